@@ -1,0 +1,31 @@
+package androidx.activity;
+
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+
+import app.ui.AlertDialogs;
+import util.AppUtils;
+
+public final class a0_2 implements AlertDialogs.OkCallback {
+
+    public static void d() {
+    }
+
+    @Override public void onConfirmed() {
+        // Only reads the pending notes; the value is not used.
+        ArrayList<String> pendingNotes = AppUtils.pendingNotes;
+    }
+
+    public static java.lang.StringBuilder c(String prefix, int id, String suffix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(id);
+        sb.append(suffix);
+        return sb;
+    }
+
+    public static androidx.fragment.app.a_2 b(FragmentManager manager, FragmentManager targetManager) {
+        manager.getClass();
+        return new androidx.fragment.app.a_2(targetManager);
+    }
+}

@@ -1,0 +1,270 @@
+package androidx.activity;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.k1_2;
+import androidx.emoji2.text.g_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.lannotor.zaldeza.android.AutoSignInSplashActivity;
+import com.lannotor.zaldeza.android.HomeContainerActivity;
+import com.lannotor.zaldeza.android.Splash;
+import com.lannotor.zaldeza.kotlin.lateremider.LateReminderDetail;
+import com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity;
+import com.lannotor.zaldeza.kotlin.quickview.ReminderAlertActivity;
+import com.lannotor.zaldeza.model.Drug;
+import com.lannotor.zaldeza.model.ZaldezaTime;
+import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService;
+
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.config.BaseActivity;
+import app.listeners.TaskCallback;
+import app.config.AppConfig;
+import app.dao.PillDataAccess;
+import app.databinding.LateReminderDetailBinding;
+import app.databinding.LateRemindersBinding;
+import app.databinding.ReminderAlertBinding;
+import app.history2.HistoryCalendarFragment;
+import kotlin.jvm.internal.Intrinsics;
+import util.AppUtils;
+import reminder.ui.LateReminderViewModel;
+
+/** Runs one of several deferred actions on the target object, selected by the action code. */
+public final class d_2 implements java.lang.Runnable {
+    public final int c;
+    public final java.lang.Object s;
+
+    public d_2(java.lang.Object target, int action) {
+        this.c = action;
+        this.s = target;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.c;
+        java.lang.Object target = this.s;
+        switch (action) {
+            case 0: {
+                ((j_2) target).invalidateMenu();
+                return;
+            }
+            case 1: {
+                ((Toolbar) target).l();
+                return;
+            }
+            case 3: {
+                ((g_2.b_2) target).c();
+                return;
+            }
+            case 4: {
+                Intrinsics.checkNotNullParameter((h1.s_2) target, "this$0");
+                throw null;
+            }
+            case 5: {
+                androidx.work.impl.background.systemalarm.c_2.d((androidx.work.impl.background.systemalarm.c_2) target);
+                return;
+            }
+            case 7: {
+                SideSheetBehavior.c_2 tracker = (SideSheetBehavior.c_2) target;
+                tracker.b = false;
+                SideSheetBehavior behavior = tracker.this$0;
+                s0.c_2 dragHelper = behavior.A;
+                if(dragHelper != null && (dragHelper.g())) {
+                    tracker.a(tracker.a);
+                } else if(behavior.z == 2) {
+                    behavior.y(tracker.a);
+                }
+                return;
+            }
+            case 8: {
+                AutoSignInSplashActivity activity = (AutoSignInSplashActivity) target;
+                HashMap<String, String> paramMap = AutoSignInSplashActivity.paramMap;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.proceed();
+                return;
+            }
+            case 9: {
+                HomeContainerActivity activity = (HomeContainerActivity) target;
+                int defaultInt = HomeContainerActivity.DEFAULT_INT;
+                activity.finishActivity(0);
+                AppUtils.instance.getClass();
+                AppUtils.initConfig(activity);
+                if(activity.isFinishing()) {
+                    return;
+                }
+                if(activity.isDestroyed()) {
+                    return;
+                }
+                activity.refreshHome();
+                return;
+            }
+            case 10: {
+                com.lannotor.zaldeza.android.ZaldezaScheduleFragment fragment = (com.lannotor.zaldeza.android.ZaldezaScheduleFragment) target;
+                int defaultInt = com.lannotor.zaldeza.android.ZaldezaScheduleFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                TaskCallback listener = fragment.reminderListener;
+                if(listener == null) {
+                    return;
+                }
+                listener.onComplete();
+                return;
+            }
+            case 11: {
+                Splash splash = (Splash) target;
+                int defaultInt = Splash.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(splash, "this$0");
+                splash.startNextScreen();
+                return;
+            }
+            case 12: {
+                HistoryCalendarFragment fragment = (HistoryCalendarFragment) target;
+                int defaultInt = HistoryCalendarFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ViewPager viewPager = fragment.mHistoryCalendarViewPager;
+                if(viewPager == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mHistoryCalendarViewPager");
+                    return;
+                }
+                viewPager.setCurrentItem(RunTimeData.getInstance().getWeekSelectedPosition());
+                ViewPager.h_2 pageChangeListener = fragment.mOnPageChangeListener;
+                if(pageChangeListener == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mOnPageChangeListener");
+                    return;
+                }
+                pageChangeListener.c(RunTimeData.getInstance().getWeekSelectedPosition());
+                return;
+            }
+            case 13: {
+                LateReminderDetail detail = (LateReminderDetail) target;
+                int defaultInt = LateReminderDetail.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(detail, "this$0");
+                Handler handler = new Handler(Looper.getMainLooper());
+                ArrayList<Drug> selectedDrugs = new ArrayList<>();
+                for (Drug drug : detail.drugs) {
+                    if(drug.getmAction() != 0) {
+                        continue;
+                    }
+                    drug.setmAction(2);
+                    selectedDrugs.add(drug);
+                }
+                AppConfig.isTestMode = true;
+                if(!(selectedDrugs.isEmpty())) {
+                    detail.processDrugs(selectedDrugs);
+                    if(!AppConfig.isTimerDisabled) {
+                        PillDataAccess.initialize(detail.hostActivity);
+                        ZaldezaTime time = ZaldezaTime.now();
+                        BaseActivity host = detail.hostActivity;
+                        LateReminderDetailBinding binding = detail.binding;
+                        if(binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            return;
+                        }
+                        PillDataAccess.skipPillsInSession(selectedDrugs, time, host, binding.actionButton.getText().toString());
+                    }
+                    if(AppConfig.isTimerDisabled) {
+                        PillDataAccess.initialize(detail.hostActivity);
+                        ZaldezaTime time = ZaldezaTime.now();
+                        BaseActivity host = detail.hostActivity;
+                        LateReminderDetailBinding binding = detail.binding;
+                        if(binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            return;
+                        }
+                        PillDataAccess.skipPillsInSession(selectedDrugs, time, host, binding.actionButton.getText().toString());
+                        StateDownloadIntentService.startDownload(detail.hostActivity);
+                    }
+                }
+                handler.post(new h1.a_2(detail, 11));
+                return;
+            }
+            case 14: {
+                LateRemindersActivity activity = (LateRemindersActivity) target;
+                int defaultInt = LateRemindersActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Handler handler = new Handler(Looper.getMainLooper());
+                LateReminderViewModel viewModel = activity.lateReminderViewModel;
+                if(viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("lateReminderViewModel");
+                    return;
+                }
+                if(!viewModel.lateReminders.isEmpty()) {
+                    LateReminderViewModel currentViewModel = activity.lateReminderViewModel;
+                    if(currentViewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("lateReminderViewModel");
+                        return;
+                    }
+                    activity.processDrugs(currentViewModel.lateReminders);
+                    if(AppConfig.isTimerDisabled) {
+                        PillDataAccess.initialize(activity.hostActivity);
+                        currentViewModel = activity.lateReminderViewModel;
+                        if(currentViewModel == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("lateReminderViewModel");
+                            return;
+                        }
+                        ArrayList<Drug> lateReminders = currentViewModel.lateReminders;
+                        ZaldezaTime time = ZaldezaTime.now();
+                        BaseActivity host = activity.hostActivity;
+                        LateRemindersBinding binding = activity.binding;
+                        if(binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            return;
+                        }
+                        PillDataAccess.recordTakenPill(lateReminders, time, host, binding.confirmButton.getText().toString());
+                        StateDownloadIntentService.startDownload(activity.hostActivity);
+                    }
+                    else {
+                        PillDataAccess.initialize(activity.hostActivity);
+                        currentViewModel = activity.lateReminderViewModel;
+                        if(currentViewModel == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("lateReminderViewModel");
+                            return;
+                        }
+                        ArrayList<Drug> lateReminders = currentViewModel.lateReminders;
+                        ZaldezaTime time = ZaldezaTime.now();
+                        BaseActivity host = activity.hostActivity;
+                        LateRemindersBinding binding = activity.binding;
+                        if(binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            return;
+                        }
+                        PillDataAccess.recordTakenPill(lateReminders, time, host, binding.confirmButton.getText().toString());
+                    }
+                }
+                handler.post(new k1_2(activity, 11));
+                return;
+            }
+            case 15: {
+                com.lannotor.zaldeza.kotlin.quickview.QuickViewFragment fragment = (com.lannotor.zaldeza.kotlin.quickview.QuickViewFragment) target;
+                int defaultInt = com.lannotor.zaldeza.kotlin.quickview.QuickViewFragment.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.dismiss();
+                return;
+            }
+            default: {
+                ReminderAlertActivity activity = (ReminderAlertActivity) target;
+                int defaultInt = ReminderAlertActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                View animatedLayout = null;
+                View buttonsLayout = activity.binding == null ? null : activity.binding.buttonsLayout;
+                if(buttonsLayout != null) {
+                    buttonsLayout.setVisibility(0);
+                }
+                ReminderAlertBinding binding = activity.binding;
+                if(binding != null) {
+                    animatedLayout = binding.buttonsLayout;
+                }
+                if(animatedLayout != null) {
+                    animatedLayout.startAnimation(activity.buttonsAnimation);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package androidx.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import com.lannotor.mymeds.R$layout;
+import com.lannotor.mymeds.R$string;
+import com.lannotor.zaldeza.android.AddMedicationsForScheduleActivity;
+import com.lannotor.zaldeza.android.CardState;
+import com.lannotor.zaldeza.android.HomeContainerActivity;
+import com.lannotor.zaldeza.android.home.GenericHomeCard;
+import com.lannotor.zaldeza.android.home.HomeCardLayout;
+import com.lannotor.zaldeza.android.home.ManageMemberCard;
+import com.lannotor.zaldeza.android.refillreminder.views.RefillRemindersHomeContainerActivity;
+import com.lannotor.zaldeza.kotlin.quickview.CurrentReminderActivityNew;
+import com.lannotor.zaldeza.kotlin.quickview.ReminderAlertActivity;
+import com.lannotor.zaldeza.kotlin.solicitappreview.util.InAppRatingUtils;
+import com.lannotor.zaldeza.model.Drug;
+import com.lannotor.zaldeza.model.ZaldezaRunTime;
+
+import actions.DelayedAction;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.kp.mdk.kpconsumerauth.ui.DeactivateAccountConfirmationFragment;
+import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+
+import app.listeners.BackPressCallback;
+import app.config.BaseActivity;
+import app.listeners.DispatchClickListener;
+import app.config.AppConfig;
+import app.dao.PillDataAccess;
+import app.ui.AlertDialogs;
+import focus.ViewFocusTask;
+import kotlin.jvm.internal.Intrinsics;
+import app.dialogs.PrefsHelper;
+import app.tasks3.DeferredTask;
+import util.AppUtils;
+import app.util3.NotificationUtil;
+import views.ViewUtils;
+
+/** Runs one of several deferred actions on the target object, selected by the action code. */
+public final class o_2 implements java.lang.Runnable {
+    public final int c;
+    public final java.lang.Object s;
+
+    public o_2(java.lang.Object target, int action) {
+        this.c = action;
+        this.s = target;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.c;
+        java.lang.Object target = this.s;
+        switch (action) {
+            case 1: {
+                h1.k_2 client = (h1.k_2) target;
+                Intrinsics.checkNotNullParameter(client, "this$0");
+                try {
+                    h1.g_2 service = client.f;
+                    if(service != null) {
+                        client.d = service.g0(client.g, client.a);
+                        h1.i_2 tracker = client.b;
+                        h1.i_2.c_2 observer = client.e;
+                        if(observer == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("observer");
+                            return;
+                        }
+                        tracker.a(observer);
+                    }
+                }
+                catch(RemoteException e) {
+                    Log.w("ROOM", "Cannot register multi-instance invalidation callback", e);
+                }
+
+                return;
+            }
+            case 2: {
+                View view = (View) target;
+                view.requestFocus();
+                view.post(new ViewFocusTask(view, false, 1));
+                return;
+            }
+            case 3: {
+                AddMedicationsForScheduleActivity activity = (AddMedicationsForScheduleActivity) target;
+                int defaultInt = AddMedicationsForScheduleActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                AlertDialogs.showOkCancelDialog(activity, R$string.__blank, R$string.alert_message_for_reschedule, new BackPressCallback(activity));
+                return;
+            }
+            case 4: {
+                HomeContainerActivity activity = (HomeContainerActivity) target;
+                int defaultInt = HomeContainerActivity.DEFAULT_INT;
+                PillDataAccess.initialize(activity.hostActivity);
+                ArrayList intervalDrugs = PillDataAccess.getIntervalDrugs();
+                if(!(intervalDrugs.isEmpty())) {
+                    activity.prefsHelper = PrefsHelper.getInstance(activity);
+                    PillDataAccess.initialize(activity.hostActivity);
+                    for (Drug drug : (ArrayList<Drug>) intervalDrugs) {
+                        PillDataAccess.resetPillInterval(drug.getGuid(), "undefined");
+                        drug.getPreferences().setPreference("scheduleChoice", "undefined");
+                        BaseActivity host = activity.hostActivity;
+                        PillDataAccess.saveLogEntry(host, AppUtils.buildLogEntry(host, drug, "EditPill"));
+                    }
+
+                    if(!activity.prefsHelper.getBoolean("discontinuedIntervalMedsAlertShown", false)) {
+                        activity.prefsHelper.putBoolean("discontinuedIntervalMedsAlertShown", Boolean.TRUE, false);
+                        activity.prefsHelper.putBoolean("updateFlag", Boolean.FALSE, false);
+                        Dialog dialog = new Dialog(activity.hostActivity);
+                        dialog.requestWindowFeature(1);
+                        dialog.setCancelable(false);
+                        dialog.setContentView(R$layout.interval_meds_discontinued_alert);
+                        ((Button) dialog.findViewById(com.lannotor.mymeds.R$id.btn_ok)).setOnClickListener(new DispatchClickListener(0, activity, dialog));
+                        dialog.show();
+                    }
+                    else if(activity.prefsHelper.getBoolean("pillNotFoundAlertShown", false)) {
+                        activity.runOnUiThread(new DeferredTask(activity, 3));
+                    }
+                }
+                else if(activity.prefsHelper.getBoolean("pillNotFoundAlertShown", false)) {
+                    activity.runOnUiThread(new DelayedAction(activity, 5));
+                }
+                return;
+            }
+            case 5: {
+                CardState cardState = (CardState) target;
+                int defaultInt = CardState.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(cardState, "this$0");
+                Dialog dialog = cardState.alertScheduleSaveDialog;
+                if(dialog != null && dialog.isShowing()) {
+                    androidx.appcompat.app.w_2 saveDialog = cardState.alertScheduleSaveDialog;
+                    if(saveDialog == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("alertScheduleSaveDialog");
+                        return;
+                    }
+                    saveDialog.dismiss();
+                }
+
+                return;
+            }
+            case 6: {
+                GenericHomeCard card = (GenericHomeCard) target;
+                Intrinsics.checkNotNullParameter(card, "this$0");
+                try {
+                    Context context = card.context;
+                    if(context == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
+                        return;
+                    }
+                    ((androidx.appcompat.app.h_2) context).setResult(-1);
+                    Context finishingContext = card.context;
+                    if(finishingContext == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
+                        return;
+                    }
+                    ((androidx.appcompat.app.h_2) finishingContext).finish();
+                }
+                catch(Exception e) {
+                    e.getMessage();
+                    return;
+                }
+
+                return;
+            }
+            case 7: {
+                HomeCardLayout.CardAction cardAction = (HomeCardLayout.CardAction) target;
+                int defaultInt = HomeCardLayout.CardAction.DEFAULT_INT;
+                cardAction.getClass();
+                try {
+                    cardAction.homeCardLayout.getActivity().finishActivity(0);
+                }
+                catch(Exception e) {
+                }
+
+                return;
+            }
+            case 8: {
+                ManageMemberCard card = (ManageMemberCard) target;
+                Intrinsics.checkNotNullParameter(card, "this$0");
+                try {
+                    Context context = card.context;
+                    if(context == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
+                        return;
+                    }
+                    ((androidx.appcompat.app.h_2) context).setResult(-1);
+                    Context finishingContext = card.context;
+                    if(finishingContext == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
+                        return;
+                    }
+                    ((androidx.appcompat.app.h_2) finishingContext).finish();
+                }
+                catch(Exception e) {
+                }
+
+                return;
+            }
+            case 9: {
+                RefillRemindersHomeContainerActivity activity = (RefillRemindersHomeContainerActivity) target;
+                int defaultInt = RefillRemindersHomeContainerActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                try {
+                    RunTimeData.getInstance().setFirstTimeLandingOnHomeScreen(true);
+                    d1.a_2.a(activity).c(new Intent("REFRESH_REFILL_REMINDERS"));
+                }
+                catch(Exception e) {
+                }
+
+                return;
+            }
+            case 10: {
+                NotificationUtil.update((Context) target);
+                return;
+            }
+            case 11: {
+                CurrentReminderActivityNew activity = (CurrentReminderActivityNew) target;
+                int defaultInt = CurrentReminderActivityNew.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.updateReminderState(false);
+                InAppRatingUtils ratingUtils = InAppRatingUtils.INSTANCE;
+                if(ratingUtils.checkEventEligibility("QuickviewAct")) {
+                    boolean secureWindow = AppConfig.secureWindow;
+                    String eventKey = AppConfig.eventKey;
+                    Intrinsics.checkNotNullExpressionValue(eventKey, "EVENT_IN_APP_RATING");
+                    ratingUtils.startInAppRatingService(activity, secureWindow, eventKey, "QuickviewAct");
+                }
+
+                if(ZaldezaRunTime.getInstance().getPassedReminderersHashMapByUserId() != null) {
+                    Map passedReminders = ZaldezaRunTime.getInstance().getPassedReminderersHashMapByUserId();
+                    Intrinsics.checkNotNullExpressionValue(passedReminders, "getInstance().passedReminderersHashMapByUserId");
+                    if(!passedReminders.isEmpty()) {
+                        activity.showPassedReminders();
+                        return;
+                    }
+                }
+
+                ViewUtils.reminderAlertLaunched = true;
+                Intent intent = new Intent(activity, ReminderAlertActivity.class);
+                if(AppConfig.isTestMode) {
+                    intent.putExtra("LaunchMode", activity.getResources().getString(R$string.save_title));
+                    intent.putExtra("actionTitle", activity.getResources().getString(R$string.save_title));
+                    intent.putExtra("actionMessage", activity.getResources().getString(R$string.save_alert_msg));
+                }
+                else {
+                    intent.putExtra("actionTitle", activity.getResources().getString(R$string.great_job_title));
+                    intent.putExtra("actionMessage", activity.getResources().getString(R$string.action_taken_msg));
+                }
+
+                activity.reminderAlertLauncher.a(intent);
+                return;
+            }
+            case 12: {
+                DeactivateAccountConfirmationFragment.focusAppbarForAccessibility((DeactivateAccountConfirmationFragment) target);
+                return;
+            }
+        }
+
+        LoginActivity activity = (LoginActivity) target;
+        int defaultInt = LoginActivity.DEFAULT_INT;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
+    }
+}

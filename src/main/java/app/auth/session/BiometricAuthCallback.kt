@@ -1,0 +1,43 @@
+package app.auth.session
+
+import app.config.AppConfig
+import app.tracking.Analytics
+import m.q_2
+
+class BiometricAuthCallback(val viewModel: LoginViewModel) : q_2.a_2() {
+    override fun onAuthenticationSucceeded(result: q_2.b_2) {
+        AppConfig.appLog("LOG_CHECK", "AuthenticationResult: onAuthenticationSucceeded")
+        super.onAuthenticationSucceeded(result)
+        // Biometrics Auth successful
+        // Example of Analytics manager tracking the opt in event
+        if (Analytics.getInstance() != null) {
+            Analytics.trackEvent(viewModel.mContext,
+                "biometrics_settings_enabled",
+                "type", "Touch ID")
+        }
+        // Posted after the tracking call, whether or not tracking ran.
+        viewModel.biometricAuthResult.j(true)
+    }
+
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+        super.onAuthenticationError(errorCode, errString)
+        // errString is both logged and posted as the user-facing message.
+        AppConfig.appLog(
+            "LOG_CHECK",
+            "AuthenticationResult: onAuthenticationError errorCode: $errorCode errString: $errString"
+        )
+        // Update message
+        viewModel.messageData.j(errString.toString())
+        // Update retry count
+        viewModel.retryCount = errorCode
+        viewModel.biometricAuthResult.j(false)
+    }
+
+    override fun onAuthenticationFailed() {
+        super.onAuthenticationFailed()
+        AppConfig.appLog("LOG_CHECK", "AuthenticationResult: onAuthenticationFailed")
+        // A rejected attempt posts false but leaves messageData and retryCount unchanged, unlike
+        // onAuthenticationError.
+        viewModel.biometricAuthResult.j(false)
+    }
+}

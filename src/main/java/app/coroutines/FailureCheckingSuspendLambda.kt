@@ -1,0 +1,14 @@
+package app.coroutines
+
+import oa.i_2
+import va.g_2
+
+internal class FailureCheckingSuspendLambda protected constructor() : g_2(null) {
+    /**
+     * Passes result to i_2.b, then returns the same value unchanged.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        i_2.b(result)
+        return result
+    }
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.lannotor.mymeds.R$id;
+
+/**
+ * This layout binds no variables: e() only clears the flags, and no view receives a value.
+ */
+public final class AlertDetailBinding extends CardBinding {
+  public static final SparseIntArray viewIdMap;
+
+  static {
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R$id.rl_alert_detail, 1);
+    viewIdMap.put(R$id.arrow_up, 2);
+    viewIdMap.put(R$id.tracks, 3);
+    viewIdMap.put(R$id.header_txt, 4);
+    viewIdMap.put(R$id.detail_txt, 5);
+  }
+
+  public long dirtyFlags = -1L;
+
+  @Override
+  public final void e() {
+    synchronized(this) {
+      this.dirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean i() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean p(int variableId, @Nullable Object variable)  {
+    // Returns true for every id and object and ignores the value, so the result never shows that
+    // nothing was bound.
+    return true;
+  }
+
+  @Override
+  public final void j() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    o();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  public AlertDetailBinding(t0.e_2 bindingComponent, View root) {
+    // Six slots: 0 is the root ScrollView, and 1–5 come from viewIdMap.
+    final Object[] bindings = t0.k_2.m(bindingComponent, root, 6, null, viewIdMap);
+    final ImageView arrowUp = (ImageView) bindings[2];
+    final TextView detailTxt = (TextView) bindings[5];
+    final TextView headerTxt = (TextView) bindings[4];
+    final RelativeLayout rlAlertDetail = (RelativeLayout) bindings[1];
+    final LinearLayout tracks = (LinearLayout) bindings[3];
+    super(bindingComponent, root);
+    ((ScrollView) bindings[0]).setTag(null);
+    root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+    j();
+  }
+
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lannotor.zaldeza.model.genericCardAndBanner.AnnouncementsItem;
+
+import t0.k_2;
+
+/**
+ * Base for an announcement item: the image, title and container views, plus the item they show.
+ */
+public abstract class AnnouncementBaseBinding extends k_2 {
+    public final ImageView mImage;
+    public final TextView mTitle;
+    public final RelativeLayout mContainer;
+    public AnnouncementsItem mAnnouncement;
+
+    public AnnouncementBaseBinding(Object component, View root,
+        ImageView image, TextView title, RelativeLayout container
+    ) {
+        super(0, root, component);
+        this.mImage = image;
+        this.mTitle = title;
+        this.mContainer = container;
+    }
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lannotor.zaldeza.android.home.GenericHomeCard;
+import com.lannotor.zaldeza.model.genericCardAndBanner.AnnouncementsItem;
+
+/**
+ * The views are final and the announcement is a plain mutable field.
+ */
+public abstract class BaseGenericCardBinding extends t0.k_2 {
+
+    // views
+    @NonNull
+    public final RelativeLayout mContainer;
+    @NonNull
+    public final TextView mMessageView;
+    @NonNull
+    public final TextView mTitleView;
+
+    // variables
+    public AnnouncementsItem mAnnouncement;
+
+    /**
+     * bindingComponent comes last here, unlike the other bases. genericCardTitle becomes
+     * mTitleView and genericCardMessage becomes mMessageView.
+     */
+    public BaseGenericCardBinding(View root, RelativeLayout container, TextView genericCardTitle,
+                                  TextView genericCardMessage, Object bindingComponent) {
+
+        super(0, root, bindingComponent);
+        this.mContainer = container;
+        this.mTitleView = genericCardTitle;
+        this.mMessageView = genericCardMessage;
+    }
+
+    public abstract void setGenericCard(@Nullable GenericHomeCard card);
+
+    public abstract void setAnnouncement(@Nullable AnnouncementsItem announcement);
+}

@@ -1,0 +1,368 @@
+package app.databinding;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.background.ViewUtils;
+import app.callback.CallbackListener;
+import app.config.AppConfig;
+import app.reminder.DrugListFragment;
+import app.ui.PostponeDialogs;
+import app.ui.SnoozeDialogFragment;
+import app.ui.callback.CallbackDispatcher;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.kotlin.quickview.ReminderAlertActivity;
+import com.lannotor.zaldeza.kotlin.quickview.SingleCurrentReminder;
+import com.lannotor.zaldeza.model.Drug;
+import com.lannotor.zaldeza.model.ZaldezaTime;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Binds the current-reminder screen: four typefaces/adapters applied on dirty bits and five click
+ * listeners routed to handleClick by id.
+ */
+public final class CurrentReminderBindingImpl extends SingleReminderBindingBase implements CallbackListener.Callback {
+
+    public static final t0.k_2.d_2 includedLayouts;
+    public static final SparseIntArray viewIdIndex;
+
+    public long dirtyFlags = -1L;
+
+    public final CallbackListener callback1;
+
+    public final CallbackListener callback2;
+
+    public final CallbackListener callback3;
+
+    public final CallbackListener callback4;
+
+    public final CallbackListener callback5;
+
+    static {
+        // Sized for 16 view slots (0–15), the same count passed to t0.k_2.m in the public
+        // constructor.
+        t0.k_2.d_2 includes = new t0.k_2.d_2(16);
+        includedLayouts = includes;
+        int[] stoIncludes = {13};
+
+        // The toolbar layout is included from the root (slot 0) and its binding lands in slot 13,
+        // which the constructor casts to ReminderAdapter.
+        includedLayouts.a(0, new String[] {"reminder_screen_toolbar_redesign"}, stoIncludes, new int[] {R.layout.reminder_screen_toolbar_redesign});
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(R.id.circular_progress_bar, 12);
+        viewIdIndex.put(R.id.proxy_name_layout, 14);
+        viewIdIndex.put(R.id.recycler_current_reminder_detail_list, 15);
+    }
+
+    public CurrentReminderBindingImpl(t0.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 16, includedLayouts, viewIdIndex));
+    }
+
+    private CurrentReminderBindingImpl(t0.e_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 12 is the progress bar from viewIdIndex; slots 14 and 15 are mapped there but not
+        // handed to the base constructor.
+        super(bindingComponent, root, ((LinearLayout) bindings[3]), (View) bindings[12], ((RelativeLayout) bindings[0]), ((TextView) bindings[1]), ((RecyclerView) bindings[2]), (ReminderAdapter) bindings[13], (LinearLayout) bindings[4], (Button) bindings[5], ((RelativeLayout) bindings[10]), ((TextView) bindings[11]), (LinearLayout) bindings[6], (Button) bindings[7], ((RelativeLayout) bindings[8]), (TextView) bindings[9]);
+        this.headerLayout.setTag((Object)null);
+        this.rootLayout.setTag((Object)null);
+        this.titleText.setTag((Object)null);
+        this.reminderList.setTag((Object)null);
+        // link the included toolbar binding to this one
+        if (this.itemAdapter != null) {
+            this.itemAdapter.C = this;
+        }
+        this.skipAll.setTag((Object)null);
+        this.skipAllButton.setTag((Object)null);
+        this.snoozeLayout.setTag((Object)null);
+        this.snoozeText.setTag((Object)null);
+        this.takenAll.setTag((Object)null);
+        this.takenAllButton.setTag((Object)null);
+        this.takenAtLayout.setTag((Object)null);
+        this.takenAtText.setTag((Object)null);
+        // Storing this binding on the root view under the data binding tag is what
+        // DataBindingUtil.getBinding reads back for that view.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Each id given here is a case label in handleClick; changing one without the other sends
+        // the click to a different action.
+        this.callback4 = new CallbackListener(this, 4);
+        this.callback2 = new CallbackListener(this, 2);
+        this.callback5 = new CallbackListener(this, 5);
+        this.callback3 = new CallbackListener(this, 3);
+        this.callback1 = new CallbackListener(this, 1);
+        // Starts with all bits dirty so the first e() sets every listener, typeface and adapter.
+        j();
+    }
+
+    @Override
+    public final void e() {
+        // Dirty bits: 1 included toolbar, 2 regular typeface, 4 reminder, 8 view model, 16 bold
+        // typeface, 32 full rebind. Flags are copied and cleared under the lock so a setter
+        // running meanwhile marks a fresh bit for the next pass.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Typeface regularTypeface = this.regularTypeface;
+        DrugListFragment viewModel = this.viewModel;
+        Typeface boldTypeface = this.boldTypeface;
+        // Each mask adds bit 32 to one variable's bit: 34 = 32|2 regular, 40 = 32|8 view model, 48
+        // = 32|16 bold. A full rebind thus reapplies everything.
+        long dirtyFlagsfor34 = dirtyFlags & 34;
+        long dirtyFlagsfor40 = dirtyFlags & 40;
+        long dirtyFlagsfor48 = dirtyFlags & 48;
+        // Listeners are set only on a full rebind; they read this.reminder at click time, so bit 4
+        // never needs a pass of its own.
+        if ((dirtyFlags & 32) != 0) {
+            this.headerLayout.setOnClickListener(this.callback1);
+            this.skipAll.setOnClickListener(this.callback2);
+            this.snoozeLayout.setOnClickListener(this.callback5);
+            this.takenAll.setOnClickListener(this.callback3);
+            this.takenAtLayout.setOnClickListener(this.callback4);
+        }
+        if (dirtyFlagsfor48 != 0) {
+            this.titleText.setTypeface(boldTypeface);
+        }
+        if (dirtyFlagsfor40 != 0) {
+            this.reminderList.setAdapter(viewModel);
+        }
+        if (dirtyFlagsfor34 != 0) {
+            this.skipAllButton.setTypeface(regularTypeface);
+            this.snoozeText.setTypeface(regularTypeface);
+            this.takenAllButton.setTypeface(regularTypeface);
+            this.takenAtText.setTypeface(regularTypeface);
+        }
+        // The included toolbar binding runs its pass every time, whatever this binding's bits are.
+        itemAdapter.g();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included toolbar counts as pending here too.
+        if (itemAdapter.i()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+            // Replaces rather than ORs: bit 32 alone covers every mask in e().
+            this.dirtyFlags = 32;
+        }
+        itemAdapter.j();
+        o();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+        case 0 :
+            // Local field 0 is the included toolbar binding; any other id is ignored.
+            return onChangeItemAdapter((ReminderAdapter) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeItemAdapter(ReminderAdapter ItemAdapter, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                // Only field id 0 from the toolbar sets bit 1; other ids return false and mark
+                // nothing.
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void handleClick(int id, View view) {
+        switch (id) {
+        case 1: {
+            SingleCurrentReminder reminder = this.reminder;
+            if (reminder != null) {
+                reminder.getClass();
+            }
+            break;
+        }
+        case 2: {
+            SingleCurrentReminder reminder = this.reminder;
+            if (reminder != null) {
+                SingleReminderBindingBase item = reminder.binding;
+                if (item == null) {
+                    cb.j_2.m("binding");
+                    // throw null raises NullPointerException, so binding must be set before this
+                    // button can be used; the same holds for overDueAdapter below.
+                    throw null;
+                }
+                LinearLayout local = item.skipAll;
+                cb.j_2.f(local, "binding.skipAll");
+                ViewUtils.preventDoubleClick(local);
+                // Collects only drugs whose action is still 0; the message below is singular for
+                // exactly one such drug and plural for any other count, including zero.
+                ArrayList<Drug> list = new ArrayList<Drug>();
+                DrugListFragment item2 = reminder.overDueAdapter;
+                if (item2 == null) {
+                    cb.j_2.m("overDueAdapter");
+                    throw null;
+                }
+                Iterator<Drug> it = ((ArrayList<Drug>) item2.drugList).iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    Drug item3 = it.next();
+                    if (item3.getmAction() == 0) {
+                        list.add(item3);
+                    }
+                }
+                // setIntent replaces the activity's own intent, so the extras below are written
+                // onto a fresh intent that getIntent then returns.
+                reminder.setIntent(new Intent(reminder, ReminderAlertActivity.class));
+                reminder.getIntent().putExtra("LaunchMode", reminder.getResources().getString(R.string.skipped));
+                reminder.getIntent().putExtra("actionTitle", reminder.getResources().getString(R.string.skipped));
+                String message = list.size() == 1 ? reminder.getResources().getString(R.string.skip_alert_message) : reminder.getResources().getString(R.string.skipall_alert_message);
+                cb.j_2.f(message, "{\n            resources.\u2026_alert_message)\n        }");
+                reminder.getIntent().putExtra("actionMessage", message);
+
+                Intent intent = reminder.getIntent();
+                reminder.reminderAlertLauncher.a(intent);
+            }
+            break;
+        }
+        case 3: {
+            SingleCurrentReminder reminder = this.reminder;
+            if (reminder != null) {
+                SingleReminderBindingBase item = reminder.binding;
+                if (item == null) {
+                    cb.j_2.m("binding");
+                    throw null;
+                }
+                LinearLayout local = item.takenAll;
+                cb.j_2.f(local, "binding.takenAll");
+                ViewUtils.preventDoubleClick(local);
+                // Both flags are set before performAction(102) so they are already true when that
+                // action runs.
+                AppConfig.isSyncing = true;
+                AppConfig.isOffline = true;
+                reminder.performAction(102);
+            }
+            break;
+        }
+        case 4: {
+            FragmentActivity activity = this.reminder;
+            if (activity != null) {
+                // Offers a "Taken" time picker starting at the current time; the dialog is shown
+                // under the tag "taken_at_dialog".
+                new PostponeDialogs(activity, new CallbackDispatcher(activity, 6), ZaldezaTime.now(), "Taken").show(activity.getSupportFragmentManager(), "taken_at_dialog");
+            }
+            break;
+        }
+        case 5: {
+            SingleCurrentReminder reminder = this.reminder;
+            if (reminder != null) {
+                FragmentManager fragmentManager = reminder.getSupportFragmentManager();
+                cb.j_2.f(fragmentManager, "supportFragmentManager");
+                // A fragment already found under "fragment_edit_name" goes through its own
+                // transaction before the snooze dialog is shown under that same tag.
+                Fragment fragmentById = fragmentManager.B("fragment_edit_name");
+                if (fragmentById != null) {
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    transaction.o(fragmentById);
+                    transaction.g();
+                }
+                com.google.android.material.navigation.d_2 listener = new com.google.android.material.navigation.d_2(reminder);
+
+                // The listener is replaced on every click, so it always wraps the reminder
+                // activity of this click.
+                SnoozeDialogFragment item = reminder.snoozeDialog;
+                item.listener = listener;
+                item.show(fragmentManager, "fragment_edit_name");
+            }
+            break;
+        }
+        }
+    }
+
+    @Override
+    public final boolean p(int variableId, Object variable) {
+        // Variable ids 2, 3, 39 and 41 are the only ones accepted; others return false.
+        switch(variableId) {
+        case 2 :
+            setReminder((SingleCurrentReminder) variable);
+            return true;
+        case 3 :
+            setViewModel((DrugListFragment) variable);
+            return true;
+        case 39 :
+            setBoldTypeface((android.graphics.Typeface) variable);
+            return true;
+        case 41 :
+            setRegularTypeface((android.graphics.Typeface) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setReminder(SingleCurrentReminder reminder) {
+        this.reminder = reminder;
+        synchronized(this) {
+            // Bit 4 has no mask in e(); it only makes i() report pending work.
+            this.dirtyFlags |= 4L;
+        }
+        d(2);
+        o();
+    }
+    @Override
+    public final void setViewModel(DrugListFragment viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            // Bit 8 is read through mask 40, which resets the list adapter.
+            this.dirtyFlags |= 8L;
+        }
+        d(3);
+        o();
+    }
+    @Override
+    public final void setBoldTypeface(Typeface boldTypeface) {
+        this.boldTypeface = boldTypeface;
+        synchronized(this) {
+            // Bit 16 is read through mask 48, the title typeface.
+            this.dirtyFlags |= 16L;
+        }
+        d(39);
+        o();
+    }
+    @Override
+    public final void setRegularTypeface(Typeface regularTypeface) {
+        this.regularTypeface = regularTypeface;
+        synchronized(this) {
+            // Bit 2 is read through mask 34, the four button and label typefaces.
+            this.dirtyFlags |= 2L;
+        }
+        d(41);
+        o();
+    }
+
+}

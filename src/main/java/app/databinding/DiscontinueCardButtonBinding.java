@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.lannotor.zaldeza.android.home.KPHCDiscontinueCard;
+
+import t0.k_2;
+
+/**
+ * Base binding for a layout with one discontinue button. A subclass binds mDiscontinueCard through
+ * setDiscontinueCard.
+ */
+public abstract class DiscontinueCardButtonBinding extends k_2 {
+  public final Button discontinueButton;
+  public KPHCDiscontinueCard mDiscontinueCard;
+  public DiscontinueCardButtonBinding(Object activity, View root, Button discontinueButton1)
+  {
+    super(0, root, activity);
+    this.discontinueButton = discontinueButton1;
+  }
+
+  public abstract void setDiscontinueCard(KPHCDiscontinueCard discontinueCard);
+}

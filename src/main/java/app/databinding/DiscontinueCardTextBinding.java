@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lannotor.zaldeza.android.home.KPHCDiscontinueCard;
+
+import t0.k_2;
+
+/**
+ * Base binding for a layout with one discontinue text. A subclass binds mDiscontinueCard through
+ * setDiscontinueCard.
+ */
+public abstract class DiscontinueCardTextBinding extends k_2 {
+  public final TextView discontinueText;
+  public KPHCDiscontinueCard mDiscontinueCard;
+  public DiscontinueCardTextBinding(Object activity, View root, TextView discontinueText1)
+  {
+    super(0, root, activity);
+    this.discontinueText = discontinueText1;
+  }
+
+  public abstract void setDiscontinueCard(KPHCDiscontinueCard discontinueCard);
+}

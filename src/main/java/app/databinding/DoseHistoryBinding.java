@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.model.Drug;
+
+import app.history.ReminderViewModel;
+import t0.e_2;
+import t0.k_2;
+
+/**
+ * The view model (id 54) and the drug (id 15) are accepted but never stored, so e() has nothing to
+ * apply.
+ */
+public final class DoseHistoryBinding extends CardBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.historyDoseEventTime, 1);
+        sViewsWithIds.put(R.id.drugDetailsLayout, 2);
+        sViewsWithIds.put(R.id.drugActionImage, 3);
+    }
+
+    public DoseHistoryBinding(e_2 bindingComponent, View root) {
+        this(bindingComponent, root, k_2.m(bindingComponent, root, 4,
+                null, sViewsWithIds));
+    }
+    private DoseHistoryBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        // No views are handed to the superclass. Slots 1–3 are cast only into locals.
+        super(bindingComponent, root, 0
+        );
+
+        ImageView drugActionImage = (ImageView) bindings[3];
+        RelativeLayout drugDetailsLayout = (RelativeLayout) bindings[2];
+        TextView historyDoseEventTime = (TextView) bindings[1];
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // 0x4 is the only flag ever set, and e() just clears it.
+            mDirtyFlags = 0x4L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean n(int index, int id, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean p(int id, Object object) {
+        if (54 == id) {
+            // The value is dropped, but a wrong type still throws ClassCastException on the cast.
+            ReminderViewModel reminderViewModel = (ReminderViewModel) object;
+        } else if (15 == id) {
+            Drug drug = (Drug) object;
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package app.databinding;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.kotlin.telrolin.view.DoseRecordedActivity;
+
+import w7.ClickListener;
+import w7.ClickListener.ClickHandler;
+
+/**
+ * Binding for the dose-recorded screen. It has three typeface variables and the activity. Both
+ * click targets finish the activity with a result.
+ */
+public final class DoseRecordedBinding2 extends DoseRecordedBinding implements ClickHandler {
+
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    /**
+     * Dirty bits: 1 is titleTypeface, 2 is boldTypeface, 4 is bodyTypeface, 8 is activity and 16
+     * is the initial bind. The value starts as -1 (all bits set).
+     */
+    public long dirtyFlags = -1L;
+    public final ClickListener mCallback54;
+    public final ClickListener mCallback55;
+
+    static {
+        VIEW_IDS.put(R.id.actionImage, 8);
+        VIEW_IDS.put(R.id.next_alert_confirmation, 9);
+    }
+
+    public DoseRecordedBinding2(t0.e_2 dataBindingComponent, View view) {
+        // 10 slots: the root layout at 0, views 1 to 7 from the layout, and the two mapped ids at
+        // 8 and 9.
+        Object[] objMapBindings = t0.k_2.m(dataBindingComponent, view, 10, null, VIEW_IDS);
+        ImageView imageView = (ImageView) objMapBindings[8];
+        TextView textView = (TextView) objMapBindings[2];
+        TextView textView2 = (TextView) objMapBindings[1];
+        Button button = (Button) objMapBindings[7];
+        LinearLayout linearLayout = (LinearLayout) objMapBindings[9];
+        TextView textView3 = (TextView) objMapBindings[4];
+        TextView textView4 = (TextView) objMapBindings[3];
+        TextView textView5 = (TextView) objMapBindings[5];
+        Button button2 = (Button) objMapBindings[6];
+        LinearLayout linearLayout2 = (LinearLayout) objMapBindings[0];
+        // Arguments map to superclass fields by position. Swapping two of the same type compiles
+        // but attaches listeners and typefaces to the wrong view.
+        super(dataBindingComponent, view, imageView, textView, textView2, button, linearLayout, textView3, textView4, textView5, button2, linearLayout2);
+        this.doseRecordedSubTitle.setTag(null);
+        this.doseRecordedTitle.setTag(null);
+        this.firstTime.setTag(null);
+        this.firstTimeTitle.setTag(null);
+        this.secondTimeTitle.setTag(null);
+        this.thirdTimeTitle.setTag(null);
+        this.userImage.setTag(null);
+        this.viewFooterLayout.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.mCallback55 = new ClickListener(this, 2);
+        this.mCallback54 = new ClickListener(this, 1);
+        j();
+    }
+
+    @Override
+    public void handleClick(int sourceId, View view) {
+        // Id 1 finishes with RESULT_OK (-1) and id 2 with RESULT_CANCELED (0). Both return the
+        // launching intent as the result data. Nothing happens while activity is null.
+        int i = 0;
+        if (sourceId != 1) {
+            if (sourceId == 2) {
+                Activity activity = this.activity;
+                if (activity != null) {
+                    i = 1;
+                }
+                if (i != 0) {
+                    activity.setResult(0, activity.getIntent());
+                    activity.finish();
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        Activity activity2 = this.activity;
+        if (activity2 != null) {
+            i = 1;
+        }
+        if (i != 0) {
+            activity2.setResult(-1, activity2.getIntent());
+            activity2.finish();
+        }
+    }
+
+    @Override
+    public void e() {
+        long j;
+        Typeface typeface;
+        Typeface typeface2;
+        Typeface typeface3;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Typeface typeface4 = this.boldTypeface;
+        Typeface typeface5 = this.titleTypeface;
+        Typeface typeface6 = this.bodyTypeface;
+        // Each mask is one typeface bit plus the initial-bind bit 16: 18 = 2|16, 20 = 4|16 and 17
+        // = 1|16. The first bind applies all three typefaces, even null ones. A later change
+        // touches only the views using that typeface. Bit 8 (activity) updates no view.
+        long j2 = j & 18;
+        long j3 = j & 20;
+        long j4 = j & 17;
+        if (j4 != 0) {
+            typeface = typeface5;
+        } else {
+            typeface = null;
+        }
+        if (j3 != 0) {
+            typeface2 = typeface6;
+        } else {
+            typeface2 = null;
+        }
+        if (j2 != 0) {
+            typeface3 = typeface4;
+        } else {
+            typeface3 = null;
+        }
+        if (j4 != 0) {
+            this.doseRecordedSubTitle.setTypeface(typeface);
+            this.firstTimeTitle.setTypeface(typeface);
+            this.secondTimeTitle.setTypeface(typeface);
+        }
+        if (j3 != 0) {
+            this.doseRecordedTitle.setTypeface(typeface2);
+            this.thirdTimeTitle.setTypeface(typeface2);
+        }
+        if ((j & 16) != 0) {
+            // Set only on the initial bind. firstTime gets id 2 (cancel) and userImage gets id 1
+            // (OK).
+            this.firstTime.setOnClickListener(this.mCallback55);
+            this.userImage.setOnClickListener(this.mCallback54);
+        }
+        if (j2 != 0) {
+            this.firstTime.setTypeface(typeface3);
+            this.userImage.setTypeface(typeface3);
+        }
+    }
+
+    @Override
+    public boolean i() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            // Only the initial-bind bit is set. Typefaces still null are applied as null on that
+            // first pass.
+            this.dirtyFlags = 16L;
+        }
+        o();
+    }
+
+    @Override
+    public boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean p(int variableId, Object value) {
+        // Variable ids are 42 title, 41 bold, 39 body and 11 activity. The title typeface is
+        // assigned inline but follows the same steps as the setters: field, then dirty bit, then
+        // notify.
+        if (42 == variableId) {
+            this.titleTypeface = (Typeface) value;
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+            }
+            d(42);
+            o();
+            return true;
+        } else if (41 == variableId) {
+            setBoldTypeface((Typeface) value);
+            return true;
+        } else if (39 == variableId) {
+            setBodyTypeface((Typeface) value);
+            return true;
+        } else if (11 != variableId) {
+            return false;
+        } else {
+            setActivity((DoseRecordedActivity) value);
+            return true;
+        }
+    }
+
+    @Override
+    public void setActivity(DoseRecordedActivity activity) {
+        this.activity = activity;
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        d(11);
+        o();
+    }
+
+    @Override
+    public void setBodyTypeface(Typeface typeface) {
+        this.bodyTypeface = typeface;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        d(39);
+        o();
+    }
+
+    @Override
+    public void setBoldTypeface(Typeface typeface) {
+        this.boldTypeface = typeface;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        d(41);
+        o();
+    }
+}

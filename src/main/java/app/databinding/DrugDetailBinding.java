@@ -1,0 +1,216 @@
+package app.databinding;
+
+import android.graphics.Typeface;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.databinding.generated.callback.ClickListener;
+import app.reminder.CurrentReminderViewModel;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
+import com.lannotor.zaldeza.model.Drug;
+
+/**
+ * Binding for a drug row. Clicking either of its two images publishes the row's drug to the view
+ * model.
+ */
+public final class DrugDetailBinding extends DrugDetailBinding9 implements ClickListener.ClickHandler {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // These ids take slots 6 to 11. They carry no binding tag and are found through this
+        // table.
+        sViewsWithIds.put(R.id.drugDetailsLayout, 6);
+        sViewsWithIds.put(R.id.action_buttons_layout, 7);
+        sViewsWithIds.put(R.id.to_be_taken_checkmark, 8);
+        sViewsWithIds.put(R.id.to_be_taken_checkmark_image, 9);
+        sViewsWithIds.put(R.id.action_image, 10);
+        sViewsWithIds.put(R.id.action_dots, 11);
+    }
+    // views
+    @Nullable
+    public final ClickListener mCallback2;
+    @Nullable
+    public final ClickListener mCallback1;
+
+    public long mDirtyFlags = -1L;
+
+    public DrugDetailBinding(@Nullable t0.e_2 bindingComponent, @NonNull View root) {
+        // Twelve slots: 0 to 5 for tagged views and 6 to 11 for the ids above.
+        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+    private DrugDetailBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (RelativeLayout) bindings[10], (DrugDetailRoundedImageView) bindings[2]
+            , (TextView) bindings[4], (RelativeLayout) bindings[6]
+            , (TextView) bindings[3], (DrugDetailRoundedImageView) bindings[1]
+            , (TextView) bindings[5], (RelativeLayout) bindings[8]
+            );
+        this.mDrugImage.setTag(null);
+        this.mNameView.setTag(null);
+        this.mInfoView.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.mSecondaryImage.setTag(null);
+        this.mSecondaryView.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // listeners
+        mCallback2 = new ClickListener(this, 2);
+        mCallback1 = new ClickListener(this, 1);
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+                // 0x10 marks a full rebind. Bits 0x1 to 0x8 follow the setters: regular typeface,
+                // bold typeface, drug, view model.
+                mDirtyFlags = 0x10L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean p(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            if (42 == variableId) {
+                setRegularTypeface((Typeface) variable);
+            }
+            else if (41 == variableId) {
+                setBoldTypeface((Typeface) variable);
+            }
+            else if (8 == variableId) {
+                setDrug((Drug) variable);
+            }
+            else if (12 == variableId) {
+                setDrugViewModel((CurrentReminderViewModel) variable);
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+
+    @Override
+    public final void setRegularTypeface(@Nullable Typeface RegularTypeface) {
+        this.mRegularTypeface = RegularTypeface;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        d(42);
+        super.o();
+    }
+    @Override
+    public final void setBoldTypeface(@Nullable Typeface BoldTypeface) {
+        this.mBoldTypeface = BoldTypeface;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        d(41);
+        super.o();
+    }
+    @Override
+    public final void setDrug(@Nullable Drug Drug) {
+        // Nothing in e() tests 0x4 or 0x8. The drug and view model are read only when a click
+        // arrives.
+        this.mDrug = Drug;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        d(8);
+        super.o();
+    }
+    @Override
+    public final void setDrugViewModel(@Nullable CurrentReminderViewModel DrugViewModel) {
+        this.mDrugViewModel = DrugViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        d(12);
+        super.o();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags = 0;
+        Typeface regularTypeface = null;
+        Typeface boldTypeface = null;
+
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // regularTypeface
+        regularTypeface = mRegularTypeface;
+        // boldTypeface
+        boldTypeface = mBoldTypeface;
+
+
+        // The regular typeface is rewritten on its own change (0x1) or on a full rebind (0x10).
+        // 0x12 does the same for bold.
+        if ((dirtyFlags & 0x11L) != 0) {
+
+                this.mNameView.setTypeface(regularTypeface);
+                this.mSecondaryView.setTypeface(regularTypeface);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+
+                this.mInfoView.setTypeface(boldTypeface);
+        }
+        // Listeners are attached only on a full rebind, because the callback objects never change.
+        if ((dirtyFlags & 0x10L) != 0) {
+
+                this.mDrugImage.setOnClickListener(mCallback2);
+                this.mSecondaryImage.setOnClickListener(mCallback1);
+        }
+    }
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        switch (sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                Drug drug = mDrug;
+                CurrentReminderViewModel drugViewModel = mDrugViewModel;
+                // Without a view model the click does nothing. A null drug is still passed on.
+                if (drugViewModel != null) {
+                    drugViewModel.selectedDrug.j(drug);
+                }
+                break;
+            }
+            // Both image ids behave the same way.
+            case 2: {
+                // localize variables for thread safety
+                Drug drug = mDrug;
+                CurrentReminderViewModel drugViewModel = mDrugViewModel;
+                if (drugViewModel != null) {
+                    drugViewModel.selectedDrug.j(drug);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.databinding;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.library.R;
+
+import app.reminder.CurrentReminderViewModel;
+import app.ui.listener.ClickListener;
+import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
+import com.lannotor.zaldeza.model.Drug;
+
+/**
+ * Two tappable images, and both report the bound drug to the dose schedule model.
+ */
+public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements ClickListener.ClickHandler {
+    /**
+     * Bits: 1 = setRegularTypeface, 2 = setBoldTypeface, 4 = drug, 8 = dose schedule, 16 = full
+     * refresh.
+     */
+    public long mDirtyFlags = -1L;
+    public final ClickListener mCallback17;
+    public final ClickListener mCallback18;
+
+    public DrugDetailBinding4(t0.e_2 component, View rootView) {
+        // There is no VIEW_IDS map, so all six slots are the root and bound views.
+        Object[] bindings = t0.k_2.m(component, rootView, 6, null, null);
+        super(component, rootView, (DrugDetailRoundedImageView) bindings[2], (DrugDetailRoundedImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        rootView.setTag(R.id.dataBinding, this);
+        this.mCallback17 = new ClickListener(this, 1);
+        this.mCallback18 = new ClickListener(this, 2);
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 16 re-attaches the image listeners and, through masks 17 and 18, reapplies both
+            // typefaces.
+            this.mDirtyFlags = 16L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean p(int variableId, Object variable) {
+        // Accepts ids 42, 41, 8 and 12; any other returns false. e() never reads the drug and
+        // schedule bits, because clicks read those fields at tap time.
+        if (42 == variableId) {
+            setRegularTypeface((Typeface) variable);
+        } else if (41 == variableId) {
+            setBoldTypeface((Typeface) variable);
+        } else if (8 == variableId) {
+            setDrug((Drug) variable);
+        } else if (12 != variableId) {
+            return false;
+        } else {
+            setDoseSchedule((CurrentReminderViewModel) variable);
+        }
+        return true;
+    }
+
+    @Override
+    public final void setDrug(Drug drug) {
+        this.drug = drug;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        d(8);
+        o();
+    }
+
+    @Override
+    public final void setDoseSchedule(CurrentReminderViewModel doseSchedule) {
+        this.doseSchedule = doseSchedule;
+        synchronized (this) {
+            this.mDirtyFlags |= 8L;
+        }
+        d(12);
+        o();
+    }
+
+    @Override
+    public final void setBoldTypeface(Typeface boldTypeface) {
+        this.regularTypeface = boldTypeface;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        d(41);
+        o();
+    }
+
+    @Override
+    public final void setRegularTypeface(Typeface regularTypeface) {
+        this.boldTypeface = regularTypeface;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        d(42);
+        o();
+    }
+
+    @Override // app.ui.listener.ClickListener.ClickHandler
+    public final void handleClick(int sourceId, View view) {
+        Drug drug;
+        CurrentReminderViewModel model;
+        switch (sourceId) {
+            // Both source ids act the same way, and nothing happens while doseSchedule is null.
+            // The drug goes to cb.j_2.g with the label "drug" before being set on selectedDrug.
+            case 1:
+                drug = this.drug;
+                model = this.doseSchedule;
+                boolean hasModel = model != null ? true : false;
+                if (hasModel) {
+                    cb.j_2.g(drug, "drug");
+                    model.selectedDrug.j(drug);
+                }
+                return;
+            case 2:
+                drug = this.drug;
+                model = this.doseSchedule;
+                boolean hasModel2 = model != null ? true : false;
+                if (hasModel2) {
+                    cb.j_2.g(drug, "drug");
+                    model.selectedDrug.j(drug);
+                }
+        }
+    }
+
+    @Override
+    public final void e() {
+
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        Typeface boldTypeface = this.boldTypeface;
+        Typeface regularTypeface = this.regularTypeface;
+        // Mask 17 is bit 1 or refresh; mask 18 is bit 2 or refresh.
+        boolean latestReminders = (dirtyFlags & 17) != 0;
+        boolean isSelectedDrug = (dirtyFlags & 18) != 0;
+        if ((dirtyFlags & 16) != 0) {
+            // firstImage gets source id 2 and secondImage id 1. Both cases run the same code, so
+            // the crossing changes nothing.
+            this.firstImage.setOnClickListener(this.mCallback18);
+            this.secondImage.setOnClickListener(this.mCallback17);
+        }
+        if (latestReminders) {
+            this.firstText.setTypeface(boldTypeface);
+            this.secondText.setTypeface(boldTypeface);
+        }
+        if (isSelectedDrug) {
+            this.thirdText.setTypeface(regularTypeface);
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package app.databinding;
+
+import android.graphics.Typeface;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import app.ui.click.CallbackListener;
+import app.util3.AppUtils;
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
+import com.lannotor.zaldeza.model.Drug;
+import reminder.ui.DrugDetailListener;
+
+/**
+ * Binds one drug row: generic name plus dose, first name, two typefaces and three click targets.
+ * Dirty bits are 0x1 bold typeface, 0x2 regular typeface, 0x4 drug, 0x8 detailListener and 0x10
+ * full rebind.
+ */
+public final class DrugDetailItemBinding extends DrugDetailBindingBase5
+    implements CallbackListener.Callback {
+
+  /**
+   * Maps layout view ids to their slot in the view array built below. These views carry no bound
+   * values.
+   */
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.action_buttons_layout, 7);
+    sViewsWithIds.put(R.id.to_be_taken_checkmark, 8);
+    sViewsWithIds.put(R.id.to_be_taken_checkmark_image, 9);
+    sViewsWithIds.put(R.id.action_image, 10);
+    sViewsWithIds.put(R.id.action_dots, 11);
+    sViewsWithIds.put(R.id.view, 12);
+  }
+
+  public final CallbackListener actionClickListener;
+  public final CallbackListener dotsClickListener;
+  public final CallbackListener rowClickListener;
+  /**
+   * Starts with every bit set; the constructor's j() call replaces it with 0x10.
+   */
+  public long dirtyFlags = -1L;
+  public final RelativeLayout rootLayout;
+
+  public DrugDetailItemBinding(final t0.e_2 bindings, final View root) {
+    // Slots 0 to 12 are read below, so the count of 13 must stay above the highest slot used.
+    this(bindings, root, t0.k_2.m(bindings, root, 13, null, sViewsWithIds));
+  }
+
+  private DrugDetailItemBinding(final t0.e_2 bindings, final View root, final Object[] bindings1) {
+    super(bindings, root, (RelativeLayout) bindings1[10], (DrugDetailRoundedImageView) bindings1[3],
+        (TextView) bindings1[5], (TextView) bindings1[4], (DrugDetailRoundedImageView) bindings1[2],
+        (TextView) bindings1[6], (RelativeLayout) bindings1[8], (View) bindings1[12]);
+    drugImage.setTag(null);
+    nameText.setTag(null);
+    descriptionText.setTag(null);
+    ((LinearLayout) bindings1[0]).setTag(null);
+    rootLayout = ((RelativeLayout) bindings1[1]);
+    rootLayout.setTag(null);
+    secondaryImage.setTag(null);
+    infoText.setTag(null);
+    // Stores this binding on the root view under the data binding tag, so it can be found from the
+    // view.
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+
+    // listeners
+    actionClickListener = new CallbackListener(this, 2);
+    // The ids 1, 2 and 3 select the branch taken in handleClick.
+    rowClickListener = new CallbackListener(this, 1);
+    dotsClickListener = new CallbackListener(this, 3);
+    j();
+  }
+
+  @Override
+  public final void handleClick(final int sourceId, final View callbackView) {
+    switch (sourceId) {
+      case 1: {
+        // detailListener
+        final reminder.ui.DrugDetailListener detailListener = this.detailListener;
+        // detailListener != null
+        final boolean detailListenerJavaLangObjectNull = detailListener != null;
+        // drug
+        final com.lannotor.zaldeza.model.Drug drug = this.drug;
+        if (detailListenerJavaLangObjectNull) {
+          detailListener.drugClicked.j(drug);
+        }
+        break;
+      }
+      case 2: {
+        // detailListener
+        final reminder.ui.DrugDetailListener detailListener = this.detailListener;
+        // detailListener != null
+        final boolean detailListenerJavaLangObjectNull = detailListener != null;
+        // drug
+        final com.lannotor.zaldeza.model.Drug drug = this.drug;
+        if (detailListenerJavaLangObjectNull) {
+          detailListener.drugActionClicked.j(drug);
+        }
+        break;
+      }
+      case 3: {
+        // detailListener
+        final reminder.ui.DrugDetailListener detailListener = this.detailListener;
+        // detailListener != null
+        final boolean detailListenerJavaLangObjectNull = detailListener != null;
+        // drug
+        final com.lannotor.zaldeza.model.Drug drug = this.drug;
+        if (detailListenerJavaLangObjectNull) {
+          detailListener.drugActionClicked.j(drug);
+        }
+        break;
+      }
+    }
+  }
+
+  @Override
+  public final void e() {
+    long dirtyFlags = 0;
+    // The snapshot and reset happen under the lock, so a setter running during binding leaves its
+    // bit for the next pass instead of losing it.
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    final android.graphics.Typeface regularTypeface = this.regularTypeface;
+    final android.graphics.Typeface boldTypeface = this.boldTypeface;
+    final com.lannotor.zaldeza.model.Drug drug = this.drug;
+    java.lang.String drugDrugNameDrugAmount = null;
+    boolean drugDrugNameDrugAmountJavaLangStringEmptyJavaLangStrin = false;
+    java.lang.String drugDrugName = null;
+    java.lang.String drugDrugNamePlus = null;
+    boolean drugDrugNameDrugAmountJavaLangStringEmpty = false;
+    java.lang.String drugDrugAmount = null;
+
+    // 0x14 means the drug changed or a full rebind is due.
+    if ((dirtyFlags & 0x14L) != 0) {
+      if (drug != null) {
+        // read drug.firstName
+        drugDrugName = drug.getFirstName();
+        // read drug.genericName
+        drugDrugNameDrugAmount = drug.getGenericName();
+        // read drug.dose
+        drugDrugAmount = drug.getDose();
+      }
+      if ((dirtyFlags & 0x14L) != 0) {
+        // read (drug.genericName) + (" ")
+        drugDrugNamePlus = drugDrugNameDrugAmount + " ";
+      }
+      // read AppUtils.isBlank(drug.dose)
+      drugDrugNameDrugAmountJavaLangStringEmpty = AppUtils.isBlank(drugDrugAmount);
+      // read ((drug.genericName) + (" ")) + (drug.dose)
+      drugDrugNameDrugAmount = drugDrugNamePlus
+          + drugDrugAmount;
+      // read !AppUtils.isBlank(drug.dose)
+      drugDrugNameDrugAmountJavaLangStringEmptyJavaLangStrin = !drugDrugNameDrugAmountJavaLangStringEmpty;
+      if ((dirtyFlags & 0x14L) != 0) {
+        if (drugDrugNameDrugAmountJavaLangStringEmptyJavaLangStrin) {
+          dirtyFlags |= 0x40L;
+        } else {
+          dirtyFlags |= 0x20L;
+        }
+      }
+    }
+
+    int drugDrugNameDrugAmountJavaLangStringEmptyJavaLangStri = 0;
+    // The name line is shown only when the dose is not blank; otherwise it is GONE and takes no
+    // space.
+    if ((dirtyFlags & 0x14L) != 0) {
+      drugDrugNameDrugAmountJavaLangStringEmptyJavaLangStri = drugDrugNameDrugAmountJavaLangStringEmptyJavaLangStrin ? View.VISIBLE : View.GONE;
+    }
+
+    // Listeners are attached only on a full rebind. A new detailListener (0x8) needs no rebind
+    // because handleClick reads it at click time.
+    if ((dirtyFlags & 0x10L) != 0) {
+      // handle listener
+      drugImage.setOnClickListener(dotsClickListener);
+      // handle listener
+      rootLayout.setOnClickListener(rowClickListener);
+      // handle listener
+      secondaryImage.setOnClickListener(actionClickListener);
+    }
+
+    if ((dirtyFlags & 0x14L) != 0) {
+      u0.a_2.a(this.nameText, drugDrugNameDrugAmount);
+      // read !AppUtils.isBlank(drug.dose) ? View.VISIBLE : View.GONE
+      this.nameText.setVisibility(drugDrugNameDrugAmountJavaLangStringEmptyJavaLangStri);
+      u0.a_2.a(this.descriptionText, drugDrugName);
+    }
+
+    // Bold goes to the name and info text, regular to the description text; each is reapplied on
+    // its own bit or on a full rebind.
+    if ((dirtyFlags & 0x11L) != 0) {
+      this.nameText.setTypeface(boldTypeface);
+      this.infoText.setTypeface(boldTypeface);
+    }
+    if ((dirtyFlags & 0x12L) != 0) {
+      this.descriptionText.setTypeface(regularTypeface);
+    }
+  }
+
+  @Override
+  public final boolean i() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Marks everything for rebinding by setting the full rebind bit.
+   */
+  @Override
+  public final void j() {
+    synchronized (this) {
+      dirtyFlags = 16;
+    }
+    o();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final boolean p(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (42 == variableId) {
+      setBoldTypeface((Typeface) variable);
+    } else if (41 == variableId) {
+      setRegularTypeface((Typeface) variable);
+    } else if (15 == variableId) {
+      this.drug = (Drug) variable;
+      synchronized (this) {
+        dirtyFlags = dirtyFlags | 4;
+      }
+      d(15);
+      o();
+    } else if (54 == variableId) {
+      this.detailListener = (DrugDetailListener) variable;
+      synchronized (this) {
+        dirtyFlags = dirtyFlags | 8;
+      }
+      d(54);
+      o();
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final void setRegularTypeface(@Nullable final android.graphics.Typeface RegularTypeface) {
+    this.regularTypeface = RegularTypeface;
+    synchronized (this) {
+      dirtyFlags = dirtyFlags | 2;
+    }
+    d(41);
+    o();
+  }
+
+  @Override
+  public final void setBoldTypeface(@Nullable final android.graphics.Typeface BoldTypeface) {
+    this.boldTypeface = BoldTypeface;
+    synchronized (this) {
+      dirtyFlags = dirtyFlags | 1;
+    }
+    d(42);
+    o();
+  }
+
+}

@@ -1,0 +1,253 @@
+package app.databinding;
+
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.util3.AppUtils;
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.MedicationDetailActivity;
+import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
+import com.lannotor.zaldeza.model.Drug;
+
+/**
+ * Fills a drug row with the names, dose and rx number. It shows directions for managed drugs and
+ * notes for all others.
+ */
+public final class DrugItemBinding2 extends DrugHeaderBindingBase {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    /**
+     * Bits: 1 regular typeface, 2 bold typeface, 4 drug, 32 full refresh. Bits 64 to 8192 are set
+     * only inside e() to record which branch was taken.
+     */
+    public long mDirtyFlags = -1L;
+    public final TextView titleView;
+
+    static {
+        VIEW_IDS.put(R.id.medication_title_layout, 10);
+        VIEW_IDS.put(R.id.medication_details_layout, 11);
+        VIEW_IDS.put(R.id.drug_contents, 12);
+        VIEW_IDS.put(R.id.image_content_layout, 13);
+        VIEW_IDS.put(R.id.drug_detail_dose_image, 14);
+        VIEW_IDS.put(R.id.drug_name_details_layout, 15);
+        VIEW_IDS.put(R.id.medication_divider, 16);
+        VIEW_IDS.put(R.id.instructions_or_notes_layout, 17);
+        VIEW_IDS.put(R.id.expand_icon, 18);
+        VIEW_IDS.put(R.id.collapse_icon, 19);
+    }
+
+    public DrugItemBinding2(t0.e_2 component, View rootView) {
+        // Twenty slots: 0-9 are bound views, 10-19 are the ids in VIEW_IDS.
+        Object[] bindings = t0.k_2.m(component, rootView, 20, null, VIEW_IDS);
+        // Views that are not handed to the base class are still type-checked.
+        RelativeLayout drugContents = (RelativeLayout) bindings[12];
+        RelativeLayout drugNameDetailsLayout = (RelativeLayout) bindings[15];
+        LinearLayout imageContentLayout = (LinearLayout) bindings[13];
+        RelativeLayout instructionsOrNotesLayout = (RelativeLayout) bindings[17];
+        RelativeLayout medicationDetailsLayout = (RelativeLayout) bindings[11];
+        View medicationDivider = (View) bindings[16];
+        RelativeLayout medicationTitleLayout = (RelativeLayout) bindings[10];
+        super(component, rootView, (TextView) bindings[5], (RelativeLayout) bindings[19], (DrugDetailRoundedImageView) bindings[14], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[2], (RelativeLayout) bindings[18], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[3]);
+        this.genericNameText.setTag(null);
+        this.doseText.setTag(null);
+        this.firstNameText.setTag(null);
+        this.doseImage.setTag(null);
+        this.instructionsText.setTag(null);
+        this.instructionsLabel.setTag(null);
+        this.notesText.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.titleView = (TextView) bindings[1];
+        this.titleView.setTag(null);
+        this.rxNumberText.setTag(null);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 32 is part of masks 36, 33 and 34, so it runs every branch in e().
+            this.mDirtyFlags = 32L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean p(int variableId, Object variable) {
+        // Ids 1 and 53 return true but store nothing, so no view changes.
+        if (42 == variableId) {
+            setRegularTypeface((Typeface) variable);
+        } else if (41 == variableId) {
+            setBoldTypeface((Typeface) variable);
+        } else if (15 == variableId) {
+            setDrug((Drug) variable);
+        } else if (1 == variableId) {
+            // Accepted, but not used by any binding expression.
+            MedicationDetailActivity activity = (MedicationDetailActivity) variable;
+        } else if (53 == variableId) {
+            AppUtils utils = (AppUtils) variable;
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void setDrug(Drug drug) {
+        this.drug = drug;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        d(15);
+        o();
+    }
+
+    @Override
+    public final void setBoldTypeface(Typeface boldTypeface) {
+        this.boldTypeface = boldTypeface;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        d(41);
+        o();
+    }
+
+    @Override
+    public final void setRegularTypeface(Typeface regularTypeface) {
+        this.regularTypeface = regularTypeface;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        d(42);
+        o();
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        Typeface regularTypeface = this.regularTypeface;
+        Typeface boldTypeface = this.boldTypeface;
+        Drug drug = this.drug;
+        int genericNameVisibility;
+        String rxNumber;
+        String message;
+        String firstName;
+        int doseVisibility;
+        String genericName;
+        String dose;
+        boolean managed;
+        // Mask 36 is the drug bit 4 or the refresh bit 32. With a null drug, every text is null
+        // and managed is false.
+        if ((dirtyFlags & 36) != 0) {
+            String prescriptionNum;
+            if (drug != null) {
+                firstName = drug.getFirstName();
+                prescriptionNum = drug.getPrescriptionNum();
+                genericName = drug.getGenericName();
+                managed = drug.isManaged();
+                dose = drug.getDose();
+            } else {
+                prescriptionNum = null;
+                firstName = null;
+                genericName = null;
+                dose = null;
+                managed = false;
+            }
+            // These branch bits decide only whether directions or notes is read further down.
+            if ((dirtyFlags & 36) != 0) {
+                long j;
+                if (managed) {
+                    dirtyFlags |= 2048;
+                    j = 8192;
+                } else {
+                    dirtyFlags |= 1024;
+                    j = 4096;
+                }
+                dirtyFlags |= j;
+            }
+            // String concatenation turns a null prescriptionNum into the text "null" after the
+            // label.
+            rxNumber = this.rxNumberText.getResources().getString(R.string.rx_number) + prescriptionNum;
+            boolean isEmptyGenericName = TextUtils.isEmpty(genericName);
+            if (managed) {
+                message = this.instructionsLabel.getResources().getString(R.string.instructions_txt);
+            } else {
+                message = this.instructionsLabel.getResources().getString(R.string.personal_notes_text);
+            }
+            boolean isEmpty = TextUtils.isEmpty(dose);
+            if ((dirtyFlags & 36) != 0) {
+                dirtyFlags |= isEmptyGenericName ? 128 : 64;
+            }
+            if ((dirtyFlags & 36) != 0) {
+                dirtyFlags |= isEmpty ? 512 : 256;
+            }
+            // 8 and 0 are View.GONE and View.VISIBLE, so a null or empty generic name or dose
+            // hides its view.
+            genericNameVisibility = isEmptyGenericName ? 8 : 0;
+            doseVisibility = isEmpty ? 8 : 0;
+        } else {
+            rxNumber = null;
+            message = null;
+            firstName = null;
+            genericName = null;
+            dose = null;
+            genericNameVisibility = 0;
+            managed = false;
+            doseVisibility = 0;
+        }
+        // Only one of the two is read: bit 2048 marks a managed drug, bit 1024 any other.
+        String directions = (dirtyFlags & 2048) != 0 && drug != null ? drug.getDirections() : null;
+        String notes = (dirtyFlags & 1024) != 0 && drug != null ? drug.getNotes() : null;
+        // instructionsText and notesText both receive this same string.
+        String instructions = (dirtyFlags & 36) != 0 ? (managed ? directions : notes) : null;
+        if ((dirtyFlags & 36) != 0) {
+            u0.a_2.a(this.genericNameText, genericName);
+            this.genericNameText.setVisibility(genericNameVisibility);
+            u0.a_2.a(this.doseText, dose);
+            this.doseText.setVisibility(doseVisibility);
+            u0.a_2.a(this.firstNameText, firstName);
+            u0.a_2.a(this.instructionsText, instructions);
+            u0.a_2.a(this.instructionsLabel, message);
+            u0.a_2.a(this.notesText, instructions);
+            u0.a_2.a(this.rxNumberText, rxNumber);
+        }
+        // Mask 33 is the regular typeface bit or refresh; mask 34 is the bold typeface bit or
+        // refresh.
+        if ((dirtyFlags & 33) != 0) {
+            this.genericNameText.setTypeface(regularTypeface);
+            this.doseText.setTypeface(regularTypeface);
+            this.instructionsText.setTypeface(regularTypeface);
+            this.instructionsLabel.setTypeface(regularTypeface);
+            this.notesText.setTypeface(regularTypeface);
+            this.rxNumberText.setTypeface(regularTypeface);
+        }
+        if ((dirtyFlags & 34) != 0) {
+            this.firstNameText.setTypeface(boldTypeface);
+            this.doseImage.setTypeface(boldTypeface);
+            this.titleView.setTypeface(boldTypeface);
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.databinding;
+
+import android.graphics.Typeface;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.EditNotesActivity;
+import com.lannotor.zaldeza.model.Drug;
+
+import app.callback.CallbackListener;
+
+/**
+ * Binds the notes EditText: its typeface, and a click listener that switches the activity into
+ * edit mode.
+ */
+public final class EditNotesBinding2 extends EditNotesBinding implements CallbackListener.Callback {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdMap.put(R.id.app_bar,2);
+        viewIdMap.put(R.id.personal_notes_layout,3);
+    }
+
+    public EditNotesBinding2(t0.e_2 component, View root) {
+        this(component, root, t0.k_2.m(component, root, 4, null, viewIdMap));
+    }
+
+    // Receives the views resolved once from the layout
+    private EditNotesBinding2(t0.e_2 component, View root, Object[] bindings) {
+        super(component, root, (View) bindings[2], (RelativeLayout) bindings[0], (EditText) bindings[1]);
+        RelativeLayout personalNotesLayout = (RelativeLayout) bindings[3];
+
+        rootLayout.setTag(null);
+        notesInput.setTag(null);
+
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // onClick ignores sourceId, so the 1 is never checked.
+        this.focusClickListener = new CallbackListener(this, 1);
+
+        // j() sets 0x10, which also matches the 0x11 mask, so the first e() attaches the listener
+        // and applies the typeface, null until one is set.
+        j();
+    }
+
+    /**
+     * Acts only on the first tap outside edit mode. The selection at the text length puts the
+     * cursor after the last character, for example index 12 for a 12-character note.
+     */
+    @Override
+    public final void onClick(int sourceId, View callbackArg) {
+        EditNotesActivity editActivity = activity;
+        if (editActivity != null && !editActivity.isEditMode) {
+            // First tap on the notes enables the cursor and moves it to the end
+            editActivity.isEditMode = true;
+            editActivity.binding.notesInput.setCursorVisible(true);
+            EditText notesText = editActivity.binding.notesInput;
+            notesText.setSelection(notesText.getText().toString().length());
+        }
+    }
+
+
+
+    public final CallbackListener focusClickListener;
+
+    @Override
+    public final void refreshText() {
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Typeface dataTypeface = this.dataTypeface;
+
+        // Only j() sets 0x10, so the listener is attached once per j().
+        if ((dirtyFlags & (0x10L)) != 0) {
+
+            this.notesInput.setOnClickListener(focusClickListener);
+        }
+        // 0x11 covers the typeface flag 0x1 and the initial flag 0x10.
+        if ((dirtyFlags & (0x11L)) != 0) {
+
+            this.notesInput.setTypeface(dataTypeface);
+        }
+    }
+
+
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 0x10L;
+        }
+        o();
+    }
+
+
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            case 0 :
+                return false;
+        }
+        return false;
+    }
+
+
+
+    @Override
+    public final boolean p(int variableId, Object variable) {
+        boolean variableSet = true;
+          // Ids 42 and 6 are stored. Ids 16 and 1 are accepted and return true, but their values
+          // are dropped.
+          if (42 == variableId) {
+            this.dataTypeface = (Typeface) variable;
+            synchronized(this) {
+                dirtyFlags |= 0x1L;
+            }
+            d(42);
+            o();
+        }
+        else if (16 == variableId) {
+            Drug drug = (Drug) variable;
+        }
+        else if (1 == variableId) {
+            EditNotesActivity noteActivity = (EditNotesActivity) variable;
+        }
+        else if (6 == variableId) {
+            setActivity((EditNotesActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+
+
+    @Override
+    public final void setActivity(EditNotesActivity Activity) {
+        // The activity is read only in onClick; e() tests no 0x8 bit, so this flag drives no view
+        // update.
+        this.activity = Activity;
+        synchronized(this) {
+            dirtyFlags |= 0x8L;
+        }
+        d(6);
+        o();
+    }
+
+}

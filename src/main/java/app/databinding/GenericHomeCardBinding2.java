@@ -1,0 +1,145 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.util3.AppUtils;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.home.GenericHomeCard;
+import com.lannotor.zaldeza.model.genericCardAndBanner.AnnouncementsItem;
+
+/**
+ * Binding for the generic home card, which shows an announcement's title and subtitle.
+ */
+public final class GenericHomeCardBinding2 extends GenericHomeCardBinding {
+
+    /**
+     * generic_home_card goes to slot 4, which the constructor reads into a local only.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.generic_home_card, 4);
+    }
+
+    public final CardView cardView;
+    public long dirtyFlags = -1;
+
+    public GenericHomeCardBinding2(t0.e_2 bindingComponent, View rootView) {
+        // 5 slots: the root frame at 0, the card at 1, the two text views at 2 and 3, and the
+        // id-only view at 4.
+        this(bindingComponent, rootView, t0.k_2.m(bindingComponent, rootView, 5, null, sViewsWithIds));
+    }
+
+    private GenericHomeCardBinding2(t0.e_2 bindingComponent, View rootView, Object[] bindings) {
+        super(bindingComponent, rootView,
+                (TextView) bindings[3],
+                (TextView) bindings[2]);
+
+        TextView genericHomeCardText = (TextView) bindings[4];
+        super.titleViewTag.setTag(null);
+        super.subtitleViewTag.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.cardView = (CardView) bindings[1];
+        this.cardView.setTag(null);
+
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
+
+        j();
+    }
+
+    @Override
+    public final boolean p(int variableId, Object variable) {
+        boolean handled = true;
+        if (1 == variableId) {
+            setHomeCard((GenericHomeCard) variable);
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        GenericHomeCard announcementsCard = this.homeCard;
+        String contentDescription = null;
+        String title = null;
+        String subtitle = null;
+
+        // Bit 0x1 is homeCard and bit 0x2 is the full refresh from j().
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // With no card, title, subtitle and content description all stay null.
+            if (announcementsCard != null) {
+                AnnouncementsItem titleAnnouncement = announcementsCard.announcement;
+                if (titleAnnouncement != null) {
+                    title = String.valueOf(titleAnnouncement.getTitle());
+                } else {
+                    title = "";
+                }
+                // subtitle is left empty when the announcement has no subtitle text
+                AnnouncementsItem subtitleAnnouncement = announcementsCard.announcement;
+                // The subtitle is "" when the announcement is missing or isEmptyString reports its
+                // subtitle as empty.
+                subtitle = subtitleAnnouncement != null && !AppUtils.isEmptyString(subtitleAnnouncement.getSubTitle()) ? String.valueOf(subtitleAnnouncement.getSubTitle()) : "";
+            }
+            // The description is the title, then ", ", then the double-tap hint. A title "Flu
+            // shots" gives "Flu shots, " followed by the hint.
+            if (title != null) {
+                contentDescription = title.concat(", " + this.cardView.getResources().getString(R.string.double_tap_to_view_card_details));
+            }
+
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            u0.a_2.a(this.titleViewTag, subtitle);
+            u0.a_2.a(this.subtitleViewTag, title);
+            if (t0.k_2.D >= 4) {
+                this.cardView.setContentDescription(contentDescription);
+            }
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setHomeCard(GenericHomeCard HomeCard) {
+        this.homeCard = HomeCard;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        d(1);
+        o();
+    }
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lannotor.zaldeza.kotlin.telrolin.model.Header;
+
+import t0.k_2;
+
+/**
+ * Abstract base for the header include. It holds the header views plus the header model and two
+ * typefaces that a subclass sets.
+ */
+public abstract class HeaderBinding extends k_2 {
+  public final Button actionButton;
+  public final ImageView arrowImage;
+  public final TextView descriptionText;
+  public final ImageView iconImage;
+  public final TextView nameText;
+  public Header mHeader;
+  public Typeface mBoldTypeface;
+  public Typeface mRegularTypeface;
+  /**
+   * Parameters are positional and differ from the field order: nameText1 comes first and
+   * actionButton1 last.
+   */
+  public HeaderBinding(Object activity, View root, TextView nameText1, TextView descriptionText1, ImageView iconImage1, ImageView arrowImage1, Button actionButton1)
+  {
+    super(0, root, activity);
+    this.actionButton = actionButton1;
+    this.arrowImage = arrowImage1;
+    this.descriptionText = descriptionText1;
+    this.iconImage = iconImage1;
+    this.nameText = nameText1;
+  }
+
+  public abstract void setHeader(Header header);
+
+  public abstract void setRegularTypeface(Typeface regularTypeface);
+
+  public abstract void setBoldTypeface(Typeface boldTypeface);
+}

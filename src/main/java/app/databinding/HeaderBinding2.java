@@ -1,0 +1,142 @@
+package app.databinding;
+
+import android.graphics.Typeface;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.kotlin.telrolin.model.Header;
+
+public final class HeaderBinding2 extends HeaderBinding {
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    /**
+     * Bits: 1 = setRegularTypeface, 2 = header, 4 = setBoldTypeface, 8 = full refresh from j().
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        VIEW_IDS.put(R.id.layout_as_needed_title, 4);
+        VIEW_IDS.put(R.id.backNavigation, 5);
+        VIEW_IDS.put(R.id.sign_in, 6);
+        VIEW_IDS.put(R.id.close, 7);
+    }
+
+    public HeaderBinding2(t0.e_2 component, View rootView) {
+        // Slots 0-3 are the root and the bound views; slots 4-7 are the ids in VIEW_IDS.
+        Object[] bindings = t0.k_2.m(component, rootView, 8, null, VIEW_IDS);
+        // Views that are not handed to the base class are still type-checked.
+        LinearLayout titleLayout = (LinearLayout) bindings[4];
+        RelativeLayout signInLayout = (RelativeLayout) bindings[6];
+        super(component, rootView, (TextView) bindings[2], (TextView) bindings[1], (ImageView) bindings[5], (ImageView) bindings[7], (Button) bindings[3]);
+        this.nameText.setTag(null);
+        this.descriptionText.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.actionButton.setTag(null);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 8 alone forces a full refresh, because every mask tested in e() includes it.
+            this.mDirtyFlags = 8L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean p(int variableId, Object variable) {
+        // Accepts ids 42, 21 and 39. Any other id returns false with no change.
+        if (42 == variableId) {
+            setRegularTypeface((Typeface) variable);
+            return true;
+        } else if (21 == variableId) {
+            setHeader((Header) variable);
+            return true;
+        } else if (39 != variableId) {
+            return false;
+        } else {
+            setBoldTypeface((Typeface) variable);
+            return true;
+        }
+    }
+
+    @Override
+    public final void setHeader(Header header) {
+        this.header = header;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        d(21);
+        o();
+    }
+
+    @Override
+    public final void setBoldTypeface(Typeface boldTypeface) {
+        this.regularTypeface = boldTypeface;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        d(39);
+        o();
+    }
+
+    @Override
+    public final void setRegularTypeface(Typeface regularTypeface) {
+        this.boldTypeface = regularTypeface;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        d(42);
+        o();
+    }
+
+    @Override
+    public final void e() {
+        long flag;
+        synchronized (this) {
+            flag = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Typeface boldTypeface = this.boldTypeface;
+        Header header = this.header;
+        Typeface regularTypeface = this.regularTypeface;
+        // Each mask pairs one setter bit with bit 8: 9 = bit 1 or refresh, 10 = bit 2 or refresh,
+        // 12 = bit 4 or refresh.
+        boolean boldTypefaceChanged = (flag & 9) != 0;
+        boolean headerChanged = (flag & 10) != 0;
+        // When the header bit is set and header is null, title is null and nameText is given null.
+        String title = headerChanged && header != null ? header.getHeader() : null;
+        if (headerChanged) {
+            u0.a_2.a(this.nameText, title);
+        }
+        if ((flag & 12) != 0) {
+            this.nameText.setTypeface(regularTypeface);
+        }
+        if (boldTypefaceChanged) {
+            this.descriptionText.setTypeface(boldTypeface);
+            this.actionButton.setTypeface(boldTypeface);
+        }
+    }
+}

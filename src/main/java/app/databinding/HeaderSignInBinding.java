@@ -1,0 +1,47 @@
+package app.databinding;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ *  Abstract binding class for the header and sign-in views
+ */
+public abstract class HeaderSignInBinding extends t0.k_2 {
+
+
+    /**
+     * Views are fixed at construction. The typeface below is a plain field that subclasses apply
+     * themselves.
+     */
+    public final ImageView backIcon;
+
+    public final TextView dateTimeText;
+
+    public final TextView signInText;
+
+    public final RelativeLayout headerLayout;
+
+    public final Button signInButton;
+
+
+    public HeaderSignInBinding(Object obj, View view, ImageView backIcon,
+                                  TextView dateTimeText, TextView signInText,
+                                  RelativeLayout headerLayout, Button signInButton) {
+        super(0, view, obj);
+        this.backIcon = backIcon;
+        this.dateTimeText = dateTimeText;
+        this.signInText = signInText;
+        this.headerLayout = headerLayout;
+        this.signInButton = signInButton;
+    }
+
+    /**
+     * Not applied here; ReminderHeaderBinding sets it on dateTimeText.
+     */
+    public Typeface typeface;
+
+}

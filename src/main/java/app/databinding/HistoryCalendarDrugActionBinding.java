@@ -1,0 +1,396 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.lannotor.mymeds.R;
+
+import callback.ClickListener;
+import history.ItemClickHandler;
+
+/**
+ * Binds a row of seven clickable day slots. Each slot reports its zero-based position, together
+ * with the current count, to the status handler.
+ */
+public final class HistoryCalendarDrugActionBinding extends MedicationActionsBinding implements ClickListener.ClickHandler {
+
+    /**
+     * Maps layout ids to array slots 9 to 16. The constructor reads those entries as views, but
+     * e() binds nothing to them.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    public final ClickListener mCallback1;
+    public final ClickListener mCallback2;
+    public final ClickListener mCallback3;
+    public final ClickListener mCallback4;
+    public final ClickListener mCallback5;
+    public final ClickListener mCallback6;
+    public final ClickListener mCallback7;
+
+    static {
+
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.history_calendar_drug_action_weeks_holder, 9);
+        sViewsWithIds.put(R.id.history_calendar_drug_action_image_sunday, 10);
+        sViewsWithIds.put(R.id.history_calendar_drug_action_image_monday, 11);
+        sViewsWithIds.put(R.id.history_calendar_drug_action_image_tuesday, 12);
+        sViewsWithIds.put(R.id.history_calendar_drug_action_image_wednesday, 13);
+        sViewsWithIds.put(R.id.history_calendar_drug_action_image_thursday, 14);
+        sViewsWithIds.put(R.id.history_calendar_drug_action_image_friday, 15);
+        sViewsWithIds.put(R.id.history_calendar_drug_action_image_saturday, 16);
+    }
+
+    public HistoryCalendarDrugActionBinding(t0.e_2 bindingComponent, View root) {
+        // The array returned here is indexed up to 16 below, so it must hold at least 17 entries.
+        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 17, null, sViewsWithIds));
+    }
+
+    private HistoryCalendarDrugActionBinding(t0.e_2 bindingComponent, View root, Object[] views) {
+        // Arguments are positional, and many neighbours share a type, so a swapped index still
+        // compiles but binds the wrong view.
+        super(bindingComponent, root
+                , (android.widget.LinearLayout) views[7]
+                , (android.widget.ImageView) views[15]
+                , (android.widget.ImageView) views[11]
+                , (android.widget.ImageView) views[16]
+                , (android.widget.ImageView) views[10]
+                , (android.widget.ImageView) views[14]
+                , (android.widget.ImageView) views[12]
+                , (android.widget.ImageView) views[13]
+                , (android.widget.LinearLayout) views[3]
+                , (android.widget.LinearLayout) views[8]
+                , (android.widget.LinearLayout) views[2]
+                , (android.widget.LinearLayout) views[6]
+                , (android.widget.LinearLayout) views[4]
+                , (android.widget.LinearLayout) views[5]
+                , (android.widget.LinearLayout) views[9]
+                , (android.widget.TextView) views[1]
+                , (android.widget.LinearLayout) views[0]
+        );
+        // Bound views lose their layout tags. Only the root keeps a tag, and that tag points at
+        // this binding.
+        this.container.setTag(null);
+        this.mboundView2.setTag(null);
+        this.mboundView3.setTag(null);
+        this.mboundView4.setTag(null);
+        this.mboundView5.setTag(null);
+        this.mboundView6.setTag(null);
+        this.mboundView7.setTag(null);
+        this.mboundView1.setTag(null);
+        this.principalLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // listeners
+        mCallback7 = new ClickListener(this, 7);
+        mCallback5 = new ClickListener(this, 5);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback6 = new ClickListener(this, 6);
+        mCallback4 = new ClickListener(this, 4);
+        mCallback2 = new ClickListener(this, 2);
+        // Replaces the all-ones initial flags with 0x10, so the first pass in e() also attaches
+        // the click listeners.
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+                // 0x10 is the initial-pass bit. Every branch in e() tests it, so setting it alone
+                // forces a full rebind.
+                mDirtyFlags = 0x10L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            // Any pending bit counts, including one set by a setter while a pass is running.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // No observable fields are bound, so a field change never marks this binding dirty.
+        return false;
+    }
+
+    @Override
+    public final boolean p(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Unknown variable ids return false, which tells the caller the variable does not belong
+        // to this layout.
+        if (42 == variableId) {
+            setTypeface((android.graphics.Typeface) variable);
+        }
+        else if (37 == variableId) {
+            setCount((java.lang.Integer) variable);
+        }
+        else if (11 == variableId) {
+            setStatus((ItemClickHandler) variable);
+        }
+        else if (22 == variableId) {
+            // The description is stored and flagged inline with bit 0x8.
+            this.mDescription = (java.lang.String) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            d(22);
+            o();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void u(@Nullable android.graphics.Typeface Typeface) {
+        mTypeface = Typeface;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        d(42);
+        o();
+    }
+
+    @Override
+    public final void t(@Nullable java.lang.Integer Count) {
+        this.mCount = Count;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        d(37);
+        o();
+    }
+
+    /**
+     * Status (0x4) and count (0x2) drive no branch in e(). Both are read fresh on each click
+     * instead.
+     */
+    @Override
+    public final void q(@Nullable ItemClickHandler Status) {
+        this.mStatus = Status;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        d(11);
+        o();
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Flags are copied and cleared under the lock. A setter that runs after this point is
+            // picked up by the next pass and is not lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.graphics.Typeface typeface = mTypeface;
+        java.lang.String description = mDescription;
+
+        // Listeners are attached only on the initial pass, which fixes the reported positions:
+        // container 5, mboundView2 1, mboundView3 6, mboundView4 0, mboundView5 4, mboundView6 2,
+        // mboundView7 3.
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.container.setOnClickListener(mCallback6);
+            this.mboundView2.setOnClickListener(mCallback2);
+            this.mboundView3.setOnClickListener(mCallback7);
+            this.mboundView4.setOnClickListener(mCallback1);
+            this.mboundView5.setOnClickListener(mCallback5);
+            this.mboundView6.setOnClickListener(mCallback3);
+            this.mboundView7.setOnClickListener(mCallback4);
+        }
+        // 0x18 means the description changed (0x8) or this is the initial pass (0x10).
+        if ((dirtyFlags & 0x18L) != 0) {
+            u0.a_2.a(this.mboundView1, description);
+        }
+        // 0x11 means the typeface changed (0x1) or this is the initial pass. A null typeface is
+        // passed on as is.
+        if ((dirtyFlags & 0x11L) != 0) {
+            this.mboundView1.setTypeface(typeface);
+        }
+    }
+    // Listener Stub Implementations
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // Each case reads mStatus and mCount at click time, so the latest values apply without a
+        // rebind. With a null status the click is ignored. A null count is passed on unchanged.
+        switch(sourceId) {
+            // Example: callback 7 sits on mboundView3 and reports position 6.
+            case 7: {
+                // localize variables for thread safety
+
+                // status
+                ItemClickHandler status = mStatus;
+                // count
+                java.lang.Integer count = mCount;
+                // status != null
+
+
+                boolean statusJavaLangObjectNull = (status) != (null);
+
+
+
+
+                if (statusJavaLangObjectNull) {
+
+
+                    status.onItemClick(6, count);
+                }
+                break;
+            }
+            case 5: {
+                // localize variables for thread safety
+
+                // status
+                ItemClickHandler status = mStatus;
+                // count
+                java.lang.Integer count = mCount;
+                // status != null
+
+
+                boolean statusJavaLangObjectNull = (status) != (null);
+
+
+
+
+                if (statusJavaLangObjectNull) {
+
+
+                    status.onItemClick(4, count);
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+
+                // status
+                ItemClickHandler status = mStatus;
+                // count
+                java.lang.Integer count = mCount;
+                // status != null
+
+
+                boolean statusJavaLangObjectNull = (status) != (null);
+
+
+
+
+                if (statusJavaLangObjectNull) {
+
+
+                    status.onItemClick(2, count);
+                }
+                break;
+            }
+            case 1: {
+                // localize variables for thread safety
+
+                // status
+                ItemClickHandler status = mStatus;
+                // count
+                java.lang.Integer count = mCount;
+                // status != null
+
+
+                boolean statusJavaLangObjectNull = (status) != (null);
+
+
+
+
+                if (statusJavaLangObjectNull) {
+
+
+                    status.onItemClick(0, count);
+                }
+                break;
+            }
+            case 6: {
+                // localize variables for thread safety
+
+                // status
+                ItemClickHandler status = mStatus;
+                // count
+                java.lang.Integer count = mCount;
+                // status != null
+
+
+                boolean statusJavaLangObjectNull = (status) != (null);
+
+
+
+
+                if (statusJavaLangObjectNull) {
+
+
+                    status.onItemClick(5, count);
+                }
+                break;
+            }
+            case 4: {
+                // localize variables for thread safety
+
+                // status
+                ItemClickHandler status = mStatus;
+                // count
+                java.lang.Integer count = mCount;
+                // status != null
+
+
+                boolean statusJavaLangObjectNull = (status) != (null);
+
+
+
+
+                if (statusJavaLangObjectNull) {
+
+
+                    status.onItemClick(3, count);
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+
+                // status
+                ItemClickHandler status = mStatus;
+                // count
+                java.lang.Integer count = mCount;
+                // status != null
+
+
+                boolean statusJavaLangObjectNull = (status) != (null);
+
+
+
+
+                if (statusJavaLangObjectNull) {
+
+
+                    status.onItemClick(1, count);
+                }
+                break;
+            }
+            // Ids outside 1 to 7 are ignored.
+            default:
+                break;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): typeface
+        flag 1 (0x2L): count
+        flag 2 (0x4L): status
+        flag 3 (0x8L): description
+        flag 4 (0x10L): null
+    flag mapping end*/
+}

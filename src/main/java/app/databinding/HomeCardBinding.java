@@ -1,0 +1,114 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.home.KPHCCards;
+import util.Util;
+
+import org.kp.tpmg.mykpmeds.activation.model.User;
+
+/**
+ * Binds a home card title. Dirty bits: 0x1 cards, 0x2 full rebind.
+ */
+public final class HomeCardBinding extends KphcCardsBinding3 {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    public HomeCardBinding(t0.e_2 bindingComponent,
+            View root) {
+        // card_title and card_subtitle are looked up only by id and get no bound values.
+        Object[] bindings = t0.k_2.m(bindingComponent, root, 4,
+                null, sViewsWithIds);
+        TextView cardSubtitle = (TextView) bindings[3];
+        TextView cardTitle = (TextView) bindings[2];
+        super(bindingComponent, root, (TextView) bindings[1]);
+        mDirtyFlags = -1;
+        this.titleText.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        j();
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.card_title, 2);
+        sViewsWithIds.put(R.id.card_subtitle, 3);
+    }
+
+    @Override
+    public final void e() {
+        long l;
+        synchronized (this) {
+            l = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        KPHCCards cards = this.cards;
+        String str = null;
+        // Mask 3 is a cards change or a full rebind.
+        long l1 = 3 & l;
+        if (l1 != 0L
+                && cards != null) {
+            User user = cards.user;
+            String nickName = user != null ? user.getNickName() : null;
+            String firstName = user != null ? user.getFirstName() : null;
+            str = Util.getNicknameOrFirstname(nickName, firstName);
+        }
+        // Still applied when cards or user is null, in which case str stays null.
+        if (l1 != 0L) {
+            u0.a_2.a(this.titleText, str);
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets only the full-rebind bit 0x2.
+     */
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Only variable id 20 (cards) is accepted.
+     */
+    @Override
+    public final boolean p(int variableId, Object variable) {
+        if (20 == variableId) {
+            setCards((KPHCCards) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setCards(KPHCCards cards) {
+        this.cards = cards;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        d(20);
+        o();
+    }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lannotor.zaldeza.android.home.KPHCCards;
+
+/**
+ * Abstract Binding class for Card Related operations
+ */
+public abstract class KphcCardBinding extends t0.k_2 {
+
+    public final TextView titleText;
+
+    /**
+     * Subclasses store the card model here, and their own e() reads it into titleText.
+     */
+    public KPHCCards cards;
+
+    public KphcCardBinding(Object component, View root, TextView titleText) {
+        super(0, root, component);
+        this.titleText = titleText;
+    }
+
+    public abstract void setCards(KPHCCards cards);
+
+}

@@ -1,0 +1,164 @@
+package app.databinding;
+
+import android.graphics.Typeface;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import app.listeners.PushNotificationActivity;
+import app.session.SessionManager;
+import app.ui.click.CallbackListener;
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity;
+
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+
+/**
+ * Binds the late reminders header: title, action button and detail text. Dirty bits are 0x1 bold
+ * typeface, 0x2 regular typeface, 0x4 activity and 0x8 full rebind.
+ */
+public final class LateReminderHeaderBinding extends LateRemindersBindingBase implements
+    CallbackListener.Callback {
+
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.headerLayout, 4);
+  }
+
+  public final CallbackListener headerClickListener;
+  public long dirtyFlags = -1L;
+
+  public LateReminderHeaderBinding(final t0.e_2 bindings, final View root) {
+    this(bindings, root, t0.k_2.m(bindings, root, 5, null, sViewsWithIds));
+  }
+
+  private LateReminderHeaderBinding(final t0.e_2 bindings, final View root,
+      final Object[] bindings1) {
+    super(bindings, root, (TextView) bindings1[1], (Button) bindings1[2], (TextView) bindings1[3]);
+    ((RelativeLayout) bindings1[0]).setTag(null);
+    titleText.setTag(null);
+    actionButton.setTag(null);
+    detailText.setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+
+    // listeners
+    headerClickListener = new CallbackListener(this, 1);
+    j();
+  }
+
+  @Override
+  public final void handleClick(final int sourceId, final View callbackView) {
+    // activity
+    final PushNotificationActivity activity = this.activity;
+    // activity != null
+    final boolean activityJavaLangObjectNull = activity != null;
+    if (activityJavaLangObjectNull) {
+      // Biometric prompt suppression is cleared before going to login.
+      RunTimeData.getInstance().setSuppressBiometricPrompt(false);
+      SessionManager.getInstance();
+      SessionManager.goToLogin(activity.hostActivity);
+    }
+  }
+
+  @Override
+  public final void e() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    final android.graphics.Typeface regularTypeface = this.regularTypeface;
+    final android.graphics.Typeface boldTypeface = this.boldTypeface;
+
+    // 0x9 means the bold typeface changed or a full rebind is due. Title and button share it.
+    if ((dirtyFlags & 0x9L) != 0) {
+      this.titleText.setTypeface(boldTypeface);
+      this.actionButton.setTypeface(boldTypeface);
+    }
+    // The button listener is attached once, on a full rebind.
+    if ((dirtyFlags & 0x8L) != 0) {
+      actionButton.setOnClickListener(headerClickListener);
+    }
+    // 0xa means the regular typeface changed or a full rebind is due.
+    if ((dirtyFlags & 0xaL) != 0) {
+      this.detailText.setTypeface(regularTypeface);
+    }
+  }
+
+  @Override
+  public final boolean i() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void j() {
+    synchronized (this) {
+      dirtyFlags = 8;
+    }
+    o();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final boolean p(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (42 == variableId) {
+      setBoldTypeface((Typeface) variable);
+    } else if (39 == variableId) {
+      setRegularTypeface((Typeface) variable);
+    } else if (2 == variableId) {
+      setActivity((LateRemindersActivity) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final void setActivity(@Nullable final
+      com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity Activity) {
+    this.activity = Activity;
+    synchronized (this) {
+      // Bit 0x4 is never tested in e(), since the click handler reads the field directly.
+      dirtyFlags = dirtyFlags | 4;
+    }
+    d(2);
+    o();
+  }
+
+  @Override
+  public final void setRegularTypeface(@Nullable final android.graphics.Typeface RegularTypeface) {
+    this.regularTypeface = RegularTypeface;
+    synchronized (this) {
+      dirtyFlags = dirtyFlags | 2;
+    }
+    d(39);
+    o();
+  }
+
+  @Override
+  public final void setBoldTypeface(@Nullable final android.graphics.Typeface BoldTypeface) {
+    this.boldTypeface = BoldTypeface;
+    synchronized (this) {
+      dirtyFlags = dirtyFlags | 1;
+    }
+    d(42);
+    o();
+  }
+
+}

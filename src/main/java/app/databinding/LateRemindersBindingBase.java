@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity;
+
+/**
+ * Three views are fixed at construction. The activity and both typefaces are public fields, which
+ * subclasses assign through the abstract setters.
+ */
+public abstract class LateRemindersBindingBase extends t0.k_2 {
+    public LateRemindersActivity mActivity;
+    public Typeface mMediumTypeface;
+    public Typeface mRegularTypeface;
+    public final TextView detailText;
+    public final Button actionButton;
+    public final TextView titleText;
+
+    public LateRemindersBindingBase(Object _bindingComponent, View _root, TextView detailText2, Button actionButton2, TextView titleText2) {
+        super(0, _root, _bindingComponent);
+        this.detailText = detailText2;
+        this.actionButton = actionButton2;
+        this.titleText = titleText2;
+    }
+
+    public abstract void setActivity(LateRemindersActivity activity);
+
+    public abstract void setMediumTypeface(Typeface typeface);
+
+    public abstract void setRegularTypeface(Typeface typeface);
+}

@@ -1,0 +1,205 @@
+package app.databinding;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.home.LateRemindersHomeCard;
+import com.lannotor.zaldeza.model.Drug;
+
+import java.util.List;
+
+import app.click.ClickListener;
+import app.util3.AppUtils;
+
+/**
+ * Binds a LateRemindersHomeCard into the late-reminder layout. Click source ids 1 and 2 are routed
+ * through handleClick.
+ */
+public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding implements app.click.ClickListener.ClickHandler {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.title_container, 4);
+        sViewsWithIds.put(R.id.card_title, 5);
+        sViewsWithIds.put(R.id.textView_seemore, 6);
+    }
+
+    // bit 0: card changed, bit 1: full rebind
+    public long mDirtyFlags = -1L;
+    public final app.click.ClickListener mSkipListener;
+    public final app.click.ClickListener mSkipAllListener;
+
+    public LateRemindersCardBinding(t0.e_2 bindingComponent, View root) {
+        // The 7 is the slot count. Indices 0 to 3 are unpacked below, and sViewsWithIds fills 4 to
+        // 6.
+        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private LateRemindersCardBinding(t0.e_2 bindingComponent, View root, Object[] objArray) {
+        super(bindingComponent, root, (TextView) objArray[1], (Button) objArray[2], (Button) objArray[3]);
+        this.statusText_v2.setTag(null);
+        ((FrameLayout) objArray[0]).setTag(null);
+        this.takeButton.setTag(null);
+        this.skipButton.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+
+        // Id 1 runs the skip-receiver branch and id 2 starts SkipTask. e() attaches id 1 to
+        // takeButton and id 2 to skipButton.
+        mSkipListener = new ClickListener(LateRemindersCardBinding.this, 1);
+        mSkipAllListener = new ClickListener(LateRemindersCardBinding.this, 2);
+        // Replaces the initial -1 with only the full-rebind bit, so the card bit stays clear until
+        // setCard runs.
+        j();
+    }
+
+    @Override
+    public final void handleClick(int sourceId, View callerView) {
+        // Id 1 registers card.skipReceiver for the skip-or-skip-all action on every click. It logs
+        // SkipAllPill for one or more late drugs and SkipPill only for an empty list.
+        switch (sourceId) {
+            case 1:
+                // Handling click of Take button
+                LateRemindersHomeCard card = LateRemindersCardBinding.this.mCard;
+                if (card != null) {
+                    Context context = card.context;
+                    if (context != null) {
+                        d1.a_2 broadcastManager = d1.a_2.a(context);
+                        IntentFilter filter = new IntentFilter("REMINDER_HOME_CARD_SKIP_OR_SKIP_ALL_ACTION");
+                        broadcastManager.b(card.skipReceiver, filter);
+                        List<Drug> drugs = card.lateDrugs;
+                        if (drugs != null) {
+                            AppUtils.trackAction(card.context, 2, drugs.size() >= 1 ? "SkipAllPill" : "SkipPill");
+                        }
+                    }
+                }
+
+            break;
+
+            case 2:
+                // Handling click of Skip button
+                card = LateRemindersCardBinding.this.mCard;
+                if (card != null) {
+                    // Every click starts a new SkipTask. A null card makes the click do nothing.
+                    card.new SkipTask().execute(new Integer[]{1});
+                }
+
+            break;
+
+        }
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        // Reads and clears the flags under the lock, so a setCard that arrives mid-pass leaves its
+        // bit for the next pass instead of losing it.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        LateRemindersHomeCard card = mCard;
+
+        String textCardStatus_v2 = null;
+        String textCardTakeAll = null;
+        String textCardStatus = null;
+        // Either bit (mask 3) recomputes all three texts. With a null card, each view is set to
+        // null text.
+        if ((dirtyFlags & 3) != 0 && card != null) {
+            // read card.cardStatus
+            textCardStatus_v2 = card.cardStatus;
+            List<Drug> drugs = card.lateDrugs;
+            if (drugs != null) {
+                // More than one late drug picks the "all" wording. An empty or single-item list
+                // picks the singular one.
+                int resId = drugs.size() > 1 ? R.string.skipped_all : R.string.drug_action_skipped;
+                Context context = card.context;
+                if (context != null) {
+                    Resources resources = context.getResources();
+                    if (resources != null) {
+                        textCardStatus = resources.getString(resId);
+                    }
+                }
+            }
+            drugs = card.lateDrugs;
+            if (drugs != null) {
+                int resId = drugs.size() > 1 ? R.string.taken_all : R.string.taken;
+                Context context = card.context;
+                if (context != null) {
+                    Resources resources = context.getResources();
+                    if (resources != null) {
+                        textCardTakeAll = resources.getString(resId);
+                    }
+                }
+            }
+        }
+        if ((dirtyFlags & 3) != 0) {
+            u0.a_2.a(this.statusText_v2, textCardStatus_v2);
+            // takeButton receives the skipped-status string and skipButton the taken string,
+            // following the assignments above.
+            u0.a_2.a(this.takeButton, textCardStatus);
+            u0.a_2.a(this.skipButton, textCardTakeAll);
+        }
+        // The listeners are final, so they are attached only on a full rebind.
+        if ((dirtyFlags & 2) != 0) {
+            this.takeButton.setOnClickListener(mSkipListener);
+            this.skipButton.setOnClickListener(mSkipAllListener);
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if(mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+            mDirtyFlags = 2;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int flag, Object flagObj) {
+        return false;
+    }
+
+    @Override
+    public final boolean p(int variableId, Object variable) {
+        boolean found = true;
+        // Only variable id 20 is accepted. Any other id returns false and is ignored.
+        if (20 == variableId) {
+            setCard((LateRemindersHomeCard) variable);
+        }
+        else {
+            found = false;
+        }
+        return found;
+    }
+
+    @Override
+    public final void setCard(LateRemindersHomeCard Card) {
+        // The card is stored before the dirty bit is set, so the next e() reads the new value.
+        // Null is accepted and clears the texts.
+        this.mCard = Card;
+        synchronized(this) {
+            mDirtyFlags |= 1;
+        }
+        d(20);
+        o();
+    }
+
+}

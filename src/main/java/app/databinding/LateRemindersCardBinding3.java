@@ -1,0 +1,176 @@
+package app.databinding;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.home.LateRemindersHomeCard;
+import com.lannotor.zaldeza.model.Drug;
+
+import java.util.List;
+
+import w7.ClickListener;
+import w7.ClickListener.ClickHandler;
+import app.util3.AppUtils;
+
+/**
+ * Binding for the late reminders card. The title text comes from card.title. The negative button
+ * (callback id 1) leads to the skip alert; the positive button (id 2) runs ReminderActionTask.
+ */
+public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 implements ClickHandler {
+
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long dirtyFlags = -1L;
+    public final ClickListener mCallback37;
+    public final ClickListener mCallback38;
+
+    static {
+        VIEW_IDS.put(R.id.card_header, 4);
+        VIEW_IDS.put(R.id.card_detail_close, 5);
+        VIEW_IDS.put(R.id.card_detail_title, 6);
+        VIEW_IDS.put(R.id.recycler_late_reminder_list, 7);
+        VIEW_IDS.put(R.id.card_footer, 8);
+        VIEW_IDS.put(R.id.card_footer_divider, 9);
+    }
+
+    public LateRemindersCardBinding3(t0.e_2 dataBindingComponent, View view) {
+        // 10 slots: the root at 0, the title at 1, the buttons at 2 and 3, and the six mapped ids
+        // at 4 to 9.
+        Object[] objMapBindings = t0.k_2.m(dataBindingComponent, view, 10, null, VIEW_IDS);
+        ImageView imageView = (ImageView) objMapBindings[5];
+        TextView textView = (TextView) objMapBindings[6];
+        TextView textView2 = (TextView) objMapBindings[1];
+        RelativeLayout relativeLayout = (RelativeLayout) objMapBindings[8];
+        View view2 = (View) objMapBindings[9];
+        Button button = (Button) objMapBindings[2];
+        Button button2 = (Button) objMapBindings[3];
+        RelativeLayout relativeLayout2 = (RelativeLayout) objMapBindings[4];
+        RecyclerView recyclerView = (RecyclerView) objMapBindings[7];
+        super(dataBindingComponent, view, textView2, button, button2);
+        this.title.setTag(null);
+        this.negativeButton.setTag(null);
+        this.positiveButton.setTag(null);
+        ((RelativeLayout) objMapBindings[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // mCallback37 (id 1) goes on the negative button and mCallback38 (id 2) on the positive
+        // button, in e().
+        this.mCallback37 = new ClickListener(this, 1);
+        this.mCallback38 = new ClickListener(this, 2);
+        j();
+    }
+
+    @Override
+    public void handleClick(int sourceId, View view) {
+        int i = 0;
+        if (sourceId != 1) {
+            if (sourceId == 2) {
+                LateRemindersHomeCard lateRemindersHomeCard = this.card;
+                if ((lateRemindersHomeCard != null ? 1 : 0) != 0) {
+                    List<? extends Drug> list = lateRemindersHomeCard.drugList;
+                    if (list != null) {
+                        list.size();
+                    }
+                    // Each click creates a new task instance rather than reusing an earlier one.
+                    lateRemindersHomeCard.new ReminderActionTask().execute(new Integer[]{3});
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        LateRemindersHomeCard lateRemindersHomeCard2 = this.card;
+        if ((lateRemindersHomeCard2 != null ? 1 : 0) != 0) {
+            List<? extends Drug> list2 = lateRemindersHomeCard2.drugList;
+            if (list2 != null) {
+                list2.size();
+            }
+            Context context = lateRemindersHomeCard2.context;
+            // This runs only with a non-null context. A null context still reaches launchSkipAlert
+            // below.
+            if (context != null) {
+                d1.a_2.a(context).b(lateRemindersHomeCard2.skipActionReceiver, new IntentFilter("REMINDER_HOME_CARD_SKIP_OR_SKIP_ALL_ACTION"));
+            }
+            List<? extends Drug> list3 = lateRemindersHomeCard2.drugList;
+            if (list3 != null) {
+                int size = list3.size();
+                // More than one drug selects "SkipAllPill", otherwise "SkipPill". For example, 3
+                // late drugs give SkipAllPill, while 1 drug or an empty list give SkipPill. A null
+                // list shows no alert at all.
+                AppUtils.launchSkipAlert(lateRemindersHomeCard2.context, 4, size > 1 ? "SkipAllPill" : "SkipPill");
+            }
+        }
+    }
+
+    @Override
+    public void e() {
+        long j;
+        LateRemindersHomeCard lateRemindersHomeCard;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Mask 3 covers card change (1) and initial bind (2). The first bind therefore writes the
+        // title even with no card set, and the title is null in that case.
+        if ((j & 3) == 0) {
+            lateRemindersHomeCard = null;
+        } else {
+            lateRemindersHomeCard = this.card;
+        }
+        String str = (3 & j) != 0 ? lateRemindersHomeCard != null ? lateRemindersHomeCard.title : null : null;
+        if ((j & 3) != 0) {
+            u0.a_2.a(this.title, str);
+        }
+        // Click listeners are attached only on the initial bind.
+        if ((j & 2) != 0) {
+            this.negativeButton.setOnClickListener(this.mCallback37);
+            this.positiveButton.setOnClickListener(this.mCallback38);
+        }
+    }
+
+    @Override
+    public boolean i() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        o();
+    }
+
+    @Override
+    public boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean p(int variableId, Object value) {
+        if (20 != variableId) {
+            return false;
+        }
+        setCard((LateRemindersHomeCard) value);
+        return true;
+    }
+
+    @Override
+    public void setCard(LateRemindersHomeCard card) {
+        this.card = card;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        d(20);
+        o();
+    }
+}

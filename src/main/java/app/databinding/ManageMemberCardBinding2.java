@@ -1,0 +1,297 @@
+package app.databinding;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.ObservableInt;
+
+import com.lannotor.mymeds.R$id;
+import com.lannotor.mymeds.R$layout;
+import com.lannotor.zaldeza.android.home.ManageMemberCard;
+import app.asynctask.AsyncTaskCoroutine;
+import app.callback.ClickListener;
+import app.config.ServiceUrls;
+import app.dao.PillDataAccess;
+import app.tasks.MemberUpdateTask;
+import org.kp.tpmg.mykpmeds.activation.activity.LoadingActivity;
+import org.kp.tpmg.mykpmeds.activation.model.User;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds a ManageMemberCard and an included member bar. Bits: 1 = count changed, 2 = member bar, 4
+ * = new card, 8 = first full pass. Bits 16 to 128 are only set inside e().
+ */
+public final class ManageMemberCardBinding2 extends ManageMemberCardBinding implements ClickListener.ClickHandler {
+    public static final t0.k_2.d_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1;
+    public final ClickListener mCallback;
+
+    @Override
+    public final void e() {
+        long j;
+        synchronized (this) {
+            j = mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        ManageMemberCard card = this.card;
+        // 13 = bits 1, 4 and 8: the count changed, the card changed, or this is the full pass.
+        long j2 = j & 13;
+        boolean z = false;
+        float f = 0.0f;
+        if (j2 != 0) {
+            // A null card is treated like a card with no count.
+            ObservableInt observableInt = card != null ? card.observableCount : null;
+            if (observableInt == null) {
+                // v[0] holds the listener for the count, and n() turns its changes into bit 1.
+                // With no count, b() is called on any existing listener.
+                t0.m_2 observableListener = this.v[0];
+                if (observableListener != null) {
+                    observableListener.b();
+                }
+            } else {
+                // The listener is created on first use. It is rebound only when the count is a
+                // different object; the same object is left as it is.
+                t0.m_2[] observerList = this.v;
+                t0.m_2 observableListener2 = observerList[0];
+                if (observableListener2 == null) {
+                    if (observableListener2 == null) {
+                        observableListener2 = t0.k_2.F.a(this, t0.k_2.G);
+                        observerList[0] = observableListener2;
+                    }
+                    observableListener2.b();
+                    observableListener2.c = observableInt;
+                    observableListener2.a.b(observableInt);
+                } else if (observableListener2.c != observableInt) {
+                    if (observableListener2 != null) {
+                        observableListener2.b();
+                    }
+                    t0.m_2[] observerList2 = this.v;
+                    observableListener2 = observerList2[0];
+                    if (observableListener2 == null) {
+                        observableListener2 = t0.k_2.F.a(this, t0.k_2.G);
+                        observerList2[0] = observableListener2;
+                    }
+                    observableListener2.b();
+                    observableListener2.c = observableInt;
+                    observableListener2.a.b(observableInt);
+                }
+            }
+            // A missing count counts as zero, which disables the button.
+            if ((observableInt != null ? observableInt.get() : 0) > 0) {
+                z = true;
+            }
+            // 32|128 or 16|64 record which branch was taken. Nothing below reads them.
+            if (j2 != 0) {
+                if (z) {
+                    j = j | 32 | 128;
+                } else {
+                    j = j | 16 | 64;
+                }
+            }
+            // Opacity 1.0 when the count is positive, otherwise 0.5, matching the enabled and
+            // clickable state.
+            if (z) {
+                f = 1.0f;
+            } else {
+                f = 0.5f;
+            }
+        }
+        if ((j & 13) != 0) {
+            if (t0.k_2.D >= 11) {
+                this.actionButton.setAlpha(f);
+            }
+            this.actionButton.setEnabled(z);
+            // The same callback object is set again on each pass that matches 13.
+            this.actionButton.setOnClickListener(this.mCallback);
+            this.actionButton.setClickable(z);
+        }
+        // 12 = bits 4 and 8. Only a new card or the full pass hands the card to the member bar; a
+        // count change alone does not.
+        if ((j & 12) != 0) {
+            this.memberBar.setItem(card);
+        }
+        // g() on the member bar runs on every pass, whatever bits were set.
+        this.memberBar.g();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Work pending in the included member bar also counts as pending here.
+        if (this.memberBar.i()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 8 meets both the 13 mask (button state) and the 12 mask (member bar handoff) on
+            // the next e().
+            this.mDirtyFlags = 8;
+        }
+        this.memberBar.j();
+        o();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        // Slot 0 is the card's count and slot 1 the member bar. Only field id 0 marks a change;
+        // any other id is rejected.
+        switch (localFieldId) {
+            case 0:
+                ObservableInt observableInt = (ObservableInt) obj;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.mDirtyFlags |= 1;
+                }
+                return true;
+            case 1:
+                ItemTextBinding itemTextBinding = (ItemTextBinding) obj;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.mDirtyFlags |= 2;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    static {
+        t0.k_2.d_2 includeMap = new t0.k_2.d_2(4);
+        sIncludes = includeMap;
+        // The welcome header is included under the root (slot 0) and takes slot 2. The button is
+        // slot 1 and the recycler view slot 3, giving 4 slots.
+        includeMap.a(0, new String[]{"card_detail_header_welcome"}, new int[]{2}, new int[]{R$layout.card_detail_header_welcome});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R$id.membersRecyclerView, 3);
+    }
+
+    public ManageMemberCardBinding2(t0.e_2 bindingComponent, View view) {
+        this(bindingComponent, view, t0.k_2.m(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ManageMemberCardBinding2(t0.e_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (Button) bindings[1], (ItemTextBinding) bindings[2]);
+        this.actionButton.setTag(null);
+        t0.k_2 viewBinding = this.memberBar;
+        if (viewBinding != null) {
+            viewBinding.C = this;
+        }
+        ((LinearLayout) bindings[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        // onClick ignores the callback id.
+        this.mCallback = new ClickListener(this, 1);
+        j();
+    }
+
+    @Override
+    public final boolean p(int variableId, Object variable) {
+        boolean z = true;
+        // Variable id 20 is the card. Other ids return false.
+        if (20 == variableId) {
+            setCard((ManageMemberCard) variable);
+        } else {
+            z = false;
+        }
+        return z;
+    }
+
+    @Override
+    public final void setCard(ManageMemberCard card) {
+        this.card = card;
+        synchronized (this) {
+            // Bit 4 both recomputes the button state and hands the card to the member bar.
+            this.mDirtyFlags |= 4;
+        }
+        d(20);
+        o();
+    }
+
+    @Override
+    public final void onClick(int i, View view) {
+        ManageMemberCard manageMemberCard = this.card;
+        // A click with no card does nothing.
+        if ((manageMemberCard != null) != false) {
+            manageMemberCard.getClass();
+            Context context = manageMemberCard.context;
+            if (context != null) {
+                // LoadingActivity is started before the users are processed. The cast requires the
+                // context to be an AppCompatActivity.
+                Intent intent = new Intent(context, LoadingActivity.class);
+                Context context2 = manageMemberCard.context;
+                if (context2 != null) {
+                    ((AppCompatActivity) context2).startActivityForResult(intent, 0);
+                    ArrayList arrayList = new ArrayList<>();
+                    List<User> list = manageMemberCard.users;
+                    if (list != null) {
+                        for (User user : list) {
+                            // Each user's selection becomes "Y" or "N". That value is stored as
+                            // the enabled flag and passed as both reminder arguments.
+                            String str = user.isSelected() ? "Y" : "N";
+                            user.setEnabled(str);
+                            String userId = user.getUserId();
+                            cb.j_2.f(userId, "userItem.userId");
+                            Context context3 = manageMemberCard.context;
+                            if (context3 != null) {
+                                PillDataAccess.getInstance(context3);
+                                PillDataAccess.setUserRemindersEnabled(userId, str, str);
+                                // Only selected users go into the update list.
+                                if (cb.j_2.b("Y", str)) {
+                                    arrayList.add(user);
+                                }
+                            } else {
+                                // If cb.j_2.m returns, throw null raises a NullPointerException.
+                                cb.j_2.m("context");
+                                throw null;
+                            }
+                        }
+                    }
+                    // With at least one selected user, MemberUpdateTask runs. With none,
+                    // refreshUsers(0) is called instead.
+                    if (!arrayList.isEmpty()) {
+                        Context context4 = manageMemberCard.context;
+                        if (context4 != null) {
+                            AsyncTaskCoroutine<String, Void, Integer> task = new MemberUpdateTask(context4, arrayList, manageMemberCard);
+                            String serverUrl = ServiceUrls.SERVER_URL;
+                            String[] urls = new String[1];
+                            // The task gets a one-element array holding only the base URL.
+                            urls[0] = new StringBuilder(ServiceUrls.Companion.getBaseUrl()).toString();
+                            task.execute(urls);
+                        } else {
+                            cb.j_2.m("context");
+                            throw null;
+                        }
+                    } else {
+                        manageMemberCard.refreshUsers(0);
+                    }
+                } else {
+                    cb.j_2.m("context");
+                    throw null;
+                }
+            } else {
+                cb.j_2.m("context");
+                throw null;
+            }
+        }
+    }
+}

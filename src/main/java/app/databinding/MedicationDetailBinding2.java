@@ -1,0 +1,174 @@
+package app.databinding;
+
+import android.graphics.Typeface;
+import android.text.Html;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertController;
+import androidx.databinding.library.R$id;
+
+import com.lannotor.mymeds.R$string;
+import com.lannotor.zaldeza.android.MedicationDetailActivity;
+import com.lannotor.zaldeza.model.Drug;
+
+import app.callback.ClickListener;
+import app.listeners.DialogActionListener;
+import app.listeners.DialogDismissListener3;
+import app.listeners.PushNotificationActivity;
+
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+
+public final class MedicationDetailBinding2 extends MedicationDetailBinding implements ClickListener.ClickHandler {
+  /**
+   * Starts with all bits set; the constructor's j() narrows it to 0x8, the first-bind bit.
+   */
+  public long dirtyFlags = -1L;
+
+  @NonNull
+  public final ClickListener archiveClickListener;
+
+  // views
+  @NonNull
+  public final TextView archiveText;
+
+  @Override
+  public final void e() {
+    // Copy and zero the flags under the lock, so a setter that runs during this pass keeps its bit
+    // for the next one.
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+
+    final Typeface adapterBodyTypeface = mBodyTypeface;
+    final Typeface adapterTitleTypeface = mTitleTypeface;
+    // Only j() sets 0x8, so the archive listener is attached once, at first bind.
+    if ((dirtyFlags & 8) != 0) {
+      this.mActionButton.setOnClickListener(archiveClickListener);
+    }
+    // Mask 10 = 0x8 | 0x2: first bind or a new title typeface. Mask 9 below = 0x8 | 0x1: first
+    // bind or a new body typeface.
+    if ((dirtyFlags & 10) != 0) {
+      this.mActionButton.setTypeface(adapterTitleTypeface);
+    }
+    if ((dirtyFlags & 9) != 0) {
+      this.archiveText.setTypeface(adapterBodyTypeface);
+    }
+  }
+
+  @Override
+  public final boolean i() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean p(int variableId, @Nullable Object variable)  {
+    // Ids other than 42, 41 and 6 return false. A wrong object type for a known id fails the cast
+    // with ClassCastException.
+    boolean variableSet = true;
+    if (42 == variableId) {
+      this.mBodyTypeface = (Typeface) variable;
+      synchronized(this) {
+        dirtyFlags |= 0x1L;
+      }
+      d(42);
+      o();
+    }
+    else if (41 == variableId) {
+      this.mTitleTypeface = (Typeface) variable;
+      synchronized(this) {
+        dirtyFlags |= 0x2L;
+      }
+      d(41);
+      o();
+    }
+    else if (6 == variableId) {
+      setActivity((MedicationDetailActivity) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  /**
+   * No branch of e() tests bit 0x4; onClick reads mActivity at click time instead.
+   */
+  @Override
+  public final void setActivity(@Nullable MedicationDetailActivity activity) {
+    this.mActivity = activity;
+    synchronized(this) {
+      dirtyFlags |= 0x4L;
+    }
+    d(6);
+    o();
+  }
+
+  @Override
+  public final void j() {
+    synchronized(this) {
+      dirtyFlags = 0x8L;
+    }
+    o();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  // Asks for confirmation before archiving the medication.
+  @Override
+  public final void onClick(int index, View v) {
+
+    // Without an activity no dialog is built. The index is ignored because this binding creates a
+    // single ClickListener.
+    final MedicationDetailActivity hostActivity = mActivity;
+    if (hostActivity != null) {
+      PushNotificationActivity notificationActivity = hostActivity.pushNotificationActivity;
+      Drug drug = hostActivity.drug;
+      androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(notificationActivity);
+      String title = hostActivity.getString(R$string._archive_med);
+      AlertController.b_2 params = builder.a;
+      params.d = title;
+      params.f = hostActivity.getString(R$string._archive_med_description);
+      params.m = false;
+      // Html.fromHtml with <b> makes the OK label bold.
+      builder.f(Html.fromHtml("<b>" + notificationActivity.context.getResources().getString(R$string.ok_text) + "</b>"),
+          new DialogActionListener(0, hostActivity, drug));
+      builder.d(notificationActivity.context.getResources().getString(R$string.cancel_text),
+          new DialogDismissListener3(0));
+      androidx.appcompat.app.g_2 dialog = builder.a();
+      // If the activity is finishing, the dialog is built but is neither stored in RunTimeData nor
+      // shown.
+      if (!hostActivity.isFinishing()) {
+        RunTimeData.getInstance().setAlertDialogInstance(dialog);
+        dialog.show();
+      }
+    }
+  }
+
+  public MedicationDetailBinding2(t0.e_2 bindingComponent, View root) {
+    final Object[] bindings = t0.k_2.m(bindingComponent, root, 3, null, null);
+    super(bindingComponent, root, (Button) bindings[1], (LinearLayout) bindings[0]);
+    this.mActionButton.setTag(null);
+    this.mDetailLayout.setTag(null);
+    this.archiveText = (TextView) bindings[2];
+    this.archiveText.setTag(null);
+    root.setTag(R$id.dataBinding, this);
+    archiveClickListener = new ClickListener(this, 1);
+    j();
+  }
+
+}

@@ -1,0 +1,630 @@
+package app.databinding;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import analytics.Analytics;
+import callback.ClickListener;
+import callback.ClickListener.ClickHandler;
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.AsNeededInfoRunnable;
+import com.lannotor.zaldeza.android.GreatJobAlertForTakenAllActivity;
+import com.lannotor.zaldeza.android.MedicationDetailActivity;
+import com.lannotor.zaldeza.model.Drug;
+import config.AppState;
+import app.dao.PillDataAccess;
+import helper.ScheduleHelper;
+import ui.InfoPopupRunnable;
+import app.listeners.MedicationMenuDismissListener;
+import app.listeners.MedicationMenuItemClickListener;
+import ui.PopupDisplayRunnable;
+import util.Util;
+
+import java.util.ArrayList;
+
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+
+/**
+ * Binds the medication detail screen. Dirty bits: 0x1 scrollContainer change, 0x2 activity, 0x4
+ * editable, 0x8 bold typeface, 0x40 regular typeface, 0x80 switchOn, 0x100 full rebind.
+ */
+public final class MedicationDetailBinding4 extends MedicationDetailBinding3 implements ClickHandler {
+
+    public static final t0.k_2.d_2 sIncludes;
+
+    /**
+     * Maps view ids to binding indices 29–46. Each index must match the bindings[] cast for it in
+     * the constructor.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+    public final TextView titleText2;
+    public final RelativeLayout takeAsNeededLayout;
+    public final TextView scheduleDetailText;
+    public final ClickListener mCallback130;
+    public final ClickListener mCallback3;
+    public final ClickListener mCallback4;
+    public final ClickListener mCallback2;
+    public final ClickListener mCallback5;
+
+    public MedicationDetailBinding4(t0.e_2 bindingComponent,
+            View root) {
+        // 47 is one more than the highest index used here (46), so indices 0–46 are all valid.
+        Object[] bindings = t0.k_2.m(bindingComponent, root,
+                47, sIncludes,
+                sViewsWithIds);
+        RelativeLayout alertInfoLayout = (RelativeLayout) bindings[6];
+        RelativeLayout collapseIcon = (RelativeLayout) bindings[39];
+        View divider = (View) bindings[42];
+        View doseDivider = (View) bindings[43];
+        TextView titleText = (TextView) bindings[16];
+        TextView subtitleText = (TextView) bindings[2];
+        TextView nameText = (TextView) bindings[18];
+        TextView dosageText = (TextView) bindings[17];
+        RelativeLayout headerLayout = (RelativeLayout) bindings[30];
+        RelativeLayout scheduleLayout = (RelativeLayout) bindings[4];
+        TextView scheduleText = (TextView) bindings[26];
+        TextView frequencyText = (TextView) bindings[25];
+        TextView startDateText = (TextView) bindings[9];
+        TextView endDateText = (TextView) bindings[11];
+        TextView quantityText = (TextView) bindings[10];
+        TextView refillText = (TextView) bindings[7];
+        TextView notesText = (TextView) bindings[8];
+        // Index 28 is the included layout set up in the static block. Change both together.
+        ScrollLayoutBinding scrollContainer = (ScrollLayoutBinding) bindings[28];
+        RelativeLayout relMain = (RelativeLayout) bindings[29];
+        RelativeLayout relMuteAlert = (RelativeLayout) bindings[37];
+        RelativeLayout relMuteAlertSettings = (RelativeLayout) bindings[38];
+        RelativeLayout relNextAlert = (RelativeLayout) bindings[36];
+        RelativeLayout relSetAlert = (RelativeLayout) bindings[34];
+        RelativeLayout relSwitchDose = (RelativeLayout) bindings[32];
+        LinearLayout reminderTimes = (LinearLayout) bindings[41];
+        TextView reminderTimesLabel = (TextView) bindings[15];
+        RelativeLayout rlMaxDose = (RelativeLayout) bindings[44];
+        TextView scheduleTitle = (TextView) bindings[14];
+        LinearLayout scheduleDetailsSection = (LinearLayout) bindings[40];
+        TextView logoText = (TextView) bindings[13];
+        LinearLayout scheduleReadOnlyLayout = (LinearLayout) bindings[46];
+        RelativeLayout headerLayout2 = (RelativeLayout) bindings[12];
+        LinearLayout scheduleTimeLayout = (LinearLayout) bindings[31];
+        TextView scheduleTimeText = (TextView) bindings[5];
+        SwitchCompat setAlertSwitch = (SwitchCompat) bindings[35];
+        LinearLayout warningLayout = (LinearLayout) bindings[20];
+        Button nextAlertButton = (Button) bindings[21];
+        TextView nextAlertMsgText = (TextView) bindings[22];
+        Button muteAlertButton = (Button) bindings[24];
+        LinearLayout muteAlertLayout = (LinearLayout) bindings[23];
+        TextView switchLabelText = (TextView) bindings[3];
+        SwitchCompat takeAsNeededSwitch = (SwitchCompat) bindings[33];
+        TextView tvPopupDisplay = (TextView) bindings[45];
+        super(bindingComponent, root, alertInfoLayout, doseDivider, titleText, subtitleText, nameText, dosageText,
+                scheduleLayout, scheduleText, frequencyText, startDateText, endDateText, quantityText, refillText,
+                notesText, scrollContainer, relMain, relMuteAlert, relMuteAlertSettings, relNextAlert, relSetAlert,
+                relSwitchDose, reminderTimes, reminderTimesLabel, rlMaxDose, scheduleTitle, logoText,
+                scheduleReadOnlyLayout, headerLayout2, scheduleTimeLayout, scheduleTimeText, setAlertSwitch,
+                warningLayout, nextAlertButton, nextAlertMsgText, muteAlertButton, muteAlertLayout, switchLabelText,
+                takeAsNeededSwitch, tvPopupDisplay);
+        // All bits start set, but j() below replaces them with 0x100 before any pass runs.
+        mDirtyFlags = -1;
+        this.alertInfoLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.nameText.setTag(null);
+        this.dosageText.setTag(null);
+        this.scheduleLayout.setTag(null);
+        this.scheduleText.setTag(null);
+        this.frequencyText.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.titleText2 = (TextView) bindings[1];
+        this.titleText2.setTag(null);
+        this.takeAsNeededLayout = (RelativeLayout) bindings[19];
+        this.takeAsNeededLayout.setTag(null);
+        this.scheduleDetailText = (TextView) bindings[27];
+        this.scheduleDetailText.setTag(null);
+        this.startDateText.setTag(null);
+        this.endDateText.setTag(null);
+        this.quantityText.setTag(null);
+        this.refillText.setTag(null);
+        this.notesText.setTag(null);
+        if (this.scrollContainer != null) {
+            this.scrollContainer.C = this;
+        }
+        this.reminderTimesLabel.setTag(null);
+        this.scheduleTitle.setTag(null);
+        this.logoText.setTag(null);
+        this.headerLayout2.setTag(null);
+        this.scheduleTimeText.setTag(null);
+        this.warningLayout.setTag(null);
+        this.nextAlertButton.setTag(null);
+        this.nextAlertMsgText.setTag(null);
+        this.muteAlertButton.setTag(null);
+        this.muteAlertLayout.setTag(null);
+        this.switchLabelText.setTag(null);
+        // Stores this binding on the root under the data binding tag so the library can find it
+        // from the view.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // The second argument is the id that onClick tests. 1 is subtitleText, 2 is
+        // scheduleLayout, 3 is alertInfoLayout, 4 is nextAlertButton and 5 is muteAlertButton, as
+        // wired in e().
+        this.mCallback130 = new ClickListener(this, 3);
+        this.mCallback3 = new ClickListener(this, 1);
+        this.mCallback4 = new ClickListener(this, 4);
+        this.mCallback2 = new ClickListener(this, 2);
+        this.mCallback5 = new ClickListener(this, 5);
+        // Runs last, after every final field is assigned, because the first pass reads them all.
+        j();
+    }
+
+    static {
+        t0.k_2.d_2 includes = new t0.k_2.d_2(47);
+        sIncludes = includes;
+        // The 28 here is the same slot the constructor casts to ScrollLayoutBinding.
+        includes.a(0, new String[]{"as_needed_info_layout"}, new int[]{28}, new int[]{R.layout.as_needed_info_layout});
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        sViewsWithIds = viewsWithIds;
+        viewsWithIds.put(R.id.rel_main, 29);
+        viewsWithIds.put(R.id.headerLayout, 30);
+        viewsWithIds.put(R.id.scheduleTimeLayout, 31);
+        viewsWithIds.put(R.id.rel_switch_dose, 32);
+        viewsWithIds.put(R.id.takeAsNeededSwitch, 33);
+        viewsWithIds.put(R.id.rel_set_alert, 34);
+        viewsWithIds.put(R.id.set_alert_switch, 35);
+        viewsWithIds.put(R.id.rel_next_alert, 36);
+        viewsWithIds.put(R.id.rel_mute_alert, 37);
+        viewsWithIds.put(R.id.rel_mute_alert_settings, 38);
+        viewsWithIds.put(R.id.collapse_icon, 39);
+        viewsWithIds.put(R.id.scheduleDetailsSection, 40);
+        viewsWithIds.put(R.id.reminderTimes, 41);
+        viewsWithIds.put(R.id.divider, 42);
+        viewsWithIds.put(R.id.dose_divider, 43);
+        viewsWithIds.put(R.id.rl_max_dose, 44);
+        viewsWithIds.put(R.id.tv_popup_display, 45);
+        viewsWithIds.put(R.id.scheduleReadOnlyLayout, 46);
+    }
+
+    /**
+     * Every branch reads this.activity at click time and does nothing when it is null.
+     */
+    @Override
+    public final void onClick(int id,
+            View view) {
+        // Starts as 1 and drops to 0 when the activity is null. In branch 5 it is reused as the
+        // over-daily-limit flag.
+        int i = 1;
+        if (id != 1) {
+            if (id != 2) {
+                if (id != 3) {
+                    if (id != 4) {
+                        if (id == 5) {
+                            MedicationDetailActivity recordActivity = this.activity;
+                            if (recordActivity == null) {
+                                i = 0;
+                            }
+                            if (i != 0) {
+                                // If the button reads the update string (case ignored), it opens
+                                // the dose dialog instead of recording a dose.
+                                if (recordActivity.binding.scheduleBinding.muteAlertButton.getText().toString()
+                                        .equalsIgnoreCase(recordActivity.getResources().getString(R.string.update_string))) {
+                                    Analytics.getInstance().logEvent(recordActivity.host, "Update_click", "source",
+                                            "Med Detail Screen");
+                                    recordActivity.showDoseDialog(
+                                            ScheduleHelper.getDoseAction(recordActivity, recordActivity.drug));
+                                } else {
+                                    PillDataAccess.getInstance(recordActivity.host);
+                                    // This dose is counted as taken-today plus one. With a limit
+                                    // of 3 and 3 already taken, doseCount is 4 and goes over. A
+                                    // limit of 0 or -1 never blocks.
+                                    recordActivity.doseCount = PillDataAccess.getTakenCountToday(recordActivity.drug.getGuid()) + 1;
+                                    recordActivity.drug.setScheduleDeletedFromTrash(false);
+                                    // i stays 1 only when this dose goes over a set daily limit
+                                    if (recordActivity.doseCount <= recordActivity.drug.getSchedule().getDailyLimit()
+                                            || recordActivity.drug.getSchedule().getDailyLimit() == 0L
+                                            || recordActivity.drug.getSchedule().getDailyLimit() == -1L) {
+                                        i = 0;
+                                    }
+                                    // A drug that is neither tapering nor as-needed gets no
+                                    // further action in this branch.
+                                    if (recordActivity.isTapering()) {
+                                        Analytics.getInstance().logEvent(recordActivity.host, "Tapering_record_click",
+                                                "source", "Med Detail Screen");
+                                        // Once notifyAfter has passed, an over-limit dose shows
+                                        // the limit alert and any other dose opens dose dialog 2.
+                                        // Before that, the tapering dialog gets the over-limit
+                                        // flag.
+                                        if (ScheduleHelper.isNotifyAfterPassed(recordActivity.drug.get_notifyAfter())) {
+                                            if (i != 0) {
+                                                ScheduleHelper.showDailyLimitAlert(recordActivity.host, recordActivity.drug,
+                                                        recordActivity);
+                                            } else {
+                                                recordActivity.showDoseDialog(2);
+                                            }
+                                        } else {
+                                            ScheduleHelper.showTaperingDialog(recordActivity, recordActivity.drug,
+                                                    recordActivity, i != 0);
+                                        }
+                                    } else if (recordActivity.isAsNeededDrug()) {
+                                        // Under the limit, takenDrugs is replaced by a new list
+                                        // holding only this drug before the background task and
+                                        // the history screen start.
+                                        if (i != 0) {
+                                            ScheduleHelper.showDailyLimitAlert(recordActivity.host, recordActivity.drug,
+                                                    recordActivity);
+                                        } else {
+                                            (recordActivity.takenDrugs = new ArrayList<>()).add(recordActivity.drug);
+                                            AsyncTask.execute(new androidx.activity.m_2(recordActivity, 7));
+                                            Intent intent = new Intent(recordActivity, GreatJobAlertForTakenAllActivity.class);
+                                            intent.putExtra("LaunchMode", "AddToHistory");
+                                            recordActivity.startActivity(intent);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        // Branch 4 saves the schedule choice and prepares the reminder before
+                        // choosing between the NLP path and addReminder(0).
+                        MedicationDetailActivity reminderActivity = this.activity;
+                        if (reminderActivity == null) {
+                            i = 0;
+                        }
+                        if (i != 0) {
+                            Analytics.getInstance().logScreen(reminderActivity, "med_reminder_add");
+                            PillDataAccess pillDataAccess = reminderActivity.pillDataAccess;
+                            String str = Util.getScheduleType(reminderActivity.drug);
+                            String drugId = reminderActivity.drugId;
+                            pillDataAccess.updateScheduleChoice(str, drugId);
+                            Drug drug = reminderActivity.drug;
+                            Util.prepareReminder(reminderActivity.host, drug);
+                            String str2 = AppState.mode;
+                            boolean shouldPerformNlp;
+                            // An empty config value or any exception counts as false. parseBoolean
+                            // gives true only for "true", case ignored.
+                            try {
+                                if (!Util.isEmpty(Util.getConfigValue("shouldPerformNLP"))) {
+                                    shouldPerformNlp = Boolean.parseBoolean(Util.getConfigValue("shouldPerformNLP"));
+                                } else {
+                                    shouldPerformNlp = false;
+                                }
+                            } catch (Exception e) {
+                                e.getMessage();
+                                shouldPerformNlp = false;
+                            }
+                            if (shouldPerformNlp) {
+                                Drug managedDrug = reminderActivity.drug;
+                                // The NLP path applies only to a managed drug in the med detail
+                                // view. Both outcomes return before addReminder runs.
+                                if (managedDrug != null && managedDrug.isManaged()
+                                        && RunTimeData.getInstance().isMedDetailView()) {
+                                    if (!RunTimeData.getInstance().getDrugsNLPRemindersList()
+                                            .containsKey(reminderActivity.drug.getGuid())) {
+                                        reminderActivity.promptNlp(reminderActivity.drug);
+                                        return;
+                                    }
+                                    reminderActivity.openNlpReminders();
+                                    return;
+                                }
+                            }
+                            reminderActivity.addReminder(0);
+                        }
+                    }
+                } else {
+                    // Branch 3 matches branch 2 but inflates the alert info layout and uses
+                    // InfoPopupRunnable.
+                    MedicationDetailActivity alertInfoActivity = this.activity;
+                    if (alertInfoActivity == null) {
+                        i = 0;
+                    }
+                    if (i != 0) {
+                        // The popup display is shown only when the screen is neither read-only nor
+                        // opened from the archive.
+                        if (!alertInfoActivity.isReadOnly && !RunTimeData.getInstance().isFromArchive()) {
+                            alertInfoActivity.binding.scheduleBinding.tvPopupDisplay.setVisibility(0);
+                            alertInfoActivity.binding.scrollView.post(new PopupDisplayRunnable(alertInfoActivity));
+                        }
+                        // Inflated with no parent, so layout params on the XML root are not
+                        // applied.
+                        View infoView = ((LayoutInflater) alertInfoActivity.getSystemService("layout_inflater"))
+                                .inflate(R.layout.as_needed_alert_info_layout, null);
+                        // Shown 200 ms later on the main looper, not inline.
+                        new Handler(Looper.getMainLooper())
+                                .postDelayed(new InfoPopupRunnable(0, alertInfoActivity, infoView), 200L);
+                    }
+                }
+            } else {
+                MedicationDetailActivity infoActivity = this.activity;
+                if (infoActivity == null) {
+                    i = 0;
+                }
+                if (i != 0) {
+                    if (!infoActivity.isReadOnly && !RunTimeData.getInstance().isFromArchive()) {
+                        infoActivity.binding.scheduleBinding.tvPopupDisplay.setVisibility(0);
+                        infoActivity.binding.scrollView.post(new PopupDisplayRunnable(infoActivity));
+                    }
+                    View infoView = ((LayoutInflater) infoActivity.getSystemService("layout_inflater"))
+                            .inflate(R.layout.as_needed_info_layout, null);
+                    new Handler(Looper.getMainLooper())
+                            .postDelayed(new AsNeededInfoRunnable(infoActivity, infoView), 200L);
+                }
+            }
+        } else {
+            MedicationDetailActivity menuActivity = this.activity;
+            if (menuActivity == null) {
+                i = 0;
+            }
+            if (i != 0) {
+                // Anchored to subtitleText, the same view this listener is attached to.
+                PopupMenu popupMenu = new PopupMenu(menuActivity.host,
+                        menuActivity.binding.scheduleBinding.subtitleText);
+                popupMenu.getMenuInflater().inflate(R.menu.edit_schedule_menu, popupMenu.getMenu());
+                popupMenu.setOnDismissListener(new MedicationMenuDismissListener(menuActivity));
+                popupMenu.setOnMenuItemClickListener(new MedicationMenuItemClickListener(menuActivity, popupMenu));
+                popupMenu.show();
+            }
+        }
+    }
+
+    /**
+     * Reads and clears the flags under the lock, so changes that come in during this pass set bits
+     * for the next one.
+     */
+    @Override
+    public final void e() {
+        long l;
+        synchronized (this) {
+            l = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        boolean editable = this.isEditable;
+        Typeface tf1 = this.boldTypeface;
+        Typeface tf2 = this.regularTypeface;
+        boolean switchOn = this.isSwitchOn;
+        // 0x104 is an editable change or a full rebind. Editable hides takeAsNeededLayout (8,
+        // GONE) and shows headerLayout2 (0, VISIBLE); read-only does the reverse.
+        long l1 = l & 0x104;
+        int i = 0;
+        int j;
+        int k;
+        if (l1 != 0L) {
+            if (l1 != 0L) {
+                if (editable) {
+                    l |= 0x400;
+                    l |= 0x10000;
+                } else {
+                    l |= 0x200;
+                    l |= 0x8000;
+                }
+            }
+            j = editable ? 8 : 0;
+            k = editable ? 0 : 8;
+        } else {
+            j = 0;
+            k = 0;
+        }
+        long l2 = l & 0x180;
+        int m;
+        if (l2 != 0L) {
+            if (l2 != 0L) {
+                if (switchOn) {
+                    l |= 0x1000;
+                    l |= 0x4000;
+                } else {
+                    l |= 0x800;
+                    l |= 0x2000;
+                }
+            }
+            // switchOn hides warningLayout and shows muteAlertLayout; off does the reverse.
+            i = switchOn ? 8 : 0;
+            m = switchOn ? 0 : 8;
+        } else {
+            m = 0;
+        }
+        // Listeners are set only on a full rebind. They read the activity when clicked, so an
+        // activity change needs no rewiring.
+        if ((l & 0x100) != 0L) {
+            this.alertInfoLayout.setOnClickListener(this.mCallback130);
+            this.subtitleText.setOnClickListener(this.mCallback3);
+            this.scheduleLayout.setOnClickListener(this.mCallback2);
+            this.nextAlertButton.setOnClickListener(this.mCallback4);
+            this.muteAlertButton.setOnClickListener(this.mCallback5);
+        }
+        // Each typeface group runs on its own bit or on a full rebind.
+        if ((l & 0x140) != 0L) {
+            this.titleText.setTypeface(tf2);
+            this.nameText.setTypeface(tf2);
+            this.dosageText.setTypeface(tf2);
+            this.scheduleText.setTypeface(tf2);
+            this.frequencyText.setTypeface(tf2);
+            this.scheduleDetailText.setTypeface(tf2);
+            this.quantityText.setTypeface(tf2);
+            this.reminderTimesLabel.setTypeface(tf2);
+            this.scheduleTitle.setTypeface(tf2);
+            this.logoText.setTypeface(tf2);
+            this.nextAlertMsgText.setTypeface(tf2);
+        }
+        if ((l & 0x108) != 0L) {
+            this.subtitleText.setTypeface(tf1);
+            this.titleText2.setTypeface(tf1);
+            this.startDateText.setTypeface(tf1);
+            this.endDateText.setTypeface(tf1);
+            this.refillText.setTypeface(tf1);
+            this.notesText.setTypeface(tf1);
+            this.scheduleTimeText.setTypeface(tf1);
+            this.switchLabelText.setTypeface(tf1);
+        }
+        if ((l & 0x104) != 0L) {
+            this.takeAsNeededLayout.setVisibility(j);
+            this.headerLayout2.setVisibility(k);
+        }
+        if ((l & 0x180) != 0L) {
+            this.warningLayout.setVisibility(i);
+            this.muteAlertLayout.setVisibility(m);
+        }
+        // Called on every pass, whatever bits were set.
+        this.scrollContainer.g();
+    }
+
+    /**
+     * Also reports pending when the included binding has changes, even if this one is clean.
+     */
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.scrollContainer.i()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Sets only the full-rebind bit and drops any others, since 0x100 selects every group in e().
+     */
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 256L;
+        }
+        this.scrollContainer.j();
+        o();
+    }
+
+    /**
+     * Only local field 0, the included scrollContainer, is observed. Any other local field is
+     * ignored.
+     */
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeScrollContainer((ScrollLayoutBinding) object, fieldId);
+    }
+
+    /**
+     * Only field id 0 marks bit 0x1. No group in e() tests that bit, so it only keeps i()
+     * reporting pending changes.
+     */
+    private boolean onChangeScrollContainer(ScrollLayoutBinding scrollLayoutBinding, int idx) {
+        if (idx == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Ids 15 and 47 are accepted but keep no state. A null for 28, 47 or 51 throws
+     * NullPointerException on unboxing.
+     */
+    @Override
+    public final boolean p(int variableId, Object variable) {
+        if (6 == variableId) {
+            setActivity((MedicationDetailActivity) variable);
+            return true;
+        }
+        if (28 == variableId) {
+            setEditable((Boolean) variable);
+            return true;
+        }
+        if (41 == variableId) {
+            setBoldTypeface((Typeface) variable);
+            return true;
+        }
+        if (15 == variableId) {
+            Drug _arg = (Drug) variable;
+            return true;
+        }
+        if (47 == variableId) {
+            ((Boolean) variable).booleanValue();
+            return true;
+        }
+        if (42 == variableId) {
+            setRegularTypeface((Typeface) variable);
+            return true;
+        }
+        if (51 == variableId) {
+            setSwitchOn((Boolean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Bit 0x2 triggers no view update. Click handlers read the field directly.
+     */
+    @Override
+    public final void setActivity(MedicationDetailActivity activity) {
+        this.activity = activity;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x2L;
+        }
+        d(6);
+        o();
+    }
+
+    /**
+     * Keeps no state. The drug is read from the activity at click time.
+     */
+    @Override
+    public final void setDrug(Drug variable) {
+    }
+
+    @Override
+    public final void setEditable(boolean editable) {
+        this.isEditable = editable;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x4L;
+        }
+        d(28);
+        o();
+    }
+
+    @Override
+    public final void setBoldTypeface(Typeface typeface) {
+        this.boldTypeface = typeface;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x8L;
+        }
+        d(41);
+        o();
+    }
+
+    @Override
+    public final void setRegularTypeface(Typeface typeface) {
+        this.regularTypeface = typeface;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x40L;
+        }
+        d(42);
+        o();
+    }
+
+    @Override
+    public final void setSwitchOn(boolean switchOn) {
+        this.isSwitchOn = switchOn;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x80L;
+        }
+        d(51);
+        o();
+    }
+}

@@ -1,0 +1,187 @@
+package app.databinding;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.library.R;
+
+import com.lannotor.zaldeza.android.MedicationOverlayConfirmationScheduleActivity;
+import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
+import com.lannotor.zaldeza.model.Drug;
+
+import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity;
+
+import callback.ClickListener;
+import t0.e_2;
+import t0.k_2;
+import u0.a_2;
+
+/**
+ * Binding for the overlay confirmation layout: four views, no includes, and one click listener on
+ * the drug image that opens the enlarged image.
+ */
+public final class MedicationOverlayConfirmationBinding extends MedicationOverlayBinding implements ClickListener.ClickHandler
+{
+    /**
+     * Starts with all bits set. The call to j() in the constructor replaces this with 0x8.
+     */
+    public long mDirtyFlags = -1L;
+    public final ClickListener mClickListener;
+    
+    public MedicationOverlayConfirmationBinding(e_2 dataBindingComponent, View view)
+    {
+        // Slots 0 to 3 cover every view, and each one is read by index below.
+        Object[] arr1 = k_2.m(dataBindingComponent, view, 4, null, null);
+        DrugDetailRoundedImageView drugDetailRoundedImageView = (DrugDetailRoundedImageView)arr1[1];
+        TextView textView1 = (TextView)arr1[3];
+        TextView textView2 = (TextView)arr1[2];
+        super(dataBindingComponent, view, textView1, drugDetailRoundedImageView, textView2);
+        this.mBoundView0.setTag((Object)null);
+        this.mBoundView1.setTag((Object)null);
+        ((LinearLayout)arr1[0]).setTag((Object)null);
+        this.mboundView2.setTag((Object)null);
+        view.setTag(R.id.dataBinding, (Object)this);
+        // Id 1 is the only listener, and onClickCallback does not check the id.
+        this.mClickListener = new ClickListener(this, 1);
+        this.j();
+    }
+    
+    @Override
+    public final void onClickCallback(int callbackId, View clickedView) {
+        Drug drug = this.drug;
+        Context context = this.activity;
+        if ((context != null ? 1 : 0) != 0) {
+            Intent intent = new Intent(context, EnlargeImageActivity.class);
+            intent.putExtra("pillId", drug.getGuid());
+            intent.putExtra("imageId", drug.getImageGuid());
+            intent.putExtra("isFromReminderDrugDetailActivity", true);
+            context.startActivity(intent);
+        }
+
+    }
+    
+    @Override
+    public final void e()
+    {
+        String s = null;
+        String s4 = null;
+        long lDirtyFlags;
+        synchronized (this) {
+            lDirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Drug drug = this.drug;
+        Typeface typeface = this.typeface;
+        // Bit 0x8 invalidates everything; 0x1 is the drug, 0x4 the typeface.
+        if (((lDirtyFlags & 9L) != 0L) && drug != null) {
+            s = drug.getDose();
+            s4 = drug.getFirstName();
+        }
+        // 12 = 0x8 | 0x4, the typeface bit.
+        if ((lDirtyFlags & 12L) != 0L) {
+            
+            mBoundView0.setTypeface(typeface);
+            mboundView2.setTypeface(typeface);
+        }
+        // 9 = 0x8 | 0x1, the drug bit. When the drug is null, both strings stay null and null is
+        // passed on.
+        if ((lDirtyFlags & 9L) != 0L) {
+            a_2.a(mBoundView0,s);
+            a_2.a(mboundView2, s4);
+        }
+        // The listener is attached only on a full rebind.
+        if ((lDirtyFlags & 8L) != 0L) {
+            this.mBoundView1.setOnClickListener(this.mClickListener);
+        }
+    }
+    
+    @Override
+    public final boolean i()
+    {
+        boolean flag = true;
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return flag;
+            }
+        } 
+        return false;
+    }
+    
+    @Override
+    public final void j()
+    {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        this.o();
+    }
+    
+    @Override
+    public final boolean n(int n, int n2, Object object)
+    {
+        switch (n2) {
+            case 0:
+            case 1: {
+                return false;
+            }
+        }
+        return false;
+    }
+    
+    @Override
+    public final boolean p(int n, Object object)
+    {
+        if (34 == n) {
+            
+            setDrug((Drug)object);
+        }
+        else if (10 == n) {
+            
+            setActivity((MedicationOverlayConfirmationScheduleActivity)object);
+        }
+        else {
+            if (41 != n) {
+                return false;
+            }
+            setTypeface((Typeface)object);
+        }
+        return true;
+    }
+    
+    @Override
+    public final void setActivity(MedicationOverlayConfirmationScheduleActivity medicationOverlayConfirmationScheduleActivity)
+    {
+        this.activity = medicationOverlayConfirmationScheduleActivity;
+        synchronized (this) {
+            mDirtyFlags = mDirtyFlags | 2L;
+        }
+        this.d(10);
+        this.o();
+    }
+    
+    @Override
+    public final void setDrug(Drug drug)
+    {
+        this.drug = drug;
+        synchronized (this) {
+            mDirtyFlags = mDirtyFlags | 1L;
+        }
+        this.d(34);
+        this.o();
+    }
+    
+    @Override
+    public final void setTypeface(Typeface typeface)
+    {
+        this.typeface = typeface;
+        synchronized (this) {
+            mDirtyFlags = mDirtyFlags | 4L;
+        }
+        this.d(41);
+        this.o();
+    }
+}

@@ -1,0 +1,159 @@
+package app.databinding;
+
+import android.graphics.Typeface;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.lannotor.mymeds.R;
+
+import t0.e_2;
+import t0.k_2;
+
+/**
+ * Binding for the preffective icon layout, with three typeface variables and no click handlers or
+ * includes.
+ */
+public final class PreffectiveIconBinding
+        extends ReminderItemBinding
+{
+    /**
+     * Slots 4 to 6 hold views that have ids but no bound expression; the constructor reads them at
+     * these indices.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+    
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.imageContainer, 4);
+        sViewsWithIds.put(R.id.close_button, 5);
+        sViewsWithIds.put(R.id.preffective_icon, 6);
+    }
+
+    public PreffectiveIconBinding(e_2 dataBindingComponent, View rootView) {
+        // Seven slots: 0 to 3 are bound views and 4 to 6 come from sViewsWithIds.
+        Object[] bindings = k_2.m(dataBindingComponent, rootView, 7, null, sViewsWithIds);
+        AppCompatImageView closeButton = (AppCompatImageView) bindings[5];
+        AppCompatTextView titleView = (AppCompatTextView) bindings[2];
+        AppCompatTextView subtitleView = (AppCompatTextView) bindings[3];
+        RelativeLayout imageContainer = (RelativeLayout) bindings[4];
+        AppCompatImageView preffectiveIcon = (AppCompatImageView) bindings[6];
+        super(dataBindingComponent, rootView, closeButton, titleView, subtitleView, (Button) bindings[1]);
+        this.titleText.setTag((Object) null);
+        this.subtitleText.setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag((Object) null);
+        this.actionButton.setTag((Object) null);
+        rootView.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        // Sets the full-rebind bit 0x8 so the first pass applies all three typefaces.
+        this.j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        this.o();
+    }
+
+    @Override
+    public final boolean n(int varId,int varState,Object o) {
+        return false;
+    }
+    @Override
+    public final void setTertiaryTypeface(Typeface typeface)
+    {
+        this.tertiaryTypeface = typeface;
+        synchronized (this) {
+            this.mDirtyFlags = this.mDirtyFlags | 1L;
+        }
+        this.d(42);
+        this.o();
+    }
+    @Override
+    public final void setPrimaryTypeface(Typeface typeface)
+    {
+        this.primaryTypeface = typeface;
+        synchronized (this) {
+            this.mDirtyFlags = this.mDirtyFlags | 2L;
+        }
+        this.d(39);
+        this.o();
+    }
+    @Override
+    public final void setSecondaryTypeface(Typeface typeface)
+    {
+        this.secondaryTypeface = typeface;
+        synchronized (this) {
+            this.mDirtyFlags = this.mDirtyFlags | 4L;
+        }
+        this.d(41);
+        this.o();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final boolean p(int varID,Object o) {
+        boolean vari = true;
+        if (42 == varID) {
+            this.setTertiaryTypeface((Typeface) o);
+        } else if (39 == varID) {
+            this.setPrimaryTypeface((Typeface) o);
+        } else {
+            if (41 != varID) {
+                vari = false;
+            } else {
+                this.setSecondaryTypeface((Typeface) o);
+            }
+        }
+
+        return vari;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        Typeface tertiary = this.tertiaryTypeface;
+        Typeface primary = this.primaryTypeface;
+        Typeface secondary = this.secondaryTypeface;
+        // Bit 0x8 invalidates everything; 0x1, 0x2 and 0x4 are the single typefaces.
+        long primaryFlags = 10L & dirtyFlags;
+        long secondaryFlags = dirtyFlags & 12L;
+
+        // 9 = 0x8 | 0x1 for the title.
+        if ((9L & dirtyFlags) != 0L) {
+            this.titleText.setTypeface(tertiary);
+        }
+
+        if (secondaryFlags != 0L) {
+            this.subtitleText.setTypeface(secondary);
+        }
+
+        if (primaryFlags != 0L) {
+            this.actionButton.setTypeface(primary);
+        }
+
+    }
+}

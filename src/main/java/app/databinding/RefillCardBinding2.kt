@@ -1,0 +1,120 @@
+package app.databinding
+
+import analytics.Analytics
+import android.view.View
+import android.widget.Button
+import android.widget.RelativeLayout
+import callback.ClickListener
+import com.lannotor.mymeds.R
+import com.lannotor.zaldeza.android.home.HomeCardDetailActivity
+import com.lannotor.zaldeza.android.home.RefillCard
+
+/**
+ * Card binding with an included header at bindings[2]. Header pending state, reset and rebinding
+ * all pass through this binding.
+ */
+class RefillCardBinding2 private constructor(bindingComponent: t0.e_2?, root: View, bindings: Array<Any?>) :
+        RefillCardBinding(bindingComponent, root, bindings[1] as Button?), ClickListener.ClickHandler {
+
+	public constructor(bindingComponent: t0.e_2?, root: View)
+	  : this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 3, sIncludes, null))
+
+	// Dirty flag bits: 1 = card, 2 = initial binding
+	override fun e() {
+		var dirtyFlags: Long = 0
+		synchronized(this) {
+			dirtyFlags = mDirtyFlags
+			mDirtyFlags = 0
+		}
+		val card: RefillCard? = mCard
+		if (dirtyFlags and 0x2L != 0L) {
+			// The click listener is attached only on the initial binding.
+			mActionButton.setOnClickListener(mCallback14)
+		}
+		if (dirtyFlags and 0x3L != 0L) {
+			// The header binding must be present; the !! throws otherwise.
+			headerBinding!!.setItem(card)
+		}
+		// The header runs its own binding pass every time, whatever this binding's flags are.
+		headerBinding!!.g()
+	}
+
+	override fun i(): Boolean {
+		synchronized(this) {
+			if (mDirtyFlags != 0L) {
+				return true
+			}
+		}
+		// Pending changes in the header count as pending for this binding.
+		if (headerBinding!!.i()) {
+			return true
+		}
+		return false
+	}
+
+	override fun j() {
+		synchronized(this) {
+			mDirtyFlags = 0x2L
+		}
+		// Resetting also marks the header for a full rebind.
+		headerBinding!!.j()
+		o()
+	}
+
+	override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+		return false
+	}
+
+	override fun p(variableId: Int, variable: Any?): Boolean {
+		if (20 == variableId) {
+			setCard(variable as RefillCard?)
+		} else {
+			return false
+		}
+		return true
+	}
+
+	override fun setCard(Card: RefillCard?) {
+		mCard = Card
+		synchronized(this) {
+			mDirtyFlags = mDirtyFlags or 0x1L
+		}
+		d(20)
+		o()
+	}
+
+	var mDirtyFlags: Long = -1
+	val headerBinding: ItemTextBinding?
+	val mCallback14: ClickListener
+	init {
+		mActionButton.setTag(null)
+		headerBinding = bindings[2] as ItemTextBinding?
+		if (headerBinding != null) {
+			headerBinding.C = this
+		}
+		(bindings[0] as RelativeLayout).setTag(null)
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this)
+		this.mCallback14 = ClickListener(this, 1)
+		j()
+	}
+
+	companion object {
+		val sIncludes: t0.k_2.d_2 = t0.k_2.d_2(3)
+		init {
+			// Layout slot 0 includes card_detail_header_welcome, bound into bindings[2].
+			sIncludes.a(0, arrayOf("card_detail_header_welcome"), intArrayOf(2), intArrayOf(R.layout.card_detail_header_welcome))
+		}
+	}
+	override fun onClick(sourceId: Int, view: View) {
+		// A click does nothing while no card is set. Otherwise the view's context must be a
+		// HomeCardDetailActivity, which is closed with result -1, the value of RESULT_OK.
+		val card: RefillCard? = mCard
+		if (card != null) {
+			if (Analytics.getProvider() != null) {
+				Analytics.logEvent(card.context, "refill_meds", "source", "Refill from Your Phone card")
+			}
+			(view.getContext() as HomeCardDetailActivity).setResult(-1)
+			(view.getContext() as HomeCardDetailActivity).finish()
+		}
+	}
+}

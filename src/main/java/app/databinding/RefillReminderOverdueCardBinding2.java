@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.lannotor.mymeds.R$id;
+import com.lannotor.zaldeza.android.home.RefillReminderOverdueCard;
+
+public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverdueCardBinding {
+  /**
+   * Maps view ids to slots 3 and 4; the constructor must read the same indices (textView_seemore
+   * at 3, card_title at 4).
+   */
+  public static final SparseIntArray viewIdMap;
+
+  static {
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R$id.textView_seemore, 3);
+    viewIdMap.put(R$id.card_title, 4);
+  }
+
+  public long dirtyFlags = -1L;
+
+  @Override
+  public final void e() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+
+    final RefillReminderOverdueCard adapterCard = mCard;
+
+    String cardDateText = null;
+    String cardTimeText = null;
+
+    // Mask 3 = 0x1 (card set) | 0x2 (first bind). With a null card both strings stay null, and
+    // null is what the text views receive.
+    if ((dirtyFlags & 3) != 0) {
+      if (adapterCard != null) {
+        cardDateText = adapterCard.formatDate("EEEE, MMMM d");
+        cardTimeText = adapterCard.formatDate("h:mm a");
+      }
+    }
+    if ((dirtyFlags & 3) != 0) {
+      u0.a_2.a(this.mPrimaryText, cardDateText);
+      u0.a_2.a(this.mSecondaryText, cardTimeText);
+    }
+  }
+
+  @Override
+  public final boolean i() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean p(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (20 == variableId) {
+      setCard((RefillReminderOverdueCard) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final void setCard(@Nullable RefillReminderOverdueCard card) {
+    this.mCard = card;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    d(20);
+    o();
+  }
+
+  @Override
+  public final void j() {
+    synchronized(this) {
+      dirtyFlags = 0x2L;
+    }
+    o();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  public RefillReminderOverdueCardBinding2(t0.e_2 bindingComponent, View root) {
+    // Length 5: slots 0–2 are read directly, and slots 3 and 4 come from viewIdMap.
+    final Object[] bindings = t0.k_2.m(bindingComponent, root, 5, null, viewIdMap);
+    final TextView cardTitle = (TextView) bindings[4];
+    final TextView primaryText = (TextView) bindings[1];
+    final TextView secondaryText = (TextView) bindings[2];
+    final TextView textViewSeemore = (TextView) bindings[3];
+    super(bindingComponent, root, primaryText, secondaryText);
+    ((FrameLayout) bindings[0]).setTag(null);
+    this.mPrimaryText.setTag(null);
+    this.mSecondaryText.setTag(null);
+    root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+    j();
+  }
+
+}

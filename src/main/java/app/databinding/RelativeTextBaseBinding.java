@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import t0.k_2;
+
+/**
+ * Base for a RelativeLayout with one title. root2 is stored as mRoot, next to the root view passed
+ * up.
+ */
+public abstract class RelativeTextBaseBinding extends k_2 {
+    public static final int sBindingIndex = 0;
+    public final RelativeLayout mRoot;
+    public final TextView mTitle;
+
+    public RelativeTextBaseBinding(Object component, View root,
+        RelativeLayout root2, TextView title
+    ) {
+        super(sBindingIndex, root, component);
+        this.mRoot = root2;
+        this.mTitle = title;
+    }
+}

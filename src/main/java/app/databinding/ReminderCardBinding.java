@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.lannotor.zaldeza.android.home.ViewReminderCard;
+import t0.k_2;
+
+/**
+ * Base for a reminder card with primary and secondary buttons. The bound card in mViewReminderCard
+ * is set through setReminderCard by the concrete binding.
+ */
+public abstract class ReminderCardBinding extends k_2 {
+    @NonNull
+    public final Button primaryButton;
+    public ViewReminderCard mViewReminderCard;
+    @NonNull
+    public final Button secondaryButton;
+
+    public ReminderCardBinding(Object bindingComponent, View root, Button primaryButton, Button viewSecondaryButton) {
+        super(0, root, bindingComponent);
+        this.primaryButton = primaryButton;
+        this.secondaryButton = viewSecondaryButton;
+    }
+
+    public abstract void setReminderCard(@Nullable ViewReminderCard reminderCard);
+}

@@ -1,0 +1,224 @@
+package app.databinding;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.library.R;
+
+import app.asynctask.AsyncTaskCoroutine;
+import app.config.AppConfig;
+import app.databinding.generated.callback.ClickListener;
+import app.navigation.ActivityLauncher;
+import app.task.HttpPostTask;
+import app.util3.AppUtils;
+
+import com.lannotor.zaldeza.android.HomeContainerActivity;
+import com.lannotor.zaldeza.kotlin.HasStatusAlert;
+import com.lannotor.zaldeza.model.ZaldezaRunTime;
+
+import kotlin.text.StringsKt;
+
+import org.kp.tpmg.mykpmeds.activation.model.GenericHttpResponse;
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+
+/**
+ * Binding for a status alert screen with a title, a message and an action button. The button ends
+ * the alert and moves on.
+ */
+public final class StatusAlertBinding extends StatusAlertBinding2 implements ClickListener.ClickHandler {
+
+    // views
+    @Nullable
+    public final ClickListener mCallback1;
+
+    public long mDirtyFlags = -1L;
+
+    public StatusAlertBinding(@Nullable t0.e_2 bindingComponent, @NonNull View root) {
+        // Four slots, with no includes and no untagged ids.
+        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 4, null, null));
+    }
+    private StatusAlertBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (TextView) bindings[2], (TextView) bindings[1]
+            , (Button) bindings[3]
+            );
+        this.mTitleView.setTag(null);
+        this.mMessageView.setTag(null);
+        this.mActionButton.setTag(null);
+        ((ScrollView) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // listeners
+        mCallback1 = new ClickListener(this, 1);
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+                // 0x10 marks a full rebind. 0x1 is the alert, 0x2 regular, 0x4 bold and 0x8 the
+                // italic typeface.
+                mDirtyFlags = 0x10L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean p(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            if (20 == variableId) {
+                setStatusAlert((HasStatusAlert) variable);
+            }
+            else if (42 == variableId) {
+                setRegularTypeface((Typeface) variable);
+            }
+            else if (39 == variableId) {
+                setBoldTypeface((Typeface) variable);
+            }
+            else if (41 == variableId) {
+                setItalicTypeface((Typeface) variable);
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+
+    @Override
+    public final void setStatusAlert(@Nullable HasStatusAlert StatusAlert) {
+        // No mask in e() includes 0x1. The alert is read only when the button is clicked.
+        this.mStatusAlert = StatusAlert;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        d(20);
+        super.o();
+    }
+    @Override
+    public final void setRegularTypeface(@Nullable Typeface RegularTypeface) {
+        this.mTypefaceRegular = RegularTypeface;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        d(42);
+        super.o();
+    }
+    @Override
+    public final void setBoldTypeface(@Nullable Typeface BoldTypeface) {
+        this.mTypefaceBold = BoldTypeface;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        d(39);
+        super.o();
+    }
+    @Override
+    public final void setItalicTypeface(@Nullable Typeface ItalicTypeface) {
+        // The italic typeface is kept in mTypefaceMedium and applied to the action button under
+        // 0x8.
+        this.mTypefaceMedium = ItalicTypeface;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        d(41);
+        super.o();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags = 0;
+        Typeface typefaceRegular = null;
+        Typeface typefaceBold = null;
+        Typeface typefaceMedium = null;
+
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // typefaceRegular
+        typefaceRegular = mTypefaceRegular;
+        // typefaceBold
+        typefaceBold = mTypefaceBold;
+        // typefaceMedium
+        typefaceMedium = mTypefaceMedium;
+
+
+        // The title takes the regular typeface, the message bold and the button the italic one.
+        if ((dirtyFlags & 0x12L) != 0) {
+
+                this.mTitleView.setTypeface(typefaceRegular);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+
+                this.mMessageView.setTypeface(typefaceBold);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            this.mActionButton.setOnClickListener(mCallback1);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+                this.mActionButton.setTypeface(typefaceMedium);
+        }
+    }
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        // localize variables for thread safety
+        // statusAlert
+        HasStatusAlert statusAlert = mStatusAlert;
+
+        // With no alert bound, the click does nothing.
+        if (statusAlert != null) {
+            // The login animation flag is cleared before the alert is finished.
+            RunTimeData.getInstance().setNeedToAnimateLogin(false);
+            statusAlert.finish();
+            // An alert opened from a reminder clears the reminder flag and is relaunched. It sends
+            // no acknowledgement and does not start the home screen.
+            if (statusAlert.fromReminder) {
+                ZaldezaRunTime.getInstance().setReminderNeedToShow(false);
+                ActivityLauncher.getInstance().launch(statusAlert);
+            } else {
+                // "N": the user has not acknowledged yet, so report the acknowledgement
+                if (StringsKt.equals("N", statusAlert.acknowledgeFlag, true)) {
+                    // The comparison ignores case, so "n" also counts as not acknowledged.
+                    String sessionToken = AppConfig.Companion.getSessionToken();
+                    // The acknowledgement is sent only with a non-empty session token. Without
+                    // one, the home screen still opens.
+                    if (!AppUtils.isEmpty(new StringBuilder(sessionToken).toString())) {
+                        AsyncTaskCoroutine<String, Void, GenericHttpResponse> task = new HttpPostTask(statusAlert);
+                        String configuredUrl = AppUtils.getAppProperty("zaldezaNonSecureBaseURL");
+                        // A missing or empty property becomes an empty base rather than being
+                        // passed as is.
+                        String baseUrl = AppUtils.isEmpty(configuredUrl) ? "" : configuredUrl;
+                        // Argument order is base URL, user id, then the operation name. The task
+                        // is built around the alert.
+                        task.execute(new String[]{new StringBuilder(baseUrl).toString(), statusAlert.userId, "UpdateAcknowledgeUserFl"});
+                    }
+                }
+                // The home screen starts whether or not the request was sent.
+                statusAlert.startActivity(new Intent(statusAlert, HomeContainerActivity.class));
+            }
+        }
+    }
+}

@@ -1,0 +1,435 @@
+package app.databinding;
+
+import android.graphics.Typeface;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
+import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
+import com.lannotor.zaldeza.model.Drug;
+
+import callback.ClickListener;
+import t0.e_2;
+import t0.k_2;
+import telrolin.viewmodel.TaperingMedDetailsViewModel;
+import u0.a_2;
+import util.ViewUtils;
+
+/**
+ * Binding for the tapering medication details screen. Views come from one 36-slot array, and two
+ * of those slots hold nested include bindings. Changes are kept as bits in mDirtyFlags until e()
+ * applies them.
+ */
+public final class TaperingMedDetailsBinding2
+        extends TaperingMedDetailsBinding
+        implements ClickListener.ClickHandler
+{
+    public static final k_2.d_2 includedLayouts;
+    public static final SparseIntArray viewsWithIds;
+    /**
+     * Starts with all bits set. The call to j() at the end of the constructor replaces this with
+     * 0x200 before any pass runs.
+     */
+    public long mDirtyFlags = -1L;
+    public final TextView mboundView12;
+    public final ClickListener mDrugImageClickListener;
+    public final ClickListener mSetAlertClickListener;
+    public final ClickListener mStopAlertClickListener;
+    public final ClickListener mRecordDoseClickListener;
+    
+    static {
+        // Slot 23 holds the toolbar include, which the constructor casts to HeaderBinding.
+        int[] array = new int[1];
+        array[0] = 23;
+        String[] strings = new String[1];
+        strings[0] = "tapering_meds_details_screen_toolbar";
+        int[] layouts = new int[1];
+        layouts[0] = R.layout.tapering_meds_details_screen_toolbar;
+        // The size 36 must match the slot count passed to k_2.m in the constructor.
+        includedLayouts = new k_2.d_2(36);
+        k_2.d_2 includeMap = includedLayouts;
+        includeMap.a(0, strings, array, layouts);
+        // Slot 24 holds the instruction include, which the constructor casts to
+        // TaperingMedInstructionBinding.
+        int[] array2 = new int[1];
+        array2[0] = 24;
+        String[] strings2 = new String[1];
+        strings2[0] = "tapering_med_instruction_layout";
+        int[] layouts2 = new int[1];
+        layouts2[0] = R.layout.tapering_med_instruction_layout;
+        includeMap.a(2, strings2, array2, layouts2);
+        // Views that have an id but no bound expression. Each value is the slot the constructor
+        // reads; for example, alert_buttons_layout at 34 is cast to LinearLayout.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.proxy_name_layout, 25);
+        sparseIntArray.put(R.id.drug_info_layout, 26);
+        sparseIntArray.put(R.id.medication_divider, 27);
+        sparseIntArray.put(R.id.set_alert_layout, 28);
+        sparseIntArray.put(R.id.record_dose_layout, 29);
+        sparseIntArray.put(R.id.next_alert_layout, 30);
+        sparseIntArray.put(R.id.divider1, 31);
+        sparseIntArray.put(R.id.next_alert_layouts, 32);
+        sparseIntArray.put(R.id.next_alert_text_layout, 33);
+        sparseIntArray.put(R.id.alert_buttons_layout, 34);
+        sparseIntArray.put(R.id.record_dose_button_layout, 35);
+    }
+    
+    public TaperingMedDetailsBinding2(e_2 dataBindingComponent, View view)
+    {
+        // Each index below must name a slot holding that view type, or the cast throws
+        // ClassCastException.
+        Object[] arr1 = k_2.m(dataBindingComponent, view, 36, includedLayouts, viewsWithIds);
+        LinearLayout layout1 = (LinearLayout) arr1[34];
+        TextView textView1 = (TextView) arr1[6];
+        Button button1 = (Button) arr1[22];
+        TextView textView2 = (TextView) arr1[8];
+        View view1 = (View) arr1[31];
+        TextView textView3 = (TextView) arr1[5];
+        RelativeLayout layout2 = (RelativeLayout) arr1[26];
+        TextView textView4 = (TextView) arr1[4];
+        TaperingMedInstructionBinding instructionBinding = (TaperingMedInstructionBinding) arr1[24];
+        TextView textView5 = (TextView) arr1[13];
+        TextView textView6 = (TextView) arr1[12];
+        LinearLayout layout3 = (LinearLayout) arr1[0];
+        View view2 = (View) arr1[27];
+        TextView textView7 = (TextView) arr1[15];
+        RelativeLayout layout4 = (RelativeLayout) arr1[30];
+        LinearLayout layout5 = (LinearLayout) arr1[32];
+        TextView textView8 = (TextView) arr1[16];
+        TextView textView9 = (TextView) arr1[17];
+        TextView textView10 = (TextView) arr1[18];
+        LinearLayout layout6 = (LinearLayout) arr1[33];
+        TextView textView11 = (TextView) arr1[19];
+        TextView textView12 = (TextView) arr1[1];
+        DrugDetailRoundedImageView imageView = (DrugDetailRoundedImageView) arr1[3];
+        RelativeLayout layout7 = (RelativeLayout) arr1[25];
+        // Arguments are positional and follow the base constructor's parameter list, not the slot
+        // numbers.
+        super(dataBindingComponent, view, layout1, textView1, button1, textView2, textView3, textView4, instructionBinding, textView5, textView6, layout3, textView7, layout4, layout5, textView8, textView9, textView10, layout6, textView11, textView12, imageView, (LinearLayout) arr1[35], (RelativeLayout) arr1[29], (Button) arr1[20], (RelativeLayout) arr1[28], (Button) arr1[21], (HeaderBinding) arr1[23], (TextView) arr1[7], (TextView) arr1[9], (TextView) arr1[11], (TextView) arr1[10]);
+        this.mBoundView3.setTag((Object) null);
+        this.mBoundView5.setTag((Object) null);
+        this.mBoundView6.setTag((Object) null);
+        this.mBoundView7.setTag((Object) null);
+        this.mBoundView8.setTag((Object) null);
+        if (this.mScheduleView != null) {
+            this.mScheduleView.C = this;
+        }
+        this.mBoundView9.setTag((Object) null);
+        this.mBoundView10.setTag((Object) null);
+        this.mBoundView11.setTag((Object) null);
+        this.mboundView12 = (TextView) arr1[14];
+        this.mboundView12.setTag((Object) null);
+        ((LinearLayout) arr1[2]).setTag((Object) null);
+        this.mBoundView15.setTag((Object) null);
+        this.mBoundView16.setTag((Object) null);
+        this.mBoundView17.setTag((Object) null);
+        this.mBoundView18.setTag((Object) null);
+        this.mBoundView19.setTag((Object) null);
+        this.mBoundView20.setTag((Object) null);
+        this.mBoundView21.setTag((Object) null);
+        this.mPrimaryButton.setTag((Object) null);
+        this.mSecondaryButton.setTag((Object) null);
+        if (this.mHeaderBinding != null) {
+            this.mHeaderBinding.C = this;
+        }
+        this.mBoundView24.setTag((Object) null);
+        this.mBoundView25.setTag((Object) null);
+        this.mBoundView26.setTag((Object) null);
+        this.mBoundView27.setTag((Object) null);
+        // Keys this binding onto the root view under the dataBinding id so it can be looked up
+        // from the view.
+        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
+        // The second argument is the id onClickCallback switches on: 1 image, 2 set alert, 3 stop
+        // alert, 4 record dose.
+        this.mDrugImageClickListener = new ClickListener(this, 1);
+        this.mSetAlertClickListener = new ClickListener(this, 2);
+        this.mStopAlertClickListener = new ClickListener(this, 3);
+        this.mRecordDoseClickListener = new ClickListener(this, 4);
+        // Runs last, so the full-rebind bit is set only after the fields, includes and listeners
+        // exist.
+        this.j();
+    }
+    
+    @Override
+    public final void setTaperingViewModel(TaperingMedDetailsViewModel taperingMedDetailsViewModel)
+    {
+        this.mTaperingViewModel = taperingMedDetailsViewModel;
+        synchronized (this) {
+            mDirtyFlags = mDirtyFlags | 4L;
+        }
+        this.d(52);
+        this.o();
+    }
+    
+    @Override
+    public final void onClickCallback(int n, View view) {
+        int none = 0;
+        switch (n) {
+            case 4: {
+                TaperingMedDetailsActivity taperingMedDetailsActivity1 = mActivity;
+                if ((taperingMedDetailsActivity1 != null ? 1 : none) != 0) {
+                    taperingMedDetailsActivity1.onRecordDoseClicked(view);
+                    return;
+                } 
+                break;
+            }
+            case 3: {
+                TaperingMedDetailsActivity taperingMedDetailsActivity1 = mActivity;
+                if ((taperingMedDetailsActivity1 != null ? 1 : none) != 0) {
+                    taperingMedDetailsActivity1.onStopAlertClicked(view);
+                    return;
+                } 
+                break;
+            }
+            case 2: {
+                TaperingMedDetailsActivity taperingMedDetailsActivity1 = mActivity;
+                if ((taperingMedDetailsActivity1 != null ? 1 : none) != 0) {
+                    taperingMedDetailsActivity1.onSetAlertClicked(view);
+                    return;
+                } 
+                break;
+            }
+            case 1: {
+                TaperingMedDetailsViewModel taperingMedDetailsViewModel1 = mTaperingViewModel;
+                // The drug is read at click time and may be null; it is passed on unchanged.
+                Drug drug1 = mDrug;
+                if ((taperingMedDetailsViewModel1 != null ? 1 : none) != 0)  {
+                    ViewUtils.handleClick(view);
+                    taperingMedDetailsViewModel1.selectedDrug.j(drug1);
+                    return;
+                } 
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public final void e() {
+        long lDirtyFlags;
+        synchronized (this) {
+            lDirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Typeface typefaceMinimum = mTypefaceMinimum;
+        Drug drug = mDrug;
+        Typeface typeface1024 = mTypeface1024;
+        Typeface typefaceMaximum = mTypefaceMaximum;
+        int selectedIndex = mSelectedIndex;
+        String s = null;
+        // Each mask pairs the bit of one variable with the 0x200 bit that invalidates all bindings.
+        if (((lDirtyFlags & 544L) != 0L) && drug != null) {
+            s = drug.getFirstName();
+        }
+        if ((lDirtyFlags & 640L) != 0L) {
+            mBoundView3.setTypeface(typefaceMaximum);
+            mBoundView7.setTypeface(typefaceMaximum);
+            mBoundView10.setTypeface(typefaceMaximum);
+            mboundView12.setTypeface(typefaceMaximum);
+            mBoundView16.setTypeface(typefaceMaximum);
+            mBoundView18.setTypeface(typefaceMaximum);
+            mBoundView19.setTypeface(typefaceMaximum);
+            mBoundView25.setTypeface(typefaceMaximum);
+        }
+        // Listeners are attached only on a full rebind, because no single-variable bit is in this
+        // mask.
+        if ((lDirtyFlags & 512L) != 0L) {
+            
+            mBoundView5.setOnClickListener(this.mRecordDoseClickListener);
+            mBoundView21.setOnClickListener(this.mDrugImageClickListener);
+            mPrimaryButton.setOnClickListener(this.mSetAlertClickListener);
+            mSecondaryButton.setOnClickListener(this.mStopAlertClickListener);
+        }
+        if ((lDirtyFlags & 528L) != 0L) {
+            
+            mBoundView6.setTypeface(typefaceMinimum);
+            mBoundView8.setTypeface(typefaceMinimum);
+            mBoundView9.setTypeface(typefaceMinimum);
+            mBoundView15.setTypeface(typefaceMinimum);
+            mBoundView24.setTypeface(typefaceMinimum);
+            mBoundView26.setTypeface(typefaceMinimum);
+            mBoundView27.setTypeface(typefaceMinimum);
+        }
+        if ((lDirtyFlags & 544L) != 0L) {
+            a_2.a(mBoundView8, s);
+        }
+        // 768 = 0x200 | 0x100, the bit set by setPosition.
+        if ((lDirtyFlags & 768L) != 0L) {
+            this.mScheduleView.w.setVisibility(selectedIndex);
+        }
+        if ((lDirtyFlags & 576L) != 0L) {
+            
+            mBoundView17.setTypeface(typeface1024);
+            mBoundView20.setTypeface(typeface1024);
+        }
+        // Both includes get their own pass on every call, whatever bits were set here.
+        this.mHeaderBinding.g();
+        this.mScheduleView.g();
+    }
+    
+    @Override
+    public final boolean i()
+    {
+        boolean flag = true;
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return flag;
+            }
+        } 
+        if (this.mHeaderBinding.i()) {
+            return flag;
+        }
+        if (this.mScheduleView.i()) {
+            return flag;
+        }
+        return false;
+    }
+    
+    @Override
+    public final void j()
+    {
+        synchronized (this) {
+            mDirtyFlags = 0x200L;
+        }
+        this.mHeaderBinding.j();
+        this.mScheduleView.j();
+        this.o();
+    }
+    
+    @Override
+    public final boolean n(int n, int n2, Object object)
+    {
+        // Field 0 is the instruction include (bit 0x1), field 1 the header include (bit 0x2).
+        switch (n) {
+            case 1: {
+                HeaderBinding header = (HeaderBinding) object;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        mDirtyFlags = mDirtyFlags | 2L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            case 0: {
+                TaperingMedInstructionBinding instruction = (TaperingMedInstructionBinding) object;
+                if (n2 == 0) {
+                    synchronized (this) {
+                        mDirtyFlags = mDirtyFlags | 1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+    
+    @Override
+    public final boolean p(int n, Object object)
+    {
+        if (52 == n) {
+            
+            setTaperingViewModel((TaperingMedDetailsViewModel)object);
+        }
+        else if (6 == n) {
+            
+            setActivity((TaperingMedDetailsActivity)object);
+        }
+        else if (41 == n) {
+            
+            setTypefaceMinimum((Typeface)object);
+        }
+        else if (15 == n) {
+            
+            setDrug((Drug)object);
+        }
+        else if (39 == n) {
+            
+            setTypeface1024((Typeface)object);
+        }
+        else if (42 == n) {
+            
+            setTypefaceMaximum((Typeface)object);
+        }
+        else{
+            if (25 != n) {
+                return false;
+            }
+            // A null value throws NullPointerException when it is unboxed to int.
+            setPosition((Integer)object);
+        }
+        return true;
+    }
+    
+    @Override
+    public final void setActivity(TaperingMedDetailsActivity taperingMedDetailsActivity)
+    {
+        this.mActivity = taperingMedDetailsActivity;
+        synchronized (this) {
+            mDirtyFlags = mDirtyFlags | 8L;
+        }
+        this.d(6);
+        this.o();
+    }
+    
+    @Override
+    public final void setDrug(Drug drug)
+    {
+        this.mDrug = drug;
+        synchronized (this) {
+            mDirtyFlags = mDirtyFlags | 32L;
+        }
+        this.d(15);
+        this.o();
+    }
+    
+    @Override
+    public final void setPosition(int n)
+    {
+        this.mSelectedIndex = n;
+        synchronized (this) {
+            mDirtyFlags = mDirtyFlags | 256L;
+        }
+        this.d(25);
+        this.o();
+    }
+    
+    @Override
+    public final void setTypeface1024(Typeface typeface)
+    {
+        this.mTypeface1024 = typeface;
+        synchronized (this) {
+            mDirtyFlags = mDirtyFlags | 64L;
+        }
+        this.d(39);
+        this.o();
+    }
+    
+    @Override
+    public final void setTypefaceMinimum(Typeface typeface)
+    {
+        this.mTypefaceMinimum = typeface;
+        synchronized (this) {
+            mDirtyFlags = mDirtyFlags | 16L;
+        }
+        this.d(41);
+        this.o();
+    }
+    
+    @Override
+    public final void setTypefaceMaximum(Typeface typeface)
+    {
+        this.mTypefaceMaximum = typeface;
+        synchronized (this) {
+            mDirtyFlags = mDirtyFlags | 128L;
+        }
+        this.d(42);
+        this.o();
+    }
+}

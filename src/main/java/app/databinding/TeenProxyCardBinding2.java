@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.lannotor.zaldeza.android.home.TeenProxyHomeCard;
+
+/**
+ * Holds the card's action button. Subclasses supply setCard and the card field starts null.
+ */
+public abstract class TeenProxyCardBinding2 extends t0.k_2 {
+
+    public final Button actionButton;
+
+    public TeenProxyHomeCard card;
+
+    public TeenProxyCardBinding2(Object bindingComponent, View root, Button actionButton) {
+        super(0, root, bindingComponent);
+        this.actionButton = actionButton;
+    }
+
+    public abstract void setCard(TeenProxyHomeCard card);
+}

@@ -1,0 +1,192 @@
+package app.databinding;
+
+import android.graphics.Typeface;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.generated.callback.ClickListener;
+import app.seniormode.DrugClickListener;
+import app.view.ViewUtils;
+
+import com.lannotor.mymeds.R;
+
+/**
+ * Binding for the tapering meds list with an included toolbar. Its button reports a "not now"
+ * choice.
+ */
+public final class TelroLinBinding extends RecyclerListBinding implements ClickListener.ClickHandler {
+
+    @Nullable
+    public static final t0.k_2.d_2 sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Six slots. The include puts the toolbar layout into slot 2 under the root at index 0.
+        sIncludes = new t0.k_2.d_2(6);
+        sIncludes.a(0, 
+            new String[] {"tapering_meds_details_screen_toolbar"},
+            new int[] {2},
+            new int[] {R.layout.tapering_meds_details_screen_toolbar});
+        sViewsWithIds = new SparseIntArray();
+        // Untagged views take slots 3 to 5. Only the list at 4 is handed to the base.
+        sViewsWithIds.put(R.id.recycler_tapering_med_list_layout, 3);
+        sViewsWithIds.put(R.id.recycler_tapering_med_list, 4);
+        sViewsWithIds.put(R.id.not_now_button_layout, 5);
+    }
+    // views
+    @NonNull
+    public final ClickListener mCallback1;
+
+    public long mDirtyFlags = -1L;
+
+    public TelroLinBinding(@Nullable t0.e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private TelroLinBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (Button) bindings[1], (RecyclerView) bindings[4]
+            , (RelativeLayout) bindings[0], (HeaderBinding) bindings[2]
+            );
+        this.mActionButton.setTag(null);
+        this.mContainer.setTag(null);
+        // the included toolbar binding reports its changes to this binding
+        if (this.mStateView != null) {
+            this.mStateView.C = this;
+        }
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // listeners
+        mCallback1 = new ClickListener(this, 1);
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+                // 0x10 marks a full rebind. 0x1 is a toolbar change, 0x4 the listener and 0x8 the
+                // typeface.
+                mDirtyFlags = 0x10L;
+        }
+        // A full rebind is passed on to the included toolbar too.
+        mStateView.j();
+        o();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The screen counts as dirty while either it or its toolbar has pending changes.
+        if (mStateView.i()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean p(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            if (41 == variableId) {
+                setRegularTypeface((Typeface) variable);
+            }
+            else if (39 == variableId) {
+                // Not Used
+            }
+            else if (54 == variableId) {
+                setDrugClickListener((DrugClickListener) variable);
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+
+    @Override
+    public final void setRegularTypeface(@Nullable Typeface RegularTypeface) {
+        this.mRegularTypeface = RegularTypeface;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        d(41);
+        super.o();
+    }
+    @Override
+    public final void setDrugClickListener(@Nullable DrugClickListener DrugClickListener) {
+        this.mDrugClickListener = DrugClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        d(54);
+        super.o();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        // Local field 0 is the included toolbar. Any other field is ignored.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeStateView((HeaderBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeStateView(HeaderBinding StateView, int fieldId) {
+        // 0 stands for a change of every property
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        // A change to one specific property of the toolbar does not mark this binding.
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags = 0;
+        Typeface regularTypeface = null;
+
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // regularTypeface
+        regularTypeface = mRegularTypeface;
+
+
+        // Only the typeface bit and a full rebind touch a view here. 0x1 and 0x4 change nothing in
+        // this method.
+        if ((dirtyFlags & 0x18L) != 0) {
+
+                this.mActionButton.setTypeface(regularTypeface);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            this.mActionButton.setOnClickListener(mCallback1);
+        }
+        // The toolbar's own pending changes are applied after this binding's, on every pass.
+        mStateView.g();
+    }
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        // localize variables for thread safety
+        // drugClickListener
+        DrugClickListener drugClickListener = mDrugClickListener;
+
+        if (drugClickListener != null) {
+            // The view's click handling runs before the listener is told. Without a listener,
+            // neither happens.
+            ViewUtils.handleClick(callbackArg_0);
+            drugClickListener.notNowClicked.j(Boolean.TRUE);
+        }
+    }
+}

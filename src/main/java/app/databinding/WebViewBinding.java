@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Abstract base holding the web view screen's views. It has no bound variables and so no setters.
+ */
+public abstract class WebViewBinding extends t0.k_2 {
+
+    // views
+    @NonNull
+    public final RelativeLayout mContainer;
+    @NonNull
+    public final View mDivider;
+    @NonNull
+    public final WebView mWebView;
+
+    public WebViewBinding(Object _bindingComponent, View _root, View divider, RelativeLayout container, WebView webView) {
+        super(0, _root, _bindingComponent);
+        this.mDivider = divider;
+        this.mContainer = container;
+        this.mWebView = webView;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.dependency;
+
+public final class ConstantProvider implements InstanceFactory {
+    public final Object value;
+
+    public ConstantProvider(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object provide(Scope scope) {
+        // Ignores the scope and returns the same object on every call.
+        return this.value;
+    }
+}

@@ -1,0 +1,19 @@
+package app.history3;
+
+import bb.p_2;
+
+import java.util.Comparator;
+
+public final class ComparatorAdapter implements Comparator {
+    public final p_2 function;
+
+    public ComparatorAdapter(CompareFunction function) {
+        this.function = function;
+    }
+
+    @Override
+    public final int compare(Object o1, Object o2) {
+        // Only the sign orders items; a non-Number result throws ClassCastException.
+        return ((Number) function.invoke(o1, o2)).intValue();
+    }
+}

@@ -1,0 +1,49 @@
+package app.history3;
+
+import android.view.View;
+
+import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.w_2;
+
+import app.kotlin.p_2;
+
+import com.lannotor.zaldeza.database.model.HistoryEvent;
+
+import java.io.Serializable;
+
+/**
+ * kind decides how payload and target are cast; a mismatched pair throws ClassCastException.
+ */
+public final class PillDialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Serializable payload;
+    public final Object target;
+
+    public PillDialogClickListener(Serializable payload, Object target, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                // Kind 0 marks the event as skipped, then redraws the list.
+                HistoryEvent event = (HistoryEvent) payload;
+                HistoryBulkActionViewModel viewModel = (HistoryBulkActionViewModel) target;
+                event.setActionType("skipPill");
+                viewModel.notifyDataSetChanged();
+                break;
+            }
+            default: {
+                // Every other kind clears the flag and closes the dialog.
+                p_2 flag = (p_2) payload;
+                w_2 dialog = (g_2) target;
+                flag.c = false;
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

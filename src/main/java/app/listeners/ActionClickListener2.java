@@ -1,0 +1,107 @@
+package app.listeners;
+
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.analytics.Analytics;
+import app.ui.DatePickerDateSetListener;
+import app.ui.PostponeDialogs;
+import app.ui.ScheduleViewModel;
+
+import com.lannotor.mymeds.R$style;
+import com.lannotor.zaldeza.android.MedicationOverlayConfirmationScheduleActivity;
+import com.lannotor.zaldeza.android.home.CurrentReminderCard;
+import com.lannotor.zaldeza.android.inAppReminders.CurrentReminderDetailActivity;
+import com.lannotor.zaldeza.model.BulkSchedule;
+
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+
+/**
+ * One click handler for four targets, chosen by type. target must be the class its branch casts
+ * to, or the click throws ClassCastException.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ActionClickListener2(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                MedicationOverlayConfirmationScheduleActivity medicationOverlayConfirmationScheduleActivity = (MedicationOverlayConfirmationScheduleActivity) this.target;
+                int overlayConstant = MedicationOverlayConfirmationScheduleActivity.DEFAULT_INT;
+                cb.j_2.g(medicationOverlayConfirmationScheduleActivity, "this$0");
+                // Tracking is skipped when no tracker exists.
+                if (Analytics.instance.getTracker() != null) {
+                    Analytics.trackEvent(medicationOverlayConfirmationScheduleActivity, "med_reminder_confirm");
+                }
+                // The schedule's d flag is cleared before the bulk schedule is handed back.
+                if (RunTimeData.getInstance().getScheduleData() != null && RunTimeData.getInstance().getScheduleData().d) {
+                    RunTimeData.getInstance().getScheduleData().d = false;
+                }
+                ScheduleViewModel scheduleViewModel = medicationOverlayConfirmationScheduleActivity.scheduleViewModel;
+                // A null view model skips publishing. But with a view model present, a null
+                // bulkSchedule throws and the activity stays open.
+                if (scheduleViewModel != null) {
+                    BulkSchedule bulkSchedule = medicationOverlayConfirmationScheduleActivity.bulkSchedule;
+                    if (bulkSchedule != null) {
+                        scheduleViewModel.bulkSchedule.j(bulkSchedule);
+                    } else {
+                        cb.j_2.m("bulkSchedule");
+                        throw null;
+                    }
+                }
+                medicationOverlayConfirmationScheduleActivity.finish();
+                return;
+            case 1:
+                CurrentReminderDetailActivity currentReminderDetailActivity = (CurrentReminderDetailActivity) this.target;
+                int detailConstant = CurrentReminderDetailActivity.DEFAULT_INT;
+                cb.j_2.g(currentReminderDetailActivity, "this$0");
+                Intent intent = null;
+                // Result 998 with the original intent is set whenever a card refresh is required.
+                // Otherwise it is set only for more than one reminder with status 1 (the count !=
+                // 1 test adds nothing to count > 1). In other cases no result is set.
+                if (!RunTimeData.getInstance().isCurrentReminderCardRefreshRequired()) {
+                    CurrentReminderCard currentReminderCard = currentReminderDetailActivity.currentReminderCard;
+                    if (currentReminderCard == null) {
+                        cb.j_2.m("currentReminderCard");
+                        throw null;
+                    } else if (currentReminderCard.count != 1 && currentReminderCard.count > 1 && currentReminderCard.getStatus() == 1) {
+                        intent = currentReminderDetailActivity.getIntent();
+                        currentReminderDetailActivity.setResult(998, intent);
+                    }
+                } else {
+                    intent = currentReminderDetailActivity.getIntent();
+                    currentReminderDetailActivity.setResult(998, intent);
+                }
+                // Home cards are refreshed before finishing, only when a refresh is pending.
+                if (RunTimeData.getInstance().isRefreshHomeCardsPending()) {
+                    currentReminderDetailActivity.refreshHomeCards();
+                }
+                RunTimeData.getInstance().setHistoryMedChanged(true);
+                currentReminderDetailActivity.finish();
+                return;
+            case 2:
+                PostponeDialogs postponeDialogs = (PostponeDialogs) this.target;
+                int dialogConstant = PostponeDialogs.DEFAULT_INT;
+                postponeDialogs.getClass();
+                // Opens the date picker on the currently selected day; DatePickerDateSetListener
+                // gets the chosen date.
+                new DatePickerDialog(postponeDialogs.context, R$style.datepicker, new DatePickerDateSetListener(postponeDialogs), postponeDialogs.selectedDay.getLocalDay().getYear(), postponeDialogs.selectedDay.getLocalDay().getMonth(), postponeDialogs.selectedDay.getLocalDay().getDay()).show();
+                return;
+            default:
+                androidx.appcompat.app.w_2 dialog = (androidx.appcompat.app.g_2) this.target;
+                cb.j_2.g(dialog, "$dialog");
+                // The loading flag is cleared before the dialog goes away.
+                RunTimeData.getInstance().setLoadingInProgress(false);
+                dialog.dismiss();
+                return;
+        }
+    }
+}

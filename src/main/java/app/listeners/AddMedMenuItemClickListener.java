@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
+import com.lannotor.zaldeza.android.DrugListFragment;
+
+import app.analytics.Analytics;
+import app.kotlin.NullChecks;
+
+public final class AddMedMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
+    public final DrugListFragment fragment;
+
+    public AddMedMenuItemClickListener(DrugListFragment drugListFragment) {
+        this.fragment = drugListFragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        int listInit = DrugListFragment.CLASS_INIT;
+        DrugListFragment listFragment = this.fragment;
+        NullChecks.checkParameter(listFragment, "this$0");
+        NullChecks.checkParameter(menuItem, "it");
+        if (Analytics.AnalyticsTracker.get() != null) {
+            Analytics.logEventWithParam(listFragment.getActivity(), "add_meds", "source", "Med list");
+        }
+        Intent intent = new Intent(listFragment.hostActivity, AddOrEditMedicationActivity.class);
+        intent.putExtra("launchMode", "CreatePill");
+        listFragment.startActivity(intent);
+        return true;
+    }
+}

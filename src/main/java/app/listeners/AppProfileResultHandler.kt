@@ -1,0 +1,27 @@
+package app.listeners
+
+import com.lannotor.zaldeza.android.AutoSignInSplashActivity
+import com.lannotor.zaldeza.kotlin.splash.models.GetAppProfileResponse
+import app.network.Resource
+import splash.SplashResponseHandler
+
+class AppProfileResultHandler(private val activity: AutoSignInSplashActivity) :
+    (Resource<GetAppProfileResponse?>?) -> Unit {
+    /**
+     * Success and error both call onAppProfileLoaded, so the splash flow goes on even when the
+     * profile request fails. Loading is ignored.
+     */
+    override fun invoke(response: Resource<GetAppProfileResponse?>?) {
+        if (response is Resource.Success) {
+            val appProfileToUseForTestMember = (response as Resource.Success<*>).value as GetAppProfileResponse?
+            SplashResponseHandler.handleAppProfile(
+                appProfileToUseForTestMember,
+                activity.getActivityContext(), activity.splashViewModel
+            )
+            activity.onAppProfileLoaded()
+        } else if (response is Resource.Error) {
+            activity.onAppProfileLoaded()
+        } else if (response is Resource.Loading<*>) {
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import app.history3.HistoryFragment;
+import app.refill.ui.RefillDateFragment;
+
+import com.lannotor.zaldeza.android.PrivacyAndTC;
+
+/**
+ * Kind 3 cancels the dialog, which also fires any cancel listener. Every other kind, including
+ * out-of-range values, just dismisses it.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public DialogClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // Reading each DEFAULT_INT forces its owning class to initialize. The which index is never
+        // used.
+        switch (kind) {
+            case 0:
+                dialogInterface.dismiss();
+                return;
+            case 1:
+                int privacyDefaultInt = PrivacyAndTC.DEFAULT_INT;
+                dialogInterface.dismiss();
+                return;
+            case 2:
+                int refillDefaultInt = RefillDateFragment.DEFAULT_INT;
+                dialogInterface.dismiss();
+                return;
+            case 3:
+                dialogInterface.cancel();
+                return;
+            default:
+                int historyDefaultInt = HistoryFragment.DEFAULT_INT;
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

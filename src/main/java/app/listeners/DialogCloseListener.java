@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import app.settings.AppSettings;
+
+import com.lannotor.zaldeza.android.DoseSettingsFragment;
+import com.lannotor.zaldeza.android.MedicationDetailActivity;
+
+/**
+ * Dialog button handler that always dismisses. Kind 1 also ensures the AppSettings singleton
+ * exists first.
+ */
+public final class DialogCloseListener implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public DialogCloseListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0:
+                int initMarker = MedicationDetailActivity.INIT_MARKER;
+                dialogInterface.dismiss();
+                return;
+            case 1:
+                cb.j_2.g(dialogInterface, "dialog");
+                // The instance is created only when absent, so an existing one keeps its state.
+                if (AppSettings.instance == null) {
+                    AppSettings.instance = new AppSettings();
+                }
+                dialogInterface.dismiss();
+                return;
+            default:
+                int fragmentInitMarker = DoseSettingsFragment.INIT_MARKER;
+                cb.j_2.g(dialogInterface, "dialog");
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

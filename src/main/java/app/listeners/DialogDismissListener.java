@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.lannotor.zaldeza.android.CardState;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On any dismiss, calls dismiss again on the same dialog.
+ */
+public final class DialogDismissListener
+implements DialogInterface.OnDismissListener {
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int initMarker = CardState.INIT_MARKER;
+        Intrinsics.checkNotNullParameter(dialogInterface, "obj");
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,126 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.tapering.TaperingMedAdapter;
+import app.analytics.AnalyticsTracker;
+import app.background.ViewUtils;
+import app.broadcast.BroadcastUtils;
+import app.dialogs.MessageDialog;
+import app.dialogs.PrefsHelper;
+import app.handlers.DrugClickListener;
+import app.history3.HistoryBulkActionViewModel;
+import app.history3.HistoryEventsAdapter;
+import app.ui.WeekCalendarFragment;
+import app.view.ClickHelper;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.HomeContainerActivity;
+import com.lannotor.zaldeza.database.model.HistoryEvent;
+import com.lannotor.zaldeza.model.Drug;
+import com.lannotor.zaldeza.model.ZaldezaDay;
+import com.lannotor.zaldeza.model.ZaldezaRunTime;
+
+/**
+ * Shared click handler. Kind selects the case, and second and third hold that case's owner and
+ * item objects.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object second;
+    public final Object third;
+
+    public DispatchClickListener(int kind, Object obj, Object obj2) {
+        this.kind = kind;
+        this.second = obj;
+        this.third = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        // Here obj holds third and obj2 holds second.
+        Object obj = this.third;
+        Object obj2 = this.second;
+        switch (kind) {
+            case 0:
+                HomeContainerActivity homeContainerActivity = (HomeContainerActivity) obj2;
+                Dialog dialog = (Dialog) obj;
+                int initMarker = HomeContainerActivity.INIT_MARKER;
+                homeContainerActivity.getClass();
+                // Discontinued-meds alert: the dialog is dismissed and its shown flag is set
+                // before the refresh and the card broadcast.
+                dialog.dismiss();
+                homeContainerActivity.mSharedPrefManager.putBoolean("discontinuedIntervalMedsAlertShown", Boolean.TRUE, false);
+                homeContainerActivity.refreshData();
+                ZaldezaRunTime.getInstance().setCardAdjustmentRequired(true);
+                androidx.appcompat.app.c0_2.f("REFRESH_KPHC_CARDS", BroadcastUtils.createIntent(homeContainerActivity));
+                // The data-updated message appears only when the pill-not-found flag was set. The
+                // flag is cleared first, so the message shows once for each time it is set.
+                if (homeContainerActivity.mSharedPrefManager.getBoolean("pillNotFoundAlertShown", false)) {
+                    PrefsHelper prefsHelper = homeContainerActivity.mSharedPrefManager;
+                    cb.j_2.g(prefsHelper, "mSharedPrefManager");
+                    prefsHelper.putBoolean("pillNotFoundAlertShown", Boolean.FALSE, false);
+                    String string = homeContainerActivity.getResources().getString(R.string.data_updated_alert_message);
+                    cb.j_2.f(string, "context.resources.getStr\u2026ta_updated_alert_message)");
+                    String string2 = homeContainerActivity.getResources().getString(R.string.ok_text);
+                    DialogClickHandler dialogClickHandler = new DialogClickHandler(3);
+                    new MessageDialog(homeContainerActivity, string, string2, dialogClickHandler, null, null).showStyled();
+                    return;
+                }
+                return;
+            case 1:
+                WeekCalendarFragment weekCalendarFragment = (WeekCalendarFragment) obj2;
+                ZaldezaDay zaldezaDay = (ZaldezaDay) obj;
+                int firstDayIndex = WeekCalendarFragment.FIRST_DAY_INDEX;
+                // The selection is made before the neighbouring weeks are highlighted.
+                weekCalendarFragment.selectDate(zaldezaDay);
+                int index = weekCalendarFragment.scheduleIndex;
+                // The previous week is highlighted only when it exists. The next week is always
+                // highlighted, so weekFragments must hold an entry at scheduleIndex + 1.
+                if (index > 0) {
+                    weekCalendarFragment.weekFragments.get(index - 1).highlightDay(zaldezaDay);
+                }
+                weekCalendarFragment.weekFragments.get(weekCalendarFragment.scheduleIndex + 1).highlightDay(zaldezaDay);
+                return;
+            case 2:
+                HistoryBulkActionViewModel historyBulkActionViewModel = (HistoryBulkActionViewModel) obj2;
+                HistoryEvent historyEvent = (HistoryEvent) obj;
+                cb.j_2.g(historyBulkActionViewModel, "this$0");
+                cb.j_2.g(historyEvent, "$historyEvent");
+                historyBulkActionViewModel.onHistoryEventClicked(historyEvent);
+                return;
+            case 3:
+                HistoryEventsAdapter historyEventsAdapter = (HistoryEventsAdapter) obj2;
+                HistoryEvent historyEvent2 = (HistoryEvent) obj;
+                cb.j_2.g(historyEventsAdapter, "this$0");
+                cb.j_2.g(historyEvent2, "$historyItem");
+                cb.j_2.f(view, "it");
+                // The keyboard is hidden even when no refresh callback is set.
+                ViewUtils.hideKeyboard(view);
+                HistoryEventsAdapter.RefreshCallback refreshCallback = historyEventsAdapter.refreshCallback;
+                if (refreshCallback != null) {
+                    refreshCallback.onItemClicked(historyEvent2);
+                    return;
+                }
+                return;
+            default:
+                TaperingMedAdapter taperingMedAdapter = (TaperingMedAdapter) obj2;
+                Drug drug = (Drug) obj;
+                TaperingMedAdapter.DrugDiffCallback drugDiffCallback = TaperingMedAdapter.DIFF_CALLBACK;
+                cb.j_2.g(taperingMedAdapter, "this$0");
+                cb.j_2.g(drug, "$drug");
+                ClickHelper.onViewClicked(view);
+                // Analytics are skipped when no tracker instance exists, but the update event is
+                // still sent.
+                if (AnalyticsTracker.Companion.getInstance() != null) {
+                    AnalyticsTracker.trackEvent(taperingMedAdapter.context, "Update_click", "source", "Quickview List Screen");
+                }
+                DrugClickListener drugClickListener = taperingMedAdapter.clickHandler;
+                drugClickListener.getClass();
+                drugClickListener.drugUpdateEvent.j(drug);
+                return;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.listeners
+
+import android.os.Handler
+import android.view.View
+import androidx.appcompat.widget.d1_2
+import app.state.AppState
+import app.util3.AppUtils
+import app.util3.ArchiveUtils
+import app.util3.ComparatorChain
+import com.lannotor.zaldeza.android.HomeContainerActivity
+import com.lannotor.zaldeza.android.ZaldezaScheduleFragment
+import com.lannotor.zaldeza.model.Drug
+import com.lannotor.zaldeza.model.ScheduleListItemDataWrapper
+import java.util.Collections
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
+
+/**
+ * Receives schedule entries. If the fragment is no longer added, it only dismisses the progress
+ * indicator and touches no views.
+ */
+class DrugListResultHandler(val fragment: ZaldezaScheduleFragment) : (List<ScheduleListItemDataWrapper>) -> Unit {
+    override fun invoke(list: List<ScheduleListItemDataWrapper>) {
+        with(fragment) {
+            if (isAdded) {
+                if (!list.isEmpty()) {
+                    val size = list.size
+                    var index = 0
+                    // Sort the drugs of every schedule entry alphabetically
+                    while (index < size) {
+                        val listItem = list[index]
+                        val drugListItem = listItem.drugList
+                        // A fresh chain per entry holds only the alphabetical comparator, so each
+                        // entry's drug list is sorted by name in place.
+                        val chain = ComparatorChain<Drug>()
+                        chain.addComparator(ScheduleListItemDataWrapper.AlphabeticalByNameComparator())
+                        Collections.sort<Drug>(drugListItem, chain)
+                        listItem.setSetTimeVisibility(index >= 0)
+                        index++
+                    }
+                    // A non-empty result shows the list and hides every empty-state view.
+                    AppUtils.setVisibilityAll(
+                        View.VISIBLE,
+                        binding.druglistListview,
+                        binding.druglistListlayout
+                    )
+                    AppUtils.setVisibilityAll(
+                        View.GONE,
+                        binding.scheduleEmptyClockIconImageview,
+                        binding.scheduleEmptyTextTextview,
+                        binding.fragmentScheduleAddButton,
+                        binding.lrCreateNew
+                    )
+                    scheduleHelper.items = list
+                    scheduleHelper.activity = this
+                    binding.model = scheduleHelper
+                    // The saved scroll position is restored only when the helper holds items.
+                    if (scheduleHelper.itemCount > 0) {
+                        val scrollPosition =
+                            RunTimeData.getInstance().scheduleRecyclerViewScrollPosition
+                        binding.druglistListview.f0(scrollPosition)
+                    }
+                    ArchiveUtils.dismissProgress()
+                    // The tab switch happens only on the first non-empty result after launch. The
+                    // flag is cleared first so later results skip it.
+                    if (AppState.sFirstLaunch) {
+                        AppState.sFirstLaunch = false
+                        val hostActivity = stateProvider as HomeContainerActivity
+                        hostActivity.selectTab(1)
+                    }
+                    initialized = false
+                } else if (initialized) {
+                    Handler().postDelayed(d1_2(this, 8), 1000L)
+                    initialized = false
+                } else {
+                    ArchiveUtils.dismissProgress()
+                    updateEmptyState()
+                }
+            } else {
+                ArchiveUtils.dismissProgress()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.databinding.AddOrEditMedicationBaseBinding;
+
+import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
+
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public final AddOrEditMedicationBaseBinding binding;
+
+    public EditorActionListener(AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding) {
+        this.binding = addOrEditMedicationBaseBinding;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        int defaultInt = AddOrEditMedicationActivity.DEFAULT_INT;
+        AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding = this.binding;
+        // 6 is EditorInfo.IME_ACTION_DONE
+        if (actionId != 6) {
+            return false;
+        }
+        // 8 is View.GONE.
+        addOrEditMedicationBaseBinding.expandableList.setVisibility(8);
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.lannotor.zaldeza.android.GreatJobAlertForTakenAllActivity;
+
+public final class GreatJobClickListener implements View.OnClickListener {
+    /**
+     * A click does nothing beyond reading a static field of GreatJobAlertForTakenAllActivity.
+     */
+    @Override
+    public final void onClick(View view) {
+        int defaultInt = GreatJobAlertForTakenAllActivity.DEFAULT_INT;
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.background.ViewUtils;
+
+import com.lannotor.zaldeza.android.PharmacyLocatorAdapter;
+
+/**
+ * Same pharmacy selection as ItemClickListener, except that the keyboard is hidden first.
+ */
+public final class KeyboardHidingClickListener implements View.OnClickListener {
+    public final int $position;
+    public final PharmacyLocatorAdapter owner;
+
+    public KeyboardHidingClickListener(PharmacyLocatorAdapter pharmacyLocatorAdapter, int position) {
+        this.owner = pharmacyLocatorAdapter;
+        this.$position = position;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PharmacyLocatorAdapter pharmacyLocatorAdapter = this.owner;
+        cb.j_2.g(pharmacyLocatorAdapter, "this$0");
+        cb.j_2.f(view, "view");
+        // The keyboard is hidden even when no selection listener is set.
+        ViewUtils.hideKeyboard(view);
+        PharmacyLocatorAdapter.OnPharmacySelectedListener onPharmacySelectedListener = pharmacyLocatorAdapter.listener;
+        if (onPharmacySelectedListener != null) {
+            // The captured position indexes filteredList as it stands at click time.
+            onPharmacySelectedListener.onPharmacySelected(pharmacyLocatorAdapter.filteredList.get(this.$position));
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import app.analytics.Analytics;
+import app.util3.AppUtils;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.SettingsManageMembersActivity;
+
+import java.util.ArrayList;
+
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+
+/**
+ * Keeps activity.enabledUserCount equal to the number of members switched on. Every check change
+ * moves it by exactly one.
+ */
+public final class MemberMedToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsManageMembersActivity activity;
+
+    public MemberMedToggleListener(SettingsManageMembersActivity settingsManageMembersActivity) {
+        this.activity = settingsManageMembersActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        final SettingsManageMembersActivity activity = this.activity;
+
+        int i = SettingsManageMembersActivity.ACTIVITY_REQUEST_CODE;
+        cb.j_2.g(activity, "this$0");
+        Analytics.AnalyticsTracker2 analyticsTracker = Analytics.AnalyticsTracker;
+        if (isChecked) {
+            // Example: with one member on, turning on a second makes the count 2.
+            activity.enabledUserCount++;
+            View view = activity.manageRemindersLayout;
+            if (view != null) {
+                view.setVisibility(View.VISIBLE);
+            }
+            // Events are logged only when an analytics client is configured.
+            if (analyticsTracker.getClient() != null) {
+                Analytics.logEvent(activity, "manage_member_med_toggle", "value", "on");
+            }
+            Switch remindersSwitch = activity.remindersSwitch;
+            if (remindersSwitch != null) {
+                remindersSwitch.setChecked(true);
+            }
+        } else {
+            activity.enabledUserCount--;
+            if (analyticsTracker.getClient() != null) {
+                Analytics.logEvent(activity, "manage_member_med_toggle", "value", "off");
+            }
+            // Example: from 2, turning one off leaves 1, so the reminders and medications switches
+            // are cleared and the layout is hidden. From 1 the count reaches 0 and the dialog
+            // below is shown. The count is not restored here.
+            if (activity.enabledUserCount != 0) {
+                View view2 = activity.manageRemindersLayout;
+                if (view2 != null) {
+                    view2.setVisibility(View.GONE);
+                }
+                Switch remindersSwitch = activity.remindersSwitch;
+                if (remindersSwitch != null) {
+                    remindersSwitch.setChecked(false);
+                }
+                Switch medicationsSwitch = activity.medicationsSwitch;
+                if (medicationsSwitch != null) {
+                    medicationsSwitch.setChecked(false);
+                }
+            } else {
+                // The last enabled member cannot be turned off; explain this in a dialog.
+                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(activity);
+                String string = activity.getString(R.string.manage_med_error_alert_title);
+                AlertController.b_2 params = builder.a;
+                params.d = string;
+                params.f = activity.getString(R.string.manage_med_error_alert_message);
+                params.m = false;
+                builder.f(activity.getString(R.string.ok_text), new DialogClickListener2(activity, 0));
+                androidx.appcompat.app.g_2 create = builder.a();
+                // The dialog is stored and shown only while the activity is not finishing. The
+                // dismiss listener is attached right after show.
+                if (!activity.isFinishing()) {
+                    RunTimeData.getInstance().setAlertDialogInstance(create);
+                    create.show();
+                    create.setOnDismissListener(new PopupDismissListener(activity, 1));
+                }
+                // The buttons may not be found, for example when the dialog was not shown, so each
+                // is recoloured only if present.
+                TextView textView = (Button) create.findViewById(android.R.id.button1);
+                TextView textView2 = (Button) create.findViewById(android.R.id.button2);
+                if (textView != null) {
+                    ArrayList<String> pendingNotes = AppUtils.pendingNotes;
+                    textView.setTextColor(y.a_2.b_2.a(activity, R.color.kp_theme_blue));
+                }
+                if (textView2 != null) {
+                    ArrayList<String> pendingNotes = AppUtils.pendingNotes;
+                    textView2.setTextColor(y.a_2.b_2.a(activity, R.color.kp_theme_blue));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.DoseSettingsFragment;
+import com.lannotor.zaldeza.android.InputTextActivity;
+import com.lannotor.zaldeza.android.MedicationDetailActivity;
+import com.lannotor.zaldeza.android.SettingsManageMembersActivity;
+import com.lannotor.zaldeza.model.Drug;
+import com.lannotor.zaldeza.model.ManageMemberObj;
+import com.lannotor.zaldeza.model.ZaldezaDay;
+
+import java.util.Calendar;
+import java.util.List;
+
+import app.home.ui.CurrentReminderAdapter;
+import app.reminders.MenuDismissListener;
+import app.reminders.ReminderMenuClickListener;
+import history.calendar.ScheduleCalendarWeekFragment;
+
+/**
+ * id picks the action and the types of owner and variable: 0 EditText and InputTextActivity, 1
+ * MedicationDetailActivity and AlertDialog, 2 ManageMemberObj and DoseSettingsFragment, 3
+ * CurrentReminderAdapter and Drug, any other value ScheduleCalendarWeekFragment and ZaldezaDay.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+   public final int id;
+   public final Object owner;
+   public final Object variable;
+
+   public MultiClickListener(int id, Object owner, Object variable) {
+      this.id = id;
+      this.owner = owner;
+      this.variable = variable;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.id) {
+      case 0: {
+         EditText editText = (EditText) this.owner;
+         BaseActivity activity = (InputTextActivity) this.variable;
+         Intent intent = new Intent();
+         intent.putExtra("KEY_RETURN_VALUE", editText.getText().toString());
+         // -1 is RESULT_OK. The typed text goes back to the caller under KEY_RETURN_VALUE.
+         activity._thisActivity.setResult(-1, intent);
+         activity._thisActivity.finish();
+         break;
+      }
+      case 1: {
+         MedicationDetailActivity activity = (MedicationDetailActivity) this.owner;
+         AlertDialog dialog = (AlertDialog) this.variable;
+         activity.handleDialogClick(dialog);
+         break;
+      }
+      case 2: {
+         ManageMemberObj memberObj = (ManageMemberObj) this.owner;
+         DoseSettingsFragment fragment = (DoseSettingsFragment) this.variable;
+         Bundle bundle = new Bundle();
+         bundle.putSerializable("MemberObj", memberObj);
+         Intent intent = new Intent(fragment.getContext(), SettingsManageMembersActivity.class);
+         intent.putExtras(bundle);
+         // The member settings screen is started from mZaldezaActivity, not from the fragment.
+         Context zaldezaActivity = fragment.mZaldezaActivity;
+         zaldezaActivity.startActivity(intent);
+         break;
+      }
+      case 3: {
+         CurrentReminderAdapter adapter = (CurrentReminderAdapter) this.owner;
+         Drug drug = (Drug) this.variable;
+         // reminderTime is compared in epoch milliseconds. 3600000 ms is 60 minutes, so a reminder
+         // 61 minutes past gets the late menu.
+         PopupMenu menu = new PopupMenu(adapter.context, view);
+         // Reminders overdue by more than an hour get the late menu
+         if (Calendar.getInstance().getTimeInMillis() - adapter.reminderTime > 3600000L) {
+            menu.getMenuInflater().inflate(R.menu.reminder_screen_late_menu, menu.getMenu());
+         } else {
+            menu.getMenuInflater().inflate(R.menu.reminder_screen_menu, menu.getMenu());
+         }
+         menu.setOnDismissListener(new MenuDismissListener());
+         menu.setOnMenuItemClickListener(new ReminderMenuClickListener(adapter, drug));
+         menu.show();
+         break;
+      }
+      default: {
+         ScheduleCalendarWeekFragment fragment = (ScheduleCalendarWeekFragment) this.owner;
+         ZaldezaDay day = (ZaldezaDay) this.variable;
+         fragment.onDaySelected(day);
+         List<ScheduleCalendarWeekFragment> weekFragments = fragment.weekFragments;
+         // Keep the neighbouring week page on the same day
+         if (weekFragments != null) {
+            int currentIndex = fragment.currentIndex;
+            // Index 0 has no previous page, so page 1 is updated instead. That needs at least two
+            // pages, or get throws.
+            if (currentIndex > 0) {
+               weekFragments.get(currentIndex - 1).setSelectedDay(day);
+            } else {
+               currentIndex++;
+               weekFragments.get(currentIndex).setSelectedDay(day);
+            }
+         }
+      }
+      }
+
+   }
+}

@@ -1,0 +1,95 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import com.lannotor.zaldeza.android.AutoSignInSplashActivity;
+import com.lannotor.zaldeza.kotlin.memberanddevice.model.MemberandDeviceResponse;
+import com.lannotor.zaldeza.kotlin.memberanddevice.model.RegisterResponse;
+
+import java.util.HashMap;
+
+import app.network.ApiResponse;
+import app.session.SessionCache;
+import app.session.SessionManager;
+import app.util3.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+import org.kp.tpmg.ttgmobilelib.model.TTGUserResponse;
+
+/**
+ * Handles the region-switch dialog's confirm button. It stores the guid and region from the
+ * authorize response on the shared user, then restarts sign-in.
+ */
+public final class RegionSwitchDialogListener implements DialogInterface.OnClickListener {
+
+    public final AutoSignInSplashActivity activity;
+    public final ApiResponse authorizeResponse;
+
+    public RegionSwitchDialogListener(AutoSignInSplashActivity autoSignInSplashActivity, ApiResponse authorizeResponse) {
+        this.activity = autoSignInSplashActivity;
+        this.authorizeResponse = authorizeResponse;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        HashMap<String, String> map = AutoSignInSplashActivity.valueMap;
+        AutoSignInSplashActivity autoSignInSplashActivity = activity;
+        Intrinsics.checkNotNullParameter(autoSignInSplashActivity, "this$0");
+        ApiResponse apiResponse = authorizeResponse;
+        Intrinsics.checkNotNullParameter(apiResponse, "$authorizeMemberResponse");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.dismiss();
+        RunTimeData.getInstance().setAlertDisplayedFlg(false);
+        autoSignInSplashActivity.setProgressVisible(true);
+        Object data = apiResponse.body;
+        // If the body is null or has no register response, the dialog is dismissed and progress is
+        // shown, but nothing else happens.
+        if (data != null) {
+            // The body is cast without a check, so any other body type throws ClassCastException.
+            MemberandDeviceResponse response = (MemberandDeviceResponse) data;
+            if (response.getRegisterResponse() != null) {
+                Bundle bundle = new Bundle();
+                bundle.putString("action", "Ok");
+                autoSignInSplashActivity.logEvent(bundle, "Region_switch");
+                RegisterResponse registerResponse = response.getRegisterResponse();
+                String savedRegion = null;
+                String guid = registerResponse != null ? registerResponse.getGuid() : null;
+                RegisterResponse registerResponse2 = response.getRegisterResponse();
+                String region = registerResponse2 != null ? registerResponse2.getRegion() : null;
+                // Store the new guid and region on the signed-in user before continuing
+                if (!AppUtils.isBlank(guid) && !AppUtils.isBlank(region)) {
+                    TTGUserResponse guidUser = AutoSignInSplashActivity.ttgUserResponse;
+                    if (guidUser != null) {
+                        guidUser.setGuid(guid);
+                    }
+                    TTGUserResponse regionUser = AutoSignInSplashActivity.ttgUserResponse;
+                    if (regionUser != null) {
+                        regionUser.setRegion(region);
+                    }
+                    SessionManager sessionManager = SessionManager.getInstance();
+                    // The region saved is read back from the shared user. If that user is null, a
+                    // null region is saved even though a non-blank one was received.
+                    TTGUserResponse savedUser = AutoSignInSplashActivity.ttgUserResponse;
+                    if (savedUser != null) {
+                        savedRegion = savedUser.getRegion();
+                    }
+                    sessionManager.getClass();
+                    SessionManager.saveRegion(autoSignInSplashActivity, savedRegion);
+                    // Cookies from the response headers are stored only when both guid and region
+                    // are non-blank.
+                    AppUtils.storeCookiesFromHeaders(autoSignInSplashActivity, apiResponse.rawResponse.headers());
+                }
+                // The switch flag and the session clearing run even when guid or region was blank.
+                autoSignInSplashActivity.regionSwitched = true;
+                // The user reference is taken before session, cache and preferences are cleared,
+                // and is then passed to completeSignIn.
+                TTGUserResponse signedInUser = AutoSignInSplashActivity.ttgUserResponse;
+                SessionCache.Companion.clearSession();
+                SessionCache.Companion.clearCache();
+                SessionCache.Companion.clearPreferences();
+                autoSignInSplashActivity.completeSignIn(signedInUser);
+            }
+        }
+    }
+}

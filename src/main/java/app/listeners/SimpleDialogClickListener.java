@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.lannotor.zaldeza.android.MedicationDetailActivity;
+
+import java.util.ArrayList;
+
+import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+
+import app.common.AppUtils;
+import app.kotlin.NullChecks;
+
+public final class SimpleDialogClickListener implements DialogInterface.OnClickListener {
+    public final int caseId;
+
+    public SimpleDialogClickListener(int caseId) {
+        this.caseId = caseId;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.caseId) {
+            case 0:
+                int detailInit = MedicationDetailActivity.CLASS_INIT;
+                dialogInterface.dismiss();
+                return;
+            case 1:
+                ArrayList<String> pendingNotes = AppUtils.pendingNotes;
+                dialogInterface.dismiss();
+                return;
+            case 2:
+                dialogInterface.cancel();
+                return;
+            default:
+                int loginInit = LoginActivity.CLASS_INIT;
+                NullChecks.checkParameter(dialogInterface, "dialog");
+                RunTimeData.getInstance().setClickFlg(false);
+                dialogInterface.dismiss();
+                RunTimeData.getInstance().setAlertDisplayedFlg(false);
+                RunTimeData.getInstance().setRuntimeSSOSessionID(null);
+                RunTimeData.getInstance().setUserLogedInAndAppTimeout(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,407 @@
+package app.listeners;
+
+import android.content.Context;
+import android.widget.Button;
+
+import androidx.lifecycle.l0_2;
+
+import app.config.AppConfig;
+import app.databinding.BaseScreenBinding;
+import app.ui.DrugModel;
+import app.ui.ScheduleViewModel;
+import app.ui.WeeklySelectionFragment;
+import app.util3.AppUtils;
+
+import com.lannotor.zaldeza.android.ScheduleFragment;
+import com.lannotor.zaldeza.android.home.RefillReminderOverdueCard;
+import com.lannotor.zaldeza.model.ZaldezaRunTime;
+
+import java.util.ArrayList;
+
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+
+/**
+ * One runnable for two targets, picked by mode. Mode 0 switches the schedule screen to the
+ * frequency in value; any other mode finishes the refill reminder card's activity.
+ */
+public final class ViewUpdateRunnable implements Runnable {
+    public final int mode;
+    public final Object target;
+
+    public final int value;
+
+    /**
+     * This constructor fixes value at 0, so the card branch always passes result code 0 to
+     * setResult.
+     */
+    public ViewUpdateRunnable(RefillReminderOverdueCard refillReminderOverdueCard) {
+        this.mode = 1;
+        this.target = refillReminderOverdueCard;
+        this.value = 0;
+    }
+
+    /**
+     * i is the frequency to select. Only 1 to 4 have a branch; any other value just makes the
+     * action label clickable again.
+     */
+    public ViewUpdateRunnable(int i, ScheduleFragment scheduleFragment) {
+        this.mode = 0;
+        this.value = i;
+        this.target = scheduleFragment;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        int value = this.value;
+        Object target = this.target;
+        // Only the monthly and daily branches use this. It stays true only when the schedule's g
+        // flag is set and its b flag is not, and only then is stored schedule data cleared.
+        boolean clearSchedule = true;
+        switch (mode) {
+            case 0:
+                ScheduleFragment scheduleFragment = (ScheduleFragment) target;
+                int requestCode = ScheduleFragment.REQUEST_CODE;
+                cb.j_2.g(scheduleFragment, "this$0");
+                // Value 4 is monthly: it passes 4 to frequencySelector and lists monthlyBtn first.
+                if (value == 4) {
+                    if (!scheduleFragment.isReadOnly) {
+                        try {
+                            // If there is no schedule data, this assignment throws, and the catch
+                            // lets the switch go on with b unchanged.
+                            RunTimeData.getInstance().getScheduleData().b = RunTimeData.getInstance().getScheduleData() != null && jb.j_2.K(scheduleFragment.frequency, "Monthly", true);
+                        } catch (Exception e) {
+                            e.getMessage();
+                            String osRelease = AppConfig.osRelease;
+                        }
+                        scheduleFragment.isDataChanged = false;
+                        ScheduleViewModel scheduleViewmodel = scheduleFragment.scheduleViewmodel;
+                        // Any of these unset fields ends the run with a NullPointerException from
+                        // throw null, so the action label at the end is never made clickable
+                        // again.
+                        if (scheduleViewmodel == null) {
+                            cb.j_2.m("scheduleViewmodel");
+                            throw null;
+                        }
+                        scheduleViewmodel.status.j("");
+                        l0_2<Integer> frequencySelector = scheduleFragment.frequencySelector;
+                        if (frequencySelector == null) {
+                            cb.j_2.m("frequencySelector");
+                            throw null;
+                        }
+                        frequencySelector.j(4);
+                        BaseScreenBinding binding1 = scheduleFragment.binding;
+                        if (binding1 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button monthlyBtn = binding1.monthlyBtn;
+                        cb.j_2.f(monthlyBtn, "binding.monthlyBtn");
+                        BaseScreenBinding binding2 = scheduleFragment.binding;
+                        if (binding2 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button weeklyBtn = binding2.weeklyBtn;
+                        cb.j_2.f(weeklyBtn, "binding.weeklyBtn");
+                        BaseScreenBinding binding3 = scheduleFragment.binding;
+                        if (binding3 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button customBtn = binding3.customBtn;
+                        cb.j_2.f(customBtn, "binding.customBtn");
+                        BaseScreenBinding binding4 = scheduleFragment.binding;
+                        if (binding4 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button dailyBtn = binding4.dailyBtn;
+                        cb.j_2.f(dailyBtn, "binding.dailyBtn");
+                        // In every branch, the button for the chosen frequency is passed first and
+                        // the other three follow.
+                        scheduleFragment.setSelectedButtons(monthlyBtn, weeklyBtn, customBtn, dailyBtn);
+                        // Only a real change of frequency rebuilds the child fragment; tapping the
+                        // current frequency again keeps its content.
+                        if (scheduleFragment.currentFrequency != 4) {
+                            if (RunTimeData.getInstance().getScheduleData() != null) {
+                                // Stored data is kept when g is false or b is true.
+                                if (!RunTimeData.getInstance().getScheduleData().g || RunTimeData.getInstance().getScheduleData().b) {
+                                    clearSchedule = false;
+                                }
+                                if (clearSchedule) {
+                                    AppUtils.clearScheduleData();
+                                }
+                            }
+                            scheduleFragment.showFragment(scheduleFragment.createFragment());
+                        }
+                        // This is set after the comparison above, so a second tap on the same
+                        // button skips the rebuild.
+                        scheduleFragment.currentFrequency = 4;
+                    } else {
+                        // A read-only screen never changes frequency; it is reset instead.
+                        scheduleFragment.resetSchedule();
+                    }
+                    // This runs for read-only screens too. The daily branch has no such step.
+                    if (ScheduleFragment.hasPendingChanges()) {
+                        RunTimeData.getInstance().getScheduleData().d = false;
+                    }
+                } else if (value == 3) {
+                    BaseScreenBinding labelBinding = scheduleFragment.binding;
+                    if (labelBinding == null) {
+                        cb.j_2.m("binding");
+                        throw null;
+                    }
+                    // 8 is View.GONE. The name label is hidden for custom, weekly and daily, but
+                    // not monthly.
+                    labelBinding.nameLabel.setVisibility(8);
+                    if (!scheduleFragment.isReadOnly) {
+                        scheduleFragment.isDataChanged = false;
+                        l0_2<Integer> frequencySelector = scheduleFragment.frequencySelector;
+                        if (frequencySelector == null) {
+                            cb.j_2.m("frequencySelector");
+                            throw null;
+                        }
+                        frequencySelector.j(3);
+                        ScheduleViewModel scheduleViewmodel = scheduleFragment.scheduleViewmodel;
+                        if (scheduleViewmodel == null) {
+                            cb.j_2.m("scheduleViewmodel");
+                            throw null;
+                        }
+                        scheduleViewmodel.drugNames.j(new ArrayList<>());
+                        BaseScreenBinding binding1 = scheduleFragment.binding;
+                        if (binding1 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button customBtn = binding1.customBtn;
+                        cb.j_2.f(customBtn, "binding.customBtn");
+                        BaseScreenBinding binding2 = scheduleFragment.binding;
+                        if (binding2 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button dailyBtn = binding2.dailyBtn;
+                        cb.j_2.f(dailyBtn, "binding.dailyBtn");
+                        BaseScreenBinding binding3 = scheduleFragment.binding;
+                        if (binding3 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button weeklyBtn = binding3.weeklyBtn;
+                        cb.j_2.f(weeklyBtn, "binding.weeklyBtn");
+                        BaseScreenBinding binding4 = scheduleFragment.binding;
+                        if (binding4 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button monthlyBtn = binding4.monthlyBtn;
+                        cb.j_2.f(monthlyBtn, "binding.monthlyBtn");
+                        scheduleFragment.setSelectedButtons(customBtn, dailyBtn, weeklyBtn, monthlyBtn);
+                        try {
+                            // b is false when any of the checks against Weekly, Daily or Monthly
+                            // holds, and true otherwise.
+                            RunTimeData.getInstance().getScheduleData().b = (jb.n_2.R(scheduleFragment.frequency, "Weekly", false) || jb.j_2.K(scheduleFragment.frequency, "Daily", true) || jb.j_2.K(scheduleFragment.frequency, "Monthly", true)) ? false : true;
+                        } catch (Exception e) {
+                            e.getMessage();
+                            String osRelease = AppConfig.osRelease;
+                        }
+                        // Unlike daily and monthly, this path shows a fixed fragment, commits the
+                        // created one, and never clears stored schedule data.
+                        if (scheduleFragment.currentFrequency != 3) {
+                            scheduleFragment.showFragment(new DrugModel());
+                            scheduleFragment.commitFragment(scheduleFragment.createFragment());
+                        }
+                        scheduleFragment.currentFrequency = 3;
+                    } else {
+                        scheduleFragment.resetSchedule();
+                    }
+                    if (ScheduleFragment.hasPendingChanges()) {
+                        RunTimeData.getInstance().getScheduleData().d = false;
+                    }
+                } else if (value == 2) {
+                    BaseScreenBinding labelBinding = scheduleFragment.binding;
+                    if (labelBinding == null) {
+                        cb.j_2.m("binding");
+                        throw null;
+                    }
+                    labelBinding.nameLabel.setVisibility(8);
+                    if (!scheduleFragment.isReadOnly) {
+                        scheduleFragment.isCustomSelected = false;
+                        scheduleFragment.isDataChanged = false;
+                        l0_2<Integer> frequencySelector = scheduleFragment.frequencySelector;
+                        if (frequencySelector == null) {
+                            cb.j_2.m("frequencySelector");
+                            throw null;
+                        }
+                        frequencySelector.j(2);
+                        ScheduleViewModel scheduleViewmodel = scheduleFragment.scheduleViewmodel;
+                        if (scheduleViewmodel == null) {
+                            cb.j_2.m("scheduleViewmodel");
+                            throw null;
+                        }
+                        scheduleViewmodel.status.j("");
+                        BaseScreenBinding binding1 = scheduleFragment.binding;
+                        if (binding1 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button weeklyBtn = binding1.weeklyBtn;
+                        cb.j_2.f(weeklyBtn, "binding.weeklyBtn");
+                        BaseScreenBinding binding2 = scheduleFragment.binding;
+                        if (binding2 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button dailyBtn = binding2.dailyBtn;
+                        cb.j_2.f(dailyBtn, "binding.dailyBtn");
+                        BaseScreenBinding binding3 = scheduleFragment.binding;
+                        if (binding3 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button customBtn = binding3.customBtn;
+                        cb.j_2.f(customBtn, "binding.customBtn");
+                        BaseScreenBinding binding4 = scheduleFragment.binding;
+                        if (binding4 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button monthlyBtn = binding4.monthlyBtn;
+                        cb.j_2.f(monthlyBtn, "binding.monthlyBtn");
+                        scheduleFragment.setSelectedButtons(weeklyBtn, dailyBtn, customBtn, monthlyBtn);
+                        try {
+                            // b takes the result of the check against "Weekly" alone.
+                            RunTimeData.getInstance().getScheduleData().b = jb.n_2.R(scheduleFragment.frequency, "Weekly", false);
+                        } catch (Exception e) {
+                            e.getMessage();
+                            String osRelease = AppConfig.osRelease;
+                        }
+                        if (scheduleFragment.currentFrequency != 2) {
+                            scheduleFragment.showFragment(new WeeklySelectionFragment());
+                            scheduleFragment.commitFragment(scheduleFragment.createFragment());
+                        }
+                        scheduleFragment.currentFrequency = 2;
+                    } else {
+                        scheduleFragment.resetSchedule();
+                    }
+                    if (ScheduleFragment.hasPendingChanges()) {
+                        RunTimeData.getInstance().getScheduleData().d = false;
+                    }
+                } else if (value == 1) {
+                    BaseScreenBinding labelBinding = scheduleFragment.binding;
+                    if (labelBinding == null) {
+                        cb.j_2.m("binding");
+                        throw null;
+                    }
+                    labelBinding.nameLabel.setVisibility(8);
+                    if (!scheduleFragment.isReadOnly) {
+                        try {
+                            RunTimeData.getInstance().getScheduleData().b = RunTimeData.getInstance().getScheduleData() != null && jb.j_2.K(scheduleFragment.frequency, "Daily", true);
+                        } catch (Exception e) {
+                            e.getMessage();
+                            String osRelease = AppConfig.osRelease;
+                        }
+                        scheduleFragment.isDataChanged = false;
+                        ScheduleViewModel scheduleViewmodel = scheduleFragment.scheduleViewmodel;
+                        if (scheduleViewmodel == null) {
+                            cb.j_2.m("scheduleViewmodel");
+                            throw null;
+                        }
+                        scheduleViewmodel.status.j("");
+                        l0_2<Integer> frequencySelector = scheduleFragment.frequencySelector;
+                        if (frequencySelector == null) {
+                            cb.j_2.m("frequencySelector");
+                            throw null;
+                        }
+                        frequencySelector.j(1);
+                        BaseScreenBinding binding1 = scheduleFragment.binding;
+                        if (binding1 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button dailyBtn = binding1.dailyBtn;
+                        cb.j_2.f(dailyBtn, "binding.dailyBtn");
+                        BaseScreenBinding binding2 = scheduleFragment.binding;
+                        if (binding2 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button weeklyBtn = binding2.weeklyBtn;
+                        cb.j_2.f(weeklyBtn, "binding.weeklyBtn");
+                        BaseScreenBinding binding3 = scheduleFragment.binding;
+                        if (binding3 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button customBtn = binding3.customBtn;
+                        cb.j_2.f(customBtn, "binding.customBtn");
+                        BaseScreenBinding binding4 = scheduleFragment.binding;
+                        if (binding4 == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        Button monthlyBtn = binding4.monthlyBtn;
+                        cb.j_2.f(monthlyBtn, "binding.monthlyBtn");
+                        scheduleFragment.setSelectedButtons(dailyBtn, weeklyBtn, customBtn, monthlyBtn);
+                        if (scheduleFragment.currentFrequency != 1) {
+                            if (RunTimeData.getInstance().getScheduleData() != null) {
+                                if (!RunTimeData.getInstance().getScheduleData().g || RunTimeData.getInstance().getScheduleData().b) {
+                                    clearSchedule = false;
+                                }
+                                if (clearSchedule) {
+                                    AppUtils.clearScheduleData();
+                                }
+                            }
+                            scheduleFragment.showFragment(scheduleFragment.createFragment());
+                        }
+                        scheduleFragment.currentFrequency = 1;
+                    } else {
+                        scheduleFragment.resetSchedule();
+                    }
+                }
+                // Every value of i reaches this point, including values with no branch.
+                BaseScreenBinding actionBinding = scheduleFragment.binding;
+                if (actionBinding != null) {
+                    actionBinding.actionLabel.setClickable(true);
+                    return;
+                } else {
+                    cb.j_2.m("binding");
+                    throw null;
+                }
+            // Any mode other than 0 treats target as a refill reminder card.
+            default:
+                RefillReminderOverdueCard refillReminderOverdueCard = (RefillReminderOverdueCard) target;
+                cb.j_2.g(refillReminderOverdueCard, "this$0");
+                // Exceptions from setResult or finish are ignored, so the runtime flags below are
+                // still reset.
+                try {
+                    Context context = refillReminderOverdueCard.context;
+                    // Result and finish happen only when the card's context is an
+                    // androidx.appcompat.app.h_2; a null or other context skips both.
+                    androidx.appcompat.app.h_2 activity = context instanceof androidx.appcompat.app.h_2 ? (androidx.appcompat.app.h_2) context : null;
+                    if (activity != null) {
+                        activity.setResult(value);
+                    }
+                    Context finishContext = refillReminderOverdueCard.context;
+                    androidx.appcompat.app.h_2 finishingActivity = finishContext instanceof androidx.appcompat.app.h_2 ? (androidx.appcompat.app.h_2) finishContext : null;
+                    if (finishingActivity != null) {
+                        finishingActivity.finish();
+                    }
+                } catch (Exception ignored) {
+                }
+                // These flags are set whether or not the activity finished.
+                RunTimeData.getInstance().setAppInExpandedCard(false);
+                ZaldezaRunTime.getInstance().setCardAdjustmentRequired(true);
+                RunTimeData.getInstance().setFirstTimeLandingOnHomeScreen(true);
+                Context refreshContext = refillReminderOverdueCard.context;
+                // Without a context, the REFRESH_REFILL_REMINDERS call is skipped, but the flags
+                // above are already set.
+                if (refreshContext != null) {
+                    androidx.appcompat.app.c0_2.f("REFRESH_REFILL_REMINDERS", d1.a_2.a(refreshContext));
+                    return;
+                }
+                return;
+        }
+    }
+}

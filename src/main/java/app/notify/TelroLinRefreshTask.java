@@ -1,0 +1,39 @@
+package app.notify;
+
+import android.content.Context;
+
+import androidx.appcompat.app.c0_2;
+
+import broadcast.BroadcastUtils;
+
+import com.lannotor.zaldeza.kotlin.telrolin.notifications.TelroLinAlarmHandler;
+
+public final class TelroLinRefreshTask implements Runnable {
+
+    public final TelroLinAlarmHandler handler;
+    public final Context context;
+    public final TaperingMedNotifier rescheduler;
+
+    public TelroLinRefreshTask(TelroLinAlarmHandler handler, Context context, TaperingMedNotifier rescheduler) {
+        this.handler = handler;
+        this.context = context;
+        this.rescheduler = rescheduler;
+    }
+
+    @Override
+    public final void run() {
+        int n = TelroLinAlarmHandler.defaultCode;
+        String i = handler.notificationId;
+        // Without a notification id nothing is broadcast or rescheduled.
+        if(i != null) {
+            // The id must parse as a decimal long; otherwise NumberFormatException escapes run.
+            long j = Long.parseLong(i);
+            c0_2.f("refreshTelroLin", BroadcastUtils.getInstance(context));
+            if (rescheduler != null) {
+                Context context1 = context.getApplicationContext();
+                // The shown id is the stored id plus 2, for example 40 gives 42.
+                rescheduler.showNotification(context1, j + 2);
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.tapering
+
+import com.lannotor.zaldeza.kotlin.telrolin.model.Header
+import com.lannotor.zaldeza.kotlin.telrolin.quickview.TaperingMedQuickViewReminderActivity
+import com.lannotor.zaldeza.model.ZaldezaRunTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.util3.AppUtils
+
+class SetUserDetails(private val activity: TaperingMedQuickViewReminderActivity) {
+    suspend fun run() {
+        withContext(Dispatchers.IO) {
+            // The user is read on the IO dispatcher. The result may be null.
+            activity.user = activity.mFrontController.getUser(activity.mFrontController.getDatabaseName())
+        }
+
+        withContext(Dispatchers.Main) {
+            // With no user, the proxy name and header keep whatever values they had before.
+            if (activity.user != null) {
+                // The proxy name and the header are built from the same nickName/firstName
+                // expression, so they stay in step.
+                ZaldezaRunTime.getInstance().proxyName =
+                    AppUtils.firstNonBlank(
+                        activity.user?.nickName,
+                        activity.user?.firstName
+                    )
+                activity.binding.stateView.header = Header(
+                    AppUtils.firstNonBlank(
+                        activity.user?.nickName,
+                        activity.user?.firstName
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.telrolin;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import app.kotlin.j_2;
+
+import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
+
+import java.util.Calendar;
+
+import org.kp.mdk.kpconsumerauth.ui.DatePickerDialogFragment;
+
+import app.databinding.TaperingMedDetailsBinding;
+import zaldeza.dose.DoseUtils;
+
+/**
+ * Kind 0 treats target as the tapering details activity. Any other kind forwards to
+ * DatePickerDialogFragment, and a target of the wrong type fails the cast.
+ */
+public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final int kind;
+    public final Object target;
+
+    public DateSetListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        switch (this.kind) {
+            case 0:
+                TaperingMedDetailsActivity activity = (TaperingMedDetailsActivity) target;
+                int NO_RESULT = TaperingMedDetailsActivity.NO_RESULT;
+                j_2.g(activity, "this$0");
+                TaperingMedDetailsBinding binding = activity.binding;
+                if (binding == null) {
+                    j_2.m("binding");
+                    throw null;
+                }
+                // month is zero-based, as delivered by DatePicker.
+                String monthDay = DoseUtils.formatMonthDay(month, dayOfMonth);
+                binding.mSubtitleText.setText(monthDay);
+                activity.month = month;
+                activity.dayOfMonth = dayOfMonth;
+                activity.year = year;
+                // Type 2 shows the date in the error text. Types 0 and 1 rewrite the subtitle
+                // already set above.
+                switch (activity.launchType) {
+                    case 0: case 1:
+                        TaperingMedDetailsBinding binding1 = activity.binding;
+                        if (binding1 == null) {
+                            j_2.m("binding");
+                            throw null;
+                        }
+                        String str = DoseUtils.formatMonthDay(month, dayOfMonth);
+                        binding1.mSubtitleText.setText(str);
+                        break;
+                    case 2:
+                        TaperingMedDetailsBinding binding2 = activity.binding;
+                        if (binding2 == null) {
+                            j_2.m("binding");
+                            throw null;
+                        }
+                        String str2 = DoseUtils.formatMonthDay(month, dayOfMonth);
+                        binding2.mErrorText.setText(str2);
+                        break;
+                }
+
+                // When today is picked and the stored time has already passed, the alert time is
+                // replaced with roundToQuarterHourOffset(0) and the date is left as chosen.
+                if (activity.launchType != 2 && DoseUtils.isSameDay(dayOfMonth, month, year)
+                        && DoseUtils.isTimeBeforeNow(activity.hour, activity.minute, activity.amPm)) {
+                    Calendar timeCal = DoseUtils.roundToQuarterHourOffset(0);
+                    activity.setNextAlertCalendar(timeCal);
+                } else if (activity.launchType == 2) {
+                    activity.updateNextAlertTime();
+                }
+                break;
+            default:
+                DatePickerDialogFragment.forwardDateSet((DatePickerDialogFragment) target, view, year, month, dayOfMonth);
+                break;
+        }
+    }
+}

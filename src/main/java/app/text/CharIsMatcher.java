@@ -1,0 +1,33 @@
+package app.text;
+
+import androidx.appcompat.widget.e1_2;
+
+import app.text.e_2;
+
+public final class CharIsMatcher extends e_2
+{
+    public final char expected;
+
+    public CharIsMatcher(char expected)
+    {
+        this.expected = expected;
+    }
+
+    @Override
+    public final boolean matchChar(char c)
+    {
+        return c == expected;
+    }
+
+    @Override
+    public final String toString()
+    {
+        char[] tmp = new char[4];
+        char c = expected;
+        for (int i = 0; i < 4; i++) {
+            tmp[3 - i] = "0123456789ABCDEF".charAt(c & 0xf);
+            c >>= 4;
+        }
+        return e1_2.f("CharMatcher.is('", String.copyValueOf(tmp), "')");
+    }
+}

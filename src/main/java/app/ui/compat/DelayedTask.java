@@ -1,0 +1,341 @@
+package app.ui.compat;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.lannotor.zaldeza.android.AddMedicationsForScheduleActivity;
+import com.lannotor.zaldeza.android.CardState;
+import com.lannotor.zaldeza.android.home.HomeCardLayout;
+import com.lannotor.zaldeza.android.refillreminder.views.RefillRemindersHomeContainerActivity;
+import com.lannotor.zaldeza.database.model.HistoryEvent;
+import com.lannotor.zaldeza.kotlin.history.HistoryDetailActivity;
+import com.lannotor.zaldeza.kotlin.quickview.CurrentReminderActivityNew;
+import com.lannotor.zaldeza.kotlin.telrolin.view.DoseRecordedActivity;
+import com.lannotor.zaldeza.model.Drug;
+import com.lannotor.zaldeza.model.ZaldezaRunTime;
+import com.lannotor.zaldeza.model.ZaldezaTime;
+import com.lannotor.zaldeza.service.getstate.GetStateService;
+import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+
+import app.activation.login.LoginCancelRunnable;
+import app.config.AppConfig;
+import app.dao.PillDataAccess;
+import app.database.PillRepository;
+import app.config.BaseActivity;
+import app.listeners.BaseStateActivity;
+import app.listeners.BaseStateActivity.DrugReminderReceiver;
+import app.reminder.CurrentReminderViewModel;
+import app.databinding.CurrentReminderActivityBinding;
+import app.tasks3.DeferredTask;
+import app.util3.AppUtils;
+
+// Runs one of several small tasks, selected by the task id given at construction.
+public final class DelayedTask implements Runnable {
+    public final Object target;
+    public final int taskId;
+
+    public DelayedTask(Object target, int taskId) {
+        this.taskId = taskId;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        final int id = this.taskId;
+        com.lannotor.zaldeza.service.getstate.GetStateService service;
+        switch (id) {
+            case 0: {
+                View v = (View) target;
+                InputMethodManager imm2 = (InputMethodManager) v.getContext()
+                        .getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm2.showSoftInput(v, 0);
+                return;
+            }
+
+            case 1: {
+                h1.k_2 client = (h1.k_2) target;
+                cb.j_2.g(client, "this$0");
+                h1.i_2 tracker = client.b;
+                h1.i_2.c_2 observer = client.e;
+                if (observer == null) {
+                    cb.j_2.m("observer");
+                    throw null;
+                }
+                tracker.getClass();
+                h1.i_2.d_2 wrapper;
+                synchronized (tracker.j) {
+                    wrapper = tracker.j.g(observer);
+                }
+
+                if (wrapper != null) {
+                    h1.i_2.b_2 usageCounts = tracker.i;
+                    int[] tableIds = wrapper.b;
+                    int[] ids = Arrays.copyOf(tableIds, tableIds.length);
+                    usageCounts.getClass();
+                    cb.j_2.g(ids, "tableIds");
+                    boolean needsSync = false;
+                    synchronized (usageCounts) {
+                        int length = ids.length;
+                        for (int i = 0; i < length; ++i) {
+                            int tableId = ids[i];
+                            if (usageCounts.a[tableId]-- == 1L) {
+                                usageCounts.d = true;
+                                needsSync = true;
+                            }
+                        }
+
+                        oa.m_2 unit = oa.m_2.a;
+                    }
+
+                    if (needsSync) {
+                        h1.t_2 driver = tracker.a;
+                        if (driver.k()) {
+                            tracker.d(driver.g().getWritableDatabase());
+                        }
+                    }
+                }
+                return;
+            }
+
+            case 2: {
+                androidx.work.impl.background.systemalarm.c_2 work = (androidx.work.impl.background.systemalarm.c_2) target;
+                androidx.work.impl.background.systemalarm.c_2.d(work);
+                return;
+            }
+
+            case 3: {
+                AddMedicationsForScheduleActivity addMedicationsActivity = (AddMedicationsForScheduleActivity) target;
+                cb.j_2.g(addMedicationsActivity, "this$0");
+                addMedicationsActivity.onBackPressed();
+                return;
+            }
+
+            case 4: {
+                CardState cardState = (CardState) target;
+                cb.j_2.g(cardState, "this$0");
+                CardState.SaveScheduleListener saveScheduleListener = cardState.mSaveScheduleListener;
+                if (saveScheduleListener != null) {
+                    saveScheduleListener.onSaveSchedule();
+                } else {
+                    cb.j_2.m("mSaveScheduleListener");
+                    throw null;
+                }
+
+                return;
+            }
+
+            case 5: {
+                DrugReminderReceiver receiver = (DrugReminderReceiver) target;
+                receiver.getClass();
+                String tag = AppConfig.TAG;
+                BaseStateActivity outer = receiver.outer;
+                BroadcastReceiver broadcastReceiver = outer.registeredReceiver;
+
+                try {
+                    outer.unregisterReceiver(broadcastReceiver);
+                } catch (IllegalArgumentException illegalArgumentException) {
+                    // Receiver was not registered
+                }
+
+                return;
+            }
+
+            case 6: {
+                HomeCardLayout.CardsRefreshTask task = (HomeCardLayout.CardsRefreshTask) target;
+                task.outer.refreshCards(0);
+                ZaldezaRunTime.getInstance().setCardAdjustmentRequired(false);
+                RunTimeData.getInstance().resetRefreshCardsFlags();
+                return;
+            }
+
+            case 7: {
+                RefillRemindersHomeContainerActivity refillActivity = (RefillRemindersHomeContainerActivity) target;
+                cb.j_2.g(refillActivity, "this$0");
+
+                try {
+                    Intent intent = new Intent("REFRESH_REFILL_REMINDERS");
+                    d1.a_2.a(refillActivity).c(intent);
+                } catch (Exception e) {
+                    // Refresh broadcast failures are ignored
+                }
+
+                return;
+            }
+
+            case 8: {
+                AppUtils.clearAppState();
+                return;
+            }
+
+            case 9: {
+                HistoryDetailActivity historyActivity = (HistoryDetailActivity) target;
+                cb.j_2.g(historyActivity, "this$0");
+                cb.s_2 eventRef = new cb.s_2<>();
+                PillDataAccess.getInstance(historyActivity);
+                HistoryEvent historyEvent = historyActivity.historyEvent;
+                String guid = String.valueOf(historyEvent != null ? historyEvent.getHistoryEventGuid() : null);
+                eventRef.c = PillRepository.getHistoryEditEvent(guid);
+                historyActivity.runOnUiThread(new androidx.lifecycle.l_2(3, historyActivity, eventRef));
+                return;
+            }
+
+            case 10: {
+
+                CurrentReminderActivityNew reminderActivity = (CurrentReminderActivityNew) target;
+
+                cb.j_2.g(reminderActivity, "this$0");
+                Handler handler2 = new Handler(Looper.getMainLooper());
+                CurrentReminderViewModel viewModel = reminderActivity.currentReminderViewModel;
+                if (viewModel == null) {
+                    cb.j_2.m("currentReminderViewModel");
+                    throw null;
+                }
+                viewModel.drugList = new ArrayList<>();
+                CurrentReminderViewModel loadingViewModel = reminderActivity.currentReminderViewModel;
+                if (loadingViewModel == null) {
+                    cb.j_2.m("currentReminderViewModel");
+                    throw null;
+                }
+                loadingViewModel.loadDrugList();
+                CurrentReminderViewModel loadedViewModel = reminderActivity.currentReminderViewModel;
+                if (loadedViewModel == null) {
+                    cb.j_2.m("currentReminderViewModel");
+                    throw null;
+                }
+                if (!loadedViewModel.drugList.isEmpty()) {
+                    CurrentReminderViewModel actionViewModel = reminderActivity.currentReminderViewModel;
+                    if (actionViewModel == null) {
+                        cb.j_2.m("currentReminderViewModel");
+                        throw null;
+                    }
+                    // Drugs without an action are marked as skipped
+                    for (Drug drug : actionViewModel.drugList) {
+                        if (drug.getmAction() == 0) {
+                            drug.setmAction(2);
+                        }
+                    }
+
+                    AppConfig.isTestMode = true;
+                    AppConfig.isSyncing = true;
+                    if (AppConfig.isTimerDisabled) {
+                        PillDataAccess.getInstance(reminderActivity.activity);
+                        CurrentReminderViewModel skipViewModel = reminderActivity.currentReminderViewModel;
+                        if (skipViewModel == null) {
+                            cb.j_2.m("currentReminderViewModel");
+                            throw null;
+                        }
+                        ArrayList<Drug> drugs = skipViewModel.drugList;
+                        ZaldezaTime time = ZaldezaTime.now();
+                        BaseActivity activity = reminderActivity.activity;
+                        CurrentReminderActivityBinding binding = reminderActivity.binding;
+                        if (binding == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        PillDataAccess.skipPillsWithSession(drugs, time, activity, binding.footerButton.getText().toString());
+                        StateDownloadIntentService.uploadSkippedDoses(reminderActivity.activity);
+                    } else {
+                        PillDataAccess.getInstance(reminderActivity.activity);
+                        CurrentReminderViewModel skipViewModel = reminderActivity.currentReminderViewModel;
+                        if (skipViewModel == null) {
+                            cb.j_2.m("currentReminderViewModel");
+                            throw null;
+                        }
+                        ArrayList<Drug> drugs = skipViewModel.drugList;
+                        ZaldezaTime time = ZaldezaTime.now();
+                        BaseActivity activity = reminderActivity.activity;
+                        CurrentReminderActivityBinding binding = reminderActivity.binding;
+                        if (binding == null) {
+                            cb.j_2.m("binding");
+                            throw null;
+                        }
+                        PillDataAccess.skipPillsWithSession(drugs, time, activity, binding.footerButton.getText().toString());
+                    }
+                }
+
+                handler2.post(new DeferredTask(reminderActivity, 10));
+                return;
+            }
+
+            case 11: {
+                Activity doseRecordedActivity = (DoseRecordedActivity) target;
+                cb.j_2.g(doseRecordedActivity, "this$0");
+                if (!doseRecordedActivity.isFinishing()) {
+                    doseRecordedActivity.setResult(-1, new Intent());
+                    doseRecordedActivity.finish();
+                }
+                return;
+            }
+
+            case 12: {
+                service = (GetStateService) this.target;
+
+                AsyncTask.execute(new DeferredTask(service, 12));
+                if (!ZaldezaRunTime.getInstance().isFirstTimeSyncDone()) {
+                    PillDataAccess.getInstance(service.service);
+                    if (!PillDataAccess.hasLogEntries()) {
+                        StateDownloadIntentService.requestState(service.getBaseContext());
+                    } else {
+                        StateDownloadIntentService.uploadLogEntries(service.getBaseContext());
+                        StateDownloadIntentService.requestState(service.getBaseContext());
+                    }
+
+                    Context baseContext = service.getBaseContext();
+                    try {
+                        Intent intent = new Intent(baseContext, StateDownloadIntentService.class);
+                        intent.setAction("NicknameAndImage");
+                        x.g_2.a(baseContext, intent);
+                    } catch (Exception e) {
+                        // Service start failures are ignored
+                    }
+
+                    Context refillContext = service.getBaseContext();
+                    try {
+                        Intent intent = new Intent(refillContext, StateDownloadIntentService.class);
+                        intent.setAction("org.kp.tpmg.mykpmeds.action.GetAllRefillReminders");
+                        x.g_2.a(refillContext, intent);
+                    } catch (Exception e) {
+                        // Service start failures are ignored
+                    }
+
+                    StateDownloadIntentService.requestHistory(service.getBaseContext());
+                    ZaldezaRunTime.getInstance().setIsFirstTimeSyncDone(true);
+                } else if (RunTimeData.getInstance().isLogEntryAdded()) {
+                    StateDownloadIntentService.uploadLogEntries(service.getBaseContext());
+                } else if (RunTimeData.getInstance().isFirstGetStateAndHistoryCallCompleted()) {
+                    Intent getStateComplete = new Intent();
+                    getStateComplete.setAction("StateDownloadIntentService.GET_STATE_COMPLETE");
+                    getStateComplete.setPackage(service.service.getPackageName());
+                    service.sendBroadcast(getStateComplete);
+                    Intent registrationCompleted = new Intent();
+                    registrationCompleted.setAction("com.lannotor.zaldeza.REGISTRATION_COMPLETED");
+                    registrationCompleted.setPackage(service.service.getPackageName());
+                    service.sendBroadcast(registrationCompleted);
+                }
+
+                service.handler.postDelayed(service.stateUpdater, 30000L);
+
+                return;
+            }
+
+            default: {
+                LoginActivity loginActivity = (LoginActivity) target;
+                cb.j_2.g(loginActivity, "this$0");
+                loginActivity.runOnUiThread(new LoginCancelRunnable(loginActivity, 1));
+            }
+        }
+    }
+}

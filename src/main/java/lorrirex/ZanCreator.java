@@ -1,0 +1,51 @@
+package lorrirex;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.server.response.zal;
+import com.google.android.gms.common.server.response.zan;
+
+import java.util.ArrayList;
+
+import r4.a_2;
+
+/**
+ * Rebuilds a zan from tagged fields: 1 is depth, 2 a list of zal, 3 text. Fields may come in any
+ * order, and an absent field stays 0 or null. Unknown ids are passed to a_2.u.
+ */
+public final class ZanCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = r4.a_2.v(parcel);
+        ArrayList entries = null;
+        String text = null;
+        int depth = 0;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The char cast keeps only the low 16 bits of the header int as the field id.
+            switch ((char) readInt) {
+                case 1:
+                    depth = a_2.q(readInt, parcel);
+                    break;
+                case 2:
+                    entries = a_2.i(parcel, readInt, zal.CREATOR);
+                    break;
+                case 3:
+                    text = a_2.f(readInt, parcel);
+                    break;
+                default:
+                    a_2.u(readInt, parcel);
+                    break;
+            }
+        }
+        a_2.j(end, parcel);
+        // The constructor takes depth, text, entries, which is not the field id order.
+        return new zan(depth, text, entries);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zan[size];
+    }
+}

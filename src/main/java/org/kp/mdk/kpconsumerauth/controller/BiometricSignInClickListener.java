@@ -1,0 +1,11 @@
+package org.kp.mdk.kpconsumerauth.controller;
+
+import android.content.DialogInterface;
+
+public final class BiometricSignInClickListener implements DialogInterface.OnClickListener {
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		// Passes the dialog and button index unchanged to the sign-in handler.
+		SessionController$showDialogWithSignInButtonForBiometrics$1$1.onSignInButtonClicked(dialogInterface, i);
+	}
+}

@@ -1,0 +1,32 @@
+package org.kp.mdk.kpconsumerauth.di;
+
+import na.a_2;
+
+import org.kp.mdk.kpconsumerauth.model.ClientInfo;
+
+/**
+ * Exposes the module's ClientInfo through a_2. The audit log repository and analytics factories in
+ * this package take it as an input.
+ */
+public final class CoreModule_ProvideClientInfoFactory implements a_2 {
+  private final CoreModule module;
+
+  public CoreModule_ProvideClientInfoFactory(CoreModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ClientInfo get() {
+    return provideClientInfo(module);
+  }
+
+  public static CoreModule_ProvideClientInfoFactory create(CoreModule module) {
+    return new CoreModule_ProvideClientInfoFactory(module);
+  }
+
+  public static ClientInfo provideClientInfo(CoreModule instance) {
+    ClientInfo info = instance.provideClientInfo();
+    a5.a_2.j(info);
+    return info;
+  }
+}

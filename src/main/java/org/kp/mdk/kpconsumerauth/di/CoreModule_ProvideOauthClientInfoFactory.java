@@ -1,0 +1,33 @@
+package org.kp.mdk.kpconsumerauth.di;
+
+import na.a_2;
+
+import org.kp.mdk.kpconsumerauth.model.OAuthClientInfo;
+
+/**
+ * Supplies OAuthClientInfo from the held CoreModule. Nothing is cached here, so each get() calls
+ * the module method again.
+ */
+public final class CoreModule_ProvideOauthClientInfoFactory implements a_2 {
+    private final CoreModule module;
+
+    public CoreModule_ProvideOauthClientInfoFactory(CoreModule module) {
+        this.module = module;
+    }
+
+    public static CoreModule_ProvideOauthClientInfoFactory create(CoreModule module) {
+        return new CoreModule_ProvideOauthClientInfoFactory(module);
+    }
+
+    public static OAuthClientInfo provideOauthClientInfo(CoreModule instance) {
+        OAuthClientInfo info = instance.provideOauthClientInfo();
+        // The info object goes through a5.a_2.j before being handed back.
+        a5.a_2.j(info);
+        return info;
+    }
+
+    @Override
+    public OAuthClientInfo get() {
+        return provideOauthClientInfo(this.module);
+    }
+}

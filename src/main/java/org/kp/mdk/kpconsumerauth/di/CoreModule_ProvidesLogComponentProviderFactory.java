@@ -1,0 +1,33 @@
+package org.kp.mdk.kpconsumerauth.di;
+
+import na.a_2;
+
+import org.kp.mdk.log.KaiserLogComponentProvider;
+
+/**
+ * Supplies the KaiserLogComponentProvider that the log factories take as input, asking the held
+ * CoreModule again on each get().
+ */
+public final class CoreModule_ProvidesLogComponentProviderFactory implements a_2 {
+    private final CoreModule module;
+
+    public CoreModule_ProvidesLogComponentProviderFactory(CoreModule module) {
+        this.module = module;
+    }
+
+    public static CoreModule_ProvidesLogComponentProviderFactory create(CoreModule module) {
+        return new CoreModule_ProvidesLogComponentProviderFactory(module);
+    }
+
+    public static KaiserLogComponentProvider providesLogComponentProvider(CoreModule instance) {
+        KaiserLogComponentProvider provider = instance.providesLogComponentProvider();
+        // The provider goes through a5.a_2.j before return.
+        a5.a_2.j(provider);
+        return provider;
+    }
+
+    @Override
+    public KaiserLogComponentProvider get() {
+        return providesLogComponentProvider(this.module);
+    }
+}

@@ -1,0 +1,30 @@
+package org.kp.mdk.kpconsumerauth.handler;
+
+import cb.a_2;
+
+import org.kp.mdk.kpconsumerauth.model.OptionalBusinessError;
+
+/**
+ * Builds a FailureHandler with the enabled optional business errors array.
+ */
+public final class FailureHandler_Factory implements a_2 {
+    private final a_2<OptionalBusinessError[]> optionalBizErrorsProvider;
+
+    public FailureHandler_Factory(a_2<OptionalBusinessError[]> optionalBizErrorsProvider) {
+        this.optionalBizErrorsProvider = optionalBizErrorsProvider;
+    }
+
+    public static FailureHandler_Factory create(a_2<OptionalBusinessError[]> optionalBizErrorsProvider) {
+        return new FailureHandler_Factory(optionalBizErrorsProvider);
+    }
+
+    public static FailureHandler newInstance(OptionalBusinessError[] optionalBizErrors) {
+        return new FailureHandler(optionalBizErrors);
+    }
+
+    @Override
+    public FailureHandler get() {
+        // A new handler is built on every call, with the array passed as received.
+        return newInstance(optionalBizErrorsProvider.get());
+    }
+}

@@ -1,0 +1,11 @@
+package org.kp.mdk.kpconsumerauth.interrupt
+
+import java.io.Serializable
+
+interface InterruptHandler : Serializable {
+    /**
+     * object1 is an untyped, nullable value passed along with the interrupt.
+     */
+    suspend fun processInterrupt(interrupt: AuthInterrupt, object1: Any?)
+    suspend fun canceled()
+}

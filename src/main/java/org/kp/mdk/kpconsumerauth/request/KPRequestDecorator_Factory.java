@@ -1,0 +1,31 @@
+package org.kp.mdk.kpconsumerauth.request;
+
+import na.a_2;
+
+import org.kp.mdk.kpconsumerauth.util.security.SecurityUtil;
+
+public final class KPRequestDecorator_Factory implements a_2<KPRequestDecorator> {
+  private final a_2<SecurityUtil> securityUtilProvider;
+
+  public KPRequestDecorator_Factory(a_2<SecurityUtil> securityUtilProvider) {
+    this.securityUtilProvider = securityUtilProvider;
+  }
+
+  @Override
+  public KPRequestDecorator get() {
+    // Builds a new KPRequestDecorator on every call, asking the provider for a fresh SecurityUtil
+    // each time.
+    return newInstance(securityUtilProvider.get());
+  }
+
+  public static KPRequestDecorator_Factory create(a_2<SecurityUtil> securityUtilProvider) {
+    return new KPRequestDecorator_Factory(securityUtilProvider);
+  }
+
+  /**
+   * Skips the provider; the caller supplies the SecurityUtil directly.
+   */
+  public static KPRequestDecorator newInstance(SecurityUtil securityUtil) {
+    return new KPRequestDecorator(securityUtil);
+  }
+}

@@ -1,0 +1,12 @@
+package org.kp.mdk.kpconsumerauth.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class NativeMfaTouchListener implements View.OnTouchListener {
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // A true result marks the touch as consumed by this listener.
+        return NativeMFASelectionFragment.consumeTouch(view, motionEvent);
+    }
+}

@@ -1,0 +1,277 @@
+package org.kp.mdk.kpconsumerauth.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.s0_2
+
+import db.x_2
+
+import net.openid.appauth.c_2
+import net.openid.appauth.d_2
+import net.openid.appauth.g_2
+import net.openid.appauth.h_2
+import net.openid.appauth.r_2
+
+import org.kp.kpnetworking.request.b_2
+import org.kp.mdk.kpconsumerauth.R
+import org.kp.mdk.kpconsumerauth.controller.SessionController
+import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
+import org.kp.mdk.kpconsumerauth.model.AuthenticationType
+import org.kp.mdk.kpconsumerauth.model.error.AuthError
+import org.kp.mdk.kpconsumerauth.model.error.OAuthRequestErrorFactory
+import org.kp.mdk.kpconsumerauth.request.OauthRequestBuilders
+import org.kp.mdk.kpconsumerauth.request.OauthRequests
+import org.kp.mdk.kpconsumerauth.util.Executor
+import org.kp.mdk.kpconsumerauth.util.ExecutorImpl
+import org.kp.mdk.kpconsumerauth.util.StringUtils
+
+import nd.a_2
+
+import r2.a0_2
+
+@Suppress("NewApi")
+public class OauthResultViewModel( private val executorImpl: Executor = ExecutorImpl()) : s0_2() {
+    /**
+     * Assigned only inside oamRequest's background block.
+     */
+    private lateinit var oamResponse: qd.a_2
+    private val TAG = "OauthResultViewModel"
+    private var mAuthState: c_2? = null
+    internal lateinit var mContext: Context
+    internal var mSessionController: SessionController = SessionController
+    internal lateinit var mAuthService: h_2
+    internal var oauthRequests: OauthRequests = OauthRequests
+
+    private val oamRequestHandlerBuilder by lazy {
+        a_2.a_3()
+    }
+
+    /**
+     * Built from the same builder instance that is also passed to oamRequest.
+     */
+    private val oamRequestHandler by lazy {
+        a_2(oamRequestHandlerBuilder)
+    }
+
+    internal fun setContext(ctx: Context) {
+        mContext = ctx
+    }
+
+    /**
+     * Method to handle authorization based on the response intent (authorization response or authorization exception)
+     *
+     */
+    public fun processAuthorization(context: Context?, responseIntent: Intent?) {
+        context?.also {
+            initAuthServices(it)
+        }
+
+        responseIntent?.let { it ->
+            Log.d(TAG, "Intent received")
+            val authResponse = g_2.f(it)
+            val authException = d_2.g(it)
+
+            if (authResponse != null || authException != null) {
+                mAuthState = getAuthState(authResponse, authException)
+            }
+            // An authorization response takes precedence over an exception. If the intent carries
+            // neither, nothing is returned and the activity is left open.
+            if (authResponse != null) {
+                getToken(authResponse)
+            } else if (authException != null) {
+                Log.e(TAG, "Authorization failed: $authException")
+                processAuthorizationException(authException)
+            } else null
+        } ?: run {
+            Log.e(TAG, "No Intent received")
+        }
+    }
+
+    internal fun initAuthServices(context: Context) {
+        // The first context supplied is kept. Later calls never replace it.
+        if (!this::mContext.isInitialized)
+            setContext(context)
+
+        if (!this::mAuthService.isInitialized) {
+            mAuthService = DaggerWrapper.getComponent(mContext).getAuthorizationService()
+        }
+    }
+
+    public fun processAuthorizationException(authException: d_2) {
+        // Requires mContext, so initAuthServices must have run with a non-null context.
+        val error = OAuthRequestErrorFactory().getAuthError(mContext, authException)
+        returnError(error)
+    }
+
+    public fun getAuthState(
+        authResponse: g_2?,
+        authException: d_2?
+    ): c_2 {
+        return c_2(authResponse, authException)
+    }
+
+    /**
+     * Get Token with the Authorization code
+     *
+     * @param response
+     */
+    public fun getToken(response: g_2) {
+        // Throws before any background work starts, so an uninitialized session controller fails
+        // on the caller's thread.
+        if (!mSessionController.isInitialized) throw x_2()
+
+        // Without an authorization code this returns silently, with no error sent and no activity
+        // finished.
+        val authCode = response.d ?: return
+        executorImpl.launchIO {
+            try {
+                // Exchange the authorization code for tokens and process the result, otherwise return a sign-in error
+                val tokenResponse =
+                    oauthRequests.exchangeAuthCodeForTokenRequest(
+                        authCode,
+                        response.a.l
+                    )
+                val isSuccessful = tokenResponse.j()
+                if (isSuccessful) {
+                    processTokenExchangeResponse(
+                        oauthRequests.convertResponseToTokenResponse(
+                            tokenResponse
+                        )
+                    )
+                } else if (!isSuccessful) {
+                    // A non-successful token response is reported as a sign-in error with an empty
+                    // code.
+                    val errorMsg = mContext.getString(R.string.kpca_settings_login_fail_connect)
+                    val error = AuthError(
+                        "",
+                        mContext.getString(R.string.kpca_sign_in_error),
+                        errorMsg
+                    )
+                    returnError(error)
+                }
+            } catch (e: Exception) {
+                val exceptionMessage = e.localizedMessage
+                if (exceptionMessage != null) {
+                    Log.d("MDK_Token_Exchange_Error", exceptionMessage)
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Process Token Response and make the OAM call if oam authentication required
+     *
+     * @param tokenResponse
+     */
+    public fun processTokenExchangeResponse(tokenResponse: r_2?) {
+        mSessionController.autoFillUsernameHint = null
+
+        // The tag and timing are read once here. The tag goes into the OAM request and the timing
+        // spans the OAM call.
+        val (tag, timing) = DaggerWrapper.getComponent(mContext)
+            .getDynaTraceUtil().tagAndTiming
+
+        //If OAuth Token Exchange Response is successful and if we need to make OAM call
+        if (tokenResponse != null) {
+            // For OAM_AND_OAUTH the session is returned only after the OAM call, and only if an
+            // access token is present. With a null token nothing is returned.
+            if (mSessionController.authenticationType == AuthenticationType.OAM_AND_OAUTH) {
+                val access_token = tokenResponse.c
+                access_token?.also {
+                    oamRequest(
+                        tokenResponse,
+                        getOAMRequestBuilt(it, tag),
+                        timing
+
+                    )
+                }
+            }
+
+            // OAUTH_ONLY returns the session directly. Unlike the OAM path, it does not call
+            // mAuthService.c() or finishActivity().
+            if (mSessionController.authenticationType == AuthenticationType.OAUTH_ONLY) {
+                completeRequestForSoftBiometricMigration(tokenResponse)
+            }
+        }
+    }
+
+    /**
+     * Get the oamRequestBody to build the request
+     *
+     * @param accessToken
+     */
+    public fun getOAMRequestBuilt(accessToken: String, tag: String? = null): b_2 {
+        return OauthRequestBuilders.oamRequestBuilder(accessToken, tag)
+    }
+
+    /**
+     * Make the OAM Network call and return the OAuth session with the token from the OAM response.
+     *
+     * @param tokenResponse
+     * @param oamRequestBody
+     */
+    @VisibleForTesting
+    internal fun oamRequest(
+        tokenResponse: r_2?,
+        oamRequestBody: b_2, timing: a0_2? = null
+    ) {
+        // Ensures mAuthService exists for the c() call below, using the session controller's
+        // context if this model's context was never set.
+        initAuthServices(mSessionController.mContext)
+        timing?.b()
+
+        executorImpl.launchIO {
+            oamResponse = oauthRequests.oamRequest(oamRequestBody, oamRequestHandlerBuilder, oamRequestHandler)
+            timing?.also {
+                val dynaTraceUtil = DaggerWrapper.getComponent(mContext).getDynaTraceUtil()
+                // This URL is used only as the tracing label for the request.
+                val url = "${mSessionController.mEnvironmentConfig.getOAuthApiURL()}/as/token.oauth2"
+                val responseCode = oamResponse.a()
+                val isSuccessful = oamResponse.j()
+                dynaTraceUtil.stopRequestTracing(it, url, responseCode, isSuccessful)
+            }
+            val oreoToken = StringUtils.getAccessTokenFromOAMResponse(oamResponse)
+            // The session is returned before mAuthService.c() and finishActivity().
+            SessionController.returnOAuthSession(tokenResponse, oreoToken, null, false)
+            mAuthService.c()
+            finishActivity()
+        }
+    }
+
+    @VisibleForTesting
+    internal fun completeRequestForSoftBiometricMigration(tokenResponse: r_2?) {
+        mSessionController.returnOAuthSession(
+            tokenResponse,
+            null, null, false
+        )
+
+    }
+
+    /**
+     * Returns the oauth session to the client -
+     * If there was error or cancelled then it sends the authError,
+     * If there was error in the response from the server than
+     * it sends authError
+     */
+    public fun returnError(authError: AuthError) {
+        SessionController.returnOAuthSession(null, null, authError, false)
+        mAuthService.c()
+        finishActivity()
+    }
+
+    public fun finishActivity() {
+        try {
+            // If mContext is not an Activity, the cast fails and is only logged, so nothing is
+            // finished.
+            val oauthActivity: Activity = (mContext as Activity)
+            oauthActivity.finish()
+        } catch (e: Exception) {
+            Log.d(TAG, e.toString())
+        }
+    }
+}

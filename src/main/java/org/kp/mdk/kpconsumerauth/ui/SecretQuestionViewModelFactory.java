@@ -1,0 +1,29 @@
+package org.kp.mdk.kpconsumerauth.ui;
+
+import android.app.Application;
+
+import androidx.lifecycle.s0_2;
+import androidx.lifecycle.u0_2;
+
+import org.kp.mdk.kpconsumerauth.util.Executor;
+
+/*
+ * Factory for creating Secret Question View Model
+ */
+
+public final class SecretQuestionViewModelFactory implements u0_2.b_2 {
+    private final Application mApplication;
+    private final Executor mParam;
+
+    public SecretQuestionViewModelFactory(Application application, Executor param) {
+        mApplication = application;
+        mParam = param;
+    }
+
+    @Override
+    public <T extends s0_2> T create(Class<T> modelClass) {
+        // This always builds a SecretQuestionViewModel whatever modelClass is requested, and the
+        // cast to T is unchecked.
+        return (T) new SecretQuestionViewModel(mApplication, mParam, null, 4, null);
+    }
+}

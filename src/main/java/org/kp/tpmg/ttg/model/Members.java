@@ -1,0 +1,19 @@
+package org.kp.tpmg.ttg.model;
+
+import o8.SerializedName;
+
+public class Members {
+    /**
+     * The key is capitalized "UserInfoResponse", and binding depends on that exact case.
+     */
+    @SerializedName(value = "UserInfoResponse")
+    private UserInfoResponse userInfoResponse;
+
+    public UserInfoResponse getUserInfoResponse() {
+        return userInfoResponse;
+    }
+
+    public void setUserInfoResponse(UserInfoResponse userInfoResponse) {
+        this.userInfoResponse = userInfoResponse;
+    }
+}

@@ -1,0 +1,29 @@
+package org.kp.tpmg.ttg.model;
+
+import o8.a_2;
+
+/**
+ * member and responseCode stay null until set, so read member only after a null check.
+ */
+public class UserInfoResponse {
+    @a_2
+    private Member member;
+    @a_2
+    private String responseCode;
+
+    public Member getMember() {
+        return this.member;
+    }
+
+    public String getResponseCode() {
+        return this.responseCode;
+    }
+
+    public void setMember(Member member) {
+        this.member = member;
+    }
+
+    public void setResponseCode(String responseCode) {
+        this.responseCode = responseCode;
+    }
+}

@@ -1,0 +1,69 @@
+package org.kp.tpmg.ttg.views.trialclaims.model;
+
+import o8.c_2;
+
+/**
+ * The number is a boxed Long and may be null. Unboxing it into a long without a check throws
+ * NullPointerException.
+ */
+public class ClaimDetailsArray {
+
+    @c_2("memberLiability")
+    private String mMemberLiability;
+
+    @c_2("rxClaimListArray")
+    private RxClaimListArray mRxClaimListArray;
+
+    @c_2("rxClaimStatus")
+    private String mRxClaimStatus;
+
+    /**
+     * Null here means no value was set, which differs from zero.
+     */
+    @c_2("rxNumber")
+    private Long mRxNumber;
+
+    public ClaimDetailsArray() {
+    }
+
+    
+    public String getMemberLiability() {
+        return mMemberLiability;
+    }
+
+    
+    public RxClaimListArray getRxClaimListArray() {
+        return mRxClaimListArray;
+    }
+
+    
+    public String getRxClaimStatus() {
+        return mRxClaimStatus;
+    }
+
+    
+    public Long getRxNumber() {
+        return mRxNumber;
+    }
+
+    
+    public void setMemberLiability(String mMemberLiability) {
+        this.mMemberLiability = mMemberLiability;
+    }
+
+    
+    public void setRxClaimListArray(RxClaimListArray mRxClaimListArray) {
+        this.mRxClaimListArray = mRxClaimListArray;
+    }
+
+    
+    public void setRxClaimStatus(String mRxClaimStatus) {
+        this.mRxClaimStatus = mRxClaimStatus;
+    }
+
+    
+    public void setRxNumber(Long mRxNumber) {
+        this.mRxNumber = mRxNumber;
+    }
+
+}

@@ -1,0 +1,40 @@
+package scheduling
+
+import androidx.work.t_2
+import app.background.RunnableScheduler
+import app.background.WorkLauncher
+import background.WorkLauncherImpl
+import app.background.WorkToken
+import java.util.LinkedHashMap
+import java.util.concurrent.TimeUnit
+
+public class DelayedTokenScheduler(runnableScheduler: RunnableScheduler, b: WorkLauncherImpl) {
+	val scheduler: t_2 = runnableScheduler
+	val delayMillis: Long
+	val processor: WorkLauncher
+	val lock: Any = Any()
+	val pending: LinkedHashMap<WorkToken, Runnable> = LinkedHashMap<WorkToken, Runnable>()
+
+	init {
+		// 90 minutes is 5,400,000 ms.
+		delayMillis = TimeUnit.MINUTES.toMillis(90L)
+		processor = b
+	}
+
+	public fun schedule(token: WorkToken) {
+		val task: Runnable = DispatchTask(DispatchTask.RELEASE, this, token)
+		// Scheduling the same token again replaces its map entry, so cancel then removes only the
+		// latest runnable.
+		synchronized(lock) { pending.put(token, task) }
+		scheduler.a(task, delayMillis)
+	}
+
+	public fun cancel(token: WorkToken) {
+		val future: Runnable?
+		synchronized(lock) { future = pending.remove(token) }
+		// Unknown or already-cancelled tokens are ignored.
+		if (future != null) {
+			scheduler.b(future)
+		}
+	}
+}

@@ -1,7 +1,7 @@
 #!/bin/bash
 # Build steps that Maven has no plugin for, run in generate-sources:
 #  1. the classes of each AAR (classes.jar, libs/*.jar) into target/classes (test AARs: target/aar-classes/test)
-#  2. src/main/res + the AARs' res/ linked by Debian's aapt into target/aapt/resources.ap_, with R for the app's
+#  2. src/main/res + the AARs' res/ linked by Debian's aapt2 into target/aapt/resources.ap_, with R for the app's
 #     packages (aapt) and for each library (gen_lib_r.py, from its R.txt)
 #  3. target/included-sources: every source under src/main/java and stubs/ but those named in left-out.txt
 # usage: tools/build-res.sh BASEDIR BUILD_DIR MAVEN_LOCAL_REPO [LEFT_OUT_LIST]
@@ -20,7 +20,7 @@ unpack_classes() { # AAR DEST
   rm -rf $tmp
 }
 for aar in $OUT/aars/test/*.aar; do [ -f $aar ] && unpack_classes $aar $OUT/aar-classes/test; done
-SDIRS=(); RTXT=()
+LIBS=(); RTXT=()
 for aar in $(ls $OUT/aars/main/*.aar | sort); do
   n=$(basename $aar .aar); d=$A/aar/$n
   if [ ! -f $d/.done ] || [ $aar -nt $d/.done ]; then
@@ -33,7 +33,7 @@ for aar in $(ls $OUT/aars/main/*.aar | sort); do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
   [ -s $d/R.txt ] && RTXT+=("$pkg=$d/R.txt")
   [ -d $A/prep/$n/res ] || continue
-  case $n in material-*) SDIRS=(-S $A/prep/$n/res "${SDIRS[@]}");; *) SDIRS+=(-S $A/prep/$n/res);; esac
+  case $n in material-*) MATERIAL=$n;; *) LIBS+=($n);; esac
 done
 touch $OUT/classes/.aars
 # the 'android' stub: framework resources newer than API 29 that the res/ use, with their API-35 ids
@@ -42,11 +42,19 @@ printf '<?xml version="1.0" encoding="utf-8"?>\n<manifest xmlns:android="http://
 python3 $BASE/tools/make_android_stub.py $ANDROID_ALL $FW $A/stub/res $BASE/src/main/res $A/prep/*/res
 aapt package -f -x -M $A/stub/AndroidManifest.xml -S $A/stub/res -F $A/android-stub.apk
 rm -rf $OUT/generated-sources/r/*
-aapt package -f -m --auto-add-overlay --non-constant-id --extra-packages $APP_PKGS \
-  -M $BASE/src/main/AndroidManifest.xml -I $FW -I $A/android-stub.apk \
-  -S $BASE/src/main/res "${SDIRS[@]}" \
-  -J $OUT/generated-sources/r --output-text-symbols $A \
-  -F $A/resources.ap_ 2>&1 | grep -vE "ResourceType W .*(entry count inconsistent|is beyond type entryCount)|warning: Package not found for resource #01010647" || true
+# aapt2: compile each res/ once (libraries cached), link them as overlays (libraries, then material, then the app),
+# keeping the ids of the first commit's R$*.java
+mkdir -p $A/flat; OVERLAYS=()
+for n in "${LIBS[@]}" $MATERIAL; do
+  [ -f $A/flat/$n.zip ] || aapt2 compile --dir $A/prep/$n/res -o $A/flat/$n.zip
+  OVERLAYS+=(-R $A/flat/$n.zip)
+done
+aapt2 compile --dir $BASE/src/main/res -o $A/flat/app.zip
+python3 $BASE/tools/stable_ids.py $BASE/src/main/java com.lannotor.mymeds $A/stable-ids.txt
+aapt2 link -I $FW -I $A/android-stub.apk --auto-add-overlay --manifest $BASE/src/main/AndroidManifest.xml \
+  "${OVERLAYS[@]}" -R $A/flat/app.zip --stable-ids $A/stable-ids.txt --non-final-ids --extra-packages $APP_PKGS \
+  --java $OUT/generated-sources/r --output-text-symbols $A/R.txt -o $A/resources.ap_ 2>&1 \
+  | grep -vE "entry count inconsistent|is beyond type entryCount|generated id 'android:id/" || true
 test -f $A/resources.ap_
 python3 $BASE/tools/gen_lib_r.py $A/R.txt $OUT/generated-sources/r "${RTXT[@]}" 2>/dev/null
 # Robolectric reads the linked resources through this file

@@ -11,11 +11,12 @@ import androidx.annotation.NonNull;
 import com.lannotor.zaldeza.android.view.ActionEditText;
 
 import app.ui.DrugModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an action edit row. Its four views are non-null and fixed at construction.
  */
-public abstract class ActionEditBinding extends t0.k_2 {
+public abstract class ActionEditBinding extends ViewDataBinding {
     public DrugModel model;
     public Typeface typefaceBold;
     public Typeface typefaceRegular;
@@ -30,7 +31,7 @@ public abstract class ActionEditBinding extends t0.k_2 {
 
     public ActionEditBinding(Object bindingComponent, View root, ImageView imageView,
             ActionEditText editText, TextView labelView, Spinner spinner) {
-        super(0,root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.editText = editText;
         this.labelView = labelView;

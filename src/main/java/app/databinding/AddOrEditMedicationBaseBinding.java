@@ -18,12 +18,13 @@ import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
 import com.lannotor.zaldeza.android.view.ActionEditText;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base holding the view references for the add/edit medication screen and the variables
  * bound into it; AddOrEditMedicationBinding supplies the setters and the binding logic.
  */
-public abstract class AddOrEditMedicationBaseBinding extends t0.k_2 {
+public abstract class AddOrEditMedicationBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
@@ -108,7 +109,7 @@ public abstract class AddOrEditMedicationBaseBinding extends t0.k_2 {
       ScrollView scrollView, Spinner spinner, ImageView spinnerArrow, TextView memberNameText,
 
       CardView cameraCard) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.saveButton = saveButton;
     this.headerText = headerText;

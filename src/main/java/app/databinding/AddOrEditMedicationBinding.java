@@ -24,6 +24,9 @@ import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 
 import app.callback.ClickListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the add/edit screen. Visibilities come from isProxy and showPersonalNotes, texts from the
@@ -55,7 +58,7 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
   }
 
   /**
-   * All bits stay set until the constructor's j() replaces them with 0x40, the first-bind bit that
+   * All bits stay set until the constructor's invalidateAll() replaces them with 0x40, the first-bind bit that
    * every branch of e() also tests.
    */
   public long dirtyFlags = -1L;
@@ -78,7 +81,7 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
   public final TextView doseTitle;
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     // Take and clear the flags under the lock; a setter racing with this pass keeps its bit for
     // the next one.
     long dirtyFlags;
@@ -143,10 +146,10 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
       this.cameraCard.setOnClickListener(onSpinnerClickListener);
     }
     if ((dirtyFlags & 0x50) != 0) {
-      u0.a_2.a(this.nameEdit, drugDose);
-      u0.a_2.a(this.doseText, drugDose);
-      u0.a_2.a(this.doseEdit, drugName);
-      u0.a_2.a(this.nameLabel, drugName);
+      TextViewBindingAdapter.setText(this.nameEdit, drugDose);
+      TextViewBindingAdapter.setText(this.doseText, drugDose);
+      TextViewBindingAdapter.setText(this.doseEdit, drugName);
+      TextViewBindingAdapter.setText(this.nameLabel, drugName);
     }
     if ((dirtyFlags & 0x60) != 0) {
       this.nameEdit.setVisibility(nameEditVisibility);
@@ -167,7 +170,7 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -177,7 +180,7 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
   }
 
   @Override
-  public final boolean p(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     // Unknown ids return false. Ids 49 and 48 unbox a Boolean, so null throws
     // NullPointerException. A wrong type for any id throws ClassCastException.
     boolean variableSet = true;
@@ -186,8 +189,8 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
-      d(42);
-      o();
+      notifyPropertyChanged(42);
+      requestRebind();
     }
     else if (6 == variableId) {
       setActivity((AddOrEditMedicationActivity) variable);
@@ -217,8 +220,8 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    d(6);
-    o();
+    notifyPropertyChanged(6);
+    requestRebind();
   }
 
   @Override
@@ -227,8 +230,8 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    d(49);
-    o();
+    notifyPropertyChanged(49);
+    requestRebind();
   }
 
   @Override
@@ -237,8 +240,8 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
-    d(15);
-    o();
+    notifyPropertyChanged(15);
+    requestRebind();
   }
 
   @Override
@@ -247,20 +250,20 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
     synchronized(this) {
       dirtyFlags |= 0x20L;
     }
-    d(48);
-    o();
+    notifyPropertyChanged(48);
+    requestRebind();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x40L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -302,8 +305,8 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
     }
   }
 
-  public AddOrEditMedicationBinding(t0.e_2 bindingComponent, View root) {
-    final Object[] bindings = t0.k_2.m(bindingComponent, root, 29, null, viewIdMap);
+  public AddOrEditMedicationBinding(DataBindingComponent bindingComponent, View root) {
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 29, null, viewIdMap);
     final TextView titleView = (TextView) bindings[4];
     final View appBar = (View) bindings[13];
     final Button btnSaveMedications = (Button) bindings[28];
@@ -354,7 +357,7 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
     onTitleClickListener = new ClickListener(this, 3);
     onSpinnerClickListener = new ClickListener(this, 1);
     onImageClickListener = new ClickListener(this, 2);
-    j();
+    invalidateAll();
   }
 
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.lannotor.mymeds.R$id;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout binds no variables: e() only clears the flags, and no view receives a value.
@@ -30,14 +32,14 @@ public final class AlertDetailBinding extends CardBinding {
   public long dirtyFlags = -1L;
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -47,28 +49,28 @@ public final class AlertDetailBinding extends CardBinding {
   }
 
   @Override
-  public final boolean p(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     // Returns true for every id and object and ignores the value, so the result never shows that
     // nothing was bound.
     return true;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public AlertDetailBinding(t0.e_2 bindingComponent, View root) {
+  public AlertDetailBinding(DataBindingComponent bindingComponent, View root) {
     // Six slots: 0 is the root ScrollView, and 1–5 come from viewIdMap.
-    final Object[] bindings = t0.k_2.m(bindingComponent, root, 6, null, viewIdMap);
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap);
     final ImageView arrowUp = (ImageView) bindings[2];
     final TextView detailTxt = (TextView) bindings[5];
     final TextView headerTxt = (TextView) bindings[4];
@@ -77,7 +79,7 @@ public final class AlertDetailBinding extends CardBinding {
     super(bindingComponent, root);
     ((ScrollView) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
 }

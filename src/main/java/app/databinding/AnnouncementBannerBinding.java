@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.model.genericCardAndBanner.AnnouncementsItem;
-import t0.e_2;
-import t0.k_2;
-import u0.a_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the announcement's title into the banner text view. The divider and icon have no binding
  * expressions and are only listed in the map below.
@@ -23,7 +22,7 @@ public final class AnnouncementBannerBinding extends AnnouncementBaseBinding {
     // Views without binding expressions, keyed by id, with their index in the bindings array
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     /**
-     * Bit 1 means the announcement changed and bit 2 means a full rebind requested by j(). e()
+     * Bit 1 means the announcement changed and bit 2 means a full rebind requested by invalidateAll(). e()
      * reacts to either one (mask 3).
      */
     public long mDirtyFlags;
@@ -33,23 +32,23 @@ public final class AnnouncementBannerBinding extends AnnouncementBaseBinding {
         viewIndexMap.put(R.id.banner_icon, 3);
     }
 
-    public AnnouncementBannerBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public AnnouncementBannerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 slots are the root at index 0, the title at 1 and the two mapped views at 2 and 3.
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 4, null, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexMap));
     }
 
-    private AnnouncementBannerBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private AnnouncementBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[3], (TextView) bindings[1], (RelativeLayout) bindings[0]);
-        // -1 marks every bit dirty until j() narrows it to the rebind bit.
+        // -1 marks every bit dirty until invalidateAll() narrows it to the rebind bit.
         this.mDirtyFlags = -1L;
         this.mboundView1.setTag(null);
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -65,12 +64,12 @@ public final class AnnouncementBannerBinding extends AnnouncementBaseBinding {
         }
 
         if (dirtyFlags != 0) {
-            a_2.a(this.mboundView1, textValue1);
+            TextViewBindingAdapter.setText(this.mboundView1, textValue1);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -80,20 +79,20 @@ public final class AnnouncementBannerBinding extends AnnouncementBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int bindingId, Object candidate) {
+    public final boolean onFieldChange(int localFieldId, Object candidate, int bindingId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // 7 is the binding id of the announcement variable
         if (7 != variableId) {
             // Any id other than 7 returns false and stores nothing.
@@ -105,8 +104,8 @@ public final class AnnouncementBannerBinding extends AnnouncementBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        d(7);
-        o();
+        notifyPropertyChanged(7);
+        requestRebind();
         return true;
     }
 }

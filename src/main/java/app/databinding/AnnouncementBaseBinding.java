@@ -7,12 +7,11 @@ import android.widget.TextView;
 
 import com.lannotor.zaldeza.model.genericCardAndBanner.AnnouncementsItem;
 
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base for an announcement item: the image, title and container views, plus the item they show.
  */
-public abstract class AnnouncementBaseBinding extends k_2 {
+public abstract class AnnouncementBaseBinding extends ViewDataBinding {
     public final ImageView mImage;
     public final TextView mTitle;
     public final RelativeLayout mContainer;
@@ -21,7 +20,7 @@ public abstract class AnnouncementBaseBinding extends k_2 {
     public AnnouncementBaseBinding(Object component, View root,
         ImageView image, TextView title, RelativeLayout container
     ) {
-        super(0, root, component);
+        super(component, root, 0);
         this.mImage = image;
         this.mTitle = title;
         this.mContainer = container;

@@ -15,6 +15,9 @@ import com.lannotor.zaldeza.model.genericCardAndBanner.AnnouncementsItem;
 import com.lannotor.zaldeza.model.genericCardAndBanner.ButtonsItem;
 
 import java.util.List;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an announcement's title, subtitle and button container onto the card. setGenericCard is
@@ -38,15 +41,15 @@ public final class AnnouncementCardBinding extends BaseGenericCardBinding {
         sparseIntArray.put(R$id.acknowledge_button, 10);
     }
 
-    public AnnouncementCardBinding(t0.e_2 component, View root) {
+    public AnnouncementCardBinding(DataBindingComponent component, View root) {
         // The 11 is the bindings array length and must be one more than the highest slot used
         // (10).
-        this(component, root, t0.k_2.m(component, root, 11, null, ID_INDEX_MAP));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 11, null, ID_INDEX_MAP));
     }
 
-    private AnnouncementCardBinding(t0.e_2 component, View root, Object[] bindings) {
+    private AnnouncementCardBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(root, (RelativeLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[1], component);
-        // -1 marks every bit dirty until j() narrows it to 4.
+        // -1 marks every bit dirty until invalidateAll() narrows it to 4.
         this.dirtyFlags = -1;
         // The remaining bound views are only checked for their type
         Button acknowledgeButton = (Button) bindings[10];
@@ -61,21 +64,21 @@ public final class AnnouncementCardBinding extends BaseGenericCardBinding {
         this.mMessageView.setTag((Object) null);
         this.mTitleView.setTag((Object) null);
         root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 means a full rebind. e() tests mask 6 (bits 2 and 4), so this also refreshes
             // the announcement views.
             this.dirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -85,12 +88,12 @@ public final class AnnouncementCardBinding extends BaseGenericCardBinding {
     }
 
     @Override
-    public final boolean n(int fieldIndex, int fieldId, Object object) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable ids 1 and 5 are handled. Any other id returns false so the caller knows it
         // was not taken.
         if (1 == variableId) {
@@ -115,12 +118,12 @@ public final class AnnouncementCardBinding extends BaseGenericCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        d(5);
-        o();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags2;
         int count;
         String announcementSubTitle = null;
@@ -160,8 +163,8 @@ public final class AnnouncementCardBinding extends BaseGenericCardBinding {
             // 0 is View.VISIBLE and 8 is View.GONE. The container shows only with at least one
             // button.
             this.mContainer.setVisibility(showButtons ? 0 : 8);
-            u0.a_2.a(this.mMessageView, announcementSubTitle);
-            u0.a_2.a(this.mTitleView, announcementTitle);
+            TextViewBindingAdapter.setText(this.mMessageView, announcementSubTitle);
+            TextViewBindingAdapter.setText(this.mTitleView, announcementTitle);
         }
     }
 }

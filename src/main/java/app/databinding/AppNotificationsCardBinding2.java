@@ -17,6 +17,8 @@ import com.lannotor.zaldeza.android.home.AppNotificationsCard;
 
 import w7.ClickListener;
 import w7.ClickListener.ClickHandler;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the notification card. It has one variable, the card (id 20), and two buttons routed
@@ -27,7 +29,7 @@ public final class AppNotificationsCardBinding2 extends AppNotificationsCardBind
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
      * Dirty bits: 1 means the card changed, 2 means the initial bind. The value starts as -1
-     * (every bit set) until j() narrows it to 2.
+     * (every bit set) until invalidateAll() narrows it to 2.
      */
     public long dirtyFlags = -1L;
     public final ClickListener mCallback10;
@@ -44,10 +46,10 @@ public final class AppNotificationsCardBinding2 extends AppNotificationsCardBind
         VIEW_IDS.put(R.id.scroll_view, 10);
     }
 
-    public AppNotificationsCardBinding2(t0.e_2 dataBindingComponent, View view) {
+    public AppNotificationsCardBinding2(DataBindingComponent dataBindingComponent, View view) {
         // 11 slots: the root at 0, the two buttons at 1 and 2, and the eight mapped ids at 3 to
         // 10. Only the buttons are passed to the superclass.
-        Object[] objMapBindings = t0.k_2.m(dataBindingComponent, view, 11, null, VIEW_IDS);
+        Object[] objMapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, VIEW_IDS);
         RelativeLayout relativeLayout = (RelativeLayout) objMapBindings[9];
         ImageView imageView = (ImageView) objMapBindings[4];
         Button button = (Button) objMapBindings[1];
@@ -67,7 +69,7 @@ public final class AppNotificationsCardBinding2 extends AppNotificationsCardBind
         // finishes; id 1 only finishes.
         this.mCallback10 = new ClickListener(this, 2);
         this.mCallback9 = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -136,7 +138,7 @@ public final class AppNotificationsCardBinding2 extends AppNotificationsCardBind
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -151,27 +153,27 @@ public final class AppNotificationsCardBinding2 extends AppNotificationsCardBind
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Any variable id other than 20 is rejected with false.
         if (20 != variableId) {
             return false;
@@ -187,7 +189,7 @@ public final class AppNotificationsCardBinding2 extends AppNotificationsCardBind
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        d(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.android.home.AppNotificationsCard;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an AppNotificationsCard layout. No view depends on a variable, so a pass only clears the
@@ -23,7 +25,7 @@ public final class AppNotificationsCardBinding3 extends BaseBatteryOptimizerInfo
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // No view reads a bound value, so clearing the flags is the whole pass.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -31,7 +33,7 @@ public final class AppNotificationsCardBinding3 extends BaseBatteryOptimizerInfo
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -41,33 +43,33 @@ public final class AppNotificationsCardBinding3 extends BaseBatteryOptimizerInfo
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
-    public AppNotificationsCardBinding3(t0.e_2 bindingComponent, View view) {
+    public AppNotificationsCardBinding3(DataBindingComponent bindingComponent, View view) {
         // 4 slots: the root at 0 and the three ids in sViewsWithIds at 1 to 3.
-        this(bindingComponent, view, t0.k_2.m(bindingComponent, view, 4, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private AppNotificationsCardBinding3(t0.e_2 bindingComponent, View view, Object[] bindings) {
+    private AppNotificationsCardBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 2 is the see-more text view.
         super(bindingComponent, view, (TextView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R$id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         // Id 20 is reported as handled but the card is not kept. A value of any other type makes
         // the cast throw.

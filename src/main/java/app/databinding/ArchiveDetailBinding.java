@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.ArchiveDetailDrug;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Of the variables this binding accepts, only the regular typeface reaches the views.
@@ -42,7 +44,7 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
   public long dirtyFlags = -1L;
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -63,7 +65,7 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -73,7 +75,7 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
   }
 
   @Override
-  public final boolean p(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Ids 42, 41 and 8 all return true, but only 41 changes state. Ids 42 and 8 are still cast, so
     // a wrong type throws ClassCastException.
@@ -95,15 +97,15 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x8L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -119,8 +121,8 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    d(41);
-    o();
+    notifyPropertyChanged(41);
+    requestRebind();
   }
 
   /**
@@ -129,9 +131,9 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
   @Override
   public final void setBoldTypeface(@Nullable Typeface boldTypeface) {}
 
-  public ArchiveDetailBinding(t0.e_2 bindingComponent, View root) {
+  public ArchiveDetailBinding(DataBindingComponent bindingComponent, View root) {
     // Length 20 gives slots 0–19. Slots 1–6 are the six text views typed in e() and tagged below.
-    final Object[] bindings = t0.k_2.m(bindingComponent, root, 20, null, viewIdMap);
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIdMap);
     super(bindingComponent, root, (RelativeLayout) bindings[17], (TextView) bindings[2], (TextView) bindings[1],
         (ImageView) bindings[18], (ImageView) bindings[19], (ImageView) bindings[15], (ImageView) bindings[16],
         (ImageView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[9], (ImageView) bindings[10],
@@ -146,7 +148,7 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
     this.mDescriptionText.setTag(null);
     this.mSubtitleView.setTag(null);
     root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
 }

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
 
-import t0.e_2;
-
+import androidx.databinding.DataBindingComponent;
 /**
- * No expressions are bound, so the only state is the full-pass bit set by j().
+ * No expressions are bound, so the only state is the full-pass bit set by invalidateAll().
  */
 public final class ArchiveDetailsBinding extends ButtonBarBindingBase {
 
@@ -28,19 +27,19 @@ public final class ArchiveDetailsBinding extends ButtonBarBindingBase {
 
     public long mDirtyFlags = -1;
 
-    public ArchiveDetailsBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 5, null, sViewsWithIds));
+    public ArchiveDetailsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ArchiveDetailsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ArchiveDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[3], (Button) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[4]);
         this.archiveDetailsLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Nothing to apply, so a pass only clears the pending bit.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -49,7 +48,7 @@ public final class ArchiveDetailsBinding extends ButtonBarBindingBase {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -60,22 +59,22 @@ public final class ArchiveDetailsBinding extends ButtonBarBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 keeps i() true until the next e() runs.
             this.mDirtyFlags = 1L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -8,11 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannotor.zaldeza.android.home.BatteryOptimizerInfoCard;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Six views are fixed at construction. Only card changes afterwards, through setCard.
  */
-public abstract class BaseBatteryOptimizerCardBinding extends t0.k_2 {
+public abstract class BaseBatteryOptimizerCardBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -39,7 +40,7 @@ public abstract class BaseBatteryOptimizerCardBinding extends t0.k_2 {
     public BaseBatteryOptimizerCardBinding(Object bindingComponent, View root, Button firstButton,
                                            Button secondButton, RelativeLayout batteryOptimizerLayout, RelativeLayout updateBatteryOptimizerLayout,
                                            View divider, RelativeLayout batteryOptimizerThirdLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mFirstButton = firstButton;
         this.mSecondButton = secondButton;
         this.mFirstLayout = batteryOptimizerLayout;

@@ -9,11 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.lannotor.zaldeza.android.home.GenericHomeCard;
 import com.lannotor.zaldeza.model.genericCardAndBanner.AnnouncementsItem;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The views are final and the announcement is a plain mutable field.
  */
-public abstract class BaseGenericCardBinding extends t0.k_2 {
+public abstract class BaseGenericCardBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -33,7 +34,7 @@ public abstract class BaseGenericCardBinding extends t0.k_2 {
     public BaseGenericCardBinding(View root, RelativeLayout container, TextView genericCardTitle,
                                   TextView genericCardMessage, Object bindingComponent) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mContainer = container;
         this.mTitleView = genericCardTitle;
         this.mMessageView = genericCardMessage;

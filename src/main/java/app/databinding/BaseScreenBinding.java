@@ -18,13 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannotor.zaldeza.android.ScheduleFragment;
 
 import app.listeners.DrugListAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding that holds the view references for one screen layout. The five abstract setters
  * cover the only mutable state: the non-final fields viewModel, layoutMode, regularTypeface,
  * boldTypeface and presenter.
  */
-public abstract class BaseScreenBinding extends t0.k_2 {
+public abstract class BaseScreenBinding extends ViewDataBinding {
     public abstract void setViewModel(DrugListAdapter drugListAdapter);
 
     public abstract void setLayoutMode(int i);
@@ -91,7 +92,7 @@ public abstract class BaseScreenBinding extends t0.k_2 {
     public BaseScreenBinding(Object component, View parent, TextView titleView, LinearLayout headerLayout, LinearLayout detailLayout, TextView subtitleView, Button primaryButton, TextView messageView, Button secondaryButton, Button tertiaryButton, TextView actionLabel, TextView footerLabel, FrameLayout leftContainer, FrameLayout rightContainer, TextView captionView, LinearLayout contentLayout, RelativeLayout rootLayout, LinearLayout footerLayout, LinearLayout bodyLayout, LinearLayout actionLayout, LinearLayout buttonRow, RecyclerView reminderList, TextView emptyLabel, ImageView iconView, Button skipButton, TextView nameLabel, LinearLayout toggleLayout, TextView timeLabel, DrugDetailBindingBase4 includedBinding, Spinner typeSpinner, ImageView closeIcon, TextView statusLabel, View topDivider, View bottomDivider, NestedScrollView scrollView, Toolbar toolbar, TextView dateLabel, TextView countLabel, CardView cardView, Button confirmButton) {
         // The superclass takes parent before component, which is the reverse of this constructor's
         // parameter order.
-        super(1, parent, component);
+        super(component, parent, 1);
         this.titleView = titleView;
         this.headerLayout = headerLayout;
         this.detailLayout = detailLayout;

@@ -3,17 +3,18 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for layouts exposing one view, mContentView, besides the root.
  */
-public abstract class BaseSingleViewBinding extends t0.k_2 {
+public abstract class BaseSingleViewBinding extends ViewDataBinding {
 
     @NonNull
     public final View mContentView;
 
     public BaseSingleViewBinding(Object bindingComponent, View root, View contentView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mContentView = contentView;
     }
 }

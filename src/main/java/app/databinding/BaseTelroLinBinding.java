@@ -9,12 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import home.tapering.TelroLinFragment;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * TelroLinBinding2 applies mTypeface to both text views and routes clicks on the second one to
  * mViewModel.
  */
-public abstract class BaseTelroLinBinding extends t0.k_2 {
+public abstract class BaseTelroLinBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -35,7 +36,7 @@ public abstract class BaseTelroLinBinding extends t0.k_2 {
                                    TextView taperingTitle,
                                    TextView editTapering
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mRecyclerView = recyclerViewExample;
         this.mFirstTextView = taperingTitle;
         this.mSecondTextView = editTapering;

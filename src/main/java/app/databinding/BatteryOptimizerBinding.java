@@ -22,6 +22,8 @@ import app.dialogs.PrefsHelper;
 import com.lannotor.mymeds.R$id;
 import com.lannotor.mymeds.R$string;
 import com.lannotor.zaldeza.android.home.BatteryOptimizerInfoCard;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows manufacturer-specific layouts and two buttons. Both buttons route to handleClick, as
@@ -64,12 +66,12 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
         sparseIntArray.put(R$id.google_step3, 32);
     }
 
-    public BatteryOptimizerBinding(t0.e_2 component, View root) {
+    public BatteryOptimizerBinding(DataBindingComponent component, View root) {
         // The 33 is the bindings array length, one more than the highest slot (32).
-        this(component, root, t0.k_2.m(component, root, 33, null, VIEW_INDEX));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 33, null, VIEW_INDEX));
     }
 
-    private BatteryOptimizerBinding(t0.e_2 component, View root, Object[] bindings) {
+    private BatteryOptimizerBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (Button) bindings[1], (Button) bindings[2], (RelativeLayout) bindings[6], (RelativeLayout) bindings[4], (View) bindings[7], (RelativeLayout) bindings[5]);
         this.dirtyFlags = -1;
         // The remaining bound views are only checked for their type
@@ -110,21 +112,21 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
         // attached to the buttons.
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback1 = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 means a full rebind and is the only bit that attaches the click listeners. Bit
             // 1 means the card changed.
             this.dirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -134,12 +136,12 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
     }
 
     @Override
-    public final boolean n(int fieldIndex, int fieldId, Object object) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable id 20 is the only one handled. Any other id returns false.
         if (20 != variableId) {
             return false;
@@ -154,8 +156,8 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        d(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     // True when the manufacturer equals (ignoring case) or contains the given string resource
@@ -175,7 +177,7 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags2;
         boolean samsung = false;
         boolean google = false;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.home.BatteryOptimizerInfoCard;
 
-import t0.e_2;
-
+import androidx.databinding.DataBindingComponent;
 /**
  * The layout binds no expressions, so the dirty bits only record that a pass is owed.
  */
@@ -25,21 +24,21 @@ public final class BatteryOptimizerInfoCardBinding extends ContentBinding {
 
     public long mDirtyFlags = -1;
 
-    public BatteryOptimizerInfoCardBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 4, null, sViewsWithIds));
+    public BatteryOptimizerInfoCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private BatteryOptimizerInfoCardBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private BatteryOptimizerInfoCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only slot 2 (textView_seemore) reaches the base class. Slots 1 and 3 are mapped but not
         // kept.
         super(bindingComponent, root, (TextView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // With nothing to apply, a pass just clears the pending bits.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -47,7 +46,7 @@ public final class BatteryOptimizerInfoCardBinding extends ContentBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -58,22 +57,22 @@ public final class BatteryOptimizerInfoCardBinding extends ContentBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the full-pass bit. It keeps i() true until the next e().
             this.mDirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (20 == variableId) {
             BatteryOptimizerInfoCard card = (BatteryOptimizerInfoCard) variable;

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base holding two buttons, a title, a button container and a message. It has no
  * variables, only views.
  */
-public abstract class ButtonBarBindingBase extends t0.k_2 {
+public abstract class ButtonBarBindingBase extends ViewDataBinding {
 
     public final Button primaryButton;
 
@@ -26,7 +27,7 @@ public abstract class ButtonBarBindingBase extends t0.k_2 {
      * Pass them in declared order.
      */
     public ButtonBarBindingBase(Object bindingComponent, View root, Button primaryButton, Button secondaryButton, TextView titleText, LinearLayout buttonContainer, TextView messageText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.titleText = titleText;

@@ -1,16 +1,17 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CardBinding extends t0.k_2 {
+public abstract class CardBinding extends ViewDataBinding {
     public CardBinding(Object obj, View view) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
     /**
      * localFieldCount is not used, so both constructors behave the same.
      */
     public CardBinding(Object obj, View view, int localFieldCount) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

@@ -15,6 +15,9 @@ import androidx.annotation.Nullable;
 import app.home.ui.DisplayableItem;
 
 import com.lannotor.mymeds.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a card detail layout with several roots. One item drives the title, the subtitle and
@@ -35,15 +38,15 @@ public final class CardDetailBinding extends ItemTextBinding  {
     public final ImageView mCardDetailImage;
 
     /**
-     * All bits are set at first, so the binding counts as dirty until j() narrows the flags to
+     * All bits are set at first, so the binding counts as dirty until invalidateAll() narrows the flags to
      * 0x2.
      */
     public long mDirtyFlags = -1L;
 
-    public CardDetailBinding(@Nullable t0.e_2 bindingComponent, @NonNull View[] roots) {
+    public CardDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         this(bindingComponent, roots, mapRootBindings(bindingComponent, roots));
     }
-    private CardDetailBinding(t0.e_2 bindingComponent, View[] roots, Object[] bindings) {
+    private CardDetailBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(roots[0], (LinearLayout) bindings[0], (TextView) bindings[3]
             , (TextView) bindings[2], bindingComponent
             );
@@ -57,32 +60,32 @@ public final class CardDetailBinding extends ItemTextBinding  {
             // binding.
             root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         }
-        j();
+        invalidateAll();
     }
 
     // Collects the views of every root of the merged layout into one bindings array
-    private static Object[] mapRootBindings(t0.e_2 bindingComponent, View[] roots) {
+    private static Object[] mapRootBindings(DataBindingComponent bindingComponent, View[] roots) {
         // Five slots: indexes 0 to 3 for the tagged views and 4 for the close view. The same array
         // is filled across all roots.
         Object[] bindings = new Object[5];
         for (int i = 0; i < roots.length; i++) {
-            t0.k_2.k(bindingComponent, roots[i], bindings, null, sViewsWithIds, true);
+            ViewDataBinding.mapBindings(bindingComponent, roots[i], bindings, null, sViewsWithIds, true);
         }
         return bindings;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 marks a full rebind and 0x1 marks an item change. e() tests both through the
                 // mask 0x3.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,7 +95,7 @@ public final class CardDetailBinding extends ItemTextBinding  {
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 20 is accepted. Any other id returns false and leaves the flags untouched.
         if (20 == variableId) {
@@ -110,17 +113,17 @@ public final class CardDetailBinding extends ItemTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(20);
-        super.o();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         int cardDetailStatusColor = 0;
         Spanned cardDetailSubtitleAndroidTextHtmlFromHtmlCardDetailSubtitle = null;
@@ -157,8 +160,8 @@ public final class CardDetailBinding extends ItemTextBinding  {
         // Same mask as above, so the views are written only on a pass that recomputed the values.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            u0.a_2.a(this.mSubtitleView, cardDetailSubtitleAndroidTextHtmlFromHtmlCardDetailSubtitle);
-            u0.a_2.a(this.mTitleView, cardDetailTitle);
+            TextViewBindingAdapter.setText(this.mSubtitleView, cardDetailSubtitleAndroidTextHtmlFromHtmlCardDetailSubtitle);
+            TextViewBindingAdapter.setText(this.mTitleView, cardDetailTitle);
             this.mCardDetailImage.setImageDrawable(cardDetailStatusDrawable);
         }
     }

@@ -13,6 +13,8 @@ import app.util3.AppUtils;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.home.HomeCardDetailActivity;
 import com.lannotor.zaldeza.android.home.ViewReminderCard;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the card detail screen: an included header plus two buttons that turn the quick view
@@ -24,19 +26,19 @@ public final class CardDetailBinding2 extends CardDetailBindingBase implements C
      * Declares the included card_detail_header_welcome layout, which lands in slot 3 of the
      * bindings array.
      */
-    public static final t0.k_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public final ItemTextBinding headerBinding;
     public final ClickListener showCallback;
     public final ClickListener hideCallback;
     public long dirtyFlags = -1;
 
-    public CardDetailBinding2(t0.e_2 bindingComponent, View rootView) {
+    public CardDetailBinding2(DataBindingComponent bindingComponent, View rootView) {
         // 4 slots: the root frame at 0, the two buttons at 1 and 2, and the included header
         // binding at 3.
-        this(bindingComponent, rootView, t0.k_2.m(bindingComponent, rootView, 4, sIncludes, null));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 4, sIncludes, null));
     }
 
-    private CardDetailBinding2(t0.e_2 bindingComponent, View rootView, Object[] bindings) {
+    private CardDetailBinding2(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView,
                 (Button) bindings[1],
                 (Button) bindings[2]);
@@ -44,10 +46,10 @@ public final class CardDetailBinding2 extends CardDetailBindingBase implements C
         super.primaryButton.setTag(null);
         super.secondaryButton.setTag(null);
         this.headerBinding = (ItemTextBinding) bindings[3];
-        // Skipped when the include is absent. However, e(), j() and i() call headerBinding without
+        // Skipped when the include is absent. However, e(), invalidateAll() and i() call headerBinding without
         // a null check, so the layout must contain it.
         if (headerBinding != null) {
-            headerBinding.C = this;
+            setContainedBinding(headerBinding);
         }
         ((FrameLayout) bindings[0]).setTag(null);
 
@@ -56,11 +58,11 @@ public final class CardDetailBinding2 extends CardDetailBindingBase implements C
         // the secondary gets 2 and turns it on.
         showCallback = new ClickListener(this, 2);
         hideCallback = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         if (20 == variableId) {
             setReminderCard((ViewReminderCard) variable);
@@ -71,7 +73,7 @@ public final class CardDetailBinding2 extends CardDetailBindingBase implements C
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -79,7 +81,7 @@ public final class CardDetailBinding2 extends CardDetailBindingBase implements C
         }
         ViewReminderCard reminderCard = this.reminderCard;
 
-        // Bit 0x2 is the full refresh set by j(), and bit 0x1 is reminderCard. Either bit hands
+        // Bit 0x2 is the full refresh set by invalidateAll(), and bit 0x1 is reminderCard. Either bit hands
         // the card to the header.
         if ((dirtyFlags & 0x2L) != 0) {
             this.primaryButton.setOnClickListener(hideCallback);
@@ -88,35 +90,35 @@ public final class CardDetailBinding2 extends CardDetailBindingBase implements C
         if ((dirtyFlags & 0x3L) != 0) {
             this.headerBinding.setItem(reminderCard);
         }
-        headerBinding.g();
+        executeBindingsOn(headerBinding);
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
         // The reset also reaches the included header. Likewise, i() returns true whenever
-        // headerBinding.i() does.
-        headerBinding.j();
-        o();
+        // headerBinding.hasPendingBindings() does.
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (headerBinding.i()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -126,8 +128,8 @@ public final class CardDetailBinding2 extends CardDetailBindingBase implements C
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
@@ -179,7 +181,7 @@ public final class CardDetailBinding2 extends CardDetailBindingBase implements C
     }
 
     static {
-        sIncludes = new t0.k_2.d_2(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.a(0,
                 new String[]{"card_detail_header_welcome"},
                 new int[]{3},

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has one variable, titleTypeface, on bit 0x1. Bit 0x2 marks a full pass.
@@ -21,23 +23,23 @@ public final class CarrotHintBinding extends HistoryDetailHeaderBinding {
     }
     public long mDirtyFlags = -1;
 
-    public CarrotHintBinding(t0.e_2 bindingComponent, View root) {
+    public CarrotHintBinding(DataBindingComponent bindingComponent, View root) {
         // There are 3 slots and no included layouts, so null is passed for the includes.
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private CarrotHintBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private CarrotHintBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (RelativeLayout) bindings[2]
                 , (TextView) bindings[1]);
                 ((RelativeLayout) bindings[0]).setTag(null);
                 this.titleText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -47,20 +49,20 @@ public final class CarrotHintBinding extends HistoryDetailHeaderBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int absoluteFieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int absoluteFieldId) {
         // Always returns false, so no field change marks this binding dirty.
         return false;
     }
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 39 is accepted. A value that is not a Typeface throws ClassCastException.
         if (39 == variableId) {
@@ -78,12 +80,12 @@ public final class CarrotHintBinding extends HistoryDetailHeaderBinding {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
-        d(39);
-        super.o();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -3,8 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ContentBinding extends t0.k_2 {
+public abstract class ContentBinding extends ViewDataBinding {
 
     public final View content;
 
@@ -15,13 +16,13 @@ public abstract class ContentBinding extends t0.k_2 {
     public ContentBinding(Object bindingComponent, View root
             , TextView content
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.content = content;
     }
     public ContentBinding(Object bindingComponent, View root
             , RelativeLayout content
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.content = content;
     }
 }

@@ -31,6 +31,8 @@ import com.lannotor.zaldeza.kotlin.quickview.ReminderAlertActivity;
 import com.lannotor.zaldeza.model.ZaldezaTime;
 
 import java.util.ArrayList;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the current-reminder screen. Dirty bits: 1 toolbar include, 2 typeface, 4 activity, 8
@@ -39,7 +41,7 @@ import java.util.ArrayList;
  */
 public final class CurrentReminderBinding extends CurrentReminderActivityBinding implements ClickHandler {
 
-    public static final t0.k_2.d_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
 
     public final ClickListener defaultListener;
@@ -52,29 +54,29 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
     static {
         // 13 binding slots. Slot 12 holds the included toolbar layout, which gets its own binding
         // object.
-        includes = new t0.k_2.d_2(13);
-        includes.a(0, new String[] {"reminder_screen_toolbar_redesign"}, new int[] {12}, new int[] {R$layout.reminder_screen_toolbar_redesign});
+        includes = new ViewDataBinding.IncludedLayouts(13);
+        includes.setIncludes(0, new String[] {"reminder_screen_toolbar_redesign"}, new int[] {12}, new int[] {R$layout.reminder_screen_toolbar_redesign});
         viewIds = new SparseIntArray();
         // The progress bar has no expressions; it is found by id and stored in slot 11.
         viewIds.put(R$id.circular_progress_bar, 11);
     }
 
-    public CurrentReminderBinding(t0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 13, includes, viewIds));
+    public CurrentReminderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includes, viewIds));
     }
 
-    private CurrentReminderBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private CurrentReminderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[2], (View) bindings[11], (ExpandableListView) bindings[1], (RelativeLayout) bindings[0], (HeaderSignInBinding) bindings[12], (LinearLayout) bindings[3], (Button) bindings[4], (RelativeLayout) bindings[9], (TextView) bindings[10], (LinearLayout) bindings[5], (Button) bindings[6], (RelativeLayout) bindings[7], (TextView) bindings[8]);
-        // Every bit is dirty until j() narrows this to the full-rebind bit.
+        // Every bit is dirty until invalidateAll() narrows this to the full-rebind bit.
         this.dirtyFlags = -1L;
         // Tags used to locate views during inflation are cleared once the views are captured.
         this.container.setTag(null);
         this.expandableList.setTag(null);
         this.headerLayout.setTag(null);
         // the included toolbar binding belongs to this binding
-        t0.k_2 toolbar = this.adapterHolder;
+        ViewDataBinding toolbar = this.adapterHolder;
         if (toolbar != null) {
-            toolbar.C = this;
+            setContainedBinding(toolbar);
         }
         this.footerLayout.setTag(null);
         this.footerButton.setTag(null);
@@ -92,7 +94,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
         this.takenAllListener = new ClickListener(this, 3);
         this.defaultListener = new ClickListener(this, 1);
         // Schedules the first full bind, which also attaches the click listeners.
-        j();
+        invalidateAll();
     }
 
     /**
@@ -225,7 +227,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                     if(existingFragment != null) {
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                         transaction.o(existingFragment);
-                        transaction.g();
+                        executeBindingsOn(transaction);
                     }
 
                     ReminderCallbacks callbacks = new ReminderCallbacks(activity);
@@ -240,7 +242,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot-and-clear under the lock: a setter that runs during this pass marks bits again,
         // and those bits are picked up by the next pass.
@@ -275,14 +277,14 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
         }
 
         // The included toolbar binds after this layout's own views.
-        this.adapterHolder.g();
+        executeBindingsOn(this.adapterHolder);
     }
 
     /**
      * Pending if this binding or the toolbar include still has dirty bits.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.dirtyFlags != 0) {
                 return true;
@@ -290,7 +292,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
 
         }
 
-        if(this.adapterHolder.i()) {
+        if(this.adapterHolder.hasPendingBindings()) {
             return true;
         }
 
@@ -298,7 +300,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This overwrites the flags rather than OR-ing into them, so only the full-rebind bit
             // remains.
@@ -306,12 +308,12 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
         }
 
         // Invalidates the toolbar include together with this layout.
-        this.adapterHolder.j();
-        this.o();
+        this.adapterHolder.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the toolbar include, is observed. Field id 0 means the whole object
         // changed.
@@ -335,7 +337,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
      * knows it was not taken.
      */
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if(41 == variableId) {
             this.setTypeface(((Typeface)variable));
         }
@@ -361,8 +363,8 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
         }
 
         // No mask in e() reads bit 4; the activity is used only when a click arrives.
-        this.d(2);
-        this.o();
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
     }
 
     @Override
@@ -372,8 +374,8 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
             this.dirtyFlags = this.dirtyFlags | 8;
         }
 
-        this.d(3);
-        this.o();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
 
     @Override
@@ -383,7 +385,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
             this.dirtyFlags = this.dirtyFlags | 2;
         }
 
-        this.d(41);
-        this.o();
+        this.notifyPropertyChanged(41);
+        this.requestRebind();
     }
 }

@@ -30,6 +30,9 @@ import com.lannotor.zaldeza.model.ZaldezaTime;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binds the current-reminder screen: four typefaces/adapters applied on dirty bits and five click
@@ -37,7 +40,7 @@ import java.util.Iterator;
  */
 public final class CurrentReminderBindingImpl extends SingleReminderBindingBase implements CallbackListener.Callback {
 
-    public static final t0.k_2.d_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdIndex;
 
     public long dirtyFlags = -1L;
@@ -53,26 +56,26 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
     public final CallbackListener callback5;
 
     static {
-        // Sized for 16 view slots (0–15), the same count passed to t0.k_2.m in the public
+        // Sized for 16 view slots (0–15), the same count passed to ViewDataBinding.m in the public
         // constructor.
-        t0.k_2.d_2 includes = new t0.k_2.d_2(16);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(16);
         includedLayouts = includes;
         int[] stoIncludes = {13};
 
         // The toolbar layout is included from the root (slot 0) and its binding lands in slot 13,
         // which the constructor casts to ReminderAdapter.
-        includedLayouts.a(0, new String[] {"reminder_screen_toolbar_redesign"}, stoIncludes, new int[] {R.layout.reminder_screen_toolbar_redesign});
+        includedLayouts.setIncludes(0, new String[] {"reminder_screen_toolbar_redesign"}, stoIncludes, new int[] {R.layout.reminder_screen_toolbar_redesign});
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put(R.id.circular_progress_bar, 12);
         viewIdIndex.put(R.id.proxy_name_layout, 14);
         viewIdIndex.put(R.id.recycler_current_reminder_detail_list, 15);
     }
 
-    public CurrentReminderBindingImpl(t0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 16, includedLayouts, viewIdIndex));
+    public CurrentReminderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includedLayouts, viewIdIndex));
     }
 
-    private CurrentReminderBindingImpl(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private CurrentReminderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 12 is the progress bar from viewIdIndex; slots 14 and 15 are mapped there but not
         // handed to the base constructor.
         super(bindingComponent, root, ((LinearLayout) bindings[3]), (View) bindings[12], ((RelativeLayout) bindings[0]), ((TextView) bindings[1]), ((RecyclerView) bindings[2]), (ReminderAdapter) bindings[13], (LinearLayout) bindings[4], (Button) bindings[5], ((RelativeLayout) bindings[10]), ((TextView) bindings[11]), (LinearLayout) bindings[6], (Button) bindings[7], ((RelativeLayout) bindings[8]), (TextView) bindings[9]);
@@ -82,7 +85,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
         this.reminderList.setTag((Object)null);
         // link the included toolbar binding to this one
         if (this.itemAdapter != null) {
-            this.itemAdapter.C = this;
+            setContainedBinding(this.itemAdapter);
         }
         this.skipAll.setTag((Object)null);
         this.skipAllButton.setTag((Object)null);
@@ -103,11 +106,11 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
         this.callback3 = new CallbackListener(this, 3);
         this.callback1 = new CallbackListener(this, 1);
         // Starts with all bits dirty so the first e() sets every listener, typeface and adapter.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Dirty bits: 1 included toolbar, 2 regular typeface, 4 reminder, 8 view model, 16 bold
         // typeface, 32 full rebind. Flags are copied and cleared under the lock so a setter
         // running meanwhile marks a fresh bit for the next pass.
@@ -146,35 +149,35 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             this.takenAtText.setTypeface(regularTypeface);
         }
         // The included toolbar binding runs its pass every time, whatever this binding's bits are.
-        itemAdapter.g();
+        executeBindingsOn(itemAdapter);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included toolbar counts as pending here too.
-        if (itemAdapter.i()) {
+        if (itemAdapter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Replaces rather than ORs: bit 32 alone covers every mask in e().
             this.dirtyFlags = 32;
         }
-        itemAdapter.j();
-        o();
+        itemAdapter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             // Local field 0 is the included toolbar binding; any other id is ignored.
@@ -289,7 +292,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
                 if (fragmentById != null) {
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                     transaction.o(fragmentById);
-                    transaction.g();
+                    executeBindingsOn(transaction);
                 }
                 com.google.android.material.navigation.d_2 listener = new com.google.android.material.navigation.d_2(reminder);
 
@@ -305,7 +308,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable ids 2, 3, 39 and 41 are the only ones accepted; others return false.
         switch(variableId) {
         case 2 :
@@ -331,8 +334,8 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             // Bit 4 has no mask in e(); it only makes i() report pending work.
             this.dirtyFlags |= 4L;
         }
-        d(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
     @Override
     public final void setViewModel(DrugListFragment viewModel) {
@@ -341,8 +344,8 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             // Bit 8 is read through mask 40, which resets the list adapter.
             this.dirtyFlags |= 8L;
         }
-        d(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
     @Override
     public final void setBoldTypeface(Typeface boldTypeface) {
@@ -351,8 +354,8 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             // Bit 16 is read through mask 48, the title typeface.
             this.dirtyFlags |= 16L;
         }
-        d(39);
-        o();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
     @Override
     public final void setRegularTypeface(Typeface regularTypeface) {
@@ -361,8 +364,8 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             // Bit 2 is read through mask 34, the four button and label typefaces.
             this.dirtyFlags |= 2L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
 }

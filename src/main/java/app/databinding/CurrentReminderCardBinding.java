@@ -8,11 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannotor.zaldeza.android.home.CurrentReminderCard;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the current reminder card: title, time, dose, and taken and skip buttons.
  */
-public abstract class CurrentReminderCardBinding extends t0.k_2 {
+public abstract class CurrentReminderCardBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -29,7 +30,7 @@ public abstract class CurrentReminderCardBinding extends t0.k_2 {
     public CurrentReminderCard mCurrentCard;
 
     public CurrentReminderCardBinding(Object _bindingComponent, View _root, TextView titleView, TextView timeView, TextView doseView, Button takenButton, Button skipButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mTitleView = titleView;
         this.mTimeView = timeView;
         this.mDoseView = doseView;

@@ -21,6 +21,9 @@ import app.card.CardActionListener;
 import app.ui.PostponeDialogs;
 import app.ui.SnoozeDialogFragment;
 import app.ui.callback.CallbackDispatcher;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a CurrentReminderCard. Four clickable views route through handleClick ids 1 to 4.
@@ -46,11 +49,11 @@ public final class CurrentReminderCardBinding3 extends CurrentReminderCardBindin
     public final app.click.ClickListener mTakenEarlierListener;
     public final app.click.ClickListener mSkipListener;
 
-    public CurrentReminderCardBinding3(t0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 15, null, sViewsWithIds));
+    public CurrentReminderCardBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private CurrentReminderCardBinding3(t0.e_2 bindingComponent, View root, Object[] objArray) {
+    private CurrentReminderCardBinding3(DataBindingComponent bindingComponent, View root, Object[] objArray) {
         super(bindingComponent, root, (Button) objArray[4], (Button) objArray[5], (TextView) objArray[3],
                 (TextView) objArray[2], (TextView) objArray[1], (TextView) objArray[6], (TextView) objArray[7]);
         // Unlike the other views, the take and skip buttons get the expanded string as their tag
@@ -71,7 +74,7 @@ public final class CurrentReminderCardBinding3 extends CurrentReminderCardBindin
         mTakenListener = new ClickListener(CurrentReminderCardBinding3.this, 1);
         mTakenEarlierListener = new ClickListener(CurrentReminderCardBinding3.this, 4);
         mSkipListener = new ClickListener(CurrentReminderCardBinding3.this, 2);
-        j();
+        invalidateAll();
     }
 
 
@@ -152,7 +155,7 @@ public final class CurrentReminderCardBinding3 extends CurrentReminderCardBindin
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -190,17 +193,17 @@ public final class CurrentReminderCardBinding3 extends CurrentReminderCardBindin
         if ((dirtyFlags & 3) != 0) {
 
 
-            u0.a_2.a(this.takeButton, textTakenCardAct);
-            u0.a_2.a(this.skipButton, textCardTime);
-            u0.a_2.a(this.titleText, textCardSubtite);
-            u0.a_2.a(this.subtitleText, textCardTitle);
-            u0.a_2.a(this.timeText, textSkipCardTitle);
+            TextViewBindingAdapter.setText(this.takeButton, textTakenCardAct);
+            TextViewBindingAdapter.setText(this.skipButton, textCardTime);
+            TextViewBindingAdapter.setText(this.titleText, textCardSubtite);
+            TextViewBindingAdapter.setText(this.subtitleText, textCardTitle);
+            TextViewBindingAdapter.setText(this.timeText, textSkipCardTitle);
 
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -210,20 +213,20 @@ public final class CurrentReminderCardBinding3 extends CurrentReminderCardBindin
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int flag, Object flagObj) {
+    public final boolean onFieldChange(int localFieldId, Object flagObj, int flag) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean found = true;
         // Only variable id 20 is accepted. Any other id returns false.
         if (20 == variableId) {
@@ -242,8 +245,8 @@ public final class CurrentReminderCardBinding3 extends CurrentReminderCardBindin
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        d(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
 }

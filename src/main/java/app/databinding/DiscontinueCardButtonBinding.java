@@ -5,18 +5,17 @@ import android.widget.Button;
 
 import com.lannotor.zaldeza.android.home.KPHCDiscontinueCard;
 
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a layout with one discontinue button. A subclass binds mDiscontinueCard through
  * setDiscontinueCard.
  */
-public abstract class DiscontinueCardButtonBinding extends k_2 {
+public abstract class DiscontinueCardButtonBinding extends ViewDataBinding {
   public final Button discontinueButton;
   public KPHCDiscontinueCard mDiscontinueCard;
   public DiscontinueCardButtonBinding(Object activity, View root, Button discontinueButton1)
   {
-    super(0, root, activity);
+    super(activity, root, 0);
     this.discontinueButton = discontinueButton1;
   }
 

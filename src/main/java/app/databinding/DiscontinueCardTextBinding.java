@@ -5,18 +5,17 @@ import android.widget.TextView;
 
 import com.lannotor.zaldeza.android.home.KPHCDiscontinueCard;
 
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a layout with one discontinue text. A subclass binds mDiscontinueCard through
  * setDiscontinueCard.
  */
-public abstract class DiscontinueCardTextBinding extends k_2 {
+public abstract class DiscontinueCardTextBinding extends ViewDataBinding {
   public final TextView discontinueText;
   public KPHCDiscontinueCard mDiscontinueCard;
   public DiscontinueCardTextBinding(Object activity, View root, TextView discontinueText1)
   {
-    super(0, root, activity);
+    super(activity, root, 0);
     this.discontinueText = discontinueText1;
   }
 

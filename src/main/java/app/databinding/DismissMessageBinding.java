@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
 
-import t0.e_2;
-import t0.k_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 public final class DismissMessageBinding extends IconTextBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -23,22 +22,22 @@ public final class DismissMessageBinding extends IconTextBinding {
         sViewsWithIds.put(R.id.message_tv, 3);
     }
 
-    public DismissMessageBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 4,
+    public DismissMessageBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4,
                 null, sViewsWithIds));
     }
-    private DismissMessageBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private DismissMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0], (ImageView) bindings[1],
                 (ImageView) bindings[2], (TextView) bindings[3]
         );
 
         this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,27 +47,27 @@ public final class DismissMessageBinding extends IconTextBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag. The layout has no variables, so e() just clears it.
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int id, Object object) {
+    public final boolean onFieldChange(int index, Object object, int id) {
         return false;
     }
 
     @Override
-    public final boolean p(int id, Object object) {
+    public final boolean setVariable(int id, Object object) {
         // Returns true for any id, but stores nothing.
         return true;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

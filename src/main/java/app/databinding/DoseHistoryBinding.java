@@ -11,9 +11,8 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.model.Drug;
 
 import app.history.ReminderViewModel;
-import t0.e_2;
-import t0.k_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 /**
  * The view model (id 54) and the drug (id 15) are accepted but never stored, so e() has nothing to
  * apply.
@@ -30,11 +29,11 @@ public final class DoseHistoryBinding extends CardBinding {
         sViewsWithIds.put(R.id.drugActionImage, 3);
     }
 
-    public DoseHistoryBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 4,
+    public DoseHistoryBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4,
                 null, sViewsWithIds));
     }
-    private DoseHistoryBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private DoseHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No views are handed to the superclass. Slots 1–3 are cast only into locals.
         super(bindingComponent, root, 0
         );
@@ -44,11 +43,11 @@ public final class DoseHistoryBinding extends CardBinding {
         TextView historyDoseEventTime = (TextView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,21 +57,21 @@ public final class DoseHistoryBinding extends CardBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 is the only flag ever set, and e() just clears it.
             mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int id, Object object) {
+    public final boolean onFieldChange(int index, Object object, int id) {
         return false;
     }
 
     @Override
-    public final boolean p(int id, Object object) {
+    public final boolean setVariable(int id, Object object) {
         if (54 == id) {
             // The value is dropped, but a wrong type still throws ClassCastException on the cast.
             ReminderViewModel reminderViewModel = (ReminderViewModel) object;
@@ -85,7 +84,7 @@ public final class DoseHistoryBinding extends CardBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -8,12 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lannotor.zaldeza.kotlin.telrolin.view.DoseRecordedActivity;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the dose recorded screen. The activity and typeface values are left to
  * subclass setters.
  */
-public abstract class DoseRecordedBinding extends t0.k_2 {
+public abstract class DoseRecordedBinding extends ViewDataBinding {
     public DoseRecordedActivity activity;
     public Typeface boldTypeface;
     public final LinearLayout container;
@@ -40,7 +41,7 @@ public abstract class DoseRecordedBinding extends t0.k_2 {
      */
     public DoseRecordedBinding(Object _bindingComponent, View _root, ImageView iconView, TextView titleView, TextView subtitleView, Button firstButton,
                                LinearLayout container, TextView firstLabel, TextView secondLabel, TextView thirdLabel, Button secondButton, LinearLayout footerLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

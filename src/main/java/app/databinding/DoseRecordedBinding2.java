@@ -14,6 +14,8 @@ import com.lannotor.zaldeza.kotlin.telrolin.view.DoseRecordedActivity;
 
 import w7.ClickListener;
 import w7.ClickListener.ClickHandler;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the dose-recorded screen. It has three typeface variables and the activity. Both
@@ -35,10 +37,10 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
         VIEW_IDS.put(R.id.next_alert_confirmation, 9);
     }
 
-    public DoseRecordedBinding2(t0.e_2 dataBindingComponent, View view) {
+    public DoseRecordedBinding2(DataBindingComponent dataBindingComponent, View view) {
         // 10 slots: the root layout at 0, views 1 to 7 from the layout, and the two mapped ids at
         // 8 and 9.
-        Object[] objMapBindings = t0.k_2.m(dataBindingComponent, view, 10, null, VIEW_IDS);
+        Object[] objMapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_IDS);
         ImageView imageView = (ImageView) objMapBindings[8];
         TextView textView = (TextView) objMapBindings[2];
         TextView textView2 = (TextView) objMapBindings[1];
@@ -63,7 +65,7 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback55 = new ClickListener(this, 2);
         this.mCallback54 = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -97,7 +99,7 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long j;
         Typeface typeface;
         Typeface typeface2;
@@ -152,29 +154,29 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the initial-bind bit is set. Typefaces still null are applied as null on that
             // first pass.
             this.dirtyFlags = 16L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Variable ids are 42 title, 41 bold, 39 body and 11 activity. The title typeface is
         // assigned inline but follows the same steps as the setters: field, then dirty bit, then
         // notify.
@@ -183,8 +185,8 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            d(42);
-            o();
+            notifyPropertyChanged(42);
+            requestRebind();
             return true;
         } else if (41 == variableId) {
             setBoldTypeface((Typeface) value);
@@ -206,8 +208,8 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        d(11);
-        o();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -216,8 +218,8 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        d(39);
-        o();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
@@ -226,7 +228,7 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 }

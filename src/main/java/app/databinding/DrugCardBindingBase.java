@@ -12,13 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannotor.zaldeza.android.CardState;
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Abstract holder for a drug card's views and its bound state: card state, colors, typefaces and
  * the expanded flag. Concrete bindings implement the setters.
  */
-public abstract class DrugCardBindingBase extends k_2 {
+public abstract class DrugCardBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView bottomRow;
     @NonNull
@@ -71,7 +70,7 @@ public abstract class DrugCardBindingBase extends k_2 {
      * countTextView.
      */
     public DrugCardBindingBase(Object bindingComponent, View root, RelativeLayout rootLayout, LinearLayout headerLayout, LinearLayout footerRow, ImageView leftIcon, ImageView rightIcon, TextView titleText, RelativeLayout relativeLayout, TextView drugDetailsChevron, TextView textView, TextView textView1, LinearLayout mrcLayoutAction, LinearLayout tvReminder, Button captionTextView, TextView count, TextView textView3, RelativeLayout badge, TextView tv) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
         this.footerRow = footerRow;

@@ -9,12 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannotor.zaldeza.model.Drug;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the drug detail views; subclasses bind mDrug and mTypeface to them through the two
  * setters.
  */
-public abstract class DrugDetailBaseBinding extends t0.k_2 {
+public abstract class DrugDetailBaseBinding extends ViewDataBinding {
 
   @NonNull
   public final RelativeLayout bottomLayout;
@@ -49,7 +50,7 @@ public abstract class DrugDetailBaseBinding extends t0.k_2 {
       final RelativeLayout bottomLayout, final RelativeLayout middleLayout,
       final RelativeLayout topLayout, final TextView doseView, final TextView subtitleView,
       final TextView titleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.bottomLayout = bottomLayout;
     this.middleLayout = middleLayout;
     this.topLayout = topLayout;

@@ -16,6 +16,8 @@ import app.reminder.CurrentReminderViewModel;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a drug row. Clicking either of its two images publishes the row's drug to the view
@@ -44,11 +46,11 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
 
     public long mDirtyFlags = -1L;
 
-    public DrugDetailBinding(@Nullable t0.e_2 bindingComponent, @NonNull View root) {
+    public DrugDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Twelve slots: 0 to 5 for tagged views and 6 to 11 for the ids above.
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private DrugDetailBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private DrugDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (RelativeLayout) bindings[10], (DrugDetailRoundedImageView) bindings[2]
             , (TextView) bindings[4], (RelativeLayout) bindings[6]
@@ -65,21 +67,21 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
         // listeners
         mCallback2 = new ClickListener(this, 2);
         mCallback1 = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x10 marks a full rebind. Bits 0x1 to 0x8 follow the setters: regular typeface,
                 // bold typeface, drug, view model.
                 mDirtyFlags = 0x10L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +91,7 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (42 == variableId) {
                 setRegularTypeface((Typeface) variable);
@@ -115,8 +117,8 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(42);
-        super.o();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
     @Override
     public final void setBoldTypeface(@Nullable Typeface BoldTypeface) {
@@ -124,8 +126,8 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(41);
-        super.o();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
     @Override
     public final void setDrug(@Nullable Drug Drug) {
@@ -135,8 +137,8 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(8);
-        super.o();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     @Override
     public final void setDrugViewModel(@Nullable CurrentReminderViewModel DrugViewModel) {
@@ -144,17 +146,17 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(12);
-        super.o();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         Typeface regularTypeface = null;
         Typeface boldTypeface = null;

@@ -13,6 +13,9 @@ import androidx.annotation.Nullable;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.model.Drug;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the drug detail layout. Dirty bits: 0x1 included layout changed, 0x2 medium typeface, 0x4
@@ -24,7 +27,7 @@ public final class DrugDetailBinding3 extends DrugDetailBindingBase2 {
      * Sized 25 to match the slot count passed in the constructor. Slot 3 is the parent of one
      * include, and the included layout's binding lands in slot 16.
      */
-    public static final t0.k_2.d_2 includedLayouts = new t0.k_2.d_2(25);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(25);
     public static final SparseIntArray idToIndex;
 
     static {
@@ -54,17 +57,17 @@ public final class DrugDetailBinding3 extends DrugDetailBindingBase2 {
     @NonNull
     public final TextView nameLabel;
     /**
-     * Starts with all bits set. The constructor's call to j() narrows it to 0x40.
+     * Starts with all bits set. The constructor's call to invalidateAll() narrows it to 0x40.
      */
     public long dirtyFlags = -1L;
 
-    public DrugDetailBinding3(@NonNull final t0.e_2 bindingComponent,
+    public DrugDetailBinding3(@NonNull final DataBindingComponent bindingComponent,
                               @NonNull final View root) {
         // 25 must stay above the highest slot index used here, which is 24.
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 25, includedLayouts, idToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, includedLayouts, idToIndex));
     }
 
-    private DrugDetailBinding3(@NonNull final t0.e_2 bindingComponent,
+    private DrugDetailBinding3(@NonNull final DataBindingComponent bindingComponent,
                                @NonNull final View root, final @NonNull Object[] bindings) {
         // Each cast relies on the slot numbering above. Slot 16 holds the included binding, not a
         // view.
@@ -96,10 +99,10 @@ public final class DrugDetailBinding3 extends DrugDetailBindingBase2 {
         directionsText.setTag(null);
         instructionsText2 = (TextView) bindings[7];
         instructionsText2.setTag(null);
-        t0.k_2 containedBinding = toolbarBinding;
+        ViewDataBinding containedBinding = toolbarBinding;
         if (containedBinding != null) {
             // the included layout reports to this binding as its container
-            containedBinding.C = this;
+            setContainedBinding(containedBinding);
         }
         drugNameText.setTag(null);
         doseText.setTag(null);
@@ -111,11 +114,11 @@ public final class DrugDetailBinding3 extends DrugDetailBindingBase2 {
         // Lets the binding be looked up again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks a full rebind, so the first pass sets every typeface, the visibility and the text.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under one lock. A setter that runs during the pass sets
         // new bits for the next pass instead of being lost.
@@ -172,37 +175,37 @@ public final class DrugDetailBinding3 extends DrugDetailBindingBase2 {
             titleText.setTypeface(lightTypeface);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            u0.a_2.a(this.directionsText, directionsValue);
+            TextViewBindingAdapter.setText(this.directionsText, directionsValue);
         }
         // Called on every pass, whatever the dirty bits are.
-        this.toolbarBinding.g();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarBinding.i()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         // Replaces the flags rather than OR-ing, then forwards to the included binding.
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        this.toolbarBinding.j();
-        o();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Local field 0 is the included layout. Any other id is ignored.
         switch (localFieldId) {
             case 0:
@@ -224,7 +227,7 @@ public final class DrugDetailBinding3 extends DrugDetailBindingBase2 {
     }
 
     @Override
-    public final boolean p(final int variableId, @Nullable final Object value) {
+    public final boolean setVariable(final int variableId, @Nullable final Object value) {
         if (42 == variableId) {
             setMediumTypeface((Typeface) value);
         } else if (34 == variableId) {
@@ -248,8 +251,8 @@ public final class DrugDetailBinding3 extends DrugDetailBindingBase2 {
             // Bit 0x8 is what triggers the visibility update in e().
             this.dirtyFlags |= 0x8L;
         }
-        d(26);
-        o();
+        notifyPropertyChanged(26);
+        requestRebind();
     }
 
     @Override
@@ -258,8 +261,8 @@ public final class DrugDetailBinding3 extends DrugDetailBindingBase2 {
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        d(34);
-        o();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
@@ -268,8 +271,8 @@ public final class DrugDetailBinding3 extends DrugDetailBindingBase2 {
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        d(39);
-        o();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
@@ -278,8 +281,8 @@ public final class DrugDetailBinding3 extends DrugDetailBindingBase2 {
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
@@ -288,7 +291,7 @@ public final class DrugDetailBinding3 extends DrugDetailBindingBase2 {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 }

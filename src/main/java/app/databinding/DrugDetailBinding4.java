@@ -11,6 +11,8 @@ import app.reminder.CurrentReminderViewModel;
 import app.ui.listener.ClickListener;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Two tappable images, and both report the bound drug to the dose schedule model.
@@ -24,9 +26,9 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
     public final ClickListener mCallback17;
     public final ClickListener mCallback18;
 
-    public DrugDetailBinding4(t0.e_2 component, View rootView) {
+    public DrugDetailBinding4(DataBindingComponent component, View rootView) {
         // There is no VIEW_IDS map, so all six slots are the root and bound views.
-        Object[] bindings = t0.k_2.m(component, rootView, 6, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 6, null, null);
         super(component, rootView, (DrugDetailRoundedImageView) bindings[2], (DrugDetailRoundedImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);
         this.firstImage.setTag(null);
         this.secondImage.setTag(null);
@@ -37,21 +39,21 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
         rootView.setTag(R.id.dataBinding, this);
         this.mCallback17 = new ClickListener(this, 1);
         this.mCallback18 = new ClickListener(this, 2);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 re-attaches the image listeners and, through masks 17 and 18, reapplies both
             // typefaces.
             this.mDirtyFlags = 16L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -61,12 +63,12 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts ids 42, 41, 8 and 12; any other returns false. e() never reads the drug and
         // schedule bits, because clicks read those fields at tap time.
         if (42 == variableId) {
@@ -89,8 +91,8 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        d(8);
-        o();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -99,8 +101,8 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        d(12);
-        o();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
@@ -109,8 +111,8 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
@@ -119,8 +121,8 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override // app.ui.listener.ClickListener.ClickHandler
@@ -151,7 +153,7 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {

@@ -5,11 +5,12 @@ import android.widget.TextView;
 
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * drug has no setter declared here, while presenter does. Both fields start null.
  */
-public abstract class DrugDetailBinding5 extends t0.k_2 {
+public abstract class DrugDetailBinding5 extends ViewDataBinding {
 
     public final TextView nameView;
 
@@ -26,7 +27,7 @@ public abstract class DrugDetailBinding5 extends t0.k_2 {
      */
     public DrugDetailBinding5(Object bindingComponent, View root
             , TextView nameView, DrugDetailRoundedImageView drugImage, TextView detailView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.nameView = nameView;
         this.drugImage = drugImage;
         this.detailView = detailView;

@@ -12,6 +12,9 @@ import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity;
 import app.callback.ClickListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Drug and a ScheduleFragment presenter. Bits: 1 = presenter, 2 = drug, 4 = first full
@@ -23,7 +26,7 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
     public final ClickListener mActionCallback;
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
@@ -40,8 +43,8 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
         String str2 = str;
         if (j2 != 0) {
             // The dose goes to nameView and the first name to detailView.
-            u0.a_2.a(this.nameView, dose);
-            u0.a_2.a(this.detailView, str2);
+            TextViewBindingAdapter.setText(this.nameView, dose);
+            TextViewBindingAdapter.setText(this.detailView, str2);
         }
         // Listeners are attached only on the full pass. Both callbacks read presenter and drug
         // when the click happens.
@@ -54,7 +57,7 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -64,25 +67,25 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone meets both the text mask (6) and the listener mask (4).
             this.mDirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
-    public DrugDetailBinding6(t0.e_2 bindingComponent, View view) {
+    public DrugDetailBinding6(DataBindingComponent bindingComponent, View view) {
         // 4 slots and no id map: the root at 0, the image at 1, the detail at 2, the name at 3.
-        this(bindingComponent, view, t0.k_2.m(bindingComponent, view, 4, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private DrugDetailBinding6(t0.e_2 bindingComponent, View view, Object[] bindings) {
+    private DrugDetailBinding6(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (TextView) bindings[3], (DrugDetailRoundedImageView) bindings[1], (TextView) bindings[2]);
         this.nameView.setTag(null);
         this.drugImage.setTag(null);
@@ -91,11 +94,11 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
         view.setTag(R$id.dataBinding, this);
         this.mNameCallback = new ClickListener(this, 2);
         this.mActionCallback = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 4 is the presenter and id 33 the drug. The drug is set inline with bit 2.
         if (4 == variableId) {
             setPresenter((ScheduleFragment) variable);
@@ -106,8 +109,8 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
-            d(33);
-            o();
+            notifyPropertyChanged(33);
+            requestRebind();
         }
         return true;
     }
@@ -119,8 +122,8 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
             // Bit 1 is never tested in e(), so a new presenter changes no view.
             this.mDirtyFlags |= 1;
         }
-        d(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -138,7 +141,7 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
                     i2 = 1;
                 }
                 if (i2 != 0) {
-                    context = this.w.getContext();
+                    context = getRoot().getContext();
                     scheduleFragment.getClass();
                     ScheduleFragment.onDrugImageClick(drug, context, view);
                     return;
@@ -153,7 +156,7 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
             i2 = 1;
         }
         if (i2 != 0) {
-            context = this.w.getContext();
+            context = getRoot().getContext();
             scheduleFragment.getClass();
             cb.j_2.g(drug, "drug");
             cb.j_2.g(context, "context");

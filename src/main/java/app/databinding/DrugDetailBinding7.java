@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract Binding class for Drug
  * Detail related operations
  */
-public abstract class DrugDetailBinding7 extends t0.k_2 {
+public abstract class DrugDetailBinding7 extends ViewDataBinding {
 
     /**
      * Views are final and passed in constructor order. The drug and the two typefaces are plain
@@ -54,7 +55,7 @@ public abstract class DrugDetailBinding7 extends t0.k_2 {
                                  View dividerView, DrugDetailRoundedImageView firstImage,
                                  DrugDetailRoundedImageView secondImage,
                                  LinearLayout infoLayout, TextView titleText) {
-        super(0, root, component);
+        super(component, root, 0);
         this.actionButton = actionButton;
         this.dividerView = dividerView;
         this.firstImage = firstImage;

@@ -12,8 +12,8 @@ import androidx.databinding.library.R;
 import callback.ClickListener;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
-import t0.e_2;
-import t0.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import reminder.ui.LateReminderViewModel;
 
 /**
@@ -32,11 +32,11 @@ public final class DrugDetailBinding8 extends DrugDetailBindingBase3 implements 
      */
     public long mDirtyFlags;
 
-    public DrugDetailBinding8(@NonNull e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 6, null, null));
+    public DrugDetailBinding8(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private DrugDetailBinding8(e_2 bindingComponent, View root, Object[] bindings) {
+    private DrugDetailBinding8(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[2] is passed first and becomes mreminderImageRight; bindings[1] becomes
         // mreminderImageLeft.
         super(bindingComponent, root, (DrugDetailRoundedImageView) bindings[2], (DrugDetailRoundedImageView) bindings[1], (LinearLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);
@@ -50,7 +50,7 @@ public final class DrugDetailBinding8 extends DrugDetailBindingBase3 implements 
         root.setTag(R.id.dataBinding, this);
         this.mCallback12 = new ClickListener(this, 1);
         this.mCallback13 = new ClickListener(this, 2);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class DrugDetailBinding8 extends DrugDetailBindingBase3 implements 
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -111,7 +111,7 @@ public final class DrugDetailBinding8 extends DrugDetailBindingBase3 implements 
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -121,20 +121,20 @@ public final class DrugDetailBinding8 extends DrugDetailBindingBase3 implements 
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int bindingId, Object candidate) {
+    public final boolean onFieldChange(int localFieldId, Object candidate, int bindingId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 42 is the title typeface, 30 the view model, 41 the body typeface and 8 the drug. Any
         // other id returns false.
         if (42 == variableId) {
@@ -159,8 +159,8 @@ public final class DrugDetailBinding8 extends DrugDetailBindingBase3 implements 
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        d(8);
-        o();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -169,8 +169,8 @@ public final class DrugDetailBinding8 extends DrugDetailBindingBase3 implements 
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        d(30);
-        o();
+        notifyPropertyChanged(30);
+        requestRebind();
     }
 
     @Override
@@ -179,8 +179,8 @@ public final class DrugDetailBinding8 extends DrugDetailBindingBase3 implements 
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class DrugDetailBinding8 extends DrugDetailBindingBase3 implements 
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 }

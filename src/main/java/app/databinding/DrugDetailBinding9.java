@@ -11,12 +11,13 @@ import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 
 import app.reminder.CurrentReminderViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a drug detail layout. It holds the bound variables and eight views that are set once in
  * the constructor. Subclasses implement the setters.
  */
-public abstract class DrugDetailBinding9 extends t0.k_2 {
+public abstract class DrugDetailBinding9 extends ViewDataBinding {
 
   // variables
   public CurrentReminderViewModel drugDetail;
@@ -51,7 +52,7 @@ public abstract class DrugDetailBinding9 extends t0.k_2 {
       TextView secondaryView,
       RelativeLayout footerLayout
   ) {
-    super(0,root, bindingComponent);
+    super(bindingComponent, root, 0);
 
     this.detailLayout = detailLayout;
     this.drugImage = drugImage;

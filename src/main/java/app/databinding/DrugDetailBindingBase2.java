@@ -8,14 +8,13 @@ import android.widget.TextView;
 
 import com.lannotor.zaldeza.model.Drug;
 
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Abstract base holding the drug detail views, one nested MedicationOverlayBinding and the
  * variables a subclass binds. The setters below are implemented by that subclass.
  */
 public abstract class DrugDetailBindingBase2
-        extends k_2
+        extends ViewDataBinding
 {
     public final Button mboundView1;
     public final Button mboundView2;
@@ -42,7 +41,7 @@ public abstract class DrugDetailBindingBase2
      */
     public DrugDetailBindingBase2(Object activity, View root, Button button, Button button2, View view30, LinearLayout layout1, LinearLayout layout2, LinearLayout layout3, MedicationOverlayBinding e3, TextView view4, TextView view5, TextView view6, TextView view7, TextView view10, TextView view11, TextView view12)
     {
-        super(1, root, activity);
+        super(activity, root, 1);
         this.mboundView1 = button;
         this.mboundView2 = button2;
         this.dividerView = view30;

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
-import t0.k_2;
+import androidx.databinding.ViewDataBinding;
 import reminder.ui.LateReminderViewModel;
 
 /**
  * Base for the late-reminder drug detail binding. It holds the views plus the drug, view model and
  * two typefaces, which subclasses set through the abstract setters.
  */
-public abstract class DrugDetailBindingBase3 extends k_2 {
+public abstract class DrugDetailBindingBase3 extends ViewDataBinding {
     public Drug mDrug;
     @NonNull
     public final LinearLayout mdrugDetailSection;
@@ -36,7 +36,7 @@ public abstract class DrugDetailBindingBase3 extends k_2 {
     public LateReminderViewModel mViewModel;
 
     public DrugDetailBindingBase3(Object bindingComponent, View root, DrugDetailRoundedImageView leftImage, DrugDetailRoundedImageView rightImage, LinearLayout details, TextView title, TextView subtitle, TextView detail) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // Arguments are mapped by position, not by name: the first image becomes
         // mreminderImageRight and the second mreminderImageLeft. The subtitle argument becomes
         // mtvDrugDate.

@@ -8,12 +8,13 @@ import android.widget.TextView;
 import com.lannotor.zaldeza.android.ScheduleFragment;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the drug detail layout. It holds the bound views and four variables, and
  * subclasses implement the setters.
  */
-public abstract class DrugDetailBindingBase4 extends t0.k_2 {
+public abstract class DrugDetailBindingBase4 extends ViewDataBinding {
 
     public final RelativeLayout container;
 
@@ -46,7 +47,7 @@ public abstract class DrugDetailBindingBase4 extends t0.k_2 {
      * order.
      */
     public DrugDetailBindingBase4(Object bindingComponent, View root, RelativeLayout container, DrugDetailRoundedImageView drugImage, TextView nameText, TextView dosageText, RelativeLayout detailsContainer, TextView titleText, TextView subtitleText, TextView statusText, RelativeLayout footerContainer) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
         this.drugImage = drugImage;
         this.nameText = nameText;

@@ -8,13 +8,14 @@ import android.widget.TextView;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 import reminder.ui.DrugDetailListener;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views are final and fixed by the constructor. The drug, listener and typeface fields are public.
  * Only the two typeface setters are abstract here, so this level declares no setter for the drug
  * or the listener.
  */
-public abstract class DrugDetailBindingBase5 extends t0.k_2 {
+public abstract class DrugDetailBindingBase5 extends ViewDataBinding {
     public Drug mDrug;
     public Typeface mMediumTypeface;
     public Typeface mRegularTypeface;
@@ -29,7 +30,7 @@ public abstract class DrugDetailBindingBase5 extends t0.k_2 {
     public final View divider;
 
     public DrugDetailBindingBase5(Object _bindingComponent, View _root, RelativeLayout cardHeader2, DrugDetailRoundedImageView drugImage2, TextView description2, TextView dimension2, DrugDetailRoundedImageView viccaImage2, TextView shortName2, RelativeLayout detailLayout2, View divider2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardHeader = cardHeader2;
         this.drugImage = drugImage2;
         this.description = description2;

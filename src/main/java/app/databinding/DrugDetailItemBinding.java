@@ -15,6 +15,9 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 import reminder.ui.DrugDetailListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one drug row: generic name plus dose, first name, two typefaces and three click targets.
@@ -44,17 +47,17 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
   public final CallbackListener dotsClickListener;
   public final CallbackListener rowClickListener;
   /**
-   * Starts with every bit set; the constructor's j() call replaces it with 0x10.
+   * Starts with every bit set; the constructor's invalidateAll() call replaces it with 0x10.
    */
   public long dirtyFlags = -1L;
   public final RelativeLayout rootLayout;
 
-  public DrugDetailItemBinding(final t0.e_2 bindings, final View root) {
+  public DrugDetailItemBinding(final DataBindingComponent bindings, final View root) {
     // Slots 0 to 12 are read below, so the count of 13 must stay above the highest slot used.
-    this(bindings, root, t0.k_2.m(bindings, root, 13, null, sViewsWithIds));
+    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 13, null, sViewsWithIds));
   }
 
-  private DrugDetailItemBinding(final t0.e_2 bindings, final View root, final Object[] bindings1) {
+  private DrugDetailItemBinding(final DataBindingComponent bindings, final View root, final Object[] bindings1) {
     super(bindings, root, (RelativeLayout) bindings1[10], (DrugDetailRoundedImageView) bindings1[3],
         (TextView) bindings1[5], (TextView) bindings1[4], (DrugDetailRoundedImageView) bindings1[2],
         (TextView) bindings1[6], (RelativeLayout) bindings1[8], (View) bindings1[12]);
@@ -75,7 +78,7 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
     // The ids 1, 2 and 3 select the branch taken in handleClick.
     rowClickListener = new CallbackListener(this, 1);
     dotsClickListener = new CallbackListener(this, 3);
-    j();
+    invalidateAll();
   }
 
   @Override
@@ -121,7 +124,7 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // The snapshot and reset happen under the lock, so a setter running during binding leaves its
     // bit for the next pass instead of losing it.
@@ -188,10 +191,10 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
     }
 
     if ((dirtyFlags & 0x14L) != 0) {
-      u0.a_2.a(this.nameText, drugDrugNameDrugAmount);
+      TextViewBindingAdapter.setText(this.nameText, drugDrugNameDrugAmount);
       // read !AppUtils.isBlank(drug.dose) ? View.VISIBLE : View.GONE
       this.nameText.setVisibility(drugDrugNameDrugAmountJavaLangStringEmptyJavaLangStri);
-      u0.a_2.a(this.descriptionText, drugDrugName);
+      TextViewBindingAdapter.setText(this.descriptionText, drugDrugName);
     }
 
     // Bold goes to the name and info text, regular to the description text; each is reapplied on
@@ -206,7 +209,7 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -219,20 +222,20 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
    * Marks everything for rebinding by setting the full rebind bit.
    */
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 16;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean p(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (42 == variableId) {
       setBoldTypeface((Typeface) variable);
@@ -243,15 +246,15 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
       synchronized (this) {
         dirtyFlags = dirtyFlags | 4;
       }
-      d(15);
-      o();
+      notifyPropertyChanged(15);
+      requestRebind();
     } else if (54 == variableId) {
       this.detailListener = (DrugDetailListener) variable;
       synchronized (this) {
         dirtyFlags = dirtyFlags | 8;
       }
-      d(54);
-      o();
+      notifyPropertyChanged(54);
+      requestRebind();
     } else {
       variableSet = false;
     }
@@ -264,8 +267,8 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
     synchronized (this) {
       dirtyFlags = dirtyFlags | 2;
     }
-    d(41);
-    o();
+    notifyPropertyChanged(41);
+    requestRebind();
   }
 
   @Override
@@ -274,8 +277,8 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
     synchronized (this) {
       dirtyFlags = dirtyFlags | 1;
     }
-    d(42);
-    o();
+    notifyPropertyChanged(42);
+    requestRebind();
   }
 
 }

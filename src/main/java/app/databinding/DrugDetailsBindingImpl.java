@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.model.Drug;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a drug's directions or notes under a label chosen by whether the drug is managed.
@@ -24,22 +27,22 @@ public final class DrugDetailsBindingImpl extends DrugDetailBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public DrugDetailsBindingImpl(t0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 6, null, viewIdIndex));
+    public DrugDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdIndex));
     }
 
-    private DrugDetailsBindingImpl(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private DrugDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((RelativeLayout) bindings[5]), ((RelativeLayout) bindings[4]), ((RelativeLayout) bindings[0]), ((TextView) bindings[3]), ((TextView) bindings[1]), ((TextView) bindings[2]));
         this.bottomLayout.setTag((Object)null);
         this.titleView.setTag((Object)null);
         this.subtitleView.setTag((Object)null);
         this.doseView.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Bits: 0x1 typeface, 0x2 drug, 0x4 full rebind; 0x8–0x40 are added only to this local
         // copy to pick which text is read.
         long dirtyFlags = 0x0L;
@@ -84,9 +87,9 @@ public final class DrugDetailsBindingImpl extends DrugDetailBaseBinding {
             personalNotes = (managedDrug) ? personalNotes : notes;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            u0.a_2.a(this.titleView, personalNotes);
-            u0.a_2.a(this.subtitleView, drugDetailText);
-            u0.a_2.a(this.doseView, personalNotes);
+            TextViewBindingAdapter.setText(this.titleView, personalNotes);
+            TextViewBindingAdapter.setText(this.subtitleView, drugDetailText);
+            TextViewBindingAdapter.setText(this.doseView, personalNotes);
         }
         // 0x5 = typeface|full rebind, so a new drug alone leaves the typefaces untouched.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -97,7 +100,7 @@ public final class DrugDetailsBindingImpl extends DrugDetailBaseBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -107,21 +110,21 @@ public final class DrugDetailsBindingImpl extends DrugDetailBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x4 falls inside both 0x6 and 0x5, so the first e() sets text and typeface.
             this.dirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
         // Only ids 15 and 42 are accepted; others return false.
         case 15 :
@@ -140,8 +143,8 @@ public final class DrugDetailsBindingImpl extends DrugDetailBaseBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        d(15);
-        o();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
@@ -150,8 +153,8 @@ public final class DrugDetailsBindingImpl extends DrugDetailBaseBinding {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
 }

@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the drug header layout. Subclasses supply the setters and the dirty tracking.
  */
-public abstract class DrugHeaderBindingBase extends t0.k_2 {
+public abstract class DrugHeaderBindingBase extends ViewDataBinding {
 
     @NonNull
     public final TextView titleText;
@@ -54,7 +55,7 @@ public abstract class DrugHeaderBindingBase extends t0.k_2 {
                                  TextView dosageText, TextView typeText, TextView strengthText,
                                  RelativeLayout detailTextText, TextView activityText,
                                  TextView expiryText, TextView statusText, TextView notesText) {
-        super(0, root, component);
+        super(component, root, 0);
         this.titleText = titleText;
         this.headerLayout = headerLayout;
         this.drugImage = drugImage;

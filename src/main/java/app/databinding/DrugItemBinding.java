@@ -9,12 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannotor.zaldeza.model.Drug;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a drug list row with name, dose and time views. Values come in through the
  * abstract setters.
  */
-public abstract class DrugItemBinding extends t0.k_2 {
+public abstract class DrugItemBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -34,7 +35,7 @@ public abstract class DrugItemBinding extends t0.k_2 {
      * Parameter order differs from field order. Callers pass name, dose, container, then time.
      */
     public DrugItemBinding(Object _bindingComponent, View _root, TextView nameView, TextView doseView, RelativeLayout container, TextView timeView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mNameView = nameView;
         this.mDoseView = doseView;
         this.mContainer = container;

@@ -13,6 +13,9 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.MedicationDetailActivity;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills a drug row with the names, dose and rx number. It shows directions for managed drugs and
@@ -40,9 +43,9 @@ public final class DrugItemBinding2 extends DrugHeaderBindingBase {
         VIEW_IDS.put(R.id.collapse_icon, 19);
     }
 
-    public DrugItemBinding2(t0.e_2 component, View rootView) {
+    public DrugItemBinding2(DataBindingComponent component, View rootView) {
         // Twenty slots: 0-9 are bound views, 10-19 are the ids in VIEW_IDS.
-        Object[] bindings = t0.k_2.m(component, rootView, 20, null, VIEW_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 20, null, VIEW_IDS);
         // Views that are not handed to the base class are still type-checked.
         RelativeLayout drugContents = (RelativeLayout) bindings[12];
         RelativeLayout drugNameDetailsLayout = (RelativeLayout) bindings[15];
@@ -64,20 +67,20 @@ public final class DrugItemBinding2 extends DrugHeaderBindingBase {
         this.titleView.setTag(null);
         this.rxNumberText.setTag(null);
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 32 is part of masks 36, 33 and 34, so it runs every branch in e().
             this.mDirtyFlags = 32L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -87,12 +90,12 @@ public final class DrugItemBinding2 extends DrugHeaderBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Ids 1 and 53 return true but store nothing, so no view changes.
         if (42 == variableId) {
             setRegularTypeface((Typeface) variable);
@@ -117,8 +120,8 @@ public final class DrugItemBinding2 extends DrugHeaderBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        d(15);
-        o();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
@@ -127,8 +130,8 @@ public final class DrugItemBinding2 extends DrugHeaderBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
@@ -137,12 +140,12 @@ public final class DrugItemBinding2 extends DrugHeaderBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -224,15 +227,15 @@ public final class DrugItemBinding2 extends DrugHeaderBindingBase {
         // instructionsText and notesText both receive this same string.
         String instructions = (dirtyFlags & 36) != 0 ? (managed ? directions : notes) : null;
         if ((dirtyFlags & 36) != 0) {
-            u0.a_2.a(this.genericNameText, genericName);
+            TextViewBindingAdapter.setText(this.genericNameText, genericName);
             this.genericNameText.setVisibility(genericNameVisibility);
-            u0.a_2.a(this.doseText, dose);
+            TextViewBindingAdapter.setText(this.doseText, dose);
             this.doseText.setVisibility(doseVisibility);
-            u0.a_2.a(this.firstNameText, firstName);
-            u0.a_2.a(this.instructionsText, instructions);
-            u0.a_2.a(this.instructionsLabel, message);
-            u0.a_2.a(this.notesText, instructions);
-            u0.a_2.a(this.rxNumberText, rxNumber);
+            TextViewBindingAdapter.setText(this.firstNameText, firstName);
+            TextViewBindingAdapter.setText(this.instructionsText, instructions);
+            TextViewBindingAdapter.setText(this.instructionsLabel, message);
+            TextViewBindingAdapter.setText(this.notesText, instructions);
+            TextViewBindingAdapter.setText(this.rxNumberText, rxNumber);
         }
         // Mask 33 is the regular typeface bit or refresh; mask 34 is the bold typeface bit or
         // refresh.

@@ -7,12 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a drug list row. Every view field is final and set once by the constructor;
  * only the typeface can change.
  */
-public abstract class DrugListItemBinding extends t0.k_2 {
+public abstract class DrugListItemBinding extends ViewDataBinding {
     public static final int sDefaultFlag = 0;
     public final DrugDetailRoundedImageView mImage;
     public final ImageView mIconView;
@@ -47,7 +48,7 @@ public abstract class DrugListItemBinding extends t0.k_2 {
      * wrong view.
      */
     public DrugListItemBinding(Object obj, View view, RelativeLayout relativeLayout, TextView textView, TextView textView2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, DrugDetailRoundedImageView drugDetailRoundedImageView, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mRootLayout = relativeLayout;
         this.mTitleView = textView;
         this.mSubtitleView = textView2;

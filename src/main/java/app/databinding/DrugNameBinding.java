@@ -11,12 +11,12 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 
-import t0.e_2;
-import t0.k_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Flags: 0x1 regular typeface (id 42), 0x2 bold typeface (id 41), 0x4 drug (id 15), and 0x10 full
- * rebind, set by j().
+ * rebind, set by invalidateAll().
  */
 public final class DrugNameBinding extends DrugNameBaseBinding {
 
@@ -33,11 +33,11 @@ public final class DrugNameBinding extends DrugNameBaseBinding {
         sViewsWithIds.put(R.id.divider_view, 7);
     }
 
-    public DrugNameBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 8,
+    public DrugNameBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8,
                 null, sViewsWithIds));
     }
-    private DrugNameBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private DrugNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[3], (View) bindings[7],
                 (DrugDetailRoundedImageView) bindings[5], (DrugDetailRoundedImageView) bindings[6],
                 (LinearLayout) bindings[4], (TextView) bindings[2]
@@ -49,11 +49,11 @@ public final class DrugNameBinding extends DrugNameBaseBinding {
         this.drugNameText.setTag(null);
         this.titleText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,20 +63,20 @@ public final class DrugNameBinding extends DrugNameBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int id, Object object) {
+    public final boolean onFieldChange(int index, Object object, int id) {
         return false;
     }
 
     @Override
-    public final boolean p(int id, Object object) {
+    public final boolean setVariable(int id, Object object) {
         if (42 == id) {
             setRegularTypeface((Typeface) object);
         } else if (41 == id) {
@@ -99,8 +99,8 @@ public final class DrugNameBinding extends DrugNameBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(15);
-        o();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
@@ -109,8 +109,8 @@ public final class DrugNameBinding extends DrugNameBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
@@ -119,12 +119,12 @@ public final class DrugNameBinding extends DrugNameBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
     
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long currentDirtyFlags = 0;
         synchronized (this) {
             // Flags are taken and cleared under the lock, so a setter that runs during the apply
@@ -152,7 +152,7 @@ public final class DrugNameBinding extends DrugNameBaseBinding {
         }
         if ((currentDirtyFlags & 0x14L) != 0) {
 
-            u0.a_2.a(this.drugNameText, drugFirstName);
+            TextViewBindingAdapter.setText(this.drugNameText, drugFirstName);
         }
         // 0x11 means regular (0x1) or full rebind. Only the title uses the regular face.
         if ((currentDirtyFlags & 0x11L) != 0) {

@@ -11,11 +11,12 @@ import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 
 import app.reminder.CurrentReminderViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the drug photo layout. Subclasses supply the setters and the dirty tracking.
  */
-public abstract class DrugPhotoBindingBase extends t0.k_2 {
+public abstract class DrugPhotoBindingBase extends ViewDataBinding {
 
     @NonNull
     public final DrugDetailRoundedImageView primaryImage;
@@ -41,7 +42,7 @@ public abstract class DrugPhotoBindingBase extends t0.k_2 {
     public DrugPhotoBindingBase(final Object component, View root, DrugDetailRoundedImageView primaryImage,
                                 DrugDetailRoundedImageView secondaryImage, TextView dateText, TextView timeText,
                                 TextView statusText) {
-        super(0, root, component);
+        super(component, root, 0);
         this.primaryImage = primaryImage;
         this.secondaryImage = secondaryImage;
         this.dateText = dateText;

@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.WeeklySelectionFragment;
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Abstract base holding eight text views for a drug summary and the WeeklySelectionFragment set
  * through setSummary.
  */
-public abstract class DrugSummaryBinding extends k_2 {
+public abstract class DrugSummaryBinding extends ViewDataBinding {
   public final TextView dateText;
   public final TextView dosageText;
   public final TextView labelText;
@@ -26,7 +25,7 @@ public abstract class DrugSummaryBinding extends k_2 {
    */
   public DrugSummaryBinding(Object activity, View root, TextView dateText1, TextView dosageText1, TextView labelText1, TextView noteText1, TextView subtitleText1, TextView timeText1, TextView titleText1, TextView valueText1)
   {
-    super(0, root, activity);
+    super(activity, root, 0);
     this.dateText = dateText1;
     this.dosageText = dosageText1;
     this.labelText = labelText1;

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding holding a left and a right LinearLayout; both are required and fixed at
  * construction.
  */
-public abstract class DualLinearLayoutBinding extends t0.k_2 {
+public abstract class DualLinearLayoutBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout leftLayout;
 
@@ -18,7 +19,7 @@ public abstract class DualLinearLayoutBinding extends t0.k_2 {
 
   public DualLinearLayoutBinding(Object _bindingComponent, View _root,
       LinearLayout leftLayout, LinearLayout rightLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
   }

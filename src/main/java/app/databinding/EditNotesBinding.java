@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.lannotor.zaldeza.android.EditNotesActivity;
 
 /**
  * Notes editor binding. textTypeface has no setter in this class; activity is set through
  * setActivity.
  */
-public abstract class EditNotesBinding extends ViewBinding {
+public abstract class EditNotesBinding extends ViewDataBinding {
     public final View divider;
     public EditNotesActivity activity;
     public Typeface textTypeface;
@@ -20,7 +20,7 @@ public abstract class EditNotesBinding extends ViewBinding {
     public final EditText notesInput;
 
     public EditNotesBinding(Object _bindingComponent, View _root, final View divider, final RelativeLayout container, final EditText notesInput) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.divider = divider;
         this.container = container;
         this.notesInput = notesInput;

@@ -11,6 +11,8 @@ import com.lannotor.zaldeza.android.EditNotesActivity;
 import com.lannotor.zaldeza.model.Drug;
 
 import app.callback.CallbackListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the notes EditText: its typeface, and a click listener that switches the activity into
@@ -27,12 +29,12 @@ public final class EditNotesBinding2 extends EditNotesBinding implements Callbac
         viewIdMap.put(R.id.personal_notes_layout,3);
     }
 
-    public EditNotesBinding2(t0.e_2 component, View root) {
-        this(component, root, t0.k_2.m(component, root, 4, null, viewIdMap));
+    public EditNotesBinding2(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewIdMap));
     }
 
     // Receives the views resolved once from the layout
-    private EditNotesBinding2(t0.e_2 component, View root, Object[] bindings) {
+    private EditNotesBinding2(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (View) bindings[2], (RelativeLayout) bindings[0], (EditText) bindings[1]);
         RelativeLayout personalNotesLayout = (RelativeLayout) bindings[3];
 
@@ -43,9 +45,9 @@ public final class EditNotesBinding2 extends EditNotesBinding implements Callbac
         // onClick ignores sourceId, so the 1 is never checked.
         this.focusClickListener = new CallbackListener(this, 1);
 
-        // j() sets 0x10, which also matches the 0x11 mask, so the first e() attaches the listener
+        // invalidateAll() sets 0x10, which also matches the 0x11 mask, so the first e() attaches the listener
         // and applies the typeface, null until one is set.
-        j();
+        invalidateAll();
     }
 
     /**
@@ -73,7 +75,7 @@ public final class EditNotesBinding2 extends EditNotesBinding implements Callbac
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -81,7 +83,7 @@ public final class EditNotesBinding2 extends EditNotesBinding implements Callbac
         }
         Typeface dataTypeface = this.dataTypeface;
 
-        // Only j() sets 0x10, so the listener is attached once per j().
+        // Only invalidateAll() sets 0x10, so the listener is attached once per invalidateAll().
         if ((dirtyFlags & (0x10L)) != 0) {
 
             this.notesInput.setOnClickListener(focusClickListener);
@@ -96,7 +98,7 @@ public final class EditNotesBinding2 extends EditNotesBinding implements Callbac
 
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -106,17 +108,17 @@ public final class EditNotesBinding2 extends EditNotesBinding implements Callbac
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        o();
+        requestRebind();
     }
 
 
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;
@@ -127,7 +129,7 @@ public final class EditNotesBinding2 extends EditNotesBinding implements Callbac
 
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
           // Ids 42 and 6 are stored. Ids 16 and 1 are accepted and return true, but their values
           // are dropped.
@@ -136,8 +138,8 @@ public final class EditNotesBinding2 extends EditNotesBinding implements Callbac
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            d(42);
-            o();
+            notifyPropertyChanged(42);
+            requestRebind();
         }
         else if (16 == variableId) {
             Drug drug = (Drug) variable;
@@ -164,8 +166,8 @@ public final class EditNotesBinding2 extends EditNotesBinding implements Callbac
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        d(6);
-        o();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannotor.mymeds.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables: its views go to ListItemBinding, and this class keeps only a pending
@@ -27,25 +29,25 @@ public final class EventHistoryBinding extends ListItemBinding {
         viewIdMap.put(R.id.edit_btn,5);
     }
 
-    public EventHistoryBinding(t0.e_2 component, View root) {
+    public EventHistoryBinding(DataBindingComponent component, View root) {
         // 6 is the array size for slots 0 to 5; slot 0 is the unmapped root ScrollView.
-        this(component, root, t0.k_2.m(component, root, 6, null, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, viewIdMap));
     }
 
     // Receives the views resolved once from the layout
-    private EventHistoryBinding(t0.e_2 component, View root, Object[] bindings) {
+    private EventHistoryBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (TextView) bindings[5], (ImageView) bindings[2], (RecyclerView) bindings[4], (TextView) bindings[1], (TextView) bindings[3]);
 
         ((ScrollView) bindings[0]).setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so applying changes only clears the flags.
             dirtyFlags = 0L;  // Clean the changes.
@@ -54,36 +56,36 @@ public final class EventHistoryBinding extends ListItemBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean hasPending = dirtyFlags != 0L;
             return hasPending;
         }
     }
     /**
-     * Starts with every bit set; j() in the constructor narrows it to 1.
+     * Starts with every bit set; invalidateAll() in the constructor narrows it to 1.
      */
     public long dirtyFlags = -1L;
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags =  1L;
         }
-        o();
+        requestRebind();
     }
 
 
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    public final boolean p(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Accepts any variable id and reports success without storing the value.
         return true;
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lannotor.mymeds.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Facility row with no bound variables. e() only clears the dirty flag and never writes to a view.
@@ -23,22 +25,22 @@ public final class FacilityItemBinding extends RelativeLayoutBinding {
 
     public long mDirtyFlags = -1L;
     
-    public FacilityItemBinding(t0.e_2 bindingComponent, View root) {
+    public FacilityItemBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: index 0 is the root RelativeLayout and indices 1 to 5 come from
         // sViewsWithIds.
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private FacilityItemBinding(t0.e_2 bindingComponent, View root, Object[] objArray) {
+    private FacilityItemBinding(DataBindingComponent bindingComponent, View root, Object[] objArray) {
         super(bindingComponent, root, (RelativeLayout) objArray[0]);
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -46,7 +48,7 @@ public final class FacilityItemBinding extends RelativeLayoutBinding {
 
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(mDirtyFlags != 0) {
                 return true;
@@ -56,21 +58,21 @@ public final class FacilityItemBinding extends RelativeLayoutBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean n(int localFieldId, int flag, Object flagObj) {
+    public final boolean onFieldChange(int localFieldId, Object flagObj, int flag) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for every variable id, so any variable set here counts as handled but is
         // discarded.
         return true;

@@ -17,6 +17,9 @@ import com.lannotor.zaldeza.model.genericCardAndBanner.ButtonsItem;
 import java.util.List;
 
 import app.click.ClickListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AnnouncementsItem into the expanded banner. Tapping bannerImage finishes the hosting
@@ -40,11 +43,11 @@ public final class GenericBannerBinding extends ExpandedBannerBinding implements
     public final app.click.ClickListener mCloseListener;
 
 
-    public GenericBannerBinding(t0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 11, null, sViewsWithIds));
+    public GenericBannerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private GenericBannerBinding(t0.e_2 bindingComponent, View root, Object[] objArray) {
+    private GenericBannerBinding(DataBindingComponent bindingComponent, View root, Object[] objArray) {
         // Eleven slots: 1 to 4 are the tagged views cleared below, and 6, 9 and 10 come from
         // sViewsWithIds.
         super(root, (WebView) objArray[6], (Button) objArray[10], (Button) objArray[9], (ImageView) objArray[1],
@@ -58,7 +61,7 @@ public final class GenericBannerBinding extends ExpandedBannerBinding implements
 
         // There is a single listener, so handleClick never inspects sourceId.
         mCloseListener = new ClickListener(GenericBannerBinding.this, 1);
-        j();
+        invalidateAll();
     }
 
 
@@ -75,7 +78,7 @@ public final class GenericBannerBinding extends ExpandedBannerBinding implements
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -124,13 +127,13 @@ public final class GenericBannerBinding extends ExpandedBannerBinding implements
             this.bannerLayout.setVisibility(visibility);
 
             // titleText receives the subtitle and bodyText the title, as assigned here.
-            u0.a_2.a(this.titleText, description);
-            u0.a_2.a(this.bodyText, title);
+            TextViewBindingAdapter.setText(this.titleText, description);
+            TextViewBindingAdapter.setText(this.bodyText, title);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -140,20 +143,20 @@ public final class GenericBannerBinding extends ExpandedBannerBinding implements
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int flag, Object flagObj) {
+    public final boolean onFieldChange(int localFieldId, Object flagObj, int flag) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean found = true;
         // Id 5 is the item and id 20 the activity. Any other id returns false.
         if (5 == variableId) {
@@ -172,8 +175,8 @@ public final class GenericBannerBinding extends ExpandedBannerBinding implements
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        d(5);
-        o();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -183,8 +186,8 @@ public final class GenericBannerBinding extends ExpandedBannerBinding implements
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        d(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
 }

@@ -7,13 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannotor.zaldeza.android.home.GenericHomeCard;
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base for a home card with title and subtitle views. The bound GenericHomeCard is set through
  * setHomeCard.
  */
-public abstract class GenericHomeCardBinding extends k_2 {
+public abstract class GenericHomeCardBinding extends ViewDataBinding {
     public GenericHomeCard mhomeCard;
     @NonNull
     public final TextView msubTitle;
@@ -21,7 +20,7 @@ public abstract class GenericHomeCardBinding extends k_2 {
     public final TextView mtitle;
 
     public GenericHomeCardBinding(Object bindingComponent, View root, TextView title, TextView subTitle) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mtitle = title;
         this.msubTitle = subTitle;
     }

@@ -12,6 +12,9 @@ import app.util3.AppUtils;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.home.GenericHomeCard;
 import com.lannotor.zaldeza.model.genericCardAndBanner.AnnouncementsItem;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the generic home card, which shows an announcement's title and subtitle.
@@ -31,13 +34,13 @@ public final class GenericHomeCardBinding2 extends GenericHomeCardBinding {
     public final CardView cardView;
     public long dirtyFlags = -1;
 
-    public GenericHomeCardBinding2(t0.e_2 bindingComponent, View rootView) {
+    public GenericHomeCardBinding2(DataBindingComponent bindingComponent, View rootView) {
         // 5 slots: the root frame at 0, the card at 1, the two text views at 2 and 3, and the
         // id-only view at 4.
-        this(bindingComponent, rootView, t0.k_2.m(bindingComponent, rootView, 5, null, sViewsWithIds));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 5, null, sViewsWithIds));
     }
 
-    private GenericHomeCardBinding2(t0.e_2 bindingComponent, View rootView, Object[] bindings) {
+    private GenericHomeCardBinding2(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView,
                 (TextView) bindings[3],
                 (TextView) bindings[2]);
@@ -51,11 +54,11 @@ public final class GenericHomeCardBinding2 extends GenericHomeCardBinding {
 
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         if (1 == variableId) {
             setHomeCard((GenericHomeCard) variable);
@@ -66,7 +69,7 @@ public final class GenericHomeCardBinding2 extends GenericHomeCardBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,7 +80,7 @@ public final class GenericHomeCardBinding2 extends GenericHomeCardBinding {
         String title = null;
         String subtitle = null;
 
-        // Bit 0x1 is homeCard and bit 0x2 is the full refresh from j().
+        // Bit 0x1 is homeCard and bit 0x2 is the full refresh from invalidateAll().
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With no card, title, subtitle and content description all stay null.
@@ -102,24 +105,24 @@ public final class GenericHomeCardBinding2 extends GenericHomeCardBinding {
 
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            u0.a_2.a(this.titleViewTag, subtitle);
-            u0.a_2.a(this.subtitleViewTag, title);
-            if (t0.k_2.D >= 4) {
+            TextViewBindingAdapter.setText(this.titleViewTag, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleViewTag, title);
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.cardView.setContentDescription(contentDescription);
             }
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -129,7 +132,7 @@ public final class GenericHomeCardBinding2 extends GenericHomeCardBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -139,7 +142,7 @@ public final class GenericHomeCardBinding2 extends GenericHomeCardBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(1);
-        o();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

@@ -8,13 +8,12 @@ import android.widget.TextView;
 
 import com.lannotor.zaldeza.kotlin.telrolin.model.Header;
 
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Abstract base for the header include. It holds the header views plus the header model and two
  * typefaces that a subclass sets.
  */
-public abstract class HeaderBinding extends k_2 {
+public abstract class HeaderBinding extends ViewDataBinding {
   public final Button actionButton;
   public final ImageView arrowImage;
   public final TextView descriptionText;
@@ -29,7 +28,7 @@ public abstract class HeaderBinding extends k_2 {
    */
   public HeaderBinding(Object activity, View root, TextView nameText1, TextView descriptionText1, ImageView iconImage1, ImageView arrowImage1, Button actionButton1)
   {
-    super(0, root, activity);
+    super(activity, root, 0);
     this.actionButton = actionButton1;
     this.arrowImage = arrowImage1;
     this.descriptionText = descriptionText1;

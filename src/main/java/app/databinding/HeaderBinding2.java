@@ -11,11 +11,14 @@ import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.kotlin.telrolin.model.Header;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class HeaderBinding2 extends HeaderBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * Bits: 1 = setRegularTypeface, 2 = header, 4 = setBoldTypeface, 8 = full refresh from j().
+     * Bits: 1 = setRegularTypeface, 2 = header, 4 = setBoldTypeface, 8 = full refresh from invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
@@ -26,9 +29,9 @@ public final class HeaderBinding2 extends HeaderBinding {
         VIEW_IDS.put(R.id.close, 7);
     }
 
-    public HeaderBinding2(t0.e_2 component, View rootView) {
+    public HeaderBinding2(DataBindingComponent component, View rootView) {
         // Slots 0-3 are the root and the bound views; slots 4-7 are the ids in VIEW_IDS.
-        Object[] bindings = t0.k_2.m(component, rootView, 8, null, VIEW_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 8, null, VIEW_IDS);
         // Views that are not handed to the base class are still type-checked.
         LinearLayout titleLayout = (LinearLayout) bindings[4];
         RelativeLayout signInLayout = (RelativeLayout) bindings[6];
@@ -38,20 +41,20 @@ public final class HeaderBinding2 extends HeaderBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.actionButton.setTag(null);
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 alone forces a full refresh, because every mask tested in e() includes it.
             this.mDirtyFlags = 8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -61,12 +64,12 @@ public final class HeaderBinding2 extends HeaderBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts ids 42, 21 and 39. Any other id returns false with no change.
         if (42 == variableId) {
             setRegularTypeface((Typeface) variable);
@@ -88,8 +91,8 @@ public final class HeaderBinding2 extends HeaderBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        d(21);
-        o();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
 
     @Override
@@ -98,8 +101,8 @@ public final class HeaderBinding2 extends HeaderBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        d(39);
-        o();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
@@ -108,12 +111,12 @@ public final class HeaderBinding2 extends HeaderBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flag;
         synchronized (this) {
             flag = mDirtyFlags;
@@ -129,7 +132,7 @@ public final class HeaderBinding2 extends HeaderBinding {
         // When the header bit is set and header is null, title is null and nameText is given null.
         String title = headerChanged && header != null ? header.getHeader() : null;
         if (headerChanged) {
-            u0.a_2.a(this.nameText, title);
+            TextViewBindingAdapter.setText(this.nameText, title);
         }
         if ((flag & 12) != 0) {
             this.nameText.setTypeface(regularTypeface);

@@ -6,11 +6,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  *  Abstract binding class for the header and sign-in views
  */
-public abstract class HeaderSignInBinding extends t0.k_2 {
+public abstract class HeaderSignInBinding extends ViewDataBinding {
 
 
     /**
@@ -31,7 +32,7 @@ public abstract class HeaderSignInBinding extends t0.k_2 {
     public HeaderSignInBinding(Object obj, View view, ImageView backIcon,
                                   TextView dateTimeText, TextView signInText,
                                   RelativeLayout headerLayout, Button signInButton) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.backIcon = backIcon;
         this.dateTimeText = dateTimeText;
         this.signInText = signInText;

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.database.model.HistoryEvent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the typefaces of a history row. Bits: 2 = light, 4 = bold, 8 = regular, 16 = first full
@@ -31,7 +33,7 @@ public final class HistoryBinding extends TypographyBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
@@ -63,7 +65,7 @@ public final class HistoryBinding extends TypographyBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,26 +75,26 @@ public final class HistoryBinding extends TypographyBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 alone meets all three masks, so the first pass sets every typeface.
             this.mDirtyFlags = 16;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
-    public HistoryBinding(t0.e_2 bindingComponent, View view) {
+    public HistoryBinding(DataBindingComponent bindingComponent, View view) {
         // 16 slots: the root at 0, the bound text views at 1 to 7, and the eight ids in
         // sViewsWithIds at 8 to 15.
-        this(bindingComponent, view, t0.k_2.m(bindingComponent, view, 16, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, sViewsWithIds));
     }
 
-    private HistoryBinding(t0.e_2 bindingComponent, View view, Object[] bindings) {
+    private HistoryBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each slot is cast to the type the base constructor expects at that position. The
         // position order is not the slot order.
         super(bindingComponent, view, (ImageView) bindings[12], (LinearLayout) bindings[11], (TextView) bindings[4], (TextView) bindings[14], (TextView) bindings[2], (TextView) bindings[3], (RelativeLayout) bindings[8], (TextView) bindings[1], (TextView) bindings[6], (LinearLayout) bindings[15], (TextView) bindings[7], (TextView) bindings[5], (RelativeLayout) bindings[9]);
@@ -105,11 +107,11 @@ public final class HistoryBinding extends TypographyBinding {
         this.settingsTitleView.setTag(null);
         this.settingsValueView.setTag(null);
         view.setTag(androidx.databinding.library.R$id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 23 (the event) is accepted but not kept, so it changes no view. Ids 42, 41 and 39 are
         // the light, bold and regular typefaces.
         if (23 == variableId) {
@@ -136,8 +138,8 @@ public final class HistoryBinding extends TypographyBinding {
             // Bit 8 limits the next pass to the date view.
             this.mDirtyFlags |= 8;
         }
-        d(39);
-        o();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
@@ -147,8 +149,8 @@ public final class HistoryBinding extends TypographyBinding {
             // Bit 4 limits the next pass to the detail and count views.
             this.mDirtyFlags |= 4;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
@@ -158,7 +160,7 @@ public final class HistoryBinding extends TypographyBinding {
             // Bit 2 limits the next pass to the four views that use the light typeface.
             this.mDirtyFlags |= 2;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 }

@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannotor.zaldeza.kotlin.history.HistoryBulkActionChangeActivity;
 
 import app.history3.HistoryBulkActionViewModel;
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Abstract base for the bulk history action screen. It holds the views, plus the activity, view
  * model and typeface variables that a subclass sets.
  */
-public abstract class HistoryBulkActionBinding extends k_2 {
+public abstract class HistoryBulkActionBinding extends ViewDataBinding {
 
   public final LinearLayout bulkActionLayout;
   public final Button cancelButton;
@@ -39,7 +38,7 @@ public abstract class HistoryBulkActionBinding extends k_2 {
    */
   public HistoryBulkActionBinding(Object activity, View root, LinearLayout bulkActionLayout1, Button cancelButton1, RelativeLayout contentLayout1, RecyclerView recyclerView1, Button confirmButton1, TextView titleText1, TextView messageText1)
   {
-    super(0, root, activity);
+    super(activity, root, 0);
     this.bulkActionLayout = bulkActionLayout1;
     this.cancelButton = cancelButton1;
     this.contentLayout = contentLayout1;

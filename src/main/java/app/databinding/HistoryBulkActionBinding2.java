@@ -17,6 +17,8 @@ import com.lannotor.zaldeza.kotlin.history.HistoryBulkActionChangeActivity;
 
 import app.history3.HistoryBulkActionViewModel;
 import listener.ClickListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the bulk action history screen. Dirty bits: 0x1 medium typeface, 0x2 bold typeface, 0x4
@@ -48,13 +50,13 @@ public final class HistoryBulkActionBinding2
     @NonNull
     public final TextView headerText;
 
-    public HistoryBulkActionBinding2(@NonNull final t0.e_2 bindingComponent,
+    public HistoryBulkActionBinding2(@NonNull final DataBindingComponent bindingComponent,
                                      @NonNull final View root) {
         // 14 slots, indices 0 to 13.
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 14, null, idToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, idToIndex));
     }
 
-    private HistoryBulkActionBinding2(@NonNull final t0.e_2 bindingComponent,
+    private HistoryBulkActionBinding2(@NonNull final DataBindingComponent bindingComponent,
                                       @NonNull final View root, final @NonNull Object[] bindings) {
         // Slot 0, the root RelativeLayout, is passed as the content layout. Slot 1 is kept here as
         // headerText.
@@ -78,7 +80,7 @@ public final class HistoryBulkActionBinding2
         // Ids 1 and 2 must match the branches in onClick.
         clickCallback1 = new ClickListener(this, 1);
         clickCallback2 = new ClickListener(this, 2);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -102,7 +104,7 @@ public final class HistoryBulkActionBinding2
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -139,7 +141,7 @@ public final class HistoryBulkActionBinding2
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -149,16 +151,16 @@ public final class HistoryBulkActionBinding2
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with the full-rebind bit.
             dirtyFlags = 0x20L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -166,15 +168,15 @@ public final class HistoryBulkActionBinding2
     }
 
     @Override
-    public final boolean p(final int variableId, @Nullable final Object value) {
+    public final boolean setVariable(final int variableId, @Nullable final Object value) {
         boolean variableSet = true;
         if (42 == variableId) {
             this.mediumTypeface = (Typeface) value;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            d(42);
-            o();
+            notifyPropertyChanged(42);
+            requestRebind();
         } else if (2 == variableId) {
             setActivity((HistoryBulkActionChangeActivity) value);
         } else if (3 == variableId) {
@@ -195,8 +197,8 @@ public final class HistoryBulkActionBinding2
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        d(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -205,8 +207,8 @@ public final class HistoryBulkActionBinding2
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        d(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -215,8 +217,8 @@ public final class HistoryBulkActionBinding2
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        d(39);
-        o();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
@@ -225,7 +227,7 @@ public final class HistoryBulkActionBinding2
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 }

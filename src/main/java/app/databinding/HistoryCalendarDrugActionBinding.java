@@ -8,6 +8,9 @@ import com.lannotor.mymeds.R;
 
 import callback.ClickListener;
 import history.ItemClickHandler;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a row of seven clickable day slots. Each slot reports its zero-based position, together
@@ -42,12 +45,12 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
         sViewsWithIds.put(R.id.history_calendar_drug_action_image_saturday, 16);
     }
 
-    public HistoryCalendarDrugActionBinding(t0.e_2 bindingComponent, View root) {
+    public HistoryCalendarDrugActionBinding(DataBindingComponent bindingComponent, View root) {
         // The array returned here is indexed up to 16 below, so it must hold at least 17 entries.
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 17, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
-    private HistoryCalendarDrugActionBinding(t0.e_2 bindingComponent, View root, Object[] views) {
+    private HistoryCalendarDrugActionBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Arguments are positional, and many neighbours share a type, so a swapped index still
         // compiles but binds the wrong view.
         super(bindingComponent, root
@@ -91,21 +94,21 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
         mCallback2 = new ClickListener(this, 2);
         // Replaces the all-ones initial flags with 0x10, so the first pass in e() also attaches
         // the click listeners.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // 0x10 is the initial-pass bit. Every branch in e() tests it, so setting it alone
                 // forces a full rebind.
                 mDirtyFlags = 0x10L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit counts, including one set by a setter while a pass is running.
             if (mDirtyFlags != 0) {
@@ -116,13 +119,13 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown variable ids return false, which tells the caller the variable does not belong
         // to this layout.
@@ -141,8 +144,8 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            d(22);
-            o();
+            notifyPropertyChanged(22);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -156,8 +159,8 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
@@ -166,8 +169,8 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(37);
-        o();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 
     /**
@@ -180,12 +183,12 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(11);
-        o();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock. A setter that runs after this point is
@@ -210,7 +213,7 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
         }
         // 0x18 means the description changed (0x8) or this is the initial pass (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
-            u0.a_2.a(this.mboundView1, description);
+            TextViewBindingAdapter.setText(this.mboundView1, description);
         }
         // 0x11 means the typeface changed (0x1) or this is the initial pass. A null typeface is
         // passed on as is.

@@ -10,12 +10,13 @@ import androidx.cardview.widget.CardView;
 
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.kotlin.history.HistoryDetailActivity;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the history detail views plus four variables: the activity and three typefaces. Subclasses
  * implement the setters that write them.
  */
-public abstract class HistoryDetailBinding extends t0.k_2 {
+public abstract class HistoryDetailBinding extends ViewDataBinding {
     public HistoryDetailActivity activity;
     public Typeface boldTypeface;
     public Typeface bodyTypeface;
@@ -45,7 +46,7 @@ public abstract class HistoryDetailBinding extends t0.k_2 {
     public HistoryDetailBinding(Object _bindingComponent, View root, CardView cardView, TextView titleView, View dividerView, RelativeLayout containerLayout, TextView subtitleView, DrugDetailRoundedImageView drugImage, TextView dateView, TextView timeView, TextView doseView, TextView noteView,
                                 TextView instructionsView, ImageView iconImage, TextView labelView, TextView valueView, TextView footerView, TextView actionView, TextView hintView) {
         // 0 is the first super argument, as in every binding base in these files.
-        super(0, root, _bindingComponent);
+        super(_bindingComponent, root, 0);
         this.cardView = cardView;
         this.titleView = titleView;
         this.dividerView = dividerView;

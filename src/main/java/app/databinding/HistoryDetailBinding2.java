@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import app.callback.ClickListener;
 import app.util3.AppUtils;
 import jb.j_2;
-import t0.e_2;
-import t0.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import y.a_2;
 
 /**
@@ -62,14 +62,14 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
         idIndexMap.put(R.id.buttonDivider, 21);
     }
 
-    public HistoryDetailBinding2(e_2 dataBindingComponent, View view2) {
+    public HistoryDetailBinding2(DataBindingComponent dataBindingComponent, View view2) {
         // 22 is the slot count, 0 to 21. A new view needs a slot here, in the map and in the
         // casts.
-        this(dataBindingComponent, view2, k_2.m(dataBindingComponent, view2, 22, null, idIndexMap));
+        this(dataBindingComponent, view2, ViewDataBinding.mapBindings(dataBindingComponent, view2, 22, null, idIndexMap));
     }
 
     // Receives the views of the layout, mapped once by index.
-    private HistoryDetailBinding2(e_2 dataBindingComponent, View view2, Object[] bindings) {
+    private HistoryDetailBinding2(DataBindingComponent dataBindingComponent, View view2, Object[] bindings) {
         // Each slot must hold the type it is cast to, or a ClassCastException is thrown here. The
         // argument order follows the parent constructor.
         super(dataBindingComponent, view2,
@@ -90,7 +90,7 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
                 (TextView) bindings[10],
                 (TextView) bindings[7],
                 (TextView) bindings[8]);
-        // All bits start set until j() narrows them to 64.
+        // All bits start set until invalidateAll() narrows them to 64.
         this.dirtyFlags = -1;
         this.headerText.setTag((Object) null);
         this.nameDate.setTag((Object) null);
@@ -110,7 +110,7 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
         // The ids 1 and 2 are what handleActionClick switches on: 1 is skip and 2 is take.
         this.skipListener = new ClickListener(this, 1);
         this.takeListener = new ClickListener(this, 2);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -119,8 +119,8 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        d(39);
-        o();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
@@ -130,8 +130,8 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
@@ -141,8 +141,8 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
@@ -152,12 +152,12 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        d(9);
-        o();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         // The flags are copied and cleared under the lock. A setter that runs while views update
         // leaves its bit for the next pass instead of being lost.
@@ -189,7 +189,7 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
             this.skipButton.setTypeface(typeface);
             this.takeButton.setTypeface(typeface);
         }
-        // Listeners are attached only on a full rebind (bit 64), which is set by j().
+        // Listeners are attached only on a full rebind (bit 64), which is set by invalidateAll().
         if ((j & 64) != 0) {
             this.skipButton.setOnClickListener(this.skipListener);
             this.takeButton.setOnClickListener(this.takeListener);
@@ -197,22 +197,22 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean p(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Ids 29 and 15 are accepted and return true but are not stored. Any id not listed returns
         // false.
         if (42 == i) {
@@ -234,7 +234,7 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import t0.k_2;
-
-public abstract class HistoryDetailHeaderBinding extends k_2 {
+import androidx.databinding.ViewDataBinding;
+public abstract class HistoryDetailHeaderBinding extends ViewDataBinding {
     public final RelativeLayout container;
     public final TextView titleText;
     public Typeface typeface;
@@ -18,7 +17,7 @@ public abstract class HistoryDetailHeaderBinding extends k_2 {
     public abstract void setTypeface(Typeface typeface);
 
     public HistoryDetailHeaderBinding(Object obj, View root, RelativeLayout container, TextView titleText) {
-        super(0, root, obj);
+        super(obj, root, 0);
         this.container = container;
         this.titleText = titleText;
     }

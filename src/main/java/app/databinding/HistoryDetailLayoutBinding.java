@@ -6,13 +6,12 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Holds the views and nested bindings of the history detail layout. Each final field is set once,
  * from the constructor.
  */
-public abstract class HistoryDetailLayoutBinding extends k_2 {
+public abstract class HistoryDetailLayoutBinding extends ViewDataBinding {
     public final View actionButtons;
     public final AppBarBinding appBar;
     public final RelativeLayout avatarImage;
@@ -31,7 +30,7 @@ public abstract class HistoryDetailLayoutBinding extends k_2 {
      * TextViews. A swapped argument still compiles but binds the wrong view.
      */
     public HistoryDetailLayoutBinding(Object bindingComponent, View root, View actionButtons, AppBarBinding appBar, RelativeLayout avatarImage, DetailsLayoutBinding detailsLayout, TextView eventDetails, TextView footerBinding, ImageView headerBinding, ScrollView memberBinding, NameSectionBinding nameText, DosageSectionBinding dosageText, RelativeLayout drugInfo, ScrollSectionBinding scrollView) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.actionButtons = actionButtons;
         this.appBar = appBar;
         this.avatarImage = avatarImage;

@@ -12,6 +12,9 @@ import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.database.model.HistoryEvent;
 
 import app.util3.AppUtils;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one history row. Dirty bits: 1 event, 2 boldTypeface field, 4 regularTypeface field, 8
@@ -38,23 +41,23 @@ public final class HistoryEventBinding2 extends HistoryEventBinding {
         viewIds.put(R$id.view, 11);
     }
 
-    public HistoryEventBinding2(t0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 12, null, viewIds));
+    public HistoryEventBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
-    private HistoryEventBinding2(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private HistoryEventBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RelativeLayout) bindings[6], (DrugDetailRoundedImageView) bindings[5], (TextView) bindings[2], (TextView) bindings[1], (DrugDetailRoundedImageView) bindings[4], (RelativeLayout) bindings[9], (RelativeLayout) bindings[7], (View) bindings[11]);
-        // Every bit is dirty until j() narrows this to the full-rebind bit.
+        // Every bit is dirty until invalidateAll() narrows this to the full-rebind bit.
         this.dirtyFlags = -1L;
         this.drugName.setTag(null);
         this.drugDose.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot-and-clear under the lock, so changes made during the pass are bound next time.
         synchronized(this) {
@@ -97,9 +100,9 @@ public final class HistoryEventBinding2 extends HistoryEventBinding {
         long boldDirty = dirtyFlags & 10;
         long regularDirty = 12 & dirtyFlags;
         if((9 & dirtyFlags) != 0) {
-            u0.a_2.a(this.drugName, dosage);
+            TextViewBindingAdapter.setText(this.drugName, dosage);
             this.drugName.setVisibility(dosageVisibility);
-            u0.a_2.a(this.drugDose, pillName);
+            TextViewBindingAdapter.setText(this.drugDose, pillName);
         }
 
         if(boldDirty != 0) {
@@ -112,7 +115,7 @@ public final class HistoryEventBinding2 extends HistoryEventBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.dirtyFlags != 0L) {
                 return true;
@@ -123,21 +126,21 @@ public final class HistoryEventBinding2 extends HistoryEventBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 8;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable ids: 23 event, 42 and 41 typefaces. Any other id returns false.
         boolean handled;
         if(23 == variableId) {
@@ -146,8 +149,8 @@ public final class HistoryEventBinding2 extends HistoryEventBinding {
                 this.dirtyFlags = this.dirtyFlags | 1;
             }
 
-            this.d(23);
-            this.o();
+            this.notifyPropertyChanged(23);
+            this.requestRebind();
             handled = true;
         }
         else if(42 == variableId) {
@@ -173,8 +176,8 @@ public final class HistoryEventBinding2 extends HistoryEventBinding {
             this.dirtyFlags = this.dirtyFlags | 4;
         }
 
-        this.d(41);
-        this.o();
+        this.notifyPropertyChanged(41);
+        this.requestRebind();
     }
 
     @Override
@@ -185,7 +188,7 @@ public final class HistoryEventBinding2 extends HistoryEventBinding {
             this.dirtyFlags = this.dirtyFlags | 2;
         }
 
-        this.d(42);
-        this.o();
+        this.notifyPropertyChanged(42);
+        this.requestRebind();
     }
 }

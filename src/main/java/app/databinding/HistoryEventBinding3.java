@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import adapters.BindingAdapters;
-import binding.DataBindingComponent;
-import binding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.database.model.HistoryEvent;
 
@@ -36,7 +36,7 @@ public final class HistoryEventBinding3 extends HistoryEventItemBinding {
 
     public HistoryEventBinding3(DataBindingComponent bindingComponent, View root) {
         // 4 is the bindings array length, so slots 0 to 3; it must exceed every slot in sViewIds.
-        this(bindingComponent, root, ViewBinding.mapBindings(bindingComponent, root, 4, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewIds));
     }
 
     private HistoryEventBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {

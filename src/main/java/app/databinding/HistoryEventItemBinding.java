@@ -8,12 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.lannotor.zaldeza.database.model.HistoryEvent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for one history row: four required view references, plus the HistoryEvent shown
  * in it, left public and mutable.
  */
-public abstract class HistoryEventItemBinding extends t0.k_2 {
+public abstract class HistoryEventItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView iconImage;
 
@@ -30,7 +31,7 @@ public abstract class HistoryEventItemBinding extends t0.k_2 {
 
   public HistoryEventItemBinding(View _root, ImageView iconImage, LinearLayout itemLayout,
       TextView titleText, TextView detailText, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconImage = iconImage;
     this.itemLayout = itemLayout;
     this.titleText = titleText;

@@ -10,6 +10,9 @@ import com.lannotor.zaldeza.android.home.KPHCCards;
 import util.Util;
 
 import org.kp.tpmg.mykpmeds.activation.model.User;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a home card title. Dirty bits: 0x1 cards, 0x2 full rebind.
@@ -19,10 +22,10 @@ public final class HomeCardBinding extends KphcCardsBinding3 {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public HomeCardBinding(t0.e_2 bindingComponent,
+    public HomeCardBinding(DataBindingComponent bindingComponent,
             View root) {
         // card_title and card_subtitle are looked up only by id and get no bound values.
-        Object[] bindings = t0.k_2.m(bindingComponent, root, 4,
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4,
                 null, sViewsWithIds);
         TextView cardSubtitle = (TextView) bindings[3];
         TextView cardTitle = (TextView) bindings[2];
@@ -31,7 +34,7 @@ public final class HomeCardBinding extends KphcCardsBinding3 {
         this.titleText.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     static {
@@ -41,7 +44,7 @@ public final class HomeCardBinding extends KphcCardsBinding3 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
@@ -60,12 +63,12 @@ public final class HomeCardBinding extends KphcCardsBinding3 {
         }
         // Still applied when cards or user is null, in which case str stays null.
         if (l1 != 0L) {
-            u0.a_2.a(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -78,15 +81,15 @@ public final class HomeCardBinding extends KphcCardsBinding3 {
      * Sets only the full-rebind bit 0x2.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -94,7 +97,7 @@ public final class HomeCardBinding extends KphcCardsBinding3 {
      * Only variable id 20 (cards) is accepted.
      */
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (20 == variableId) {
             setCards((KPHCCards) variable);
             return true;
@@ -108,7 +111,7 @@ public final class HomeCardBinding extends KphcCardsBinding3 {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        d(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 }

@@ -4,12 +4,13 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a header with an icon, a title and a subtitle. typeface is its single
  * variable, set through setTypeface.
  */
-public abstract class IconHeaderBindingBase extends t0.k_2 {
+public abstract class IconHeaderBindingBase extends ViewDataBinding {
 
     public final ImageView icon;
 
@@ -19,7 +20,7 @@ public abstract class IconHeaderBindingBase extends t0.k_2 {
     public Typeface typeface;
 
     public IconHeaderBindingBase(Object bindingComponent, View root, ImageView icon, TextView titleText, TextView subtitleText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.icon = icon;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding holding a container, an icon and a label
  */
-public abstract class IconTextBinding extends t0.k_2 {
+public abstract class IconTextBinding extends ViewDataBinding {
 
     /**
      * The three views are final and are set once by the constructor; subclasses supply them in the
@@ -22,7 +23,7 @@ public abstract class IconTextBinding extends t0.k_2 {
 
     public IconTextBinding(Object obj, View view, LinearLayout container,
                               ImageView iconView, TextView labelText) {
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.container = container;
         this.iconView = iconView;

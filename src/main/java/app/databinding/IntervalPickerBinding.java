@@ -11,9 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannotor.mymeds.R;
-import t0.e_2;
-import t0.k_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 /**
  * The pickers and labels have no binding expressions. Only tvHour is kept as a field; the other
  * views are cast in the constructor but not stored.
@@ -35,12 +34,12 @@ public final class IntervalPickerBinding extends SingleTextBinding {
         viewIndexMap.put(R.id.tv_next_time, 9);
     }
 
-    public IntervalPickerBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public IntervalPickerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 slots are the root LinearLayout at index 0 plus the nine mapped ids at 1 to 9.
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 10, null, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIndexMap));
     }
 
-    private IntervalPickerBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private IntervalPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[4]);
         this.mDirtyFlags = -1L;
         TextView dialogTitle = (TextView) bindings[1];
@@ -55,11 +54,11 @@ public final class IntervalPickerBinding extends SingleTextBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // With no expressions to apply, e() only clears the flags so i() reports no pending work.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -67,7 +66,7 @@ public final class IntervalPickerBinding extends SingleTextBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -77,21 +76,21 @@ public final class IntervalPickerBinding extends SingleTextBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The single flag bit only makes i() report pending work until e() clears it.
             this.mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int bindingId, Object candidate) {
+    public final boolean onFieldChange(int localFieldId, Object candidate, int bindingId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every variable id without storing anything.
         return true;
     }

@@ -7,8 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.home.ui.DisplayableItem;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemTextBinding extends t0.k_2 {
+public abstract class ItemTextBinding extends ViewDataBinding {
 
   // variables
   public DisplayableItem item;
@@ -29,7 +30,7 @@ public abstract class ItemTextBinding extends t0.k_2 {
       TextView titleView,
       Object bindingComponent
   ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
 
     this.subtitleView = subtitleView;
     this.container = container;

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lannotor.zaldeza.android.home.KPHCCards;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract Binding class for Card Related operations
  */
-public abstract class KphcCardBinding extends t0.k_2 {
+public abstract class KphcCardBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
@@ -18,7 +19,7 @@ public abstract class KphcCardBinding extends t0.k_2 {
     public KPHCCards cards;
 
     public KphcCardBinding(Object component, View root, TextView titleText) {
-        super(0, root, component);
+        super(component, root, 0);
         this.titleText = titleText;
     }
 

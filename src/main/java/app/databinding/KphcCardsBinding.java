@@ -9,12 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannotor.zaldeza.android.home.KPHCCards;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a card with two layouts, a title, a subtitle and three buttons. The cards
  * object is its only variable.
  */
-public abstract class KphcCardsBinding extends t0.k_2 {
+public abstract class KphcCardsBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -35,7 +36,7 @@ public abstract class KphcCardsBinding extends t0.k_2 {
     public KPHCCards mKphhCards;
 
     public KphcCardsBinding(Object _bindingComponent, View _root, LinearLayout firstLayout, LinearLayout secondLayout, TextView titleView, TextView subtitleView, Button primaryButton, Button secondaryButton, Button tertiaryButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mFirstLayout = firstLayout;
         this.mSecondLayout = secondLayout;
         this.mTitleView = titleView;

@@ -16,6 +16,8 @@ import java.util.Collection;
 import java.util.List;
 
 import listener.ClickListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the discontinue button of the card. Bit 0x1 is the card and 0x2 is a full rebind.
@@ -43,12 +45,12 @@ public final class KphcDiscontinueCardBinding
     public final ClickListener clickCallback;
     public long dirtyFlags = -1L;
 
-    public KphcDiscontinueCardBinding(@NonNull final t0.e_2 bindingComponent, @NonNull final View root) {
+    public KphcDiscontinueCardBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 11 slots, indices 0 to 10, with no included layouts.
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 11, null, idToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, idToIndex));
     }
 
-    private KphcDiscontinueCardBinding(@NonNull final t0.e_2 bindingComponent,
+    private KphcDiscontinueCardBinding(@NonNull final DataBindingComponent bindingComponent,
                                        @NonNull final View root, final @NonNull Object[] bindings) {
         super(bindingComponent, root,
             (Button) bindings[1]
@@ -58,7 +60,7 @@ public final class KphcDiscontinueCardBinding
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback id 1 is the only one, so onClick does not check the id.
         clickCallback = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -78,7 +80,7 @@ public final class KphcDiscontinueCardBinding
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -91,7 +93,7 @@ public final class KphcDiscontinueCardBinding
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -101,16 +103,16 @@ public final class KphcDiscontinueCardBinding
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with the full-rebind bit.
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -118,7 +120,7 @@ public final class KphcDiscontinueCardBinding
     }
 
     @Override
-    public final boolean p(final int variableId, @Nullable final Object value) {
+    public final boolean setVariable(final int variableId, @Nullable final Object value) {
         boolean variableSet = true;
         if (20 == variableId) {
             setDiscontinueCard((KPHCDiscontinueCard) value);
@@ -134,7 +136,7 @@ public final class KphcDiscontinueCardBinding
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        d(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 }

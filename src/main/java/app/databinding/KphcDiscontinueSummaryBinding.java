@@ -16,6 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util3.AppUtils;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the names of the users whose drugs were discontinued, separated by commas.
@@ -34,21 +37,21 @@ public final class KphcDiscontinueSummaryBinding
 
     public long dirtyFlags = -1L;
 
-    public KphcDiscontinueSummaryBinding(@NonNull final t0.e_2 bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 5, null, idToIndex));
+    public KphcDiscontinueSummaryBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, idToIndex));
     }
 
-    private KphcDiscontinueSummaryBinding(@NonNull final t0.e_2 bindingComponent,
+    private KphcDiscontinueSummaryBinding(@NonNull final DataBindingComponent bindingComponent,
                                           @NonNull final View root, final @NonNull Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
         discontinueText.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -119,12 +122,12 @@ public final class KphcDiscontinueSummaryBinding
         }
         // Runs even when the text is null, which clears the view.
         if ((dirtyFlags & 0x3L) != 0) {
-            u0.a_2.a(this.discontinueText, text);
+            TextViewBindingAdapter.setText(this.discontinueText, text);
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -134,16 +137,16 @@ public final class KphcDiscontinueSummaryBinding
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         // Replaces the flags with the full-rebind bit.
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -151,7 +154,7 @@ public final class KphcDiscontinueSummaryBinding
     }
 
     @Override
-    public final boolean p(final int variableId, @Nullable final Object value) {
+    public final boolean setVariable(final int variableId, @Nullable final Object value) {
         boolean variableSet = true;
         if (20 == variableId) {
             setDiscontinueCard((KPHCDiscontinueCard) value);
@@ -167,7 +170,7 @@ public final class KphcDiscontinueSummaryBinding
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        d(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 }

@@ -9,6 +9,9 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.home.KPHCCards;
 
 import app.util3.StringUtils2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Writes a greeting name from cards.user into titleText and rebinds whenever setCards is called.
@@ -24,13 +27,13 @@ public final class KphcGreetingBinding extends KphcCardBinding {
         viewIdMap.put(R.id.card_subtitle,3);
     }
 
-    public KphcGreetingBinding(t0.e_2 component, View root) {
+    public KphcGreetingBinding(DataBindingComponent component, View root) {
         // 4 is the array size for slots 0 to 3; slot 1 becomes titleText.
-        this(component, root, t0.k_2.m(component, root, 4, null, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, viewIdMap));
     }
 
     // Receives the views resolved once from the layout
-    private KphcGreetingBinding(t0.e_2 component, View root, Object[] bindings) {
+    private KphcGreetingBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (TextView) bindings[1]);
         TextView subTitleText = (TextView) bindings[3];
 
@@ -41,14 +44,14 @@ public final class KphcGreetingBinding extends KphcCardBinding {
 
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // j() sets 0x2, so the first e() writes the title, which stays null until cards are set.
-        j();
+        // invalidateAll() sets 0x2, so the first e() writes the title, which stays null until cards are set.
+        invalidateAll();
     }
 
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -69,7 +72,7 @@ public final class KphcGreetingBinding extends KphcCardBinding {
         if ((dirtyFlags & (0x3L)) != 0) {
 
 
-            u0.a_2.a(titleText, userGreeting);
+            TextViewBindingAdapter.setText(titleText, userGreeting);
 
 
         }
@@ -78,7 +81,7 @@ public final class KphcGreetingBinding extends KphcCardBinding {
 
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,17 +91,17 @@ public final class KphcGreetingBinding extends KphcCardBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
 
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;
@@ -109,7 +112,7 @@ public final class KphcGreetingBinding extends KphcCardBinding {
 
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 20, the cards, is accepted; other ids return false.
         if (20 == variableId) {
@@ -128,8 +131,8 @@ public final class KphcGreetingBinding extends KphcCardBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        d(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
 

@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannotor.zaldeza.kotlin.lateremider.LateReminderDetail;
 
 import reminder.ui.DrugListAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base holding the late reminder detail views and variables. The concrete binding
  * implements the setters.
  */
-public abstract class LateReminderDetailBinding extends t0.k_2 {
+public abstract class LateReminderDetailBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -53,7 +54,7 @@ public abstract class LateReminderDetailBinding extends t0.k_2 {
     public LateReminderDetailBinding(Object _bindingComponent, View _root, LinearLayout layout, View divider, ReminderHeaderBinding2 detailsLayout, RelativeLayout container, RecyclerView recyclerView, LinearLayout buttonsLayout, Button primaryButton, Button secondaryButton, TextView titleView) {
         // Passes 1 where the other bases in this package pass 0. This is the only base here that
         // holds a nested binding (mDetailsLayout).
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.mLayout = layout;
         this.mDivider = divider;
         this.mDetailsLayout = detailsLayout;

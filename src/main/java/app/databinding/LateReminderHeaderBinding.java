@@ -16,6 +16,8 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the late reminders header: title, action button and detail text. Dirty bits are 0x1 bold
@@ -34,11 +36,11 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
   public final CallbackListener headerClickListener;
   public long dirtyFlags = -1L;
 
-  public LateReminderHeaderBinding(final t0.e_2 bindings, final View root) {
-    this(bindings, root, t0.k_2.m(bindings, root, 5, null, sViewsWithIds));
+  public LateReminderHeaderBinding(final DataBindingComponent bindings, final View root) {
+    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 5, null, sViewsWithIds));
   }
 
-  private LateReminderHeaderBinding(final t0.e_2 bindings, final View root,
+  private LateReminderHeaderBinding(final DataBindingComponent bindings, final View root,
       final Object[] bindings1) {
     super(bindings, root, (TextView) bindings1[1], (Button) bindings1[2], (TextView) bindings1[3]);
     ((RelativeLayout) bindings1[0]).setTag(null);
@@ -49,7 +51,7 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
 
     // listeners
     headerClickListener = new CallbackListener(this, 1);
-    j();
+    invalidateAll();
   }
 
   @Override
@@ -67,7 +69,7 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -92,7 +94,7 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -102,20 +104,20 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 8;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean p(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (42 == variableId) {
       setBoldTypeface((Typeface) variable);
@@ -137,8 +139,8 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
       // Bit 0x4 is never tested in e(), since the click handler reads the field directly.
       dirtyFlags = dirtyFlags | 4;
     }
-    d(2);
-    o();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 
   @Override
@@ -147,8 +149,8 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
     synchronized (this) {
       dirtyFlags = dirtyFlags | 2;
     }
-    d(39);
-    o();
+    notifyPropertyChanged(39);
+    requestRebind();
   }
 
   @Override
@@ -157,8 +159,8 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
     synchronized (this) {
       dirtyFlags = dirtyFlags | 1;
     }
-    d(42);
-    o();
+    notifyPropertyChanged(42);
+    requestRebind();
   }
 
 }

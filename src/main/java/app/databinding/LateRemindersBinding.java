@@ -10,12 +10,13 @@ import android.widget.TextView;
 import com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity;
 
 import reminder.ui.LateReminderAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the late reminders screen; the subclass implements the five setters and
  * decides which views each one updates.
  */
-public abstract class LateRemindersBinding extends t0.k_2 {
+public abstract class LateRemindersBinding extends ViewDataBinding {
 
     public final Button cancelButton;
 
@@ -56,7 +57,7 @@ public abstract class LateRemindersBinding extends t0.k_2 {
 
     public LateRemindersBinding(Object _bindingComponent, View _root, Button cancelButton, Button confirmButton, LinearLayout buttonLayout, View divider, ExpandableListView listView, LinearLayout emptyLayout, LateRemindersBindingBase toolbarBinding, TextView titleView, TextView subtitleView, TextView countView) {
         // Passes 1 where the header binding passes 0, with the same argument order.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
         this.buttonLayout = buttonLayout;

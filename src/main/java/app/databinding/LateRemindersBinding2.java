@@ -20,6 +20,8 @@ import reminder.ui.LateReminderViewModel;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the late-reminders screen: an included toolbar layout, a list adapter, typefaces, and
@@ -27,14 +29,14 @@ import java.util.concurrent.Executors;
  */
 public final class LateRemindersBinding2 extends LateRemindersBinding implements ClickListener.ClickHandler {
 
-    public static final t0.k_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Slot 0 (the root) includes passed_reminder_list_header, which is placed at array index
         // 9.
-        sIncludes = new t0.k_2.d_2(11);
-        sIncludes.a(0, new String[]{"passed_reminder_list_header"}, new int[]{9}, new int[]{R.layout.passed_reminder_list_header});
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(0, new String[]{"passed_reminder_list_header"}, new int[]{9}, new int[]{R.layout.passed_reminder_list_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.circular_progress_bar, 8);
         sViewsWithIds.put(R.id.lr_proxy_container, 10);
@@ -48,12 +50,12 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
     // dirty flag
     public long mDirtyFlags = -1;
 
-    public LateRemindersBinding2(@Nullable t0.e_2 bindingComponent, @NonNull View root) {
+    public LateRemindersBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Array indices up to 10 are read below, so 11 entries are needed.
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private LateRemindersBinding2(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private LateRemindersBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (android.widget.Button) bindings[3]
                 , (android.widget.Button) bindings[4]
@@ -72,7 +74,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
         listView.setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         if (toolbarBinding != null) {
-            toolbarBinding.C = this;
+            setContainedBinding(toolbarBinding);
         }
 
         titleView.setTag(null);
@@ -83,37 +85,37 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
         clickListener2 = new ClickListener(this, 2);
         clickListener3 = new ClickListener(this, 3);
         clickListener1 = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x40 is the initial-pass bit, and every branch in e() tests it.
             mDirtyFlags = 0x40L;
         }
         // toolbarBinding is dereferenced without a null check, so it must be present. Resetting it
         // here makes the include redraw along with this binding.
-        toolbarBinding.j();
-        o();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include also counts as pending for this binding.
-        if (toolbarBinding.i()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the included toolbar, is observed, and only its field id 0 sets bit
         // 0x1.
@@ -131,7 +133,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Unknown variable ids return false.
         boolean variableSet = true;
         if (42 == variableId) {
@@ -163,8 +165,8 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
     @Override
     public final void setRegularTypeface(@Nullable android.graphics.Typeface RegularTypeface) {
@@ -173,8 +175,8 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
     @Override
     public final void setData(@Nullable reminder.ui.LateReminderAdapter Data) {
@@ -182,8 +184,8 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
     @Override
     public final void setBoldTypeface(@Nullable android.graphics.Typeface BoldTypeface) {
@@ -193,8 +195,8 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        d(39);
-        o();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
     @Override
     public final void setActivity(@Nullable com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity Activity) {
@@ -202,12 +204,12 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        d(11);
-        o();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setter that runs during this pass is
         // handled on the next one.
@@ -251,7 +253,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
             this.subtitleView.setTypeface(mediumTypeface);
         }
         // Runs on every pass whatever flags were set, after this binding's own views are updated.
-        this.toolbarBinding.g();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     // Listener Stub Implementations

@@ -6,12 +6,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Three views are fixed at construction. The activity and both typefaces are public fields, which
  * subclasses assign through the abstract setters.
  */
-public abstract class LateRemindersBindingBase extends t0.k_2 {
+public abstract class LateRemindersBindingBase extends ViewDataBinding {
     public LateRemindersActivity mActivity;
     public Typeface mMediumTypeface;
     public Typeface mRegularTypeface;
@@ -20,7 +21,7 @@ public abstract class LateRemindersBindingBase extends t0.k_2 {
     public final TextView titleText;
 
     public LateRemindersBindingBase(Object _bindingComponent, View _root, TextView detailText2, Button actionButton2, TextView titleText2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.detailText = detailText2;
         this.actionButton = actionButton2;
         this.titleText = titleText2;

@@ -17,6 +17,9 @@ import java.util.List;
 
 import app.click.ClickListener;
 import app.util3.AppUtils;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a LateRemindersHomeCard into the late-reminder layout. Click source ids 1 and 2 are routed
@@ -37,13 +40,13 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
     public final app.click.ClickListener mSkipListener;
     public final app.click.ClickListener mSkipAllListener;
 
-    public LateRemindersCardBinding(t0.e_2 bindingComponent, View root) {
+    public LateRemindersCardBinding(DataBindingComponent bindingComponent, View root) {
         // The 7 is the slot count. Indices 0 to 3 are unpacked below, and sViewsWithIds fills 4 to
         // 6.
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private LateRemindersCardBinding(t0.e_2 bindingComponent, View root, Object[] objArray) {
+    private LateRemindersCardBinding(DataBindingComponent bindingComponent, View root, Object[] objArray) {
         super(bindingComponent, root, (TextView) objArray[1], (Button) objArray[2], (Button) objArray[3]);
         this.statusText_v2.setTag(null);
         ((FrameLayout) objArray[0]).setTag(null);
@@ -57,7 +60,7 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
         mSkipAllListener = new ClickListener(LateRemindersCardBinding.this, 2);
         // Replaces the initial -1 with only the full-rebind bit, so the card bit stays clear until
         // setCard runs.
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -97,7 +100,7 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Reads and clears the flags under the lock, so a setCard that arrives mid-pass leaves its
         // bit for the next pass instead of losing it.
@@ -141,11 +144,11 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            u0.a_2.a(this.statusText_v2, textCardStatus_v2);
+            TextViewBindingAdapter.setText(this.statusText_v2, textCardStatus_v2);
             // takeButton receives the skipped-status string and skipButton the taken string,
             // following the assignments above.
-            u0.a_2.a(this.takeButton, textCardStatus);
-            u0.a_2.a(this.skipButton, textCardTakeAll);
+            TextViewBindingAdapter.setText(this.takeButton, textCardStatus);
+            TextViewBindingAdapter.setText(this.skipButton, textCardTakeAll);
         }
         // The listeners are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 2) != 0) {
@@ -155,7 +158,7 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(mDirtyFlags != 0) {
                 return true;
@@ -165,20 +168,20 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int flag, Object flagObj) {
+    public final boolean onFieldChange(int localFieldId, Object flagObj, int flag) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean found = true;
         // Only variable id 20 is accepted. Any other id returns false and is ignored.
         if (20 == variableId) {
@@ -198,8 +201,8 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
         synchronized(this) {
             mDirtyFlags |= 1;
         }
-        d(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
 }

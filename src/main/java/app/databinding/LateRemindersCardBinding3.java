@@ -20,6 +20,9 @@ import java.util.List;
 import w7.ClickListener;
 import w7.ClickListener.ClickHandler;
 import app.util3.AppUtils;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the late reminders card. The title text comes from card.title. The negative button
@@ -41,10 +44,10 @@ public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 i
         VIEW_IDS.put(R.id.card_footer_divider, 9);
     }
 
-    public LateRemindersCardBinding3(t0.e_2 dataBindingComponent, View view) {
+    public LateRemindersCardBinding3(DataBindingComponent dataBindingComponent, View view) {
         // 10 slots: the root at 0, the title at 1, the buttons at 2 and 3, and the six mapped ids
         // at 4 to 9.
-        Object[] objMapBindings = t0.k_2.m(dataBindingComponent, view, 10, null, VIEW_IDS);
+        Object[] objMapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_IDS);
         ImageView imageView = (ImageView) objMapBindings[5];
         TextView textView = (TextView) objMapBindings[6];
         TextView textView2 = (TextView) objMapBindings[1];
@@ -64,7 +67,7 @@ public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 i
         // button, in e().
         this.mCallback37 = new ClickListener(this, 1);
         this.mCallback38 = new ClickListener(this, 2);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -110,7 +113,7 @@ public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 i
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long j;
         LateRemindersHomeCard lateRemindersHomeCard;
         synchronized (this) {
@@ -126,7 +129,7 @@ public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 i
         }
         String str = (3 & j) != 0 ? lateRemindersHomeCard != null ? lateRemindersHomeCard.title : null : null;
         if ((j & 3) != 0) {
-            u0.a_2.a(this.title, str);
+            TextViewBindingAdapter.setText(this.title, str);
         }
         // Click listeners are attached only on the initial bind.
         if ((j & 2) != 0) {
@@ -136,27 +139,27 @@ public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 i
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (20 != variableId) {
             return false;
         }
@@ -170,7 +173,7 @@ public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 i
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        d(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 }

@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * List section views with no bound variables.
  */
-public abstract class ListItemBinding extends ViewBinding {
+public abstract class ListItemBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView countText;
     public final ImageView iconView;
@@ -23,7 +22,7 @@ public abstract class ListItemBinding extends ViewBinding {
      * text in the wrong view.
      */
     public ListItemBinding(final Object _bindingComponent, final View _root, final TextView titleText, final ImageView iconView, final RecyclerView recyclerView, final TextView emptyText, final TextView countText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.iconView = iconView;
         this.recyclerView = recyclerView;

@@ -12,12 +12,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a list screen with an app bar, a spinner and a list. No variable fields are
  * declared here.
  */
-public abstract class ListScreenBinding extends t0.k_2 {
+public abstract class ListScreenBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -34,7 +35,7 @@ public abstract class ListScreenBinding extends t0.k_2 {
     public final RecyclerView mRecyclerView;
 
     public ListScreenBinding(Object _bindingComponent, View _root, AppBarLayout appBar, FrameLayout frameLayout, RecyclerView recyclerView, CoordinatorLayout coordinator, RelativeLayout container, Spinner spinner) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mAppBar = appBar;
         this.mFrameLayout = frameLayout;
         this.mRecyclerView = recyclerView;

@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a screen with many text views, all final and fixed at construction.
  */
-public abstract class ManageAccessBinding extends t0.k_2 {
+public abstract class ManageAccessBinding extends ViewDataBinding {
 
 
     public final View rootView;
@@ -59,7 +60,7 @@ public abstract class ManageAccessBinding extends t0.k_2 {
                                   TextView memberNameText, TextView limitedAccessText,
                                   TextView saveText, TextView sharingText,
                                   TextView sharingSubtext) {
-        super(0, root, component);
+        super(component, root, 0);
         this.rootView = rootView;
         this.titleText = titleText;
         this.titleLayout = titleLayout;

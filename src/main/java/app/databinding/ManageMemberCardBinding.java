@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.Button;
 
 import com.lannotor.zaldeza.android.home.ManageMemberCard;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * memberBar is a nested ItemTextBinding, not a view. The card stays null until a setCard
  * implementation assigns it.
  */
-public abstract class ManageMemberCardBinding extends t0.k_2 {
+public abstract class ManageMemberCardBinding extends ViewDataBinding {
 
     public final Button actionButton;
 
@@ -20,7 +21,7 @@ public abstract class ManageMemberCardBinding extends t0.k_2 {
     public ManageMemberCardBinding(Object bindingComponent, View root
             , Button actionButton
             , ItemTextBinding memberBar) {
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.actionButton = actionButton;
         this.memberBar = memberBar;
     }

@@ -23,19 +23,21 @@ import org.kp.tpmg.mykpmeds.activation.model.User;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a ManageMemberCard and an included member bar. Bits: 1 = count changed, 2 = member bar, 4
  * = new card, 8 = first full pass. Bits 16 to 128 are only set inside e().
  */
 public final class ManageMemberCardBinding2 extends ManageMemberCardBinding implements ClickListener.ClickHandler {
-    public static final t0.k_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1;
     public final ClickListener mCallback;
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = mDirtyFlags;
@@ -49,41 +51,8 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
         if (j2 != 0) {
             // A null card is treated like a card with no count.
             ObservableInt observableInt = card != null ? card.observableCount : null;
-            if (observableInt == null) {
-                // v[0] holds the listener for the count, and n() turns its changes into bit 1.
-                // With no count, b() is called on any existing listener.
-                t0.m_2 observableListener = this.v[0];
-                if (observableListener != null) {
-                    observableListener.b();
-                }
-            } else {
-                // The listener is created on first use. It is rebound only when the count is a
-                // different object; the same object is left as it is.
-                t0.m_2[] observerList = this.v;
-                t0.m_2 observableListener2 = observerList[0];
-                if (observableListener2 == null) {
-                    if (observableListener2 == null) {
-                        observableListener2 = t0.k_2.F.a(this, t0.k_2.G);
-                        observerList[0] = observableListener2;
-                    }
-                    observableListener2.b();
-                    observableListener2.c = observableInt;
-                    observableListener2.a.b(observableInt);
-                } else if (observableListener2.c != observableInt) {
-                    if (observableListener2 != null) {
-                        observableListener2.b();
-                    }
-                    t0.m_2[] observerList2 = this.v;
-                    observableListener2 = observerList2[0];
-                    if (observableListener2 == null) {
-                        observableListener2 = t0.k_2.F.a(this, t0.k_2.G);
-                        observerList2[0] = observableListener2;
-                    }
-                    observableListener2.b();
-                    observableListener2.c = observableInt;
-                    observableListener2.a.b(observableInt);
-                }
-            }
+            // Slot 0 watches the count, and onFieldChange turns its changes into bit 1.
+            updateRegistration(0, observableInt);
             // A missing count counts as zero, which disables the button.
             if ((observableInt != null ? observableInt.get() : 0) > 0) {
                 z = true;
@@ -105,7 +74,7 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
             }
         }
         if ((j & 13) != 0) {
-            if (t0.k_2.D >= 11) {
+            if (ViewDataBinding.SDK_INT >= 11) {
                 this.actionButton.setAlpha(f);
             }
             this.actionButton.setEnabled(z);
@@ -119,36 +88,36 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
             this.memberBar.setItem(card);
         }
         // g() on the member bar runs on every pass, whatever bits were set.
-        this.memberBar.g();
+        executeBindingsOn(this.memberBar);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Work pending in the included member bar also counts as pending here.
-        if (this.memberBar.i()) {
+        if (this.memberBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 meets both the 13 mask (button state) and the 12 mask (member bar handoff) on
             // the next e().
             this.mDirtyFlags = 8;
         }
-        this.memberBar.j();
-        o();
+        this.memberBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Slot 0 is the card's count and slot 1 the member bar. Only field id 0 marks a change;
         // any other id is rejected.
         switch (localFieldId) {
@@ -176,36 +145,36 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
     }
 
     static {
-        t0.k_2.d_2 includeMap = new t0.k_2.d_2(4);
+        ViewDataBinding.IncludedLayouts includeMap = new ViewDataBinding.IncludedLayouts(4);
         sIncludes = includeMap;
         // The welcome header is included under the root (slot 0) and takes slot 2. The button is
         // slot 1 and the recycler view slot 3, giving 4 slots.
-        includeMap.a(0, new String[]{"card_detail_header_welcome"}, new int[]{2}, new int[]{R$layout.card_detail_header_welcome});
+        includeMap.setIncludes(0, new String[]{"card_detail_header_welcome"}, new int[]{2}, new int[]{R$layout.card_detail_header_welcome});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R$id.membersRecyclerView, 3);
     }
 
-    public ManageMemberCardBinding2(t0.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, t0.k_2.m(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+    public ManageMemberCardBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private ManageMemberCardBinding2(t0.e_2 bindingComponent, View view, Object[] bindings) {
+    private ManageMemberCardBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[1], (ItemTextBinding) bindings[2]);
         this.actionButton.setTag(null);
-        t0.k_2 viewBinding = this.memberBar;
+        ViewDataBinding viewBinding = this.memberBar;
         if (viewBinding != null) {
-            viewBinding.C = this;
+            setContainedBinding(viewBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R$id.dataBinding, this);
         // onClick ignores the callback id.
         this.mCallback = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         // Variable id 20 is the card. Other ids return false.
         if (20 == variableId) {
@@ -223,8 +192,8 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
             // Bit 4 both recomputes the button state and hands the card to the member bar.
             this.mDirtyFlags |= 4;
         }
-        d(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override

@@ -10,12 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.item.ItemClickHandler;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the medication actions views; subclasses implement the setters that bind listener,
  * count and typeface.
  */
-public abstract class MedicationActionsBinding extends t0.k_2 {
+public abstract class MedicationActionsBinding extends ViewDataBinding {
 
   @Nullable
   public final ImageView actionIconFive;
@@ -98,7 +99,7 @@ public abstract class MedicationActionsBinding extends t0.k_2 {
       final LinearLayout footerLayout, final LinearLayout imageLayout,
       final LinearLayout leftActionsLayout, final LinearLayout middleLayout,
       final TextView medicationCount, final LinearLayout rightActionsLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionsLayout = actionsLayout;
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;

@@ -5,12 +5,11 @@ import android.widget.Button;
 
 import com.lannotor.zaldeza.android.home.ViewMedicationCard;
 
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base for a card with one button. Subclasses set the medication card through setMedicationCard.
  */
-public abstract class MedicationCardBaseBinding extends k_2 {
+public abstract class MedicationCardBaseBinding extends ViewDataBinding {
     public final Button mButton;
     public ViewMedicationCard mMedicationCard;
     public abstract void setMedicationCard(ViewMedicationCard viewMedicationCard);
@@ -18,7 +17,7 @@ public abstract class MedicationCardBaseBinding extends k_2 {
     public MedicationCardBaseBinding(Object component, View root,
         Button button
     ) {
-        super(0, root, component);
+        super(component, root, 0);
         this.mButton = button;
     }
 }

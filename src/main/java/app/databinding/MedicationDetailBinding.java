@@ -6,12 +6,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.lannotor.zaldeza.android.MedicationDetailActivity;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The action button and detail layout are fixed at construction. The activity and both typefaces
  * are plain fields that can change later.
  */
-public abstract class MedicationDetailBinding extends t0.k_2 {
+public abstract class MedicationDetailBinding extends ViewDataBinding {
     public MedicationDetailActivity mActivity;
     public final Button mActionButton;
     public Typeface mBodyTypeface;
@@ -21,7 +22,7 @@ public abstract class MedicationDetailBinding extends t0.k_2 {
     public abstract void setActivity(MedicationDetailActivity medicationDetailActivity);
 
     public MedicationDetailBinding(Object obj, View view, Button button, LinearLayout linearLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.mActionButton = button;
         this.mDetailLayout = linearLayout;
     }

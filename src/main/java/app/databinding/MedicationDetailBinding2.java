@@ -22,10 +22,12 @@ import app.listeners.DialogDismissListener3;
 import app.listeners.PushNotificationActivity;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public final class MedicationDetailBinding2 extends MedicationDetailBinding implements ClickListener.ClickHandler {
   /**
-   * Starts with all bits set; the constructor's j() narrows it to 0x8, the first-bind bit.
+   * Starts with all bits set; the constructor's invalidateAll() narrows it to 0x8, the first-bind bit.
    */
   public long dirtyFlags = -1L;
 
@@ -37,7 +39,7 @@ public final class MedicationDetailBinding2 extends MedicationDetailBinding impl
   public final TextView archiveText;
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     // Copy and zero the flags under the lock, so a setter that runs during this pass keeps its bit
     // for the next one.
     long dirtyFlags;
@@ -48,7 +50,7 @@ public final class MedicationDetailBinding2 extends MedicationDetailBinding impl
 
     final Typeface adapterBodyTypeface = mBodyTypeface;
     final Typeface adapterTitleTypeface = mTitleTypeface;
-    // Only j() sets 0x8, so the archive listener is attached once, at first bind.
+    // Only invalidateAll() sets 0x8, so the archive listener is attached once, at first bind.
     if ((dirtyFlags & 8) != 0) {
       this.mActionButton.setOnClickListener(archiveClickListener);
     }
@@ -63,7 +65,7 @@ public final class MedicationDetailBinding2 extends MedicationDetailBinding impl
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -73,7 +75,7 @@ public final class MedicationDetailBinding2 extends MedicationDetailBinding impl
   }
 
   @Override
-  public final boolean p(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     // Ids other than 42, 41 and 6 return false. A wrong object type for a known id fails the cast
     // with ClassCastException.
     boolean variableSet = true;
@@ -82,16 +84,16 @@ public final class MedicationDetailBinding2 extends MedicationDetailBinding impl
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
-      d(42);
-      o();
+      notifyPropertyChanged(42);
+      requestRebind();
     }
     else if (41 == variableId) {
       this.mTitleTypeface = (Typeface) variable;
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
-      d(41);
-      o();
+      notifyPropertyChanged(41);
+      requestRebind();
     }
     else if (6 == variableId) {
       setActivity((MedicationDetailActivity) variable);
@@ -111,20 +113,20 @@ public final class MedicationDetailBinding2 extends MedicationDetailBinding impl
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    d(6);
-    o();
+    notifyPropertyChanged(6);
+    requestRebind();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x8L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -159,8 +161,8 @@ public final class MedicationDetailBinding2 extends MedicationDetailBinding impl
     }
   }
 
-  public MedicationDetailBinding2(t0.e_2 bindingComponent, View root) {
-    final Object[] bindings = t0.k_2.m(bindingComponent, root, 3, null, null);
+  public MedicationDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
     super(bindingComponent, root, (Button) bindings[1], (LinearLayout) bindings[0]);
     this.mActionButton.setTag(null);
     this.mDetailLayout.setTag(null);
@@ -168,7 +170,7 @@ public final class MedicationDetailBinding2 extends MedicationDetailBinding impl
     this.archiveText.setTag(null);
     root.setTag(R$id.dataBinding, this);
     archiveClickListener = new ClickListener(this, 1);
-    j();
+    invalidateAll();
   }
 
 }

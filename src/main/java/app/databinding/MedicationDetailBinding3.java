@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.lannotor.zaldeza.android.MedicationDetailActivity;
 import com.lannotor.zaldeza.model.Drug;
 
@@ -17,7 +17,7 @@ import com.lannotor.zaldeza.model.Drug;
  * Views of the medication detail layout plus the variables the layout binds. The abstract setters
  * are implemented by a subclass; no Drug field is stored in this class.
  */
-public abstract class MedicationDetailBinding3 extends ViewBinding {
+public abstract class MedicationDetailBinding3 extends ViewDataBinding {
     public final View divider;
     public final Button editButton;
     public final TextView editText;
@@ -74,7 +74,7 @@ public abstract class MedicationDetailBinding3 extends ViewBinding {
      */
     public MedicationDetailBinding3(Object _bindingComponent, View _root, final RelativeLayout actionsLayout, final View divider, final TextView editText, final TextView dosageText, final TextView endDateText, final TextView footerText, final RelativeLayout footerLayout, final TextView frequencyText, final TextView nameText, final TextView notesText, final TextView priceLabelText, final TextView priceText, final TextView quantityText, final TextView refillText, final ScrollLayoutBinding scrollContainer, final RelativeLayout headerLayout, final RelativeLayout historyLayout, final RelativeLayout alertLayout, final RelativeLayout priceLayout, final RelativeLayout reminderLayout, final RelativeLayout sideEffectsLayout, final LinearLayout favoriteContainer, final TextView sideEffectsText, final RelativeLayout scheduleLayout, final TextView scheduleText, final TextView startDateText, final LinearLayout ratingLayout, final RelativeLayout detailsLayout, final LinearLayout sideEffectsContainer, final TextView subtitleText, final SwitchCompat favoriteSwitch, final LinearLayout tagsLayout, final Button editButton, final TextView tagsText, final Button deleteButton, final LinearLayout extraLayout, final TextView titleText, final SwitchCompat notifySwitch, final TextView extraText) {
         // This is the only class shown that passes 1 here; the others all pass 0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         // Every final field is assigned exactly once below, and the assignment order does not
         // matter.
         this.actionsLayout = actionsLayout;

@@ -37,6 +37,8 @@ import util.Util;
 import java.util.ArrayList;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the medication detail screen. Dirty bits: 0x1 scrollContainer change, 0x2 activity, 0x4
@@ -44,7 +46,7 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
  */
 public final class MedicationDetailBinding4 extends MedicationDetailBinding3 implements ClickHandler {
 
-    public static final t0.k_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     /**
      * Maps view ids to binding indices 29–46. Each index must match the bindings[] cast for it in
@@ -61,10 +63,10 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
     public final ClickListener mCallback2;
     public final ClickListener mCallback5;
 
-    public MedicationDetailBinding4(t0.e_2 bindingComponent,
+    public MedicationDetailBinding4(DataBindingComponent bindingComponent,
             View root) {
         // 47 is one more than the highest index used here (46), so indices 0–46 are all valid.
-        Object[] bindings = t0.k_2.m(bindingComponent, root,
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root,
                 47, sIncludes,
                 sViewsWithIds);
         RelativeLayout alertInfoLayout = (RelativeLayout) bindings[6];
@@ -118,7 +120,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                 scheduleReadOnlyLayout, headerLayout2, scheduleTimeLayout, scheduleTimeText, setAlertSwitch,
                 warningLayout, nextAlertButton, nextAlertMsgText, muteAlertButton, muteAlertLayout, switchLabelText,
                 takeAsNeededSwitch, tvPopupDisplay);
-        // All bits start set, but j() below replaces them with 0x100 before any pass runs.
+        // All bits start set, but invalidateAll() below replaces them with 0x100 before any pass runs.
         mDirtyFlags = -1;
         this.alertInfoLayout.setTag(null);
         this.titleText.setTag(null);
@@ -141,7 +143,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         this.refillText.setTag(null);
         this.notesText.setTag(null);
         if (this.scrollContainer != null) {
-            this.scrollContainer.C = this;
+            setContainedBinding(this.scrollContainer);
         }
         this.reminderTimesLabel.setTag(null);
         this.scheduleTitle.setTag(null);
@@ -166,14 +168,14 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback5 = new ClickListener(this, 5);
         // Runs last, after every final field is assigned, because the first pass reads them all.
-        j();
+        invalidateAll();
     }
 
     static {
-        t0.k_2.d_2 includes = new t0.k_2.d_2(47);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(47);
         sIncludes = includes;
         // The 28 here is the same slot the constructor casts to ScrollLayoutBinding.
-        includes.a(0, new String[]{"as_needed_info_layout"}, new int[]{28}, new int[]{R.layout.as_needed_info_layout});
+        includes.setIncludes(0, new String[]{"as_needed_info_layout"}, new int[]{28}, new int[]{R.layout.as_needed_info_layout});
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
         viewsWithIds.put(R.id.rel_main, 29);
@@ -382,7 +384,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
      * for the next one.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
@@ -474,20 +476,20 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
             this.muteAlertLayout.setVisibility(m);
         }
         // Called on every pass, whatever bits were set.
-        this.scrollContainer.g();
+        executeBindingsOn(this.scrollContainer);
     }
 
     /**
      * Also reports pending when the included binding has changes, even if this one is clean.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.scrollContainer.i()) {
+        if (this.scrollContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -497,12 +499,12 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
      * Sets only the full-rebind bit and drops any others, since 0x100 selects every group in e().
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 256L;
         }
-        this.scrollContainer.j();
-        o();
+        this.scrollContainer.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -510,7 +512,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
      * ignored.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -536,7 +538,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
      * NullPointerException on unboxing.
      */
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (6 == variableId) {
             setActivity((MedicationDetailActivity) variable);
             return true;
@@ -577,8 +579,8 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        d(6);
-        o();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     /**
@@ -594,8 +596,8 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        d(28);
-        o();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     @Override
@@ -604,8 +606,8 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
@@ -614,8 +616,8 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
@@ -624,7 +626,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
-        d(51);
-        o();
+        notifyPropertyChanged(51);
+        requestRebind();
     }
 }

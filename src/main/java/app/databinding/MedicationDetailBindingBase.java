@@ -9,13 +9,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.MapView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes eighteen views of the layout, including a MapView, and declares no variables or setters.
  * Arguments are positional. Swapping two same-typed ones, such as two TextViews, still compiles
  * but binds the wrong view.
  */
-public abstract class MedicationDetailBindingBase extends t0.k_2 {
+public abstract class MedicationDetailBindingBase extends ViewDataBinding {
     public final Button callButton;
     public final FrameLayout mapLayout;
     public final CheckBox eventCheck;
@@ -36,7 +37,7 @@ public abstract class MedicationDetailBindingBase extends t0.k_2 {
     public final TextView statusText;
 
     public MedicationDetailBindingBase(Object _bindingComponent, View _root, Button callButton2, FrameLayout mapLayout2, CheckBox eventCheck2, TextView addressText2, LinearLayout locationLayout2, View divider2, MapView map2, TextView dateText2, TextView eventText2, RelativeLayout refillLayout2, RelativeLayout storeLayout2, TextView notesText2, TextView storeNameText2, TextView phoneText2, TextView hoursText2, TextView distanceText2, TextView refillDateText2, TextView statusText2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.callButton = callButton2;
         this.mapLayout = mapLayout2;
         this.eventCheck = eventCheck2;

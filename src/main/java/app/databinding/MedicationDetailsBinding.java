@@ -8,6 +8,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Declares no bound variables of its own. Bits 0x1 to 0x10 follow the five included blocks, 0x20
@@ -15,13 +17,13 @@ import com.lannotor.mymeds.R;
  */
 public final class MedicationDetailsBinding extends HistoryDetailLayoutBinding {
 
-    public static final t0.k_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The size 15 must match the slot count at construction. Slot 2 includes five layouts,
         // placed in slots 4 to 8 in the listed order, and each slot's cast must name the matching
         // binding class.
-        sIncludes = new t0.k_2.d_2(15);
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
         sIncludes.a(2,
                 new String[] { "medication_block_layout",
                         "medication_details_schedule_block",
@@ -47,15 +49,15 @@ public final class MedicationDetailsBinding extends HistoryDetailLayoutBinding {
         sViewsWithIds.put(R.id.page_container,14);
     }
     /**
-     * It starts with all bits set until j() in the constructor replaces it with 0x20.
+     * It starts with all bits set until invalidateAll() in the constructor replaces it with 0x20.
      */
     public long mDirtyFlags = -1;
 
-    public MedicationDetailsBinding(t0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    public MedicationDetailsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private MedicationDetailsBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private MedicationDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (View) bindings[3]
                 , (MedicationDetailsArchiveBlockBinding) bindings[7]
@@ -71,29 +73,29 @@ public final class MedicationDetailsBinding extends HistoryDetailLayoutBinding {
                 , (MedicationDetailsScheduleBlockBinding) bindings[5]);
         // Each included block is linked back only when it is present.
         if (this.archiveBlock!=null) {
-                this.archiveBlock.C = this;
+                setContainedBinding(this.archiveBlock);
         }
         this.contentLayout.setTag(null);
         ((RelativeLayout) bindings[2]).setTag(null);
         if (this.medicationBlock!=null) {
-                this.medicationBlock.C = this;
+                setContainedBinding(this.medicationBlock);
         }
         if (this.personalNotesBlock!=null) {
-                this.personalNotesBlock.C = this;
+                setContainedBinding(this.personalNotesBlock);
         }
         if (this.restoreDeleteBlock!=null) {
-                this.restoreDeleteBlock.C = this;
+                setContainedBinding(this.restoreDeleteBlock);
         }
         this.rootLayout.setTag(null);
         if (this.scheduleBlock!=null) {
-                this.scheduleBlock.C = this;
+                setContainedBinding(this.scheduleBlock);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         // Returns true if this binding has any bit set or any included block reports true. The
         // checks stop at the first true.
         synchronized(this) {
@@ -101,40 +103,40 @@ public final class MedicationDetailsBinding extends HistoryDetailLayoutBinding {
                     return true;
                 }
         }
-                if (medicationBlock.i()) {
+                if (medicationBlock.hasPendingBindings()) {
                         return true;
                 }
-                if (scheduleBlock.i()) {
+                if (scheduleBlock.hasPendingBindings()) {
                         return true;
                 }
-                if (personalNotesBlock.i()) {
+                if (personalNotesBlock.hasPendingBindings()) {
                         return true;
                 }
-                if (archiveBlock.i()) {
+                if (archiveBlock.hasPendingBindings()) {
                         return true;
                 }
-                if (restoreDeleteBlock.i()) {
+                if (restoreDeleteBlock.hasPendingBindings()) {
                         return true;
                 }
                 return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Overwrites pending bits with 0x20 before every included block is reset too.
                 mDirtyFlags = 0x20L;
         }
-                medicationBlock.j();
-                scheduleBlock.j();
-                personalNotesBlock.j();
-                archiveBlock.j();
-                restoreDeleteBlock.j();
-        o();
+                medicationBlock.invalidateAll();
+                scheduleBlock.invalidateAll();
+                personalNotesBlock.invalidateAll();
+                archiveBlock.invalidateAll();
+                restoreDeleteBlock.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int absoluteFieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int absoluteFieldId) {
         // Local field k sets bit 1 << k, so field 3 sets 0x8. Fields above 4 return false.
         switch (localFieldId) {
             case 0 :
@@ -163,21 +165,21 @@ public final class MedicationDetailsBinding extends HistoryDetailLayoutBinding {
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
                 return true;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Flags are cleared without being read, so every pass forwards to all five blocks
         // whichever bit was set.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        medicationBlock.g();
-        scheduleBlock.g();
-        personalNotesBlock.g();
-        archiveBlock.g();
-        restoreDeleteBlock.g();
+        executeBindingsOn(medicationBlock);
+        executeBindingsOn(scheduleBlock);
+        executeBindingsOn(personalNotesBlock);
+        executeBindingsOn(archiveBlock);
+        executeBindingsOn(restoreDeleteBlock);
     }
 }

@@ -16,11 +16,11 @@ import com.lannotor.zaldeza.model.Drug;
 
 import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity;
 
-import t0.e_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a drug's image, name, dose and notes. Dirty bits: 1 regular typeface, 2 drug, 4 listener,
- * 8 bold typeface, 16 full pass set by j(). Each view group in e() is gated by a mask that
+ * 8 bold typeface, 16 full pass set by invalidateAll(). Each view group in e() is gated by a mask that
  * includes 16, so a full pass refreshes everything.
  */
 public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 implements ClickListener.Listener {
@@ -46,12 +46,12 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
     public final ClickListener mCallback2;
     public final ClickListener mCallback1;
 
-    public MedicationDetailsBinding2(e_2 bindingComponent, View view) {
+    public MedicationDetailsBinding2(DataBindingComponent bindingComponent, View view) {
         // Keep 15 above the highest slot read below (14).
-        this(bindingComponent, view, m(bindingComponent, view, 15, null, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 15, null, sViewsWithIds));
     }
 
-    private MedicationDetailsBinding2(e_2 bindingComponent, View root, Object[] objects) {
+    private MedicationDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, (RelativeLayout) objects[13], (DrugDetailRoundedImageView) objects[1], (TextView) objects[3], (TextView) objects[2], (RelativeLayout) objects[12], (TextView) objects[6], (TextView) objects[4], (TextView) objects[5], (RelativeLayout) objects[7]);
         this.drugImage.setTag(null);
         this.drugDose.setTag(null);
@@ -63,11 +63,11 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
         // Tagging the root with this instance under the dataBinding id lets the binding be found
         // again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Ids 1 and 2 must match the cases in onCallbackClick. Both are assigned before j() marks
+        // Ids 1 and 2 must match the cases in onCallbackClick. Both are assigned before invalidateAll() marks
         // the full-pass bit, which attaches them.
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback1 = new ClickListener(this, 1);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
@@ -77,13 +77,13 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
         switch (sourceId) {
             case 1:
                 if (adapter != null) {
-                    Context context = this.w.getContext();
+                    Context context = getRoot().getContext();
                     EnlargeImageActivity.start(context, drug.getGuid(), drug.getImageGuid());
                 }
                 return;
             case 2:
                 if (adapter != null) {
-                    Context context = this.w.getContext();
+                    Context context = getRoot().getContext();
                     ScheduleFragment.onDrugNameClicked(drug, context, view);
                 }
                 return;
@@ -92,7 +92,7 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the same lock the setters use. A bit set after the snapshot
         // stays pending for the next pass instead of being lost.
@@ -188,12 +188,12 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
         }
 
         if (textDirty != 0L) {
-            u0.a_2.a(this.drugDose, dose);
+            TextViewBindingAdapter.setText(this.drugDose, dose);
             this.drugDose.setVisibility(doseVisibility);
-            u0.a_2.a(this.drugName, firstName);
-            u0.a_2.a(this.notesText, notes);
-            u0.a_2.a(this.notesLabel, labelText);
-            u0.a_2.a(this.notesPreview, notes);
+            TextViewBindingAdapter.setText(this.drugName, firstName);
+            TextViewBindingAdapter.setText(this.notesText, notes);
+            TextViewBindingAdapter.setText(this.notesLabel, labelText);
+            TextViewBindingAdapter.setText(this.notesPreview, notes);
         }
 
         // 17 = 1 | 16, so regular text is restyled when the regular typeface changes or on a full
@@ -213,7 +213,7 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -223,23 +223,23 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         // Replaces all pending bits with 16. Because 16 is in every mask used by e(), the next
         // pass redoes everything.
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (42 == variableId) {
             this.setRegularTypefaceValue((Typeface) variable);
         } else if (34 == variableId) {
@@ -265,8 +265,8 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
             this.mDirtyFlags |= 2L;
         }
 
-        this.d(34);
-        this.o();
+        this.notifyPropertyChanged(34);
+        this.requestRebind();
     }
 
     @Override
@@ -276,8 +276,8 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
             this.mDirtyFlags |= 8L;
         }
 
-        this.d(41);
-        this.o();
+        this.notifyPropertyChanged(41);
+        this.requestRebind();
     }
 
     @Override
@@ -287,8 +287,8 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
             this.mDirtyFlags |= 1L;
         }
 
-        this.d(42);
-        this.o();
+        this.notifyPropertyChanged(42);
+        this.requestRebind();
     }
 
     @Override
@@ -300,7 +300,7 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
             this.mDirtyFlags |= 4L;
         }
 
-        this.d(46);
-        this.o();
+        this.notifyPropertyChanged(46);
+        this.requestRebind();
     }
 }

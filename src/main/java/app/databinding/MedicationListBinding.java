@@ -9,13 +9,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ScheduleHeaderAdapter;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the list screen's views: title, recycler, add button and an empty-state container with
  * icon and label. model and presenter start null and selectedTab starts at 0 until the abstract
  * setters run.
  */
-public abstract class MedicationListBinding extends t0.k_2 {
+public abstract class MedicationListBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
@@ -43,7 +44,7 @@ public abstract class MedicationListBinding extends t0.k_2 {
             , TextView titleView, LinearLayout listContainer, RecyclerView recycler, Button addButton,
                                     LinearLayout emptyContainer,
                                     ImageView icon, TextView label) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.listContainer = listContainer;
         this.recycler = recycler;

@@ -7,12 +7,13 @@ import android.widget.TextView;
 import com.lannotor.zaldeza.android.MedicationOverlayConfirmationScheduleActivity;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the medication overlay layout. It holds the three bound views and the drug, activity
  * and typeface variables; subclasses update these fields through the setters and rebind.
  */
-public abstract class MedicationOverlayBinding extends t0.k_2 {
+public abstract class MedicationOverlayBinding extends ViewDataBinding {
 
     public final TextView pillNameView;
     public final DrugDetailRoundedImageView drugImage;
@@ -25,7 +26,7 @@ public abstract class MedicationOverlayBinding extends t0.k_2 {
     public Typeface typeface;
 
     public MedicationOverlayBinding(Object bindingComponent, View root, TextView pillNameView, DrugDetailRoundedImageView drugImage, TextView dosageView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.pillNameView = pillNameView;
         this.drugImage = drugImage;
         this.dosageView = dosageView;

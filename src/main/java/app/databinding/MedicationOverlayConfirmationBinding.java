@@ -16,10 +16,9 @@ import com.lannotor.zaldeza.model.Drug;
 import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity;
 
 import callback.ClickListener;
-import t0.e_2;
-import t0.k_2;
-import u0.a_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binding for the overlay confirmation layout: four views, no includes, and one click listener on
  * the drug image that opens the enlarged image.
@@ -27,15 +26,15 @@ import u0.a_2;
 public final class MedicationOverlayConfirmationBinding extends MedicationOverlayBinding implements ClickListener.ClickHandler
 {
     /**
-     * Starts with all bits set. The call to j() in the constructor replaces this with 0x8.
+     * Starts with all bits set. The call to invalidateAll() in the constructor replaces this with 0x8.
      */
     public long mDirtyFlags = -1L;
     public final ClickListener mClickListener;
     
-    public MedicationOverlayConfirmationBinding(e_2 dataBindingComponent, View view)
+    public MedicationOverlayConfirmationBinding(DataBindingComponent dataBindingComponent, View view)
     {
         // Slots 0 to 3 cover every view, and each one is read by index below.
-        Object[] arr1 = k_2.m(dataBindingComponent, view, 4, null, null);
+        Object[] arr1 = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null);
         DrugDetailRoundedImageView drugDetailRoundedImageView = (DrugDetailRoundedImageView)arr1[1];
         TextView textView1 = (TextView)arr1[3];
         TextView textView2 = (TextView)arr1[2];
@@ -47,7 +46,7 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
         view.setTag(R.id.dataBinding, (Object)this);
         // Id 1 is the only listener, and onClickCallback does not check the id.
         this.mClickListener = new ClickListener(this, 1);
-        this.j();
+        this.invalidateAll();
     }
     
     @Override
@@ -65,7 +64,7 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
     }
     
     @Override
-    public final void e()
+    public final void executeBindings()
     {
         String s = null;
         String s4 = null;
@@ -90,8 +89,8 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
         // 9 = 0x8 | 0x1, the drug bit. When the drug is null, both strings stay null and null is
         // passed on.
         if ((lDirtyFlags & 9L) != 0L) {
-            a_2.a(mBoundView0,s);
-            a_2.a(mboundView2, s4);
+            TextViewBindingAdapter.setText(mBoundView0,s);
+            TextViewBindingAdapter.setText(mboundView2, s4);
         }
         // The listener is attached only on a full rebind.
         if ((lDirtyFlags & 8L) != 0L) {
@@ -100,7 +99,7 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
     }
     
     @Override
-    public final boolean i()
+    public final boolean hasPendingBindings()
     {
         boolean flag = true;
         synchronized (this) {
@@ -112,16 +111,16 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
     }
     
     @Override
-    public final void j()
+    public final void invalidateAll()
     {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        this.o();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean n(int n, int n2, Object object)
+    public final boolean onFieldChange(int n, Object object, int n2)
     {
         switch (n2) {
             case 0:
@@ -133,7 +132,7 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
     }
     
     @Override
-    public final boolean p(int n, Object object)
+    public final boolean setVariable(int n, Object object)
     {
         if (34 == n) {
             
@@ -159,8 +158,8 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 2L;
         }
-        this.d(10);
-        this.o();
+        this.notifyPropertyChanged(10);
+        this.requestRebind();
     }
     
     @Override
@@ -170,8 +169,8 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 1L;
         }
-        this.d(34);
-        this.o();
+        this.notifyPropertyChanged(34);
+        this.requestRebind();
     }
     
     @Override
@@ -181,7 +180,7 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 4L;
         }
-        this.d(41);
-        this.o();
+        this.notifyPropertyChanged(41);
+        this.requestRebind();
     }
 }

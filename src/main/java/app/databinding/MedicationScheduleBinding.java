@@ -22,22 +22,24 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 import app.callback.ClickListener;
 import app.listeners.DrugListAdapter;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the medication schedule screen. Dirty bits: 0x2 layoutMode, 0x4 regularTypeface, 0x8
- * viewModel, 0x10 boldTypeface and 0x20 presenter. j() sets 0x40 for a full pass. Every access to
+ * viewModel, 0x10 boldTypeface and 0x20 presenter. invalidateAll() sets 0x40 for a full pass. Every access to
  * mDirtyFlags is made under the lock on this.
  */
 public final class MedicationScheduleBinding extends BaseScreenBinding implements ClickListener.ClickHandler {
 
-    public static final t0.k_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The size 44 must equal the slot count passed at construction. Slot 9 holds the include
         // "single_med_schedule_screen", whose binding lands in slot 23 and is cast to
         // SingleMedScheduleScreenBinding.
-        sIncludes = new t0.k_2.d_2(44);
-        sIncludes.a(9, new String[] { "single_med_schedule_screen" },
+        sIncludes = new ViewDataBinding.IncludedLayouts(44);
+        sIncludes.setIncludes(9, new String[] { "single_med_schedule_screen" },
                 new int[] { 23 },
                 new int[] { R.layout.single_med_schedule_screen }
         );
@@ -67,7 +69,7 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
         sViewsWithIds.put(R.id.frame_container2, 43);
     }
     /**
-     * It starts with all bits set until j() in the constructor replaces it with 0x40.
+     * It starts with all bits set until invalidateAll() in the constructor replaces it with 0x40.
      */
     public long mDirtyFlags = -1;
     // views
@@ -83,12 +85,12 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
     public final ClickListener mCallback5;
     public final ClickListener mCallback8;
 
-    public MedicationScheduleBinding(t0.e_2 bindingComponent, View root) {
+    public MedicationScheduleBinding(DataBindingComponent bindingComponent, View root) {
         // The 44 must match the size of sIncludes and cover the highest slot, 43.
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 44, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
 
-    private MedicationScheduleBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private MedicationScheduleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the base constructor's parameter order. Swapping two TextView
         // slots still compiles but binds the wrong view.
         super(bindingComponent, root
@@ -153,7 +155,7 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
         this.summaryText.setTag(null);
         // The included binding may be null, and only a present one is linked back to this binding.
         if (this.includedBinding!=null) {
-            this.includedBinding.C = this;
+            setContainedBinding(this.includedBinding);
         }
         this.titleText.setTag(null);
         this.noteText.setTag(null);
@@ -172,7 +174,7 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
         mCallback8 = new ClickListener(this, 8);
         // This must run after the listeners are created, because the first pass with bit 0x40
         // attaches them.
-        this.j();
+        this.invalidateAll();
     }
     @Override
     public final void onCallbackClick(int sourceId, View callbackArg_0) {
@@ -281,7 +283,7 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
         }
     }
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock. A setter that runs during this pass
         // marks a fresh bit for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -374,33 +376,33 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
             this.drugList.setAdapter(javaLangObjectNullViewModel);
         }
         // This call runs on every pass, whatever bits were dirty.
-        includedBinding.g();
+        executeBindingsOn(includedBinding);
     }
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
-        if (includedBinding.i()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Overwrites any pending bits with 0x40 alone. Every group in e() tests 0x40, so the
             // next pass reapplies everything.
             mDirtyFlags = 0x40L;
         }
-        includedBinding.j();
-        o();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int absoluteFieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int absoluteFieldId) {
         switch (localFieldId) {
             case 0 :
                 if (absoluteFieldId == 0) {
@@ -414,7 +416,7 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
         return false;
     }
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (35 == variableId) {
             setLayoutMode((int) variable);
         }
@@ -446,8 +448,8 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
         }
-        d(3);
-        super.o();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -458,8 +460,8 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
-        d(35);
-        super.o();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
     @Override
     public final void setRegularTypeface(Typeface regularTypeface) {
@@ -467,8 +469,8 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(41);
-        super.o();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
     @Override
     public final void setBoldTypeface(Typeface boldTypeface) {
@@ -476,8 +478,8 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        d(42);
-        super.o();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
     @Override
     public final void setPresenter(com.lannotor.zaldeza.android.ScheduleFragment presenter) {
@@ -485,7 +487,7 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        d(45);
-        super.o();
+        notifyPropertyChanged(45);
+        super.requestRebind();
     }
 }

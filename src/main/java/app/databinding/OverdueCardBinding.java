@@ -16,6 +16,9 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 import app.analytics.AnalyticsHelper;
 import app.callback.CallbackListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a RefillReminderOverdueCard: title, body and note texts come from the card, and both
@@ -49,13 +52,13 @@ public final class OverdueCardBinding extends RefillReminderOverdueCardBinding3 
         viewIdMap.put(R.id.card_detail_refill_reminder, 15);
     }
 
-    public OverdueCardBinding(t0.e_2 component, View root) {
+    public OverdueCardBinding(DataBindingComponent component, View root) {
         // 16 is the array size: slots 0 to 15, matching the highest mapped index 15.
-        this(component, root, t0.k_2.m(component, root, 16, null, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 16, null, viewIdMap));
     }
 
     // Receives the views resolved once from the layout
-    private OverdueCardBinding(t0.e_2 component, View root, Object[] bindings) {
+    private OverdueCardBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (TextView) bindings[1], (Button) bindings[4], (Button) bindings[5], (TextView) bindings[2]);
 
         LinearLayout bottomLayout = (LinearLayout) bindings[13];
@@ -89,9 +92,9 @@ public final class OverdueCardBinding extends RefillReminderOverdueCardBinding3 
         detailClickListener = new CallbackListener(this, 2);
         cardClickListener = new CallbackListener(this, 1);
 
-        // j() sets 0x2, so the first e() attaches the listeners and also writes the texts, which
+        // invalidateAll() sets 0x2, so the first e() attaches the listeners and also writes the texts, which
         // stay null until a card is set.
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -131,7 +134,7 @@ public final class OverdueCardBinding extends RefillReminderOverdueCardBinding3 
      * flagged meanwhile waits for the next pass.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         String cardFormatOverdueDateCardReminderReminderNoteCardFormatOverdueDate = null;
         RefillReminder cardReminder = null;
@@ -157,13 +160,13 @@ public final class OverdueCardBinding extends RefillReminderOverdueCardBinding3 
         }
         if ((dirtyFlags & (0x3L)) != 0) {
 
-            u0.a_2.a(titleText, cardFormatOverdueDateCardReminderReminderNoteCardFormatOverdueDate);
+            TextViewBindingAdapter.setText(titleText, cardFormatOverdueDateCardReminderReminderNoteCardFormatOverdueDate);
 
-            u0.a_2.a(reminderNoteText, cardReminderReminderNote);
+            TextViewBindingAdapter.setText(reminderNoteText, cardReminderReminderNote);
 
-            u0.a_2.a(bodyText, cardFormatOverdueDate);
+            TextViewBindingAdapter.setText(bodyText, cardFormatOverdueDate);
         }
-        // 0x2 is set only by j(), so setCard alone never reattaches the listeners.
+        // 0x2 is set only by invalidateAll(), so setCard alone never reattaches the listeners.
         if ((dirtyFlags & (0x2L)) != 0) {
 
             this.primaryButton.setOnClickListener(cardClickListener);
@@ -174,7 +177,7 @@ public final class OverdueCardBinding extends RefillReminderOverdueCardBinding3 
 
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -184,17 +187,17 @@ public final class OverdueCardBinding extends RefillReminderOverdueCardBinding3 
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
 
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;
@@ -205,7 +208,7 @@ public final class OverdueCardBinding extends RefillReminderOverdueCardBinding3 
 
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (20 == variableId) {
             setCard((RefillReminderOverdueCard) variable);
@@ -222,8 +225,8 @@ public final class OverdueCardBinding extends RefillReminderOverdueCardBinding3 
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        d(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.MapView;
 import com.lannotor.mymeds.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Pharmacy detail binding with no bound variables; it only hands views to the base class. Its
@@ -52,12 +54,12 @@ public final class PharmacyDetailBinding extends MedicationDetailBindingBase {
 
   public long dirtyFlags = -1L;
 
-  public PharmacyDetailBinding(final t0.e_2 bindings, final View root) {
+  public PharmacyDetailBinding(final DataBindingComponent bindings, final View root) {
     // Slots 0 to 23 are read below, so the count of 24 must stay above the highest slot used.
-    this(bindings, root, t0.k_2.m(bindings, root, 24, null, sViewsWithIds));
+    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 24, null, sViewsWithIds));
   }
 
-  private PharmacyDetailBinding(final t0.e_2 bindings, final View root, final Object[] bindings1) {
+  private PharmacyDetailBinding(final DataBindingComponent bindings, final View root, final Object[] bindings1) {
     // Arguments follow the base class constructor's order, not the slot order.
     super(bindings, root, (Button) bindings1[23], (FrameLayout) bindings1[21],
         (CheckBox) bindings1[13], (TextView) bindings1[18], (LinearLayout) bindings1[19],
@@ -68,18 +70,18 @@ public final class PharmacyDetailBinding extends MedicationDetailBindingBase {
         (TextView) bindings1[17]);
     ((RelativeLayout) bindings1[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -89,20 +91,20 @@ public final class PharmacyDetailBinding extends MedicationDetailBindingBase {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean p(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       return variableSet;
   }

@@ -12,9 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lannotor.mymeds.R;
 
-import t0.e_2;
-import t0.k_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 /**
  * Binding for the preffective icon layout, with three typeface variables and no click handlers or
  * includes.
@@ -37,9 +36,9 @@ public final class PreffectiveIconBinding
         sViewsWithIds.put(R.id.preffective_icon, 6);
     }
 
-    public PreffectiveIconBinding(e_2 dataBindingComponent, View rootView) {
+    public PreffectiveIconBinding(DataBindingComponent dataBindingComponent, View rootView) {
         // Seven slots: 0 to 3 are bound views and 4 to 6 come from sViewsWithIds.
-        Object[] bindings = k_2.m(dataBindingComponent, rootView, 7, null, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, rootView, 7, null, sViewsWithIds);
         AppCompatImageView closeButton = (AppCompatImageView) bindings[5];
         AppCompatTextView titleView = (AppCompatTextView) bindings[2];
         AppCompatTextView subtitleView = (AppCompatTextView) bindings[3];
@@ -52,19 +51,19 @@ public final class PreffectiveIconBinding
         this.actionButton.setTag((Object) null);
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
         // Sets the full-rebind bit 0x8 so the first pass applies all three typefaces.
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int varId,int varState,Object o) {
+    public final boolean onFieldChange(int varId, Object o, int varState) {
         return false;
     }
     @Override
@@ -74,8 +73,8 @@ public final class PreffectiveIconBinding
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 1L;
         }
-        this.d(42);
-        this.o();
+        this.notifyPropertyChanged(42);
+        this.requestRebind();
     }
     @Override
     public final void setPrimaryTypeface(Typeface typeface)
@@ -84,8 +83,8 @@ public final class PreffectiveIconBinding
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 2L;
         }
-        this.d(39);
-        this.o();
+        this.notifyPropertyChanged(39);
+        this.requestRebind();
     }
     @Override
     public final void setSecondaryTypeface(Typeface typeface)
@@ -94,12 +93,12 @@ public final class PreffectiveIconBinding
         synchronized (this) {
             this.mDirtyFlags = this.mDirtyFlags | 4L;
         }
-        this.d(41);
-        this.o();
+        this.notifyPropertyChanged(41);
+        this.requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -110,7 +109,7 @@ public final class PreffectiveIconBinding
     }
 
     @Override
-    public final boolean p(int varID,Object o) {
+    public final boolean setVariable(int varID, Object o) {
         boolean vari = true;
         if (42 == varID) {
             this.setTertiaryTypeface((Typeface) o);
@@ -128,7 +127,7 @@ public final class PreffectiveIconBinding
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;

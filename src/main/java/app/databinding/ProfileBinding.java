@@ -11,6 +11,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. Only slot 3 goes to SingleViewBinding; each other cast throws
@@ -47,13 +49,13 @@ public final class ProfileBinding extends SingleViewBinding {
         viewIdMap.put(R.id.save,22);
     }
 
-    public ProfileBinding(t0.e_2 component, View root) {
+    public ProfileBinding(DataBindingComponent component, View root) {
         // 23 is the array size, one more than the highest mapped slot, 22.
-        this(component, root, t0.k_2.m(component, root, 23, null, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 23, null, viewIdMap));
     }
 
     // Receives the views resolved once from the layout
-    private ProfileBinding(t0.e_2 component, View root, Object[] bindings) {
+    private ProfileBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (View) bindings[3]);
         View appBar = (View) bindings[2];
         TextView displaySubtext = (TextView) bindings[11];
@@ -84,13 +86,13 @@ public final class ProfileBinding extends SingleViewBinding {
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        j();
+        invalidateAll();
     }
 
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so applying changes only clears the flags.
             dirtyFlags = 0L;  // Clean the changes.
@@ -99,29 +101,29 @@ public final class ProfileBinding extends SingleViewBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean hasPending = dirtyFlags != 0L;
             return hasPending;
         }
     }
     /**
-     * Starts with every bit set; j() in the constructor narrows it to 1.
+     * Starts with every bit set; invalidateAll() in the constructor narrows it to 1.
      */
     public long dirtyFlags = -1L;
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags =  1L;
         }
-        o();
+        requestRebind();
     }
 
 
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No observable fields are tracked, so this is always false.
         return false;
     }
@@ -129,7 +131,7 @@ public final class ProfileBinding extends SingleViewBinding {
 
 
     @Override
-    public final boolean p(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Accepts any variable id and reports success without storing the value.
         return true;
     }

@@ -4,17 +4,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base binding that exposes a single RecyclerView and declares no variables or setters.
  */
-public abstract class RecyclerBinding extends k_2 {
+public abstract class RecyclerBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
     public RecyclerBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 

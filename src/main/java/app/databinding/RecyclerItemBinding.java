@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with a single RecyclerView in slot 0 and no variables.
@@ -12,41 +14,41 @@ public final class RecyclerItemBinding extends RecyclerBinding {
 
     public long dirtyFlags = -1;
 
-    public RecyclerItemBinding(t0.e_2 bindingComponent, View rootView) {
+    public RecyclerItemBinding(DataBindingComponent bindingComponent, View rootView) {
         super(bindingComponent, rootView,
-                (RecyclerView) t0.k_2.m(bindingComponent, rootView, 1, null, null)[0]);
+                (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, rootView, 1, null, null)[0]);
 
         super.recyclerView.setTag(null);
 
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
 
         return handled;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 keeps i() true until the first e() runs.
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +58,7 @@ public final class RecyclerItemBinding extends RecyclerBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -9,11 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import druglist.DrugClickListener;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a list screen. stateView is a nested binding, not a plain view.
  */
-public abstract class RecyclerListBinding extends t0.k_2 {
+public abstract class RecyclerListBinding extends ViewDataBinding {
 
   // variables
   public Typeface typeface;
@@ -34,7 +35,7 @@ public abstract class RecyclerListBinding extends t0.k_2 {
       HeaderBinding stateView
   ) {
     // Passes 1 here, where the other bindings in this package pass 0.
-    super(1,root, bindingComponent);
+    super(bindingComponent, root, 1);
 
     this.actionButton = actionButton;
     this.recyclerView = recyclerView;

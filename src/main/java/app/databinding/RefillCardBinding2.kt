@@ -8,19 +8,21 @@ import callback.ClickListener
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.home.HomeCardDetailActivity
 import com.lannotor.zaldeza.android.home.RefillCard
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
 
 /**
  * Card binding with an included header at bindings[2]. Header pending state, reset and rebinding
  * all pass through this binding.
  */
-class RefillCardBinding2 private constructor(bindingComponent: t0.e_2?, root: View, bindings: Array<Any?>) :
+class RefillCardBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
         RefillCardBinding(bindingComponent, root, bindings[1] as Button?), ClickListener.ClickHandler {
 
-	public constructor(bindingComponent: t0.e_2?, root: View)
-	  : this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 3, sIncludes, null))
+	public constructor(bindingComponent: DataBindingComponent?, root: View)
+	  : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null))
 
 	// Dirty flag bits: 1 = card, 2 = initial binding
-	override fun e() {
+	override fun executeBindings() {
 		var dirtyFlags: Long = 0
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags
@@ -39,7 +41,7 @@ class RefillCardBinding2 private constructor(bindingComponent: t0.e_2?, root: Vi
 		headerBinding!!.g()
 	}
 
-	override fun i(): Boolean {
+	override fun hasPendingBindings(): Boolean {
 		synchronized(this) {
 			if (mDirtyFlags != 0L) {
 				return true
@@ -52,20 +54,20 @@ class RefillCardBinding2 private constructor(bindingComponent: t0.e_2?, root: Vi
 		return false
 	}
 
-	override fun j() {
+	override fun invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x2L
 		}
 		// Resetting also marks the header for a full rebind.
 		headerBinding!!.j()
-		o()
+		requestRebind()
 	}
 
-	override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+	override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
 		return false
 	}
 
-	override fun p(variableId: Int, variable: Any?): Boolean {
+	override fun setVariable(variableId: Int, variable: Any?): Boolean {
 		if (20 == variableId) {
 			setCard(variable as RefillCard?)
 		} else {
@@ -79,8 +81,8 @@ class RefillCardBinding2 private constructor(bindingComponent: t0.e_2?, root: Vi
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x1L
 		}
-		d(20)
-		o()
+		notifyPropertyChanged(20)
+		requestRebind()
 	}
 
 	var mDirtyFlags: Long = -1
@@ -90,19 +92,19 @@ class RefillCardBinding2 private constructor(bindingComponent: t0.e_2?, root: Vi
 		mActionButton.setTag(null)
 		headerBinding = bindings[2] as ItemTextBinding?
 		if (headerBinding != null) {
-			headerBinding.C = this
+			setContainedBinding(headerBinding)
 		}
 		(bindings[0] as RelativeLayout).setTag(null)
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this)
 		this.mCallback14 = ClickListener(this, 1)
-		j()
+		invalidateAll()
 	}
 
 	companion object {
-		val sIncludes: t0.k_2.d_2 = t0.k_2.d_2(3)
+		val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(3)
 		init {
 			// Layout slot 0 includes card_detail_header_welcome, bound into bindings[2].
-			sIncludes.a(0, arrayOf("card_detail_header_welcome"), intArrayOf(2), intArrayOf(R.layout.card_detail_header_welcome))
+			sIncludes.setIncludes(0, arrayOf("card_detail_header_welcome"), intArrayOf(2), intArrayOf(R.layout.card_detail_header_welcome))
 		}
 	}
 	override fun onClick(sourceId: Int, view: View) {

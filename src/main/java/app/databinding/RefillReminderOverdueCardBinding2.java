@@ -9,6 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.android.home.RefillReminderOverdueCard;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverdueCardBinding {
   /**
@@ -26,7 +29,7 @@ public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverd
   public long dirtyFlags = -1L;
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -47,13 +50,13 @@ public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverd
       }
     }
     if ((dirtyFlags & 3) != 0) {
-      u0.a_2.a(this.mPrimaryText, cardDateText);
-      u0.a_2.a(this.mSecondaryText, cardTimeText);
+      TextViewBindingAdapter.setText(this.mPrimaryText, cardDateText);
+      TextViewBindingAdapter.setText(this.mSecondaryText, cardTimeText);
     }
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,7 +66,7 @@ public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverd
   }
 
   @Override
-  public final boolean p(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (20 == variableId) {
       setCard((RefillReminderOverdueCard) variable);
@@ -80,26 +83,26 @@ public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverd
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    d(20);
-    o();
+    notifyPropertyChanged(20);
+    requestRebind();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public RefillReminderOverdueCardBinding2(t0.e_2 bindingComponent, View root) {
+  public RefillReminderOverdueCardBinding2(DataBindingComponent bindingComponent, View root) {
     // Length 5: slots 0–2 are read directly, and slots 3 and 4 come from viewIdMap.
-    final Object[] bindings = t0.k_2.m(bindingComponent, root, 5, null, viewIdMap);
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap);
     final TextView cardTitle = (TextView) bindings[4];
     final TextView primaryText = (TextView) bindings[1];
     final TextView secondaryText = (TextView) bindings[2];
@@ -109,7 +112,7 @@ public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverd
     this.mPrimaryText.setTag(null);
     this.mSecondaryText.setTag(null);
     root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
 }

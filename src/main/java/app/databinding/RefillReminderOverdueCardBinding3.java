@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.lannotor.zaldeza.android.home.RefillReminderOverdueCard;
 
-public abstract class RefillReminderOverdueCardBinding3 extends ViewBinding {
+public abstract class RefillReminderOverdueCardBinding3 extends ViewDataBinding {
     public final Button primaryButton;
     public final Button secondaryButton;
     public final TextView bodyText;
@@ -19,7 +19,7 @@ public abstract class RefillReminderOverdueCardBinding3 extends ViewBinding {
      * swapping primary and secondary still compiles.
      */
     public RefillReminderOverdueCardBinding3(Object _bindingComponent, View _root, final TextView bodyText, final Button primaryButton, final Button secondaryButton, final TextView titleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.bodyText = bodyText;

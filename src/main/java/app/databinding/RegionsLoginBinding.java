@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannotor.mymeds.R;
 
-import t0.e_2;
-import t0.k_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 /**
  * This layout has no variables. Every view is reached by id, so the one full-rebind bit is the
  * only flag.
@@ -42,11 +41,11 @@ public final class RegionsLoginBinding extends ManageAccessBinding {
         sViewsWithIds.put(R.id.tv_version, 17);
     }
 
-    public RegionsLoginBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 18,
+    public RegionsLoginBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18,
                 null, sViewsWithIds));
     }
-    private RegionsLoginBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private RegionsLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed out of slot order; for example, 16 comes second and 17 last. Many are
         // TextViews, so swapping two arguments still compiles but binds the wrong view.
         super(bindingComponent, root, (View) bindings[1], (TextView) bindings[16],
@@ -63,11 +62,11 @@ public final class RegionsLoginBinding extends ManageAccessBinding {
         LinearLayout linearLayout3 = (LinearLayout) bindings[5];
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,26 +76,26 @@ public final class RegionsLoginBinding extends ManageAccessBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int id, Object object) {
+    public final boolean onFieldChange(int index, Object object, int id) {
         return false;
     }
 
     @Override
-    public final boolean p(int id, Object object) {
+    public final boolean setVariable(int id, Object object) {
         // Accepts any variable id without storing it.
         return true;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

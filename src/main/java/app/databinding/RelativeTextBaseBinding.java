@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base for a RelativeLayout with one title. root2 is stored as mRoot, next to the root view passed
  * up.
  */
-public abstract class RelativeTextBaseBinding extends k_2 {
+public abstract class RelativeTextBaseBinding extends ViewDataBinding {
     public static final int sBindingIndex = 0;
     public final RelativeLayout mRoot;
     public final TextView mTitle;
@@ -18,7 +17,7 @@ public abstract class RelativeTextBaseBinding extends k_2 {
     public RelativeTextBaseBinding(Object component, View root,
         RelativeLayout root2, TextView title
     ) {
-        super(sBindingIndex, root, component);
+        super(component, root, sBindingIndex);
         this.mRoot = root2;
         this.mTitle = title;
     }

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 import com.lannotor.zaldeza.kotlin.quickview.ReminderAlertActivity;
 
 /**
  * Views of the reminder alert layout. The activity and typeface variables are assigned through the
  * abstract setters a subclass implements.
  */
-public abstract class ReminderAlertBinding extends ViewBinding {
+public abstract class ReminderAlertBinding extends ViewDataBinding {
     public final Button dismissButton;
     public final ImageView iconView;
     public final LinearLayout buttonsLayout;
@@ -31,7 +31,7 @@ public abstract class ReminderAlertBinding extends ViewBinding {
      * and follow each other, so swapping them compiles but wires the wrong button.
      */
     public ReminderAlertBinding(Object _bindingComponent, View _root, final ImageView iconView, final TextView messageText, final TextView titleText, final Button dismissButton, final Button snoozeButton, final LinearLayout buttonsLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.dismissButton = dismissButton;
         this.iconView = iconView;
         this.buttonsLayout = buttonsLayout;

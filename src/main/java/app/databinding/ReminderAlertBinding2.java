@@ -17,6 +17,8 @@ import com.lannotor.zaldeza.kotlin.quickview.ReminderAlertActivity;
 import config.AppState;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the reminder alert. Dirty bits: 0x1 bold, 0x2 regular, 0x4 italic, 0x8 activity, 0x10 full
@@ -35,8 +37,8 @@ public final class ReminderAlertBinding2 extends ReminderAlertBinding implements
         sViewsWithIds.put(R.id.actionImage, 6);
     }
 
-    public ReminderAlertBinding2(t0.e_2 bindingComponent, View root) {
-        Object[] bindings = t0.k_2.m(bindingComponent, root, 7,
+    public ReminderAlertBinding2(DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7,
                 null, sViewsWithIds);
         ImageView actionImage = (ImageView) bindings[6];
         TextView titleText = (TextView) bindings[2];
@@ -58,7 +60,7 @@ public final class ReminderAlertBinding2 extends ReminderAlertBinding implements
         // Id 2 is used for dismissButton and id 1 for snoozeButton. onClick tests these ids.
         this.mCallback10 = new ClickListener(this, 2);
         this.mCallback9 = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -104,7 +106,7 @@ public final class ReminderAlertBinding2 extends ReminderAlertBinding implements
      * (activity) changes no view.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
@@ -130,7 +132,7 @@ public final class ReminderAlertBinding2 extends ReminderAlertBinding implements
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -143,18 +145,18 @@ public final class ReminderAlertBinding2 extends ReminderAlertBinding implements
      * Sets only the full-rebind bit 0x10.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        o();
+        requestRebind();
     }
 
     /**
      * No observable fields, so no change events are handled.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -162,14 +164,14 @@ public final class ReminderAlertBinding2 extends ReminderAlertBinding implements
      * Id 42 (bold) is handled inline with bit 0x1 instead of through a setter.
      */
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (42 == variableId) {
             this.boldTypeface = (Typeface) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
-            d(42);
-            o();
+            notifyPropertyChanged(42);
+            requestRebind();
             return true;
         }
         if (39 == variableId) {
@@ -193,8 +195,8 @@ public final class ReminderAlertBinding2 extends ReminderAlertBinding implements
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        d(11);
-        o();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -203,8 +205,8 @@ public final class ReminderAlertBinding2 extends ReminderAlertBinding implements
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        d(39);
-        o();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
@@ -213,7 +215,7 @@ public final class ReminderAlertBinding2 extends ReminderAlertBinding implements
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 }

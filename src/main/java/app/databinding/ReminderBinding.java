@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
 
-import t0.e_2;
-
+import androidx.databinding.DataBindingComponent;
 /**
- * Bit 1 is the typeface and bit 2 is the full pass set by j().
+ * Bit 1 is the typeface and bit 2 is the full pass set by invalidateAll().
  */
 public final class ReminderBinding extends IconHeaderBindingBase {
 
@@ -25,11 +24,11 @@ public final class ReminderBinding extends IconHeaderBindingBase {
         sViewsWithIds.put(R.id.img_arrow, 5);
     }
 
-    public ReminderBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 6, null, sViewsWithIds));
+    public ReminderBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ReminderBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ReminderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 and 2 are absent from sViewsWithIds yet are still read here, and their tags are
         // cleared below.
         super(bindingComponent, root, (ImageView) bindings[5], (TextView) bindings[2], (TextView) bindings[1]);
@@ -39,11 +38,11 @@ public final class ReminderBinding extends IconHeaderBindingBase {
         titleText.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -61,7 +60,7 @@ public final class ReminderBinding extends IconHeaderBindingBase {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -71,21 +70,21 @@ public final class ReminderBinding extends IconHeaderBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // 39 must match the id setTypeface passes to d(). Any other id returns false.
         if (39 == variableId) {
@@ -106,7 +105,7 @@ public final class ReminderBinding extends IconHeaderBindingBase {
             this.mDirtyFlags |= 1L;
         }
 
-        this.d(39);
-        this.o();
+        this.notifyPropertyChanged(39);
+        this.requestRebind();
     }
 }

@@ -7,13 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannotor.zaldeza.android.home.ViewReminderCard;
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base for a reminder card with primary and secondary buttons. The bound card in mViewReminderCard
  * is set through setReminderCard by the concrete binding.
  */
-public abstract class ReminderCardBinding extends k_2 {
+public abstract class ReminderCardBinding extends ViewDataBinding {
     @NonNull
     public final Button primaryButton;
     public ViewReminderCard mViewReminderCard;
@@ -21,7 +20,7 @@ public abstract class ReminderCardBinding extends k_2 {
     public final Button secondaryButton;
 
     public ReminderCardBinding(Object bindingComponent, View root, Button primaryButton, Button viewSecondaryButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryButton = primaryButton;
         this.secondaryButton = viewSecondaryButton;
     }

@@ -8,12 +8,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.lannotor.zaldeza.android.view.CustomScrollView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the reminder form layout. It holds the bound views and one nested binding, and
  * declares no variables or setters.
  */
-public abstract class ReminderFormBindingBase extends t0.k_2 {
+public abstract class ReminderFormBindingBase extends ViewDataBinding {
 
     public final View separator;
 
@@ -62,7 +63,7 @@ public abstract class ReminderFormBindingBase extends t0.k_2 {
      * swapped views would still compile; callers must keep this order.
      */
     public ReminderFormBindingBase(Object bindingComponent, View root, View separator, TextView titleText, LinearLayout firstContainer, LinearLayout secondContainer, LinearLayout thirdContainer, RelativeLayout firstPanel, RelativeLayout secondPanel, RelativeLayout thirdPanel, CardView card, TextView bodyText, CustomScrollView scrollView, View topDivider, RelativeTextBaseBinding headerBinding, View bottomDivider, View sideDivider, TextView footerText, View footerDivider, RelativeLayout footerPanel, TextView captionText) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.separator = separator;
         this.titleText = titleText;
         this.firstContainer = firstContainer;

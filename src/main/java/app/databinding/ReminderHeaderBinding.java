@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Applies the header typeface to dateTimeText; the other views are only resolved.
@@ -29,13 +31,13 @@ public final class ReminderHeaderBinding extends HeaderSignInBinding {
         viewIdMap.put(R.id.sign_in_btn,6);
     }
 
-    public ReminderHeaderBinding(t0.e_2 component, View root) {
+    public ReminderHeaderBinding(DataBindingComponent component, View root) {
         // 7 is the array size for slots 0 to 6; slots 0 and 1 are unmapped and cast by position.
-        this(component, root, t0.k_2.m(component, root, 7, null, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, viewIdMap));
     }
 
     // Receives the views resolved once from the layout
-    private ReminderHeaderBinding(t0.e_2 component, View root, Object[] bindings) {
+    private ReminderHeaderBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[4], (RelativeLayout) bindings[5], (Button) bindings[6]);
 
         RelativeLayout headerLayout = (RelativeLayout) bindings[2];
@@ -46,13 +48,13 @@ public final class ReminderHeaderBinding extends HeaderSignInBinding {
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        j();
+        invalidateAll();
     }
 
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,7 +64,7 @@ public final class ReminderHeaderBinding extends HeaderSignInBinding {
         // treats as the default.
         Typeface headerTypeface = typeface;
 
-        // 0x4 comes from j(), and 0x1 comes from setting variable 42.
+        // 0x4 comes from invalidateAll(), and 0x1 comes from setting variable 42.
         if ((dirtyFlags & (0x4L | 0x1L)) != 0) {
 
             this.dateTimeText.setTypeface(headerTypeface);
@@ -72,7 +74,7 @@ public final class ReminderHeaderBinding extends HeaderSignInBinding {
 
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,17 +84,17 @@ public final class ReminderHeaderBinding extends HeaderSignInBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
 
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;
@@ -103,15 +105,15 @@ public final class ReminderHeaderBinding extends HeaderSignInBinding {
 
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (42 == variableId) {
             typeface = (Typeface) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            d(42);
-            o();
+            notifyPropertyChanged(42);
+            requestRebind();
         }
         else if (39 == variableId) {
             Typeface textTypeface = (Typeface) variable;

@@ -6,12 +6,13 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a reminder row. It holds the icon, two text views and a button, plus three typeface
  * variables that subclasses set and apply on rebind.
  */
-public abstract class ReminderItemBinding extends t0.k_2 {
+public abstract class ReminderItemBinding extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
     public final AppCompatTextView titleView;
@@ -25,7 +26,7 @@ public abstract class ReminderItemBinding extends t0.k_2 {
     public Typeface tertiaryTypeface;
 
     public ReminderItemBinding(Object bindingComponent, View root, AppCompatImageView iconView, AppCompatTextView titleView, AppCompatTextView subtitleView, Button actionButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -24,6 +24,9 @@ import com.lannotor.zaldeza.android.CardState;
 import java.util.ArrayList;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the reminder schedule card. It keeps a bit mask of changed variables, and e()
@@ -56,17 +59,17 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
     public final ClickListener addReminderCallback;
     public final ClickListener toggleCallback;
     /**
-     * Starts at -1 so every bit is set until j() replaces the mask with 0x40.
+     * Starts at -1 so every bit is set until invalidateAll() replaces the mask with 0x40.
      */
     public long dirtyFlags = -1;
 
-    public ReminderScheduleFragmentBinding(t0.e_2 bindingComponent, View rootView) {
+    public ReminderScheduleFragmentBinding(DataBindingComponent bindingComponent, View rootView) {
         // 22 is the length of the bindings array, slots 0 to 21, which covers the highest index
         // read below.
-        this(bindingComponent, rootView, t0.k_2.m(bindingComponent, rootView, 22, null, VIEWS_WITH_IDS));
+        this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 22, null, VIEWS_WITH_IDS));
     }
 
-    private ReminderScheduleFragmentBinding(t0.e_2 bindingComponent, View rootView, Object[] bindings) {
+    private ReminderScheduleFragmentBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         super(bindingComponent, rootView,
                 (RelativeLayout) bindings[3],
                 (LinearLayout) bindings[1],
@@ -123,11 +126,11 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
         toggleCallback = new ClickListener(this, 1);
         // Bit 0x40 is part of every mask tested in e(), so the first pass after construction
         // applies every view group.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         if (42 == variableId) {
             setBodyTypeface((Typeface) variable);
@@ -148,7 +151,7 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -202,7 +205,7 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
         if ((dirtyFlags & 0x48L) != 0) {
             this.topRow.setVisibility(topRowVisibleGone);
             this.bottomRow.setVisibility(bottomRowVisibleGone);
-            u0.a_2.a(this.captionLabel, captionLabelReminderWeeklyCaptionLabelAndroidStringHowlonggonandroidStringHow);
+            TextViewBindingAdapter.setText(this.captionLabel, captionLabelReminderWeeklyCaptionLabelAndroidStringHowlonggonandroidStringHow);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             this.leftIcon.setVisibility(hasPrimaryColor);
@@ -226,15 +229,15 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -244,7 +247,7 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -254,8 +257,8 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
@@ -264,8 +267,8 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        d(50);
-        o();
+        notifyPropertyChanged(50);
+        requestRebind();
     }
 
     @Override
@@ -274,8 +277,8 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
@@ -284,8 +287,8 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        d(19);
-        o();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 
     @Override
@@ -294,8 +297,8 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        d(27);
-        o();
+        notifyPropertyChanged(27);
+        requestRebind();
     }
 
     @Override
@@ -304,8 +307,8 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        d(38);
-        o();
+        notifyPropertyChanged(38);
+        requestRebind();
     }
 
     @Override

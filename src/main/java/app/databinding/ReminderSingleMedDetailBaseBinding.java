@@ -8,13 +8,12 @@ import android.widget.TextView;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base for the single-med reminder detail layout. It holds the views and the four variables, and
  * subclasses set the variables through the abstract setters.
  */
-public abstract class ReminderSingleMedDetailBaseBinding extends k_2 {
+public abstract class ReminderSingleMedDetailBaseBinding extends ViewDataBinding {
     public final TextView mNameText;
     public final TextView mStrengthText;
     public final RelativeLayout mDetailsLayout;
@@ -41,7 +40,7 @@ public abstract class ReminderSingleMedDetailBaseBinding extends k_2 {
     ) {
         // Passes 1 where the bindings without an included toolbar pass 0. The subclass handles
         // toolbar changes as index 0 in n().
-        super(1, root, component);
+        super(component, root, 1);
         this.mNameText = nameText;
         this.mStrengthText = strengthText;
         this.mDetailsLayout = detailsLayout;

@@ -12,16 +12,16 @@ import com.lannotor.zaldeza.kotlin.quickview.ReminderSingleMedDetailActivity;
 import com.lannotor.zaldeza.model.Drug;
 
 import app.util.StringUtils;
-import t0.e_2;
-import t0.k_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Flags: 0x1 toolbar changed, 0x2 label typeface, 0x4 regular typeface, 0x10 drug, 0x20 accent
- * typeface, and 0x40 full rebind, set by j(). The activity (id 2) is accepted but not stored.
+ * typeface, and 0x40 full rebind, set by invalidateAll(). The activity (id 2) is accepted but not stored.
  */
 public final class ReminderSingleMedDetailBinding extends ReminderSingleMedDetailBaseBinding {
 
-    public static final k_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
@@ -31,8 +31,8 @@ public final class ReminderSingleMedDetailBinding extends ReminderSingleMedDetai
 
 
     static {
-        sIncludes = new k_2.d_2(16);
-        sIncludes.a(0, new String[] {"reminder_screen_toolbar_redesign"}, new int[] {9}, new int[] {R.layout.reminder_screen_toolbar_redesign});
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
+        sIncludes.setIncludes(0, new String[] {"reminder_screen_toolbar_redesign"}, new int[] {9}, new int[] {R.layout.reminder_screen_toolbar_redesign});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.proxy_name_layout, 10);
         sViewsWithIds.put(R.id.drug_info_layout, 11);
@@ -42,10 +42,10 @@ public final class ReminderSingleMedDetailBinding extends ReminderSingleMedDetai
         sViewsWithIds.put(R.id.instructions_header_layout, 15);
     }
 
-    public ReminderSingleMedDetailBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 16, sIncludes, sViewsWithIds ));
+    public ReminderSingleMedDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds ));
     }
-    private ReminderSingleMedDetailBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ReminderSingleMedDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the root, is also the notes layout. The pill image comes from slot 12, which is
         // reached only by id.
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[2],
@@ -74,39 +74,39 @@ public final class ReminderSingleMedDetailBinding extends ReminderSingleMedDetai
         this.mNotesText.setTag(null);
         if (this.mToolbar != null) {
             // Points the included toolbar back at this binding.
-            this.mToolbar.C = this;
+            setContainedBinding(this.mToolbar);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in the toolbar counts as pending here too.
-        if (mToolbar.i()) {
+        if (mToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x40L;
         }
         // A full rebind also resets the toolbar.
-        mToolbar.j();
-        o();
+        mToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int id, Object object) {
+    public final boolean onFieldChange(int index, Object object, int id) {
         switch (index) {
             case 0 : {
                 HeaderSignInBinding toolbarBinding = (HeaderSignInBinding) object;
@@ -124,7 +124,7 @@ public final class ReminderSingleMedDetailBinding extends ReminderSingleMedDetai
     }
 
     @Override
-    public final boolean p(int id, Object object) {
+    public final boolean setVariable(int id, Object object) {
         if (42 == id) {
             setLabelTypeface((Typeface) object);
         } else if (41 == id) {
@@ -149,8 +149,8 @@ public final class ReminderSingleMedDetailBinding extends ReminderSingleMedDetai
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        d(8);
-        o();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -159,8 +159,8 @@ public final class ReminderSingleMedDetailBinding extends ReminderSingleMedDetai
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        d(39);
-        o();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
@@ -169,8 +169,8 @@ public final class ReminderSingleMedDetailBinding extends ReminderSingleMedDetai
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
@@ -179,12 +179,12 @@ public final class ReminderSingleMedDetailBinding extends ReminderSingleMedDetai
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
     
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long currentDirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a setter that runs during the apply
@@ -243,8 +243,8 @@ public final class ReminderSingleMedDetailBinding extends ReminderSingleMedDetai
         if ((currentDirtyFlags & 0x50L) != 0) {
 
             this.mDetailsLayout.setVisibility(detailsLayoutVisibility);
-            u0.a_2.a(this.mDirectionsText, drugDirections);
-            u0.a_2.a(this.mNotesText, drugNotes);
+            TextViewBindingAdapter.setText(this.mDirectionsText, drugDirections);
+            TextViewBindingAdapter.setText(this.mNotesText, drugNotes);
         }
         // 0x60 means accent typeface or full rebind. Dose count, unit and time share the accent
         // face.
@@ -254,7 +254,7 @@ public final class ReminderSingleMedDetailBinding extends ReminderSingleMedDetai
             this.mDoseUnitText.setTypeface(accentTypeface);
             this.mTimeText.setTypeface(accentTypeface);
         }
-        mToolbar.g();
+        executeBindingsOn(mToolbar);
 
         }
     }

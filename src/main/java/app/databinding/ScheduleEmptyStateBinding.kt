@@ -15,12 +15,15 @@ import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.AddOrEditMedicationActivity
 import com.lannotor.zaldeza.android.HomeContainerActivity
 import com.lannotor.zaldeza.android.ZaldezaScheduleFragment
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binding for the schedule empty state. The bindings array follows index order: 1 recycler, 2
  * label, 3 add button, 5 to 8 the views with ids.
  */
-class ScheduleEmptyStateBinding private constructor(bindingComponent: t0.e_2?, root: View, bindings: Array<Any?>) :
+class ScheduleEmptyStateBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
         MedicationListBinding(bindingComponent, root, bindings[5] as TextView?, bindings[6] as LinearLayout?,
           bindings[1] as RecyclerView?, bindings[3] as Button?, bindings[7] as LinearLayout?,
           bindings[8] as ImageView?, bindings[2] as TextView?), ClickListener.ClickHandler {
@@ -28,11 +31,11 @@ class ScheduleEmptyStateBinding private constructor(bindingComponent: t0.e_2?, r
 	/**
 	 * Nine views in total; sViewsWithIds supplies the ids for indices 4 to 8.
 	 */
-	public constructor(bindingComponent: t0.e_2?, root: View)
-	  : this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 9, null, sViewsWithIds))
+	public constructor(bindingComponent: DataBindingComponent?, root: View)
+	  : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds))
 
 	// Dirty flag bits: 1 = tab, 2 = presenter, 4 = model, 8 = initial binding
-	override fun e() {
+	override fun executeBindings() {
 		// Flag bits: 0x9 means tab or initial binding, and 0xc means model or initial binding.
 		var dirtyFlags: Long = 0
 		var addMedsStatus: String? = null
@@ -66,8 +69,8 @@ class ScheduleEmptyStateBinding private constructor(bindingComponent: t0.e_2?, r
 			recycler.setAdapter(model)
 		}
 		if (dirtyFlags and 0x9L != 0L) {
-			u0.a_2.a(addButton, addMedsStatus)
-			u0.a_2.a(label, scheduleEmpty)
+			TextViewBindingAdapter.setText(addButton, addMedsStatus)
+			TextViewBindingAdapter.setText(label, scheduleEmpty)
 		}
 		// The click listener is attached only on the initial binding.
 		if (dirtyFlags and 0x8L != 0L) {
@@ -75,7 +78,7 @@ class ScheduleEmptyStateBinding private constructor(bindingComponent: t0.e_2?, r
 		}
 	}
 
-	override fun i(): Boolean {
+	override fun hasPendingBindings(): Boolean {
 		synchronized(this) {
 			if (mDirtyFlags != 0L) {
 				return true
@@ -84,20 +87,20 @@ class ScheduleEmptyStateBinding private constructor(bindingComponent: t0.e_2?, r
 		return false
 	}
 
-	override fun j() {
+	override fun invalidateAll() {
 		synchronized(this) {
 			// Sets only the initial-binding bit, which every check in e() includes, so the next
 			// pass rebinds everything.
 			mDirtyFlags = 0x8L
 		}
-		o()
+		requestRebind()
 	}
 
-	override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+	override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
 		return false
 	}
 
-	override fun p(variableId: Int, variable: Any?): Boolean {
+	override fun setVariable(variableId: Int, variable: Any?): Boolean {
 		var variableSet: Boolean = true
 		// Ids 43, 3 and 32 map to presenter, model and tab. Any other id returns false so the
 		// caller can try elsewhere.
@@ -123,12 +126,12 @@ class ScheduleEmptyStateBinding private constructor(bindingComponent: t0.e_2?, r
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x4L
 		}
-		d(3)
-		o()
+		notifyPropertyChanged(3)
+		requestRebind()
 	}
 
 	/**
-	 * Replaced with 0x8 by j() during init.
+	 * Replaced with 0x8 by invalidateAll() during init.
 	 */
 	var mDirtyFlags: Long = -1
 	val mCallback1: ClickListener
@@ -139,23 +142,23 @@ class ScheduleEmptyStateBinding private constructor(bindingComponent: t0.e_2?, r
 		label.setTag(null)
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this)
 		this.mCallback1 = ClickListener(this, 1)
-		j()
+		invalidateAll()
 	}
 	public override fun setTab(Tab: Int) {
 		mTab = Tab
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x1L
 		}
-		d(32)
-		o()
+		notifyPropertyChanged(32)
+		requestRebind()
 	}
 	override fun setPresenter(Presenter: ZaldezaScheduleFragment?) {
 		mPresenter = Presenter
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x2L
 		}
-		d(43)
-		o()
+		notifyPropertyChanged(43)
+		requestRebind()
 	}
 	companion object {
 		val sViewsWithIds: SparseIntArray

@@ -13,6 +13,9 @@ import com.lannotor.zaldeza.model.ScheduleListItemDataWrapper;
 
 import app.listeners.DrugListAdapter2;
 import app.listeners.ScheduleTime;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one schedule row. Dirty bits: 1 regular typeface, 2 item data, 4 bold typeface, 8 adapter,
@@ -35,13 +38,13 @@ public final class ScheduleItemBinding extends ScheduleListItemBinding {
         viewIds.put(R$id.lrTittle1, 10);
     }
 
-    public ScheduleItemBinding(t0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 11, null, viewIds));
+    public ScheduleItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
     }
 
-    private ScheduleItemBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private ScheduleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[3], (RecyclerView) bindings[6], (TextView) bindings[1], (TextView) bindings[4]);
-        // Every bit is dirty until j() narrows this to the full-rebind bit.
+        // Every bit is dirty until invalidateAll() narrows this to the full-rebind bit.
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         this.nameView = (TextView) bindings[2];
@@ -53,11 +56,11 @@ public final class ScheduleItemBinding extends ScheduleListItemBinding {
         this.mFirstLabel.setTag(null);
         this.mSecondLabel.setTag(null);
         root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot-and-clear under the lock, so setters that run during the pass are bound on the
         // next one.
@@ -104,11 +107,11 @@ public final class ScheduleItemBinding extends ScheduleListItemBinding {
         // Both name views and both labels receive the same values.
         if(itemDataDirty != 0) {
             this.nameView.setVisibility(proxyVisibility);
-            u0.a_2.a(this.nameView, userName);
-            u0.a_2.a(this.altNameView, userName);
+            TextViewBindingAdapter.setText(this.nameView, userName);
+            TextViewBindingAdapter.setText(this.altNameView, userName);
             this.altNameView.setVisibility(proxyVisibility);
-            u0.a_2.a(this.mFirstLabel, timeHeader);
-            u0.a_2.a(this.mSecondLabel, timeHeader);
+            TextViewBindingAdapter.setText(this.mFirstLabel, timeHeader);
+            TextViewBindingAdapter.setText(this.mSecondLabel, timeHeader);
         }
 
         if(regularDirty != 0) {
@@ -129,7 +132,7 @@ public final class ScheduleItemBinding extends ScheduleListItemBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.dirtyFlags != 0L) {
                 return true;
@@ -140,18 +143,18 @@ public final class ScheduleItemBinding extends ScheduleListItemBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This overwrites the flags rather than OR-ing into them, so only the full-rebind bit
             // remains.
             this.dirtyFlags = 16;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -160,15 +163,15 @@ public final class ScheduleItemBinding extends ScheduleListItemBinding {
      * returns false so the caller knows it was not taken.
      */
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if(42 == variableId) {
             this.mTypefaceRegular = (Typeface) variable;
             synchronized(this) {
                 this.dirtyFlags = this.dirtyFlags | 1;
             }
 
-            this.d(42);
-            this.o();
+            this.notifyPropertyChanged(42);
+            this.requestRebind();
         }
         else if(44 == variableId) {
             this.mItemData = (ScheduleListItemDataWrapper) variable;
@@ -176,8 +179,8 @@ public final class ScheduleItemBinding extends ScheduleListItemBinding {
                 this.dirtyFlags = this.dirtyFlags | 2;
             }
 
-            this.d(44);
-            this.o();
+            this.notifyPropertyChanged(44);
+            this.requestRebind();
         }
         else if(41 == variableId) {
             this.mTypefaceBold = (Typeface) variable;
@@ -185,8 +188,8 @@ public final class ScheduleItemBinding extends ScheduleListItemBinding {
                 this.dirtyFlags = this.dirtyFlags | 4;
             }
 
-            this.d(41);
-            this.o();
+            this.notifyPropertyChanged(41);
+            this.requestRebind();
         }
         else {
             if(18 != variableId) {
@@ -198,8 +201,8 @@ public final class ScheduleItemBinding extends ScheduleListItemBinding {
                 this.dirtyFlags = this.dirtyFlags | 8;
             }
 
-            this.d(18);
-            this.o();
+            this.notifyPropertyChanged(18);
+            this.requestRebind();
         }
 
         return true;

@@ -9,16 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannotor.zaldeza.model.ScheduleListItemDataWrapper;
 
 import app.listeners.DrugListAdapter2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a schedule item with two RecyclerViews, each with a header label. The
  * non-final variables start null until assigned.
  */
-public abstract class ScheduleListItemBinding extends t0.k_2 {
+public abstract class ScheduleListItemBinding extends ViewDataBinding {
     public ScheduleListItemBinding(Object bindingComponent, View root, RecyclerView mainRecyclerView,
                                       RecyclerView secondRecyclerView, TextView mainRecyclerHeaderTextView, TextView secondRecyclerHeaderTextView) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.mListRecyclerView = mainRecyclerView;
         this.mSecondRecyclerView = secondRecyclerView;
         // mFirstLabel heads mListRecyclerView and mSecondLabel heads mSecondRecyclerView.

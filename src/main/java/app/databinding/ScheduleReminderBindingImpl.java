@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.lannotor.mymeds.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the saved-schedule card with no variables; e() binds nothing.
@@ -26,12 +28,12 @@ public final class ScheduleReminderBindingImpl extends BaseBatteryOptimizerInfoB
 
     public long dirtyFlags = -1L;
 
-    public ScheduleReminderBindingImpl(t0.e_2 bindingComponent, View root) {
+    public ScheduleReminderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: root 0 plus the card, icon and text at 1–3.
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 4, null, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdIndex));
     }
 
-    private ScheduleReminderBindingImpl(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private ScheduleReminderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((RelativeLayout) bindings[0]));
         // The casts throw ClassCastException if the layout puts a different view type in slots
         // 1–3; the views are not kept.
@@ -40,18 +42,18 @@ public final class ScheduleReminderBindingImpl extends BaseBatteryOptimizerInfoB
         TextView scheduleSaved = ((TextView) bindings[3]);
         ((RelativeLayout) this.rootLayout).setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -61,21 +63,21 @@ public final class ScheduleReminderBindingImpl extends BaseBatteryOptimizerInfoB
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         // Bit 1 keeps i() true until the next e() clears it.
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

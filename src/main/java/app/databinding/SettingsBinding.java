@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.DataBindingComponent;
-import binding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.lannotor.mymeds.R;
 
 /**
@@ -69,7 +69,7 @@ public final class SettingsBinding extends DualLinearLayoutBinding {
     public SettingsBinding(DataBindingComponent bindingComponent, View root) {
         // 45 is the bindings array length, one past the highest slot (44). Adding a view to
         // sViewIds needs a new slot and a larger count.
-        this(bindingComponent, root, ViewBinding.mapBindings(bindingComponent, root, 45, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 45, null, sViewIds));
     }
 
     private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.Button;
 
 import com.lannotor.zaldeza.android.home.SetupReminderCard;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract Binding class for SetupReminderCard related operations
  */
-public abstract class SetupReminderCardBinding extends t0.k_2 {
+public abstract class SetupReminderCardBinding extends ViewDataBinding {
 
     /**
      * The button is fixed at construction; card is written only through setCard in subclasses.
@@ -18,7 +19,7 @@ public abstract class SetupReminderCardBinding extends t0.k_2 {
     public SetupReminderCard card;
 
     public SetupReminderCardBinding(Object component, View root, Button setupButton) {
-        super(0, root, component);
+        super(component, root, 0);
         this.setupButton = setupButton;
     }
 

@@ -11,16 +11,15 @@ import com.lannotor.zaldeza.android.home.SetupReminderCard;
 
 import app.analytics.AnalyticsHelper;
 import app.callback.CallbackListener;
-import t0.e_2;
-import t0.k_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 /**
  * Has one variable, card (id 20), and an included header at slot 2. Flag 0x1 means the card
- * changed. 0x2 is the full-rebind flag that j() sets.
+ * changed. 0x2 is the full-rebind flag that invalidateAll() sets.
  */
 public final class SetupReminderCardBinding2 extends SetupReminderCardBinding implements CallbackListener.Callback {
 
-    public static final k_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public long mDirtyFlags;
 
@@ -29,14 +28,14 @@ public final class SetupReminderCardBinding2 extends SetupReminderCardBinding im
     public final CallbackListener mClickListener;
 
     static {
-        sIncludes = new k_2.d_2(3);
-        sIncludes.a(0, new String[] {"card_detail_header_welcome"}, new int[] {2}, new int[] {R.layout.card_detail_header_welcome});
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"card_detail_header_welcome"}, new int[] {2}, new int[] {R.layout.card_detail_header_welcome});
     }
 
-    public SetupReminderCardBinding2(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 3, sIncludes, null));
+    public SetupReminderCardBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
-    private SetupReminderCardBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private SetupReminderCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[1]);
         this.mDirtyFlags = -1L;
 
@@ -45,47 +44,47 @@ public final class SetupReminderCardBinding2 extends SetupReminderCardBinding im
         if (this.mHeader != null) {
             // Points the included header back at this binding. This is only done if the include
             // was found.
-            this.mHeader.C = this;
+            setContainedBinding(this.mHeader);
         }
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         this.mClickListener = new CallbackListener(this, 1);
 
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in the included header also counts as pending here.
-        if (mHeader.i()) {
+        if (mHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // A full rebind resets the header too, so both are applied on the next pass.
-        mHeader.j();
-        o();
+        mHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int id, Object object) {
+    public final boolean onFieldChange(int index, Object object, int id) {
         return false;
     }
 
     @Override
-    public final boolean p(int id, Object object) {
+    public final boolean setVariable(int id, Object object) {
         if (20 == id) {
             setCard((SetupReminderCard) object);
         } else {
@@ -100,12 +99,12 @@ public final class SetupReminderCardBinding2 extends SetupReminderCardBinding im
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        d(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long currentDirtyFlags = 0;
         synchronized (this) {
             currentDirtyFlags = mDirtyFlags;
@@ -124,7 +123,7 @@ public final class SetupReminderCardBinding2 extends SetupReminderCardBinding im
         if ((currentDirtyFlags & 3L) != 0) {
             this.mHeader.setItem(currentCard);
         }
-        this.mHeader.g();
+        executeBindingsOn(this.mHeader);
     }
 
     @Override

@@ -11,22 +11,22 @@ import androidx.cardview.widget.CardView;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.view.CustomScrollView;
 
-import t0.e_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 /**
  * Bit 1 tracks the included header binding and bit 2 is the full pass.
  */
 public final class SignInBinding extends ReminderFormBindingBase {
 
-    public static final t0.k_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // 26 slots, one more than the highest index used (25).
-        sIncludes = new t0.k_2.d_2(26);
+        sIncludes = new ViewDataBinding.IncludedLayouts(26);
         // The included layout takes slot 2, which the constructor casts to
         // RelativeTextBaseBinding. It is therefore absent from sViewsWithIds.
-        sIncludes.a(0, new String[]{"sign_in_tracking_consent_card_layout"}, new int[]{2}, new int[]{R.layout.sign_in_tracking_consent_card_layout});
+        sIncludes.setIncludes(0, new String[]{"sign_in_tracking_consent_card_layout"}, new int[]{2}, new int[]{R.layout.sign_in_tracking_consent_card_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.sign_in_progress_bar, 1);
         sViewsWithIds.put(R.id.login_animation_layout, 3);
@@ -56,33 +56,33 @@ public final class SignInBinding extends ReminderFormBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public SignInBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+    public SignInBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
-    private SignInBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private SignInBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[24], (TextView) bindings[15], (LinearLayout) bindings[18], (LinearLayout) bindings[23], (LinearLayout) bindings[20], (RelativeLayout) bindings[3], (RelativeLayout) bindings[10], (RelativeLayout) bindings[0], (CardView) bindings[6], (TextView) bindings[8], (CustomScrollView) bindings[11], (View) bindings[22], (RelativeTextBaseBinding) bindings[2], (View) bindings[1], (View) bindings[19], (TextView) bindings[25], (View) bindings[17], (RelativeLayout) bindings[4], (TextView) bindings[21]);
         this.signInContainer.setTag(null);
-        t0.k_2 headerBinding = this.mHeaderBinding;
+        ViewDataBinding headerBinding = this.mHeaderBinding;
         // Skipped only when the include slot held nothing.
         if (headerBinding != null) {
-            headerBinding.C = this;
+            setContainedBinding(headerBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
 
-        this.mHeaderBinding.g();
+        executeBindingsOn(this.mHeaderBinding);
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         // Pending bits here or in the include both count. A change inside the header alone makes
         // this binding report pending work.
         synchronized (this) {
@@ -91,7 +91,7 @@ public final class SignInBinding extends ReminderFormBindingBase {
             }
         }
 
-        if (this.mHeaderBinding.i()) {
+        if (this.mHeaderBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -99,19 +99,19 @@ public final class SignInBinding extends ReminderFormBindingBase {
     }
 
     @Override
-    public final void j() {
-        // Resets this binding to the full-pass bit and then calls j() on the include too, so both
+    public final void invalidateAll() {
+        // Resets this binding to the full-pass bit and then calls invalidateAll() on the include too, so both
         // start over together.
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
 
-        this.mHeaderBinding.j();
-        this.o();
+        this.mHeaderBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the include, is observed. Of its changes, only field id 0 raises bit
         // 1.
@@ -131,7 +131,7 @@ public final class SignInBinding extends ReminderFormBindingBase {
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

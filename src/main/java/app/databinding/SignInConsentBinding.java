@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannotor.mymeds.R;
-import t0.e_2;
-import t0.k_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 /**
  * This layout has no binding expressions. The four mapped views are only placed in the bindings
  * array, and no variable is ever stored.
@@ -28,22 +27,22 @@ public final class SignInConsentBinding extends RelativeTextBaseBinding {
         viewIndexMap.put(R.id.sign_in_consent_close_icon, 4);
     }
 
-    public SignInConsentBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public SignInConsentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 slots are the root at index 0 plus the four mapped ids.
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 5, null, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexMap));
     }
 
-    private SignInConsentBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private SignInConsentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root layout and bindings[2] is the consent text view.
         super(bindingComponent, root, (RelativeLayout) bindings[0], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.mRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // There is nothing to apply. Clearing the flags is what makes i() report false afterwards.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -51,7 +50,7 @@ public final class SignInConsentBinding extends RelativeTextBaseBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -61,20 +60,20 @@ public final class SignInConsentBinding extends RelativeTextBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int bindingId, Object candidate) {
+    public final boolean onFieldChange(int localFieldId, Object candidate, int bindingId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as handled, though nothing is stored.
         return true;
     }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannotor.mymeds.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds only the title typeface. The other header views go to the superclass constructor.
@@ -24,13 +26,13 @@ public final class SignInHeaderBinding extends ReminderHeaderBinding2 {
 
     public final android.widget.TextView tvTitle;
 
-    public SignInHeaderBinding(@Nullable t0.e_2 bindingComponent, @NonNull View root) {
+    public SignInHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Entries 2 to 5 come from the id map, index 0 is the toolbar and index 1 the title, so
         // the array needs at least 6 entries.
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 6, (t0.k_2.d_2) null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
-    private SignInHeaderBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private SignInHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.Button) bindings[4]
@@ -44,19 +46,19 @@ public final class SignInHeaderBinding extends ReminderHeaderBinding2 {
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Replaces the all-ones initial flags with 0x8, the initial-pass bit.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,12 +68,12 @@ public final class SignInHeaderBinding extends ReminderHeaderBinding2 {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Ids 39 and 31 return true but drop the value, so a caller sees them as handled. Any
         // other id except 42 returns false.
@@ -80,8 +82,8 @@ public final class SignInHeaderBinding extends ReminderHeaderBinding2 {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            d(42);
-            o();
+            notifyPropertyChanged(42);
+            requestRebind();
         }
         else if (39 == variableId) {
             // accepted but not bound in this layout
@@ -98,7 +100,7 @@ public final class SignInHeaderBinding extends ReminderHeaderBinding2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change made during the pass is kept
         // for the next one.

@@ -5,9 +5,8 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.library.R;
 
-import t0.e_2;
-import t0.k_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 /**
  * This layout has no variables and no id-mapped views. Slot 0, the root RelativeLayout, is the
  * only entry.
@@ -16,22 +15,22 @@ public final class SimpleCardBinding extends SimpleCardBaseBinding {
 
     public long mDirtyFlags;
 
-    public SimpleCardBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 1,
+    public SimpleCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1,
                 null, null));
     }
-    private SimpleCardBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private SimpleCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
         this.mDirtyFlags = -1L;
 
         ((RelativeLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,27 +40,27 @@ public final class SimpleCardBinding extends SimpleCardBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is the single full-rebind flag. e() has nothing to apply, so it only clears it.
             mDirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int id, Object object) {
+    public final boolean onFieldChange(int index, Object object, int id) {
         return false;
     }
 
     @Override
-    public final boolean p(int id, Object object) {
+    public final boolean setVariable(int id, Object object) {
         // Accepts any variable id without storing it.
         return true;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

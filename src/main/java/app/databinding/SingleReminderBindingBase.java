@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.reminder.DrugListFragment;
 import com.lannotor.zaldeza.kotlin.quickview.SingleCurrentReminder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Unlike the other bases here, this one passes 1 to super. headerSignIn is a nested binding, not a
  * view. The reminder, listener and typefaces are public fields assigned through the abstract
  * setters.
  */
-public abstract class SingleReminderBindingBase extends t0.k_2 {
+public abstract class SingleReminderBindingBase extends ViewDataBinding {
     public SingleCurrentReminder mReminder;
     public DrugListFragment mListener;
     public Typeface mMediumTypeface;
@@ -42,7 +43,7 @@ public abstract class SingleReminderBindingBase extends t0.k_2 {
      * compiles but binds the wrong view.
      */
     public SingleReminderBindingBase(Object _bindingComponent, View _root, LinearLayout detailLayout2, View actionSeparator2, RelativeLayout actionLayout2, TextView titleText2, RecyclerView reminderList2, HeaderSignInBinding headerSignIn2, LinearLayout singleLayout2, Button actionButton2, RelativeLayout holidayLayout2, TextView valueText2, LinearLayout multiLayout2, Button snoozeButton2, RelativeLayout prnLayout2, TextView prnText2) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.detailLayout = detailLayout2;
         this.actionSeparator = actionSeparator2;
         this.actionLayout = actionLayout2;

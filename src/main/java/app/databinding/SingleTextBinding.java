@@ -4,17 +4,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base binding that exposes one text view, tvHour, supplied by the subclass.
  */
-public abstract class SingleTextBinding extends k_2 {
+public abstract class SingleTextBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvHour;
 
     public SingleTextBinding(Object bindingComponent, View root, TextView tvHour) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.tvHour = tvHour;
     }
 }

@@ -16,6 +16,8 @@ import app.ui.DrugModel;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.view.ActionEditText;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a labelled text field with a spinner. Tapping the icon clears the typed text.
@@ -36,11 +38,11 @@ public final class SpinnerEditTextBinding extends ActionEditBinding implements C
 
     public long mDirtyFlags = -1L;
 
-    public SpinnerEditTextBinding(@Nullable t0.e_2 bindingComponent, @NonNull View root) {
+    public SpinnerEditTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 to 3 for tagged views and 4 to 5 for the ids above.
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private SpinnerEditTextBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private SpinnerEditTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageView) bindings[2], (ActionEditText) bindings[3]
             , (TextView) bindings[1], (Spinner) bindings[4]
@@ -52,21 +54,21 @@ public final class SpinnerEditTextBinding extends ActionEditBinding implements C
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback1 = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x8 marks a full rebind. 0x1 is bold, 0x2 the model and 0x4 regular, so the bit
                 // order does not follow the setters.
                 mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +78,7 @@ public final class SpinnerEditTextBinding extends ActionEditBinding implements C
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Here 42 selects the bold typeface and 41 the regular one.
             if (42 == variableId) {
@@ -101,8 +103,8 @@ public final class SpinnerEditTextBinding extends ActionEditBinding implements C
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(13);
-        super.o();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
     @Override
     public final void setRegularTypeface(@Nullable Typeface RegularTypeface) {
@@ -110,8 +112,8 @@ public final class SpinnerEditTextBinding extends ActionEditBinding implements C
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(41);
-        super.o();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
     @Override
     public final void setBoldTypeface(@Nullable Typeface BoldTypeface) {
@@ -119,17 +121,17 @@ public final class SpinnerEditTextBinding extends ActionEditBinding implements C
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(42);
-        super.o();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         Typeface boldTypeface = null;
         Typeface regularTypeface = null;

@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lannotor.mymeds.R$id;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding without variables. p() accepts every id and returns true, and e() only clears the flags,
@@ -30,12 +32,12 @@ public final class SplashBinding extends BaseSingleViewBinding {
         sparseIntArray.put(R$id.splash_text, 8);
     }
 
-    public SplashBinding(t0.e_2 component, View root) {
+    public SplashBinding(DataBindingComponent component, View root) {
         // The 9 is the bindings array length, one more than the highest slot (8).
-        this(component, root, t0.k_2.m(component, root, 9, null, VIEW_INDEX));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, null, VIEW_INDEX));
     }
 
-    private SplashBinding(t0.e_2 component, View root, Object[] bindings) {
+    private SplashBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Only slot 1 is handed to the base. Slots 2 to 8 are just type-checked.
         super(component, root, (View) bindings[1]);
         this.dirtyFlags = -1;
@@ -49,20 +51,20 @@ public final class SplashBinding extends BaseSingleViewBinding {
         TextView splashText = (TextView) bindings[8];
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only pending state. e() clears it without touching any view.
             this.dirtyFlags = 1;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -72,17 +74,17 @@ public final class SplashBinding extends BaseSingleViewBinding {
     }
 
     @Override
-    public final boolean n(int fieldIndex, int fieldId, Object object) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -26,6 +26,8 @@ import kotlin.text.StringsKt;
 
 import org.kp.tpmg.mykpmeds.activation.model.GenericHttpResponse;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a status alert screen with a title, a message and an action button. The button ends
@@ -39,11 +41,11 @@ public final class StatusAlertBinding extends StatusAlertBinding2 implements Cli
 
     public long mDirtyFlags = -1L;
 
-    public StatusAlertBinding(@Nullable t0.e_2 bindingComponent, @NonNull View root) {
+    public StatusAlertBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots, with no includes and no untagged ids.
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
-    private StatusAlertBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private StatusAlertBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[2], (TextView) bindings[1]
             , (Button) bindings[3]
@@ -55,21 +57,21 @@ public final class StatusAlertBinding extends StatusAlertBinding2 implements Cli
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x10 marks a full rebind. 0x1 is the alert, 0x2 regular, 0x4 bold and 0x8 the
                 // italic typeface.
                 mDirtyFlags = 0x10L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +81,7 @@ public final class StatusAlertBinding extends StatusAlertBinding2 implements Cli
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (20 == variableId) {
                 setStatusAlert((HasStatusAlert) variable);
@@ -106,8 +108,8 @@ public final class StatusAlertBinding extends StatusAlertBinding2 implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(20);
-        super.o();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
     @Override
     public final void setRegularTypeface(@Nullable Typeface RegularTypeface) {
@@ -115,8 +117,8 @@ public final class StatusAlertBinding extends StatusAlertBinding2 implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(42);
-        super.o();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
     @Override
     public final void setBoldTypeface(@Nullable Typeface BoldTypeface) {
@@ -124,8 +126,8 @@ public final class StatusAlertBinding extends StatusAlertBinding2 implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(39);
-        super.o();
+        notifyPropertyChanged(39);
+        super.requestRebind();
     }
     @Override
     public final void setItalicTypeface(@Nullable Typeface ItalicTypeface) {
@@ -135,17 +137,17 @@ public final class StatusAlertBinding extends StatusAlertBinding2 implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(41);
-        super.o();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         Typeface typefaceRegular = null;
         Typeface typefaceBold = null;

@@ -8,12 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.lannotor.zaldeza.kotlin.HasStatusAlert;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a status alert layout with a title, a message and an action button. Subclasses
  * implement the setters, which must accept null.
  */
-public abstract class StatusAlertBinding2 extends t0.k_2 {
+public abstract class StatusAlertBinding2 extends ViewDataBinding {
 
   // variables
   public Typeface typefaceRegular;
@@ -36,7 +37,7 @@ public abstract class StatusAlertBinding2 extends t0.k_2 {
       TextView messageView,
       Button actionButton
   ) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
 
     this.titleView = titleView;
     this.messageView = messageView;

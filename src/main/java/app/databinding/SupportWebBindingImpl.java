@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lannotor.mymeds.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables: e() applies nothing and only clears the dirty flags.
@@ -36,26 +38,26 @@ public final class SupportWebBindingImpl extends SimpleCardBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public SupportWebBindingImpl(t0.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 16, null, viewIdIndex));
+    public SupportWebBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIdIndex));
     }
 
-    private SupportWebBindingImpl(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private SupportWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[2]);
         ((RelativeLayout) bindings[0]).setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -65,21 +67,21 @@ public final class SupportWebBindingImpl extends SimpleCardBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 1 keeps i() reporting pending work until the next e() clears it.
             this.dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as handled, but nothing is stored.
         return true;
     }

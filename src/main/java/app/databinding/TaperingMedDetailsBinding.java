@@ -12,12 +12,13 @@ import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
 import com.lannotor.zaldeza.model.Drug;
 
 import telrolin.viewmodel.TaperingMedDetailsViewModel;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the tapering medication details layout. The view fields are final and set
  * once in the constructor. The variable fields below stay null, or 0 for mInt, until written.
  */
-public abstract class TaperingMedDetailsBinding extends t0.k_2 {
+public abstract class TaperingMedDetailsBinding extends ViewDataBinding {
 
     // Variable config section 
     public Typeface mTypefaceLight;
@@ -123,7 +124,7 @@ public abstract class TaperingMedDetailsBinding extends t0.k_2 {
                                         TextView detailDialogDrugEducationHeader, TextView detailDialogDrugRefilledHeader,
                                         TextView detailDialogDrugHintHeader) {
 
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
 
         this.mainLayout = mainLayout;
         this.taperingDetailPlan = taperingDetailPlan;

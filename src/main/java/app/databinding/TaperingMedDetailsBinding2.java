@@ -14,10 +14,10 @@ import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
 import com.lannotor.zaldeza.model.Drug;
 
 import callback.ClickListener;
-import t0.e_2;
-import t0.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import telrolin.viewmodel.TaperingMedDetailsViewModel;
-import u0.a_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import util.ViewUtils;
 
 /**
@@ -29,10 +29,10 @@ public final class TaperingMedDetailsBinding2
         extends TaperingMedDetailsBinding
         implements ClickListener.ClickHandler
 {
-    public static final k_2.d_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     /**
-     * Starts with all bits set. The call to j() at the end of the constructor replaces this with
+     * Starts with all bits set. The call to invalidateAll() at the end of the constructor replaces this with
      * 0x200 before any pass runs.
      */
     public long mDirtyFlags = -1L;
@@ -50,9 +50,9 @@ public final class TaperingMedDetailsBinding2
         strings[0] = "tapering_meds_details_screen_toolbar";
         int[] layouts = new int[1];
         layouts[0] = R.layout.tapering_meds_details_screen_toolbar;
-        // The size 36 must match the slot count passed to k_2.m in the constructor.
-        includedLayouts = new k_2.d_2(36);
-        k_2.d_2 includeMap = includedLayouts;
+        // The size 36 must match the slot count passed to ViewDataBinding.m in the constructor.
+        includedLayouts = new ViewDataBinding.IncludedLayouts(36);
+        ViewDataBinding.IncludedLayouts includeMap = includedLayouts;
         includeMap.a(0, strings, array, layouts);
         // Slot 24 holds the instruction include, which the constructor casts to
         // TaperingMedInstructionBinding.
@@ -80,11 +80,11 @@ public final class TaperingMedDetailsBinding2
         sparseIntArray.put(R.id.record_dose_button_layout, 35);
     }
     
-    public TaperingMedDetailsBinding2(e_2 dataBindingComponent, View view)
+    public TaperingMedDetailsBinding2(DataBindingComponent dataBindingComponent, View view)
     {
         // Each index below must name a slot holding that view type, or the cast throws
         // ClassCastException.
-        Object[] arr1 = k_2.m(dataBindingComponent, view, 36, includedLayouts, viewsWithIds);
+        Object[] arr1 = ViewDataBinding.mapBindings(dataBindingComponent, view, 36, includedLayouts, viewsWithIds);
         LinearLayout layout1 = (LinearLayout) arr1[34];
         TextView textView1 = (TextView) arr1[6];
         Button button1 = (Button) arr1[22];
@@ -118,7 +118,7 @@ public final class TaperingMedDetailsBinding2
         this.mBoundView7.setTag((Object) null);
         this.mBoundView8.setTag((Object) null);
         if (this.mScheduleView != null) {
-            this.mScheduleView.C = this;
+            setContainedBinding(this.mScheduleView);
         }
         this.mBoundView9.setTag((Object) null);
         this.mBoundView10.setTag((Object) null);
@@ -136,7 +136,7 @@ public final class TaperingMedDetailsBinding2
         this.mPrimaryButton.setTag((Object) null);
         this.mSecondaryButton.setTag((Object) null);
         if (this.mHeaderBinding != null) {
-            this.mHeaderBinding.C = this;
+            setContainedBinding(this.mHeaderBinding);
         }
         this.mBoundView24.setTag((Object) null);
         this.mBoundView25.setTag((Object) null);
@@ -153,7 +153,7 @@ public final class TaperingMedDetailsBinding2
         this.mRecordDoseClickListener = new ClickListener(this, 4);
         // Runs last, so the full-rebind bit is set only after the fields, includes and listeners
         // exist.
-        this.j();
+        this.invalidateAll();
     }
     
     @Override
@@ -163,8 +163,8 @@ public final class TaperingMedDetailsBinding2
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 4L;
         }
-        this.d(52);
-        this.o();
+        this.notifyPropertyChanged(52);
+        this.requestRebind();
     }
     
     @Override
@@ -210,7 +210,7 @@ public final class TaperingMedDetailsBinding2
     }
     
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long lDirtyFlags;
         synchronized (this) {
             lDirtyFlags = mDirtyFlags;
@@ -256,11 +256,11 @@ public final class TaperingMedDetailsBinding2
             mBoundView27.setTypeface(typefaceMinimum);
         }
         if ((lDirtyFlags & 544L) != 0L) {
-            a_2.a(mBoundView8, s);
+            TextViewBindingAdapter.setText(mBoundView8, s);
         }
         // 768 = 0x200 | 0x100, the bit set by setPosition.
         if ((lDirtyFlags & 768L) != 0L) {
-            this.mScheduleView.w.setVisibility(selectedIndex);
+            this.mScheduleView.getRoot().setVisibility(selectedIndex);
         }
         if ((lDirtyFlags & 576L) != 0L) {
             
@@ -268,12 +268,12 @@ public final class TaperingMedDetailsBinding2
             mBoundView20.setTypeface(typeface1024);
         }
         // Both includes get their own pass on every call, whatever bits were set here.
-        this.mHeaderBinding.g();
-        this.mScheduleView.g();
+        executeBindingsOn(this.mHeaderBinding);
+        executeBindingsOn(this.mScheduleView);
     }
     
     @Override
-    public final boolean i()
+    public final boolean hasPendingBindings()
     {
         boolean flag = true;
         synchronized (this) {
@@ -281,28 +281,28 @@ public final class TaperingMedDetailsBinding2
                 return flag;
             }
         } 
-        if (this.mHeaderBinding.i()) {
+        if (this.mHeaderBinding.hasPendingBindings()) {
             return flag;
         }
-        if (this.mScheduleView.i()) {
+        if (this.mScheduleView.hasPendingBindings()) {
             return flag;
         }
         return false;
     }
     
     @Override
-    public final void j()
+    public final void invalidateAll()
     {
         synchronized (this) {
             mDirtyFlags = 0x200L;
         }
-        this.mHeaderBinding.j();
-        this.mScheduleView.j();
-        this.o();
+        this.mHeaderBinding.invalidateAll();
+        this.mScheduleView.invalidateAll();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean n(int n, int n2, Object object)
+    public final boolean onFieldChange(int n, Object object, int n2)
     {
         // Field 0 is the instruction include (bit 0x1), field 1 the header include (bit 0x2).
         switch (n) {
@@ -331,7 +331,7 @@ public final class TaperingMedDetailsBinding2
     }
     
     @Override
-    public final boolean p(int n, Object object)
+    public final boolean setVariable(int n, Object object)
     {
         if (52 == n) {
             
@@ -374,8 +374,8 @@ public final class TaperingMedDetailsBinding2
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 8L;
         }
-        this.d(6);
-        this.o();
+        this.notifyPropertyChanged(6);
+        this.requestRebind();
     }
     
     @Override
@@ -385,8 +385,8 @@ public final class TaperingMedDetailsBinding2
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 32L;
         }
-        this.d(15);
-        this.o();
+        this.notifyPropertyChanged(15);
+        this.requestRebind();
     }
     
     @Override
@@ -396,8 +396,8 @@ public final class TaperingMedDetailsBinding2
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 256L;
         }
-        this.d(25);
-        this.o();
+        this.notifyPropertyChanged(25);
+        this.requestRebind();
     }
     
     @Override
@@ -407,8 +407,8 @@ public final class TaperingMedDetailsBinding2
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 64L;
         }
-        this.d(39);
-        this.o();
+        this.notifyPropertyChanged(39);
+        this.requestRebind();
     }
     
     @Override
@@ -418,8 +418,8 @@ public final class TaperingMedDetailsBinding2
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 16L;
         }
-        this.d(41);
-        this.o();
+        this.notifyPropertyChanged(41);
+        this.requestRebind();
     }
     
     @Override
@@ -429,7 +429,7 @@ public final class TaperingMedDetailsBinding2
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 128L;
         }
-        this.d(42);
-        this.o();
+        this.notifyPropertyChanged(42);
+        this.requestRebind();
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.home.TeenProxyHomeCard;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the teen proxy card. No expression in this layout reads a variable, so a rebind only
@@ -25,46 +27,46 @@ public final class TeenProxyCardBinding extends ContentBinding {
         VIEW_IDS.put(R.id.card_subtitle, 3);
     }
 
-    public TeenProxyCardBinding(t0.e_2 dataBindingComponent, View view) {
+    public TeenProxyCardBinding(DataBindingComponent dataBindingComponent, View view) {
         // 4 slots: the root at 0 plus the three mapped ids at 1 to 3.
-        Object[] objMapBindings = t0.k_2.m(dataBindingComponent, view, 4, null, VIEW_IDS);
+        Object[] objMapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, VIEW_IDS);
         TextView subtitleView = (TextView) objMapBindings[3];
         TextView titleView = (TextView) objMapBindings[1];
         super(dataBindingComponent, view, (TextView) objMapBindings[2]);
         ((FrameLayout) objMapBindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (1 == variableId) {
             // The card variable is accepted, but no expression in this layout reads it
             TeenProxyHomeCard card = (TeenProxyHomeCard) value;

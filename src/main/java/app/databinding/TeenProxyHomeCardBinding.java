@@ -15,6 +15,8 @@ import app.dialogs.PrefsHelper;
 import app.tasks3.DeferredTask;
 import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.android.home.TeenProxyHomeCard;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a TeenProxyHomeCard to its layout. Dirty bit 1 marks a new card and bit 2 marks the first
@@ -27,7 +29,7 @@ public final class TeenProxyHomeCardBinding extends TeenProxyCardBinding2 implem
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set. The constructor's call to j() then narrows it to bit 2.
+     * Starts with every bit set. The constructor's call to invalidateAll() then narrows it to bit 2.
      */
     public long mDirtyFlags = -1;
     public final ClickListener mCallback;
@@ -44,7 +46,7 @@ public final class TeenProxyHomeCardBinding extends TeenProxyCardBinding2 implem
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         // The flags are read and cleared under the lock, so a bit set during this pass is kept for
         // the next one.
@@ -60,7 +62,7 @@ public final class TeenProxyHomeCardBinding extends TeenProxyCardBinding2 implem
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         // Any set bit means a rebind is pending.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -71,26 +73,26 @@ public final class TeenProxyHomeCardBinding extends TeenProxyCardBinding2 implem
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Drops all pending bits and keeps only bit 2, the bit e() needs to attach the click
             // listener.
             this.mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
-    public TeenProxyHomeCardBinding(t0.e_2 bindingComponent, View view) {
+    public TeenProxyHomeCardBinding(DataBindingComponent bindingComponent, View view) {
         // 10 slots: the root at 0, the button at 1, and the eight ids in sViewsWithIds at 2 to 9.
-        this(bindingComponent, view, t0.k_2.m(bindingComponent, view, 10, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
     }
 
-    private TeenProxyHomeCardBinding(t0.e_2 bindingComponent, View view, Object[] bindings) {
+    private TeenProxyHomeCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (Button) bindings[1]);
         this.actionButton.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
@@ -99,11 +101,11 @@ public final class TeenProxyHomeCardBinding extends TeenProxyCardBinding2 implem
         // ignores the id.
         this.mCallback = new ClickListener(this, 1);
         // Sets bit 2 so the first pass attaches the listener.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean z = true;
         // Variable id 1 is the card. Any other id returns false.
         if (1 == variableId) {
@@ -122,8 +124,8 @@ public final class TeenProxyHomeCardBinding extends TeenProxyCardBinding2 implem
             // new card.
             this.mDirtyFlags |= 1;
         }
-        d(1);
-        o();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override

@@ -15,6 +15,8 @@ import app.seniormode.DrugClickListener;
 import app.view.ViewUtils;
 
 import com.lannotor.mymeds.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the tapering meds list with an included toolbar. Its button reports a "not now"
@@ -23,12 +25,12 @@ import com.lannotor.mymeds.R;
 public final class TelroLinBinding extends RecyclerListBinding implements ClickListener.ClickHandler {
 
     @Nullable
-    public static final t0.k_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Six slots. The include puts the toolbar layout into slot 2 under the root at index 0.
-        sIncludes = new t0.k_2.d_2(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.a(0, 
             new String[] {"tapering_meds_details_screen_toolbar"},
             new int[] {2},
@@ -45,10 +47,10 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
 
     public long mDirtyFlags = -1L;
 
-    public TelroLinBinding(@Nullable t0.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public TelroLinBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private TelroLinBinding(t0.e_2 bindingComponent, View root, Object[] bindings) {
+    private TelroLinBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Button) bindings[1], (RecyclerView) bindings[4]
             , (RelativeLayout) bindings[0], (HeaderBinding) bindings[2]
@@ -57,42 +59,42 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
         this.mContainer.setTag(null);
         // the included toolbar binding reports its changes to this binding
         if (this.mStateView != null) {
-            this.mStateView.C = this;
+            setContainedBinding(this.mStateView);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback1 = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x10 marks a full rebind. 0x1 is a toolbar change, 0x4 the listener and 0x8 the
                 // typeface.
                 mDirtyFlags = 0x10L;
         }
         // A full rebind is passed on to the included toolbar too.
-        mStateView.j();
-        o();
+        mStateView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The screen counts as dirty while either it or its toolbar has pending changes.
-        if (mStateView.i()) {
+        if (mStateView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (41 == variableId) {
                 setRegularTypeface((Typeface) variable);
@@ -115,8 +117,8 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(41);
-        super.o();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
     @Override
     public final void setDrugClickListener(@Nullable DrugClickListener DrugClickListener) {
@@ -124,12 +126,12 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(54);
-        super.o();
+        notifyPropertyChanged(54);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the included toolbar. Any other field is ignored.
         switch (localFieldId) {
             case 0 :
@@ -150,7 +152,7 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         Typeface regularTypeface = null;
 
@@ -174,7 +176,7 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
             this.mActionButton.setOnClickListener(mCallback1);
         }
         // The toolbar's own pending changes are applied after this binding's, on every pass.
-        mStateView.g();
+        executeBindingsOn(mStateView);
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {

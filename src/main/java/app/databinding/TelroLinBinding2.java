@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import callback.ClickListener;
 import com.lannotor.mymeds.R;
 import home.tapering.TelroLinFragment;
-import t0.e_2;
-
+import androidx.databinding.DataBindingComponent;
 /**
- * Bits: 1 typeface, 2 view model, 4 full pass set by j().
+ * Bits: 1 typeface, 2 view model, 4 full pass set by invalidateAll().
  */
 public final class TelroLinBinding2 extends BaseTelroLinBinding implements ClickListener.Listener {
 
@@ -30,20 +29,20 @@ public final class TelroLinBinding2 extends BaseTelroLinBinding implements Click
     public final ClickListener mCallback;
     public long mDirtyFlags = -1;
 
-    public TelroLinBinding2(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 4, null, sViewsWithIds));
+    public TelroLinBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private TelroLinBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private TelroLinBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.mFirstTextView.setTag(null);
         this.mSecondTextView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Id 1 is the only source, so onCallbackClick ignores sourceId. It is assigned before j()
+        // Id 1 is the only source, so onCallbackClick ignores sourceId. It is assigned before invalidateAll()
         // so the full pass can attach it.
         this.mCallback = new ClickListener(this, 1);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class TelroLinBinding2 extends BaseTelroLinBinding implements Click
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -85,7 +84,7 @@ public final class TelroLinBinding2 extends BaseTelroLinBinding implements Click
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -95,21 +94,21 @@ public final class TelroLinBinding2 extends BaseTelroLinBinding implements Click
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // 41 and 6 must match the ids the setters pass to d(). Any other id returns false.
         if (41 == variableId) {
             this.setTypeface((Typeface) variable);
@@ -130,8 +129,8 @@ public final class TelroLinBinding2 extends BaseTelroLinBinding implements Click
             this.mDirtyFlags |= 2L;
         }
 
-        this.d(6);
-        this.o();
+        this.notifyPropertyChanged(6);
+        this.requestRebind();
     }
 
     @Override
@@ -141,7 +140,7 @@ public final class TelroLinBinding2 extends BaseTelroLinBinding implements Click
             this.mDirtyFlags |= 1L;
         }
 
-        this.d(41);
-        this.o();
+        this.notifyPropertyChanged(41);
+        this.requestRebind();
     }
 }

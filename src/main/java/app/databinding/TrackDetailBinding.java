@@ -9,6 +9,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables: it resolves its views, passes some to ScrollLayoutBinding and keeps
@@ -29,13 +31,13 @@ public final class TrackDetailBinding extends ScrollLayoutBinding {
         viewIdMap.put(R.id.detail_txt,5);
     }
 
-    public TrackDetailBinding(t0.e_2 component, View root) {
+    public TrackDetailBinding(DataBindingComponent component, View root) {
         // 6 is the array size, one more than the highest mapped slot, 5.
-        this(component, root, t0.k_2.m(component, root, 6, null, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, viewIdMap));
     }
 
     // Receives the views resolved once from the layout
-    private TrackDetailBinding(t0.e_2 component, View root, Object[] bindings) {
+    private TrackDetailBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (RelativeLayout) bindings[1], (ScrollView) bindings[0]);
 
         ImageView arrowUp = (ImageView) bindings[2];
@@ -48,13 +50,13 @@ public final class TrackDetailBinding extends ScrollLayoutBinding {
         scrollView.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so applying changes only clears the flags.
             dirtyFlags = 0L;  // Clean the changes.
@@ -63,36 +65,36 @@ public final class TrackDetailBinding extends ScrollLayoutBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             boolean hasPending = dirtyFlags != 0L;
             return hasPending;
         }
     }
     /**
-     * Starts with every bit set; j() in the constructor narrows it to 1.
+     * Starts with every bit set; invalidateAll() in the constructor narrows it to 1.
      */
     public long dirtyFlags = -1L;
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags =  1L;
         }
-        o();
+        requestRebind();
     }
 
 
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
 
 
     @Override
-    public final boolean p(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         // Accepts any variable id and reports success without storing the value.
         return true;
     }

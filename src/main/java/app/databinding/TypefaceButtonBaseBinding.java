@@ -4,13 +4,12 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.Button;
 
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base for a single-button layout with three typeface variables: title, subtitle and body. Each is
  * set through its own abstract setter.
  */
-public abstract class TypefaceButtonBaseBinding extends k_2 {
+public abstract class TypefaceButtonBaseBinding extends ViewDataBinding {
     public final Button mButton;
     public Typeface mTitleTypeface;
     public Typeface mSubtitleTypeface;
@@ -22,7 +21,7 @@ public abstract class TypefaceButtonBaseBinding extends k_2 {
     public TypefaceButtonBaseBinding(Object component, View root,
         Button button
     ) {
-        super(0, root, component);
+        super(component, root, 0);
         this.mButton = button;
     }
 }

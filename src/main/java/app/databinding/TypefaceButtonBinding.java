@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.library.R;
-import t0.e_2;
-import t0.k_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 /**
  * Applies three nullable typefaces to two text views and the button.
  */
@@ -21,17 +20,17 @@ public final class TypefaceButtonBinding extends TypefaceButtonBaseBinding {
     @NonNull
     public final TextView mboundView2;
     /**
-     * Bits 1, 2 and 4 are set by the three setters, and bit 8 is the full rebind from j().
+     * Bits 1, 2 and 4 are set by the three setters, and bit 8 is the full rebind from invalidateAll().
      */
     public long mDirtyFlags;
 
-    public TypefaceButtonBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 4, null, null));
+    public TypefaceButtonBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private TypefaceButtonBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private TypefaceButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[3]);
-        // -1 marks everything dirty until j() narrows it to bit 8.
+        // -1 marks everything dirty until invalidateAll() narrows it to bit 8.
         this.mDirtyFlags = -1L;
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
         relativeLayout.setTag(null);
@@ -43,11 +42,11 @@ public final class TypefaceButtonBinding extends TypefaceButtonBaseBinding {
         textView2.setTag(null);
         this.mButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -57,7 +56,7 @@ public final class TypefaceButtonBinding extends TypefaceButtonBaseBinding {
         Typeface bodyTypeface = this.mBodyTypeface;
         Typeface titleTypeface = this.mTitleTypeface;
         // Masks 9, 10 and 12 are bits 1, 2 and 4, each combined with 8. So the first pass after
-        // j() sets all three typefaces, even when they are null.
+        // invalidateAll() sets all three typefaces, even when they are null.
         long dirtyFlags = flags & 9;
         long dirtyFlags1 = flags & 12;
         if ((flags & 10) != 0) {
@@ -72,7 +71,7 @@ public final class TypefaceButtonBinding extends TypefaceButtonBaseBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -82,20 +81,20 @@ public final class TypefaceButtonBinding extends TypefaceButtonBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int bindingId, Object candidate) {
+    public final boolean onFieldChange(int localFieldId, Object candidate, int bindingId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, @Nullable Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         // Ids 42, 39 and 41 each route to the setter called in their branch. Any other id returns
         // false and stores nothing.
         if (42 == variableId) {
@@ -118,8 +117,8 @@ public final class TypefaceButtonBinding extends TypefaceButtonBaseBinding {
             // same moment.
             this.mDirtyFlags |= 1L;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
@@ -128,8 +127,8 @@ public final class TypefaceButtonBinding extends TypefaceButtonBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
@@ -138,7 +137,7 @@ public final class TypefaceButtonBinding extends TypefaceButtonBaseBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        d(39);
-        o();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 }

@@ -3,13 +3,12 @@ package app.databinding;
 import android.graphics.Typeface;
 import android.view.View;
 
-import t0.k_2;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base for a text binding with two variables, text and typeface. Subclasses set them through the
  * abstract setters.
  */
-public abstract class TypefaceTextBinding extends k_2 {
+public abstract class TypefaceTextBinding extends ViewDataBinding {
     public static final int sBindingIndex = 0;
     public String mText;
     public Typeface mTypeface;
@@ -17,6 +16,6 @@ public abstract class TypefaceTextBinding extends k_2 {
     public abstract void setTypeface(Typeface typeface);
 
     public TypefaceTextBinding(View root, Object component) {
-        super(sBindingIndex, root, component);
+        super(component, root, sBindingIndex);
     }
 }

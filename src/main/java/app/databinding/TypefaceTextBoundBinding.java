@@ -7,31 +7,31 @@ import android.widget.TextView;
 
 import androidx.databinding.library.R;
 
-import t0.e_2;
-import t0.k_2;
-
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
- * Flags: 0x1 text (id 36), 0x2 typeface (id 39), and 0x4 full rebind, set by j().
+ * Flags: 0x1 text (id 36), 0x2 typeface (id 39), and 0x4 full rebind, set by invalidateAll().
  */
 public final class TypefaceTextBoundBinding extends TypefaceTextBinding {
     public long mDirtyFlags = -1L;
     public final TextView mText2;
 
-    public TypefaceTextBoundBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, k_2.m(bindingComponent, root, 2,
+    public TypefaceTextBoundBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2,
                 null, null));
     }
-    private TypefaceTextBoundBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private TypefaceTextBoundBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         this.mText2 = (TextView) bindings[1];
         this.mText2.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,20 +41,20 @@ public final class TypefaceTextBoundBinding extends TypefaceTextBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int id, Object object) {
+    public final boolean onFieldChange(int index, Object object, int id) {
         return false;
     }
 
     @Override
-    public final boolean p(int id, Object object) {
+    public final boolean setVariable(int id, Object object) {
         if (36 == id) {
             setText((java.lang.String) object);
         } else if (39 == id) {
@@ -71,8 +71,8 @@ public final class TypefaceTextBoundBinding extends TypefaceTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(36);
-        o();
+        notifyPropertyChanged(36);
+        requestRebind();
     }
 
     @Override
@@ -81,12 +81,12 @@ public final class TypefaceTextBoundBinding extends TypefaceTextBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        d(39);
-        o();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
     
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long currentDirtyFlags = 0;
         synchronized (this) {
             currentDirtyFlags = mDirtyFlags;
@@ -110,7 +110,7 @@ public final class TypefaceTextBoundBinding extends TypefaceTextBinding {
         }
         if ((currentDirtyFlags & 0x5L) != 0) {
 
-            u0.a_2.a(this.mText2, textBinding);
+            TextViewBindingAdapter.setText(this.mText2, textBinding);
         }
     }
 }

@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds thirteen text and layout views plus three typefaces. The typeface fields stay null until a
  * subclass setter assigns them.
  */
-public abstract class TypographyBinding extends t0.k_2 {
+public abstract class TypographyBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 
@@ -54,7 +55,7 @@ public abstract class TypographyBinding extends t0.k_2 {
                                 LinearLayout footerLayout,
                                 TextView priceText, TextView noteText,
                                 RelativeLayout trailingLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.container = container;
         this.titleText = titleText;

@@ -7,19 +7,21 @@ import callback.ClickListener
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.home.HomeCardDetailActivity
 import com.lannotor.zaldeza.android.home.ViewMedicationCard
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingComponent
 
 /**
  * Medication card binding with an included header at bindings[2]. Header pending state, reset and
  * rebinding all pass through this binding.
  */
-class ViewMedicationCardBinding private constructor(bindingComponent: t0.e_2?, root: View, bindings: Array<Any?>) :
+class ViewMedicationCardBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
         MedicationCardBaseBinding(bindingComponent, root, bindings[1] as Button?), ClickListener.ClickHandler {
 
-	public constructor(bindingComponent: t0.e_2?, root: View)
-	  : this(bindingComponent, root, t0.k_2.m(bindingComponent, root, 3, sIncludes, null))
+	public constructor(bindingComponent: DataBindingComponent?, root: View)
+	  : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null))
 
 	// Dirty flag bits: 1 = medication card, 2 = initial binding
-	override fun e() {
+	override fun executeBindings() {
 		var dirtyFlags: Long = 0
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags
@@ -38,7 +40,7 @@ class ViewMedicationCardBinding private constructor(bindingComponent: t0.e_2?, r
 		headerBinding!!.g()
 	}
 
-	override fun i(): Boolean {
+	override fun hasPendingBindings(): Boolean {
 		synchronized(this) {
 			if (mDirtyFlags != 0L) {
 				return true
@@ -51,20 +53,20 @@ class ViewMedicationCardBinding private constructor(bindingComponent: t0.e_2?, r
 		return false
 	}
 
-	override fun j() {
+	override fun invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x2L
 		}
 		// Resetting also marks the header for a full rebind.
 		headerBinding!!.j()
-		o()
+		requestRebind()
 	}
 
-	override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+	override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
 		return false
 	}
 
-	override fun p(variableId: Int, variable: Any?): Boolean {
+	override fun setVariable(variableId: Int, variable: Any?): Boolean {
 		var variableSet: Boolean = true
 		if (20 == variableId) {
 			setMedicationCard(variable as ViewMedicationCard?)
@@ -79,8 +81,8 @@ class ViewMedicationCardBinding private constructor(bindingComponent: t0.e_2?, r
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x1L
 		}
-		d(20)
-		o()
+		notifyPropertyChanged(20)
+		requestRebind()
 	}
 
 	var mDirtyFlags: Long = -1
@@ -90,19 +92,19 @@ class ViewMedicationCardBinding private constructor(bindingComponent: t0.e_2?, r
 		mButton.setTag(null)
 		headerBinding = bindings[2] as ItemTextBinding?
 		if (headerBinding != null) {
-			headerBinding.C = this
+			setContainedBinding(headerBinding)
 		}
 		(bindings[0] as FrameLayout).setTag(null)
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this)
 		this.mCallback15 = ClickListener(this, 1)
-		j()
+		invalidateAll()
 	}
 
 	companion object {
-		val sIncludes: t0.k_2.d_2 = t0.k_2.d_2(3)
+		val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(3)
 		init {
 			// Layout slot 0 includes card_detail_header_welcome, bound into bindings[2].
-			sIncludes.a(0, arrayOf("card_detail_header_welcome"), intArrayOf(2), intArrayOf(R.layout.card_detail_header_welcome))
+			sIncludes.setIncludes(0, arrayOf("card_detail_header_welcome"), intArrayOf(2), intArrayOf(R.layout.card_detail_header_welcome))
 		}
 	}
 	override fun onClick(sourceId: Int, view: View) {

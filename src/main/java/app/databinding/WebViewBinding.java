@@ -5,11 +5,12 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base holding the web view screen's views. It has no bound variables and so no setters.
  */
-public abstract class WebViewBinding extends t0.k_2 {
+public abstract class WebViewBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -20,7 +21,7 @@ public abstract class WebViewBinding extends t0.k_2 {
     public final WebView mWebView;
 
     public WebViewBinding(Object _bindingComponent, View _root, View divider, RelativeLayout container, WebView webView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.mDivider = divider;
         this.mContainer = container;
         this.mWebView = webView;

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import app.ui.WeeklySelectionFragment;
 import app.ui.listener.ClickListener;
 import com.lannotor.mymeds.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds seven day rows. Each row has its own ClickListener, and handleClick turns that listener's
@@ -52,9 +54,9 @@ public final class WeekDaysBinding extends DrugSummaryBinding implements ClickLi
         VIEW_IDS.put(R.id.friday, 15);
     }
 
-    public WeekDaysBinding(t0.e_2 component, View rootView) {
+    public WeekDaysBinding(DataBindingComponent component, View rootView) {
         // A size of 16 covers slots 0 to 15: the root, seven rows, daysLabel and seven day views.
-        Object[] bindings = t0.k_2.m(component, rootView, 16, null, VIEW_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 16, null, VIEW_IDS);
         super(component, rootView, (TextView) bindings[8], (TextView) bindings[15], (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[14]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.rowOne = (RelativeLayout) bindings[1];
@@ -81,20 +83,20 @@ public final class WeekDaysBinding extends DrugSummaryBinding implements ClickLi
         this.mCallback9 = new ClickListener(this, 1);
         this.mCallback15 = new ClickListener(this, 6);
         this.mCallback10 = new ClickListener(this, 7);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 2 is set here, because e() reads no other bit.
             this.mDirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -104,12 +106,12 @@ public final class WeekDaysBinding extends DrugSummaryBinding implements ClickLi
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 55 is accepted. Any other id returns false and leaves the binding
         // unchanged.
         if (55 != variableId) {
@@ -127,8 +129,8 @@ public final class WeekDaysBinding extends DrugSummaryBinding implements ClickLi
             // they fire.
             this.mDirtyFlags |= 1L;
         }
-        d(55);
-        o();
+        notifyPropertyChanged(55);
+        requestRebind();
     }
 
     @Override // app.ui.listener.ClickListener.ClickHandler
@@ -167,7 +169,7 @@ public final class WeekDaysBinding extends DrugSummaryBinding implements ClickLi
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
 
         long flag;
         synchronized (this) {
@@ -176,7 +178,7 @@ public final class WeekDaysBinding extends DrugSummaryBinding implements ClickLi
             flag = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Listeners are attached only after j() has set bit 2, not on summary changes.
+        // Listeners are attached only after invalidateAll() has set bit 2, not on summary changes.
         if ((flag & 2) != 0) {
             this.rowFive.setOnClickListener(this.mCallback14);
             this.rowFour.setOnClickListener(this.mCallback13);

@@ -12,6 +12,7 @@ import app.dialogs.FontUtils
 import app.util3.AppUtils
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.database.model.HistoryEvent
+import androidx.databinding.DataBindingUtil
 
 /**
  * Display Calendar history items
@@ -64,8 +65,8 @@ class HistoryAdapter(private val historyEvents: ArrayList<HistoryEvent>, private
     override fun onBindViewHolder(vh: HistoryViewHolder, position: Int) {
         val vi: HistoryEvent = historyEvents[position]
         // Bind the event to the layout's data variable
-        binding.p(23, vi)
-        binding.h()
+        binding.setVariable(23, vi)
+        binding.executePendingBindings()
 
         var displayName: String? = vi.pillName
         if (null != displayName) {
@@ -122,7 +123,7 @@ class HistoryAdapter(private val historyEvents: ArrayList<HistoryEvent>, private
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): HistoryViewHolder {
         // Each new row replaces the binding and context fields, and onBindViewHolder writes
         // through that field.
-        binding = t0.f_2.c(
+        binding = DataBindingUtil.inflate(
             LayoutInflater.from(viewGroup.context),
             R.layout.history_overlay_dialoge_adapter, viewGroup, false
         )

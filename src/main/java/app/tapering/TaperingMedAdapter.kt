@@ -18,7 +18,7 @@ import com.lannotor.zaldeza.model.Drug
 import home.tapering.RecordDoseClickListener
 import app.listeners.DispatchClickListener
 import zaldeza.dose.DoseUtils
-import t0.f_2
+import androidx.databinding.DataBindingUtil
 import utils.AppUtils
 import y.a_2
 import java.util.ArrayList
@@ -91,7 +91,7 @@ class TaperingMedAdapter(mContext: Context, private val drugClickListener: DrugC
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             1 -> {
-                val binding: DrugDetailBindingBase = f_2.a<DrugDetailBindingBase>(
+                val binding: DrugDetailBindingBase = DataBindingUtil.bind<DrugDetailBindingBase>(
                     null,
                     layoutInflater.inflate(R.layout.tapering_med_quick_view_reminder_list, parent, false),
                     R.layout.tapering_med_quick_view_reminder_list
@@ -104,7 +104,7 @@ class TaperingMedAdapter(mContext: Context, private val drugClickListener: DrugC
             }
             0 -> {
                 val overdueTaperingMedHeaderBinding: TypefaceTextBinding =
-                    f_2.a<TypefaceTextBinding>(
+                    DataBindingUtil.bind<TypefaceTextBinding>(
                         null,
                         layoutInflater.inflate(R.layout.overdue_tapering_med_header, parent, false),
                         R.layout.overdue_tapering_med_header

@@ -62,7 +62,7 @@ import app.databinding.KpauthSigninBinding;
 import app.databinding.LateReminderDetailListBinding;
 import app.databinding.LateReminderDetailToolbarBinding;
 import app.databinding.LateReminderDetailsBinding;
-import app.databinding.LateRemindersHomeCardBinding;
+import app.databinding.LateRemindersCardBinding;
 import app.databinding.LayoutMedicationItemBinding;
 import app.databinding.MedicationBlockLayoutBinding;
 import app.databinding.MedicationDetailActivityBinding;
@@ -79,8 +79,8 @@ import app.databinding.PharmacyLocatorRowBinding;
 import app.databinding.PreffectiveMemberLayoutBinding;
 import app.databinding.ProxyReminderChildListRedesignBinding;
 import app.databinding.ProxyReminderHeaderRedesignBinding;
-import app.databinding.RefillReminderOverdueCardBinding;
-import app.databinding.ReminderAlertBinding;
+import app.databinding.RefillReminderOverdueCardBinding2;
+import app.databinding.ReminderAlertBinding2;
 import app.databinding.ReminderScreenToolbarRedesignBinding;
 import app.databinding.ReminderSinglemedDetailActivityBinding;
 import app.databinding.ReminderTimeFragmentBinding;
@@ -811,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LATEREMINDERSHOMECARD: {
           if ("layout/late_reminders_home_card_0".equals(tag)) {
-            return new LateRemindersHomeCardBinding(component, view);
+            return new LateRemindersCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for late_reminders_home_card is invalid. Received: " + tag);
         }
@@ -913,13 +913,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REFILLREMINDEROVERDUECARD: {
           if ("layout/refill_reminder_overdue_card_0".equals(tag)) {
-            return new RefillReminderOverdueCardBinding(component, view);
+            return new RefillReminderOverdueCardBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for refill_reminder_overdue_card is invalid. Received: " + tag);
         }
         case  LAYOUT_REMINDERALERT: {
           if ("layout/reminder_alert_0".equals(tag)) {
-            return new ReminderAlertBinding(component, view);
+            return new ReminderAlertBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for reminder_alert is invalid. Received: " + tag);
         }

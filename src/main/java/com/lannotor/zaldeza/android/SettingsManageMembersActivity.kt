@@ -61,6 +61,7 @@ import util.PillUtils
 import util.SessionCallback
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import androidx.databinding.DataBindingUtil
 
 class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Listener, View.OnClickListener,
     MemberProfileWorkManagerService.ActionListener {
@@ -198,7 +199,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = t0.f_2.d(
+        binding = DataBindingUtil.setContentView(
             this,
             R.layout.settings_manage_members_layout
         )

@@ -20,6 +20,7 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import session.SessionManager
 import app.util3.AlarmManagerHelper
 import util.AppUtils
+import androidx.databinding.DataBindingUtil
 
 class DoseRecordedActivity : Activity() {
     private var binding: DoseRecordedBinding? = null
@@ -57,7 +58,7 @@ class DoseRecordedActivity : Activity() {
                     or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         )
         AppUtils.clampFontScale(getBaseContext(), getResources().getConfiguration())
-        binding = t0.f_2.d(this, R.layout.dose_recorded_full_layout) as DoseRecordedBinding?
+        binding = DataBindingUtil.setContentView(this, R.layout.dose_recorded_full_layout) as DoseRecordedBinding?
         binding?.setActivity(this)
         binding?.bodyTypeface = FontUtils.getTypeface(this, "Roboto-Bold.ttf")
         binding?.boldTypeface = FontUtils.getTypeface(this, "Roboto-Medium.ttf")

@@ -306,37 +306,14 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
   }
 
   public AddOrEditMedicationBinding(DataBindingComponent bindingComponent, View root) {
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 29, null, viewIdMap);
-    final TextView titleView = (TextView) bindings[4];
-    final View appBar = (View) bindings[13];
-    final Button btnSaveMedications = (Button) bindings[28];
-    final LinearLayout detailsLayoutView = (LinearLayout) bindings[22];
-    final TextView disclaimerText = (TextView) bindings[27];
-    final View divider = (View) bindings[21];
-    final ActionEditText nameEditView = (ActionEditText) bindings[9];
-    final TextView doseTextView = (TextView) bindings[10];
-    final DrugDetailRoundedImageView drugImageView = (DrugDetailRoundedImageView) bindings[3];
-    final RelativeLayout llCamera = (RelativeLayout) bindings[23];
-    final ExpandableListView lvExp = (ExpandableListView) bindings[25];
-    final LinearLayout medDetailsLayout = (LinearLayout) bindings[24];
-    final ActionEditText doseEditView = (ActionEditText) bindings[6];
-    final TextView nameLabelView = (TextView) bindings[7];
-    final TextView memberImageTxt = (TextView) bindings[19];
-    final ImageView memberProfileImg = (ImageView) bindings[18];
-    final TextView nameValueView = (TextView) bindings[12];
-    final TextView doseValueView = (TextView) bindings[11];
-    final RelativeLayout personalNotesLayout = (RelativeLayout) bindings[26];
-    final FrameLayout proxyMemberImageFrameLayout = (FrameLayout) bindings[17];
-    final RelativeLayout rootLayoutView = (RelativeLayout) bindings[0];
-    final ScrollView scrollEditDrug = (ScrollView) bindings[14];
-    final Spinner spinnerView = (Spinner) bindings[16];
-    final ImageView spinnerArrowView = (ImageView) bindings[20];
-    final TextView memberNameView = (TextView) bindings[2];
-    final RelativeLayout userNameLayout = (RelativeLayout) bindings[15];
-    super(bindingComponent, root, titleView, btnSaveMedications, disclaimerText, nameEditView, doseTextView,
-        drugImageView, lvExp, doseEditView, nameLabelView, memberImageTxt, memberProfileImg, nameValueView,
-        doseValueView, personalNotesLayout, rootLayoutView, scrollEditDrug, spinnerView, spinnerArrowView,
-        memberNameView, (CardView) bindings[1]);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, viewIdMap));
+  }
+
+  private AddOrEditMedicationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (TextView) bindings[4], (Button) bindings[28], (TextView) bindings[27], (ActionEditText) bindings[9], (TextView) bindings[10],
+        (DrugDetailRoundedImageView) bindings[3], (ExpandableListView) bindings[25], (ActionEditText) bindings[6], (TextView) bindings[7], (TextView) bindings[19], (ImageView) bindings[18], (TextView) bindings[12],
+        (TextView) bindings[11], (RelativeLayout) bindings[26], (RelativeLayout) bindings[0], (ScrollView) bindings[14], (Spinner) bindings[16], (ImageView) bindings[20],
+        (TextView) bindings[2], (CardView) bindings[1]);
     this.titleText.setTag(null);
     this.nameEdit.setTag(null);
     this.doseText.setTag(null);

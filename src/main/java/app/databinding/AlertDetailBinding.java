@@ -70,12 +70,10 @@ public final class AlertDetailBinding extends CardBinding {
 
   public AlertDetailBinding(DataBindingComponent bindingComponent, View root) {
     // Six slots: 0 is the root ScrollView, and 1–5 come from viewIdMap.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap);
-    final ImageView arrowUp = (ImageView) bindings[2];
-    final TextView detailTxt = (TextView) bindings[5];
-    final TextView headerTxt = (TextView) bindings[4];
-    final RelativeLayout rlAlertDetail = (RelativeLayout) bindings[1];
-    final LinearLayout tracks = (LinearLayout) bindings[3];
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
+  }
+
+  private AlertDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root);
     ((ScrollView) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R$id.dataBinding, this);

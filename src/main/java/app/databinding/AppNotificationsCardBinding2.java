@@ -49,18 +49,11 @@ public final class AppNotificationsCardBinding2 extends AppNotificationsCardBind
     public AppNotificationsCardBinding2(DataBindingComponent dataBindingComponent, View view) {
         // 11 slots: the root at 0, the two buttons at 1 and 2, and the eight mapped ids at 3 to
         // 10. Only the buttons are passed to the superclass.
-        Object[] objMapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, VIEW_IDS);
-        RelativeLayout relativeLayout = (RelativeLayout) objMapBindings[9];
-        ImageView imageView = (ImageView) objMapBindings[4];
-        Button button = (Button) objMapBindings[1];
-        Button button2 = (Button) objMapBindings[2];
-        RelativeLayout relativeLayout2 = (RelativeLayout) objMapBindings[3];
-        View view2 = (View) objMapBindings[8];
-        TextView textView = (TextView) objMapBindings[7];
-        TextView textView2 = (TextView) objMapBindings[6];
-        LinearLayout linearLayout = (LinearLayout) objMapBindings[5];
-        ScrollView scrollView = (ScrollView) objMapBindings[10];
-        super(dataBindingComponent, view, button, button2);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, VIEW_IDS));
+    }
+
+    private AppNotificationsCardBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objMapBindings) {
+        super(dataBindingComponent, view, (Button) objMapBindings[1], (Button) objMapBindings[2]);
         this.positiveButton.setTag(null);
         this.negativeButton.setTag(null);
         ((RelativeLayout) objMapBindings[0]).setTag(null);

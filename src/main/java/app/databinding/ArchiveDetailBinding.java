@@ -133,7 +133,10 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
 
   public ArchiveDetailBinding(DataBindingComponent bindingComponent, View root) {
     // Length 20 gives slots 0–19. Slots 1–6 are the six text views typed in e() and tagged below.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIdMap);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIdMap));
+  }
+
+  private ArchiveDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (RelativeLayout) bindings[17], (TextView) bindings[2], (TextView) bindings[1],
         (ImageView) bindings[18], (ImageView) bindings[19], (ImageView) bindings[15], (ImageView) bindings[16],
         (ImageView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[9], (ImageView) bindings[10],

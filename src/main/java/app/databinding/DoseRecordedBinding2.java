@@ -40,20 +40,13 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
     public DoseRecordedBinding2(DataBindingComponent dataBindingComponent, View view) {
         // 10 slots: the root layout at 0, views 1 to 7 from the layout, and the two mapped ids at
         // 8 and 9.
-        Object[] objMapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_IDS);
-        ImageView imageView = (ImageView) objMapBindings[8];
-        TextView textView = (TextView) objMapBindings[2];
-        TextView textView2 = (TextView) objMapBindings[1];
-        Button button = (Button) objMapBindings[7];
-        LinearLayout linearLayout = (LinearLayout) objMapBindings[9];
-        TextView textView3 = (TextView) objMapBindings[4];
-        TextView textView4 = (TextView) objMapBindings[3];
-        TextView textView5 = (TextView) objMapBindings[5];
-        Button button2 = (Button) objMapBindings[6];
-        LinearLayout linearLayout2 = (LinearLayout) objMapBindings[0];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_IDS));
+    }
+
+    private DoseRecordedBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objMapBindings) {
+        super(dataBindingComponent, view, (ImageView) objMapBindings[8], (TextView) objMapBindings[2], (TextView) objMapBindings[1], (Button) objMapBindings[7], (LinearLayout) objMapBindings[9], (TextView) objMapBindings[4], (TextView) objMapBindings[3], (TextView) objMapBindings[5], (Button) objMapBindings[6], (LinearLayout) objMapBindings[0]);
         // Arguments map to superclass fields by position. Swapping two of the same type compiles
         // but attaches listeners and typefaces to the wrong view.
-        super(dataBindingComponent, view, imageView, textView, textView2, button, linearLayout, textView3, textView4, textView5, button2, linearLayout2);
         this.doseRecordedSubTitle.setTag(null);
         this.doseRecordedTitle.setTag(null);
         this.firstTime.setTag(null);

@@ -28,7 +28,10 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
 
     public DrugDetailBinding4(DataBindingComponent component, View rootView) {
         // There is no VIEW_IDS map, so all six slots are the root and bound views.
-        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 6, null, null);
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 6, null, null));
+    }
+
+    private DrugDetailBinding4(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView, (DrugDetailRoundedImageView) bindings[2], (DrugDetailRoundedImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);
         this.firstImage.setTag(null);
         this.secondImage.setTag(null);

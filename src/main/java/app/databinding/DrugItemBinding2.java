@@ -45,16 +45,12 @@ public final class DrugItemBinding2 extends DrugHeaderBindingBase {
 
     public DrugItemBinding2(DataBindingComponent component, View rootView) {
         // Twenty slots: 0-9 are bound views, 10-19 are the ids in VIEW_IDS.
-        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 20, null, VIEW_IDS);
-        // Views that are not handed to the base class are still type-checked.
-        RelativeLayout drugContents = (RelativeLayout) bindings[12];
-        RelativeLayout drugNameDetailsLayout = (RelativeLayout) bindings[15];
-        LinearLayout imageContentLayout = (LinearLayout) bindings[13];
-        RelativeLayout instructionsOrNotesLayout = (RelativeLayout) bindings[17];
-        RelativeLayout medicationDetailsLayout = (RelativeLayout) bindings[11];
-        View medicationDivider = (View) bindings[16];
-        RelativeLayout medicationTitleLayout = (RelativeLayout) bindings[10];
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 20, null, VIEW_IDS));
+    }
+
+    private DrugItemBinding2(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView, (TextView) bindings[5], (RelativeLayout) bindings[19], (DrugDetailRoundedImageView) bindings[14], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[2], (RelativeLayout) bindings[18], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[3]);
+        // Views that are not handed to the base class are still type-checked.
         this.genericNameText.setTag(null);
         this.doseText.setTag(null);
         this.firstNameText.setTag(null);

@@ -31,11 +31,12 @@ public final class HeaderBinding2 extends HeaderBinding {
 
     public HeaderBinding2(DataBindingComponent component, View rootView) {
         // Slots 0-3 are the root and the bound views; slots 4-7 are the ids in VIEW_IDS.
-        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 8, null, VIEW_IDS);
-        // Views that are not handed to the base class are still type-checked.
-        LinearLayout titleLayout = (LinearLayout) bindings[4];
-        RelativeLayout signInLayout = (RelativeLayout) bindings[6];
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 8, null, VIEW_IDS));
+    }
+
+    private HeaderBinding2(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView, (TextView) bindings[2], (TextView) bindings[1], (ImageView) bindings[5], (ImageView) bindings[7], (Button) bindings[3]);
+        // Views that are not handed to the base class are still type-checked.
         this.nameText.setTag(null);
         this.descriptionText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);

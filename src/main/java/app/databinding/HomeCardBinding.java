@@ -25,10 +25,11 @@ public final class HomeCardBinding extends KphcCardsBinding3 {
     public HomeCardBinding(DataBindingComponent bindingComponent,
             View root) {
         // card_title and card_subtitle are looked up only by id and get no bound values.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4,
-                null, sViewsWithIds);
-        TextView cardSubtitle = (TextView) bindings[3];
-        TextView cardTitle = (TextView) bindings[2];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private HomeCardBinding(DataBindingComponent bindingComponent,
+            View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
         mDirtyFlags = -1;
         this.titleText.setTag(null);

@@ -47,17 +47,12 @@ public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 i
     public LateRemindersCardBinding3(DataBindingComponent dataBindingComponent, View view) {
         // 10 slots: the root at 0, the title at 1, the buttons at 2 and 3, and the six mapped ids
         // at 4 to 9.
-        Object[] objMapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_IDS);
-        ImageView imageView = (ImageView) objMapBindings[5];
-        TextView textView = (TextView) objMapBindings[6];
-        TextView textView2 = (TextView) objMapBindings[1];
-        RelativeLayout relativeLayout = (RelativeLayout) objMapBindings[8];
-        View view2 = (View) objMapBindings[9];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_IDS));
+    }
+
+    private LateRemindersCardBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objMapBindings) {
+        super(dataBindingComponent, view, (TextView) objMapBindings[1], (Button) objMapBindings[2], (Button) objMapBindings[3]);
         Button button = (Button) objMapBindings[2];
-        Button button2 = (Button) objMapBindings[3];
-        RelativeLayout relativeLayout2 = (RelativeLayout) objMapBindings[4];
-        RecyclerView recyclerView = (RecyclerView) objMapBindings[7];
-        super(dataBindingComponent, view, textView2, button, button2);
         this.title.setTag(null);
         this.negativeButton.setTag(null);
         this.positiveButton.setTag(null);

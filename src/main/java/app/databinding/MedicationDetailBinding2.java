@@ -162,7 +162,10 @@ public final class MedicationDetailBinding2 extends MedicationDetailBinding impl
   }
 
   public MedicationDetailBinding2(DataBindingComponent bindingComponent, View root) {
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+  }
+
+  private MedicationDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (Button) bindings[1], (LinearLayout) bindings[0]);
     this.mActionButton.setTag(null);
     this.mDetailLayout.setTag(null);

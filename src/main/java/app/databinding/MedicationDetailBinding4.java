@@ -66,60 +66,24 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
     public MedicationDetailBinding4(DataBindingComponent bindingComponent,
             View root) {
         // 47 is one more than the highest index used here (46), so indices 0–46 are all valid.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root,
-                47, sIncludes,
-                sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
+    }
+
+    private MedicationDetailBinding4(DataBindingComponent bindingComponent,
+            View root, Object[] bindings) {
+        super(bindingComponent, root, (RelativeLayout) bindings[6], (View) bindings[43], (TextView) bindings[16], (TextView) bindings[2], (TextView) bindings[18], (TextView) bindings[17],
+                (RelativeLayout) bindings[4], (TextView) bindings[26], (TextView) bindings[25], (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[7],
+                (TextView) bindings[8], (ScrollLayoutBinding) bindings[28], (RelativeLayout) bindings[29], (RelativeLayout) bindings[37], (RelativeLayout) bindings[38], (RelativeLayout) bindings[36], (RelativeLayout) bindings[34],
+                (RelativeLayout) bindings[32], (LinearLayout) bindings[41], (TextView) bindings[15], (RelativeLayout) bindings[44], (TextView) bindings[14], (TextView) bindings[13],
+                (LinearLayout) bindings[46], (RelativeLayout) bindings[12], (LinearLayout) bindings[31], (TextView) bindings[5], (SwitchCompat) bindings[35],
+                (LinearLayout) bindings[20], (Button) bindings[21], (TextView) bindings[22], (Button) bindings[24], (LinearLayout) bindings[23], (TextView) bindings[3],
+                (SwitchCompat) bindings[33], (TextView) bindings[45]);
         RelativeLayout alertInfoLayout = (RelativeLayout) bindings[6];
-        RelativeLayout collapseIcon = (RelativeLayout) bindings[39];
-        View divider = (View) bindings[42];
-        View doseDivider = (View) bindings[43];
-        TextView titleText = (TextView) bindings[16];
         TextView subtitleText = (TextView) bindings[2];
-        TextView nameText = (TextView) bindings[18];
-        TextView dosageText = (TextView) bindings[17];
-        RelativeLayout headerLayout = (RelativeLayout) bindings[30];
         RelativeLayout scheduleLayout = (RelativeLayout) bindings[4];
-        TextView scheduleText = (TextView) bindings[26];
-        TextView frequencyText = (TextView) bindings[25];
-        TextView startDateText = (TextView) bindings[9];
-        TextView endDateText = (TextView) bindings[11];
-        TextView quantityText = (TextView) bindings[10];
-        TextView refillText = (TextView) bindings[7];
-        TextView notesText = (TextView) bindings[8];
         // Index 28 is the included layout set up in the static block. Change both together.
-        ScrollLayoutBinding scrollContainer = (ScrollLayoutBinding) bindings[28];
-        RelativeLayout relMain = (RelativeLayout) bindings[29];
-        RelativeLayout relMuteAlert = (RelativeLayout) bindings[37];
-        RelativeLayout relMuteAlertSettings = (RelativeLayout) bindings[38];
-        RelativeLayout relNextAlert = (RelativeLayout) bindings[36];
-        RelativeLayout relSetAlert = (RelativeLayout) bindings[34];
-        RelativeLayout relSwitchDose = (RelativeLayout) bindings[32];
-        LinearLayout reminderTimes = (LinearLayout) bindings[41];
-        TextView reminderTimesLabel = (TextView) bindings[15];
-        RelativeLayout rlMaxDose = (RelativeLayout) bindings[44];
-        TextView scheduleTitle = (TextView) bindings[14];
-        LinearLayout scheduleDetailsSection = (LinearLayout) bindings[40];
-        TextView logoText = (TextView) bindings[13];
-        LinearLayout scheduleReadOnlyLayout = (LinearLayout) bindings[46];
-        RelativeLayout headerLayout2 = (RelativeLayout) bindings[12];
-        LinearLayout scheduleTimeLayout = (LinearLayout) bindings[31];
-        TextView scheduleTimeText = (TextView) bindings[5];
-        SwitchCompat setAlertSwitch = (SwitchCompat) bindings[35];
-        LinearLayout warningLayout = (LinearLayout) bindings[20];
         Button nextAlertButton = (Button) bindings[21];
-        TextView nextAlertMsgText = (TextView) bindings[22];
         Button muteAlertButton = (Button) bindings[24];
-        LinearLayout muteAlertLayout = (LinearLayout) bindings[23];
-        TextView switchLabelText = (TextView) bindings[3];
-        SwitchCompat takeAsNeededSwitch = (SwitchCompat) bindings[33];
-        TextView tvPopupDisplay = (TextView) bindings[45];
-        super(bindingComponent, root, alertInfoLayout, doseDivider, titleText, subtitleText, nameText, dosageText,
-                scheduleLayout, scheduleText, frequencyText, startDateText, endDateText, quantityText, refillText,
-                notesText, scrollContainer, relMain, relMuteAlert, relMuteAlertSettings, relNextAlert, relSetAlert,
-                relSwitchDose, reminderTimes, reminderTimesLabel, rlMaxDose, scheduleTitle, logoText,
-                scheduleReadOnlyLayout, headerLayout2, scheduleTimeLayout, scheduleTimeText, setAlertSwitch,
-                warningLayout, nextAlertButton, nextAlertMsgText, muteAlertButton, muteAlertLayout, switchLabelText,
-                takeAsNeededSwitch, tvPopupDisplay);
         // All bits start set, but invalidateAll() below replaces them with 0x100 before any pass runs.
         mDirtyFlags = -1;
         this.alertInfoLayout.setTag(null);

@@ -31,14 +31,13 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
     public long mDirtyFlags = -1L;
     public final ClickListener mClickListener;
     
-    public MedicationOverlayConfirmationBinding(DataBindingComponent dataBindingComponent, View view)
-    {
+    public MedicationOverlayConfirmationBinding(DataBindingComponent dataBindingComponent, View view) {
         // Slots 0 to 3 cover every view, and each one is read by index below.
-        Object[] arr1 = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null);
-        DrugDetailRoundedImageView drugDetailRoundedImageView = (DrugDetailRoundedImageView)arr1[1];
-        TextView textView1 = (TextView)arr1[3];
-        TextView textView2 = (TextView)arr1[2];
-        super(dataBindingComponent, view, textView1, drugDetailRoundedImageView, textView2);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, null));
+    }
+
+    private MedicationOverlayConfirmationBinding(DataBindingComponent dataBindingComponent, View view, Object[] arr1) {
+        super(dataBindingComponent, view, (TextView)arr1[3], (DrugDetailRoundedImageView)arr1[1], (TextView)arr1[2]);
         this.mBoundView0.setTag((Object)null);
         this.mBoundView1.setTag((Object)null);
         ((LinearLayout)arr1[0]).setTag((Object)null);

@@ -38,13 +38,11 @@ public final class PreffectiveIconBinding
 
     public PreffectiveIconBinding(DataBindingComponent dataBindingComponent, View rootView) {
         // Seven slots: 0 to 3 are bound views and 4 to 6 come from sViewsWithIds.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, rootView, 7, null, sViewsWithIds);
-        AppCompatImageView closeButton = (AppCompatImageView) bindings[5];
-        AppCompatTextView titleView = (AppCompatTextView) bindings[2];
-        AppCompatTextView subtitleView = (AppCompatTextView) bindings[3];
-        RelativeLayout imageContainer = (RelativeLayout) bindings[4];
-        AppCompatImageView preffectiveIcon = (AppCompatImageView) bindings[6];
-        super(dataBindingComponent, rootView, closeButton, titleView, subtitleView, (Button) bindings[1]);
+        this(dataBindingComponent, rootView, ViewDataBinding.mapBindings(dataBindingComponent, rootView, 7, null, sViewsWithIds));
+    }
+
+    private PreffectiveIconBinding(DataBindingComponent dataBindingComponent, View rootView, Object[] bindings) {
+        super(dataBindingComponent, rootView, (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (Button) bindings[1]);
         this.titleText.setTag((Object) null);
         this.subtitleText.setTag((Object) null);
         ((LinearLayout) bindings[0]).setTag((Object) null);

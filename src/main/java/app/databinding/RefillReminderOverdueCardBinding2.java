@@ -102,12 +102,11 @@ public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverd
 
   public RefillReminderOverdueCardBinding2(DataBindingComponent bindingComponent, View root) {
     // Length 5: slots 0–2 are read directly, and slots 3 and 4 come from viewIdMap.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap);
-    final TextView cardTitle = (TextView) bindings[4];
-    final TextView primaryText = (TextView) bindings[1];
-    final TextView secondaryText = (TextView) bindings[2];
-    final TextView textViewSeemore = (TextView) bindings[3];
-    super(bindingComponent, root, primaryText, secondaryText);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
+  }
+
+  private RefillReminderOverdueCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
     ((FrameLayout) bindings[0]).setTag(null);
     this.mPrimaryText.setTag(null);
     this.mSecondaryText.setTag(null);

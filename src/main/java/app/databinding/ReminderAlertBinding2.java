@@ -38,15 +38,13 @@ public final class ReminderAlertBinding2 extends ReminderAlertBinding implements
     }
 
     public ReminderAlertBinding2(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7,
-                null, sViewsWithIds);
-        ImageView actionImage = (ImageView) bindings[6];
-        TextView titleText = (TextView) bindings[2];
-        TextView messageText = (TextView) bindings[1];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private ReminderAlertBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[6], (TextView) bindings[2], (TextView) bindings[1], (Button) bindings[4], (Button) bindings[3], (LinearLayout) bindings[5]);
         Button dismissButton = (Button) bindings[4];
         Button snoozeButton = (Button) bindings[3];
-        LinearLayout rootLayout = (LinearLayout) bindings[5];
-        super(bindingComponent, root, actionImage, titleText, messageText, dismissButton, snoozeButton, rootLayout);
         mDirtyFlags = -1L;
         ScrollView scrollView = (ScrollView) bindings[0];
         this.titleText.setTag(null);

@@ -80,38 +80,16 @@ public final class TaperingMedDetailsBinding2
         sparseIntArray.put(R.id.record_dose_button_layout, 35);
     }
     
-    public TaperingMedDetailsBinding2(DataBindingComponent dataBindingComponent, View view)
-    {
+    public TaperingMedDetailsBinding2(DataBindingComponent dataBindingComponent, View view) {
         // Each index below must name a slot holding that view type, or the cast throws
         // ClassCastException.
-        Object[] arr1 = ViewDataBinding.mapBindings(dataBindingComponent, view, 36, includedLayouts, viewsWithIds);
-        LinearLayout layout1 = (LinearLayout) arr1[34];
-        TextView textView1 = (TextView) arr1[6];
-        Button button1 = (Button) arr1[22];
-        TextView textView2 = (TextView) arr1[8];
-        View view1 = (View) arr1[31];
-        TextView textView3 = (TextView) arr1[5];
-        RelativeLayout layout2 = (RelativeLayout) arr1[26];
-        TextView textView4 = (TextView) arr1[4];
-        TaperingMedInstructionBinding instructionBinding = (TaperingMedInstructionBinding) arr1[24];
-        TextView textView5 = (TextView) arr1[13];
-        TextView textView6 = (TextView) arr1[12];
-        LinearLayout layout3 = (LinearLayout) arr1[0];
-        View view2 = (View) arr1[27];
-        TextView textView7 = (TextView) arr1[15];
-        RelativeLayout layout4 = (RelativeLayout) arr1[30];
-        LinearLayout layout5 = (LinearLayout) arr1[32];
-        TextView textView8 = (TextView) arr1[16];
-        TextView textView9 = (TextView) arr1[17];
-        TextView textView10 = (TextView) arr1[18];
-        LinearLayout layout6 = (LinearLayout) arr1[33];
-        TextView textView11 = (TextView) arr1[19];
-        TextView textView12 = (TextView) arr1[1];
-        DrugDetailRoundedImageView imageView = (DrugDetailRoundedImageView) arr1[3];
-        RelativeLayout layout7 = (RelativeLayout) arr1[25];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 36, includedLayouts, viewsWithIds));
+    }
+
+    private TaperingMedDetailsBinding2(DataBindingComponent dataBindingComponent, View view, Object[] arr1) {
+        super(dataBindingComponent, view, (LinearLayout) arr1[34], (TextView) arr1[6], (Button) arr1[22], (TextView) arr1[8], (TextView) arr1[5], (TextView) arr1[4], (TaperingMedInstructionBinding) arr1[24], (TextView) arr1[13], (TextView) arr1[12], (LinearLayout) arr1[0], (TextView) arr1[15], (RelativeLayout) arr1[30], (LinearLayout) arr1[32], (TextView) arr1[16], (TextView) arr1[17], (TextView) arr1[18], (LinearLayout) arr1[33], (TextView) arr1[19], (TextView) arr1[1], (DrugDetailRoundedImageView) arr1[3], (LinearLayout) arr1[35], (RelativeLayout) arr1[29], (Button) arr1[20], (RelativeLayout) arr1[28], (Button) arr1[21], (HeaderBinding) arr1[23], (TextView) arr1[7], (TextView) arr1[9], (TextView) arr1[11], (TextView) arr1[10]);
         // Arguments are positional and follow the base constructor's parameter list, not the slot
         // numbers.
-        super(dataBindingComponent, view, layout1, textView1, button1, textView2, textView3, textView4, instructionBinding, textView5, textView6, layout3, textView7, layout4, layout5, textView8, textView9, textView10, layout6, textView11, textView12, imageView, (LinearLayout) arr1[35], (RelativeLayout) arr1[29], (Button) arr1[20], (RelativeLayout) arr1[28], (Button) arr1[21], (HeaderBinding) arr1[23], (TextView) arr1[7], (TextView) arr1[9], (TextView) arr1[11], (TextView) arr1[10]);
         this.mBoundView3.setTag((Object) null);
         this.mBoundView5.setTag((Object) null);
         this.mBoundView6.setTag((Object) null);

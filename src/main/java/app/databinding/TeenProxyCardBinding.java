@@ -29,9 +29,10 @@ public final class TeenProxyCardBinding extends ContentBinding {
 
     public TeenProxyCardBinding(DataBindingComponent dataBindingComponent, View view) {
         // 4 slots: the root at 0 plus the three mapped ids at 1 to 3.
-        Object[] objMapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, VIEW_IDS);
-        TextView subtitleView = (TextView) objMapBindings[3];
-        TextView titleView = (TextView) objMapBindings[1];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, VIEW_IDS));
+    }
+
+    private TeenProxyCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] objMapBindings) {
         super(dataBindingComponent, view, (TextView) objMapBindings[2]);
         ((FrameLayout) objMapBindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);

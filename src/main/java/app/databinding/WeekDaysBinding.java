@@ -56,7 +56,10 @@ public final class WeekDaysBinding extends DrugSummaryBinding implements ClickLi
 
     public WeekDaysBinding(DataBindingComponent component, View rootView) {
         // A size of 16 covers slots 0 to 15: the root, seven rows, daysLabel and seven day views.
-        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 16, null, VIEW_IDS);
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 16, null, VIEW_IDS));
+    }
+
+    private WeekDaysBinding(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView, (TextView) bindings[8], (TextView) bindings[15], (TextView) bindings[13], (TextView) bindings[12], (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[14]);
         ((LinearLayout) bindings[0]).setTag(null);
         this.rowOne = (RelativeLayout) bindings[1];

@@ -69,39 +69,39 @@ import app.databinding.MedicationDetailActivityBinding;
 import app.databinding.MedicationDetailsArchiveBlockBinding;
 import app.databinding.MedicationDetailsScheduleBlockBinding;
 import app.databinding.NewKphcCardBinding;
-import app.databinding.OverdueTaperingMedHeaderBinding;
+import app.databinding.TypefaceTextBoundBinding;
 import app.databinding.PassedReminderChildItemBinding;
 import app.databinding.PassedReminderHeaderRedesignBinding;
-import app.databinding.PassedReminderListHeaderBinding;
+import app.databinding.LateReminderHeaderBinding;
 import app.databinding.PassedReminderListRedesignBinding;
 import app.databinding.PersonalNotesBlockLayoutBinding;
-import app.databinding.PharmacyLocatorRowBinding;
-import app.databinding.PreffectiveMemberLayoutBinding;
+import app.databinding.FacilityItemBinding;
+import app.databinding.PreffectiveIconBinding;
 import app.databinding.ProxyReminderChildListRedesignBinding;
 import app.databinding.ProxyReminderHeaderRedesignBinding;
 import app.databinding.RefillReminderOverdueCardBinding2;
 import app.databinding.ReminderAlertBinding2;
-import app.databinding.ReminderScreenToolbarRedesignBinding;
+import app.databinding.ReminderHeaderBinding;
 import app.databinding.ReminderSinglemedDetailActivityBinding;
 import app.databinding.ReminderTimeFragmentBinding;
 import app.databinding.RestroreDeletMedLayoutBinding;
 import app.databinding.RxRefillPharmacyDetailsBinding;
 import app.databinding.SaveScheduleAlertBinding;
 import app.databinding.ScheduleCustomSelectionItemBinding;
-import app.databinding.ScheduleFragmentDrugListAdapterBinding;
+import app.databinding.MedicationDetailCardBindingImpl;
 import app.databinding.ScheduleListItemHeaderLayoutNewBinding;
-import app.databinding.ScheduleWeeklySelectionItemBinding;
+import app.databinding.WeekDaysBinding;
 import app.databinding.ScheduleWizardBinding;
 import app.databinding.ScheduleWizardMedListAdapterBinding;
 import app.databinding.SettingsBaseLayoutBinding;
 import app.databinding.SettingsManageMembersLayoutBinding;
 import app.databinding.SignInHelpBinding;
-import app.databinding.SignInTrackingConsentCardLayoutBinding;
+import app.databinding.SignInConsentBinding;
 import app.databinding.SingleMedScheduleScreenBinding;
-import app.databinding.SplashActivityNewBinding;
+import app.databinding.SplashBinding;
 import app.databinding.TaperingMedInstructionLayoutBinding;
 import app.databinding.TaperingMedQuickViewReminderActivityBinding;
-import app.databinding.TaperingMedQuickViewReminderListBinding;
+import app.databinding.DrugDetailBindingImpl;
 import app.databinding.TelroLinDetailsScreenBinding;
 import app.databinding.TelroLinDetailsScreenToolbarBinding;
 import app.databinding.TeenProxyHomeCardBinding;
@@ -853,7 +853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_OVERDUETAPERINGMEDHEADER: {
           if ("layout/overdue_tapering_med_header_0".equals(tag)) {
-            return new OverdueTaperingMedHeaderBinding(component, view);
+            return new TypefaceTextBoundBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for overdue_tapering_med_header is invalid. Received: " + tag);
         }
@@ -871,7 +871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PASSEDREMINDERLISTHEADER: {
           if ("layout/passed_reminder_list_header_0".equals(tag)) {
-            return new PassedReminderListHeaderBinding(component, view);
+            return new LateReminderHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for passed_reminder_list_header is invalid. Received: " + tag);
         }
@@ -889,13 +889,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PHARMACYLOCATORROW: {
           if ("layout/pharmacy_locator_row_0".equals(tag)) {
-            return new PharmacyLocatorRowBinding(component, view);
+            return new FacilityItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pharmacy_locator_row is invalid. Received: " + tag);
         }
         case  LAYOUT_PREFFECTIVEMEMBERLAYOUT: {
           if ("layout/preffective_member_layout_0".equals(tag)) {
-            return new PreffectiveMemberLayoutBinding(component, view);
+            return new PreffectiveIconBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for preffective_member_layout is invalid. Received: " + tag);
         }
@@ -925,7 +925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REMINDERSCREENTOOLBARREDESIGN: {
           if ("layout/reminder_screen_toolbar_redesign_0".equals(tag)) {
-            return new ReminderScreenToolbarRedesignBinding(component, view);
+            return new ReminderHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for reminder_screen_toolbar_redesign is invalid. Received: " + tag);
         }
@@ -967,7 +967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SCHEDULEFRAGMENTDRUGLISTADAPTER: {
           if ("layout/schedule_fragment_drug_list_adapter_0".equals(tag)) {
-            return new ScheduleFragmentDrugListAdapterBinding(component, view);
+            return new MedicationDetailCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for schedule_fragment_drug_list_adapter is invalid. Received: " + tag);
         }
@@ -979,7 +979,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SCHEDULEWEEKLYSELECTIONITEM: {
           if ("layout/schedule_weekly_selection_item_0".equals(tag)) {
-            return new ScheduleWeeklySelectionItemBinding(component, view);
+            return new WeekDaysBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for schedule_weekly_selection_item is invalid. Received: " + tag);
         }
@@ -1015,7 +1015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SIGNINTRACKINGCONSENTCARDLAYOUT: {
           if ("layout/sign_in_tracking_consent_card_layout_0".equals(tag)) {
-            return new SignInTrackingConsentCardLayoutBinding(component, view);
+            return new SignInConsentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_in_tracking_consent_card_layout is invalid. Received: " + tag);
         }
@@ -1027,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SPLASHACTIVITYNEW: {
           if ("layout/splash_activity_new_0".equals(tag)) {
-            return new SplashActivityNewBinding(component, view);
+            return new SplashBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for splash_activity_new is invalid. Received: " + tag);
         }
@@ -1045,7 +1045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TAPERINGMEDQUICKVIEWREMINDERLIST: {
           if ("layout/tapering_med_quick_view_reminder_list_0".equals(tag)) {
-            return new TaperingMedQuickViewReminderListBinding(component, view);
+            return new DrugDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tapering_med_quick_view_reminder_list is invalid. Received: " + tag);
         }

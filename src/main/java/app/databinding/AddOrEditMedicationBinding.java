@@ -27,6 +27,7 @@ import app.callback.ClickListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.lannotor.mymeds.R;
 
 /**
  * Binds the add/edit screen. Visibilities come from isProxy and showPersonalNotes, texts from the
@@ -39,22 +40,22 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
     // Slots 13–28 come from this map and slots 0–12 are read directly, so the constructor's length
     // of 29 covers both ranges.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R$id.app_bar, 13);
-    viewIdMap.put(R$id.scrollEditDrug, 14);
-    viewIdMap.put(R$id.user_name_layout, 15);
-    viewIdMap.put(R$id.spinner, 16);
-    viewIdMap.put(R$id.proxy_member_image_frame_layout, 17);
-    viewIdMap.put(R$id.member_profile_img, 18);
-    viewIdMap.put(R$id.member_image_txt, 19);
-    viewIdMap.put(R$id.spinner_arrow, 20);
-    viewIdMap.put(R$id.divider, 21);
-    viewIdMap.put(R$id.details_layout, 22);
-    viewIdMap.put(R$id.ll_camera, 23);
-    viewIdMap.put(R$id.med_details_layout, 24);
-    viewIdMap.put(R$id.lvExp, 25);
-    viewIdMap.put(R$id.personal_notes_layout, 26);
-    viewIdMap.put(R$id.disclaimer_text, 27);
-    viewIdMap.put(R$id.btn_save_medications, 28);
+    viewIdMap.put(R.id.app_bar, 13);
+    viewIdMap.put(R.id.scrollEditDrug, 14);
+    viewIdMap.put(R.id.user_name_layout, 15);
+    viewIdMap.put(R.id.spinner, 16);
+    viewIdMap.put(R.id.proxy_member_image_frame_layout, 17);
+    viewIdMap.put(R.id.member_profile_img, 18);
+    viewIdMap.put(R.id.member_image_txt, 19);
+    viewIdMap.put(R.id.spinner_arrow, 20);
+    viewIdMap.put(R.id.divider, 21);
+    viewIdMap.put(R.id.details_layout, 22);
+    viewIdMap.put(R.id.ll_camera, 23);
+    viewIdMap.put(R.id.med_details_layout, 24);
+    viewIdMap.put(R.id.lvExp, 25);
+    viewIdMap.put(R.id.personal_notes_layout, 26);
+    viewIdMap.put(R.id.disclaimer_text, 27);
+    viewIdMap.put(R.id.btn_save_medications, 28);
   }
 
   /**

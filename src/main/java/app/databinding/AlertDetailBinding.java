@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.lannotor.mymeds.R$id;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import com.lannotor.mymeds.R;
 
 /**
  * This layout binds no variables: e() only clears the flags, and no view receives a value.
@@ -22,11 +23,11 @@ public final class AlertDetailBinding extends CardBinding {
 
   static {
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R$id.rl_alert_detail, 1);
-    viewIdMap.put(R$id.arrow_up, 2);
-    viewIdMap.put(R$id.tracks, 3);
-    viewIdMap.put(R$id.header_txt, 4);
-    viewIdMap.put(R$id.detail_txt, 5);
+    viewIdMap.put(R.id.rl_alert_detail, 1);
+    viewIdMap.put(R.id.arrow_up, 2);
+    viewIdMap.put(R.id.tracks, 3);
+    viewIdMap.put(R.id.header_txt, 4);
+    viewIdMap.put(R.id.detail_txt, 5);
   }
 
   public long dirtyFlags = -1L;

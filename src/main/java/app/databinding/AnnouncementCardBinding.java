@@ -18,6 +18,7 @@ import java.util.List;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.lannotor.mymeds.R;
 
 /**
  * Binds an announcement's title, subtitle and button container onto the card. setGenericCard is
@@ -32,13 +33,13 @@ public final class AnnouncementCardBinding extends BaseGenericCardBinding {
         ID_INDEX_MAP = sparseIntArray;
         // The values are slots in the bindings array. Slots 0 to 3 are views handed to or tagged
         // by the constructor; slots 4 to 10 are only type-checked there.
-        sparseIntArray.put(R$id.card_header, 4);
-        sparseIntArray.put(R$id.card_detail_close, 5);
-        sparseIntArray.put(R$id.description_text, 6);
-        sparseIntArray.put(R$id.card_footer_divider, 7);
-        sparseIntArray.put(R$id.buttonsLayout, 8);
-        sparseIntArray.put(R$id.kpButton, 9);
-        sparseIntArray.put(R$id.acknowledge_button, 10);
+        sparseIntArray.put(R.id.card_header, 4);
+        sparseIntArray.put(R.id.card_detail_close, 5);
+        sparseIntArray.put(R.id.description_text, 6);
+        sparseIntArray.put(R.id.card_footer_divider, 7);
+        sparseIntArray.put(R.id.buttonsLayout, 8);
+        sparseIntArray.put(R.id.kpButton, 9);
+        sparseIntArray.put(R.id.acknowledge_button, 10);
     }
 
     public AnnouncementCardBinding(DataBindingComponent component, View root) {

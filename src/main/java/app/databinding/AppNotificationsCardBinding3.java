@@ -9,6 +9,7 @@ import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.android.home.AppNotificationsCard;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import com.lannotor.mymeds.R;
 
 /**
  * Binds an AppNotificationsCard layout. No view depends on a variable, so a pass only clears the
@@ -19,9 +20,9 @@ public final class AppNotificationsCardBinding3 extends BaseBatteryOptimizerInfo
     public long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R$id.card_title, 1);
-        sViewsWithIds.put(R$id.textView_seemore, 2);
-        sViewsWithIds.put(R$id.card_subtitle, 3);
+        sViewsWithIds.put(R.id.card_title, 1);
+        sViewsWithIds.put(R.id.textView_seemore, 2);
+        sViewsWithIds.put(R.id.card_subtitle, 3);
     }
 
     @Override

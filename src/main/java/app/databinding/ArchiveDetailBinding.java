@@ -15,6 +15,7 @@ import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.ArchiveDetailDrug;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import com.lannotor.mymeds.R;
 
 /**
  * Of the variables this binding accepts, only the regular typeface reaches the views.
@@ -26,19 +27,19 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
     // Slots 7–19 come from this map, and the super call below reads exactly those indices. A
     // changed slot number must change there too.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R$id.pill_default, 7);
-    viewIdMap.put(R$id.skipped_layout, 8);
-    viewIdMap.put(R$id.iv_icon_skipped_24dp, 9);
-    viewIdMap.put(R$id.iv_icon_skipped_24dp_blue, 10);
-    viewIdMap.put(R$id.reminder_later_layout, 11);
-    viewIdMap.put(R$id.iv_ic_icon_remind_me_later, 12);
-    viewIdMap.put(R$id.iv_ic_icon_remind_me_later_blue, 13);
-    viewIdMap.put(R$id.taken_earlier_layout, 14);
-    viewIdMap.put(R$id.iv_ic_checkmark, 15);
-    viewIdMap.put(R$id.iv_ic_checkmark_blue, 16);
-    viewIdMap.put(R$id.cancel_layout, 17);
-    viewIdMap.put(R$id.iv_ic_baseline_remove_circle_outline_24, 18);
-    viewIdMap.put(R$id.iv_ic_baseline_remove_circle_outline_24_blue, 19);
+    viewIdMap.put(R.id.pill_default, 7);
+    viewIdMap.put(R.id.skipped_layout, 8);
+    viewIdMap.put(R.id.iv_icon_skipped_24dp, 9);
+    viewIdMap.put(R.id.iv_icon_skipped_24dp_blue, 10);
+    viewIdMap.put(R.id.reminder_later_layout, 11);
+    viewIdMap.put(R.id.iv_ic_icon_remind_me_later, 12);
+    viewIdMap.put(R.id.iv_ic_icon_remind_me_later_blue, 13);
+    viewIdMap.put(R.id.taken_earlier_layout, 14);
+    viewIdMap.put(R.id.iv_ic_checkmark, 15);
+    viewIdMap.put(R.id.iv_ic_checkmark_blue, 16);
+    viewIdMap.put(R.id.cancel_layout, 17);
+    viewIdMap.put(R.id.iv_ic_baseline_remove_circle_outline_24, 18);
+    viewIdMap.put(R.id.iv_ic_baseline_remove_circle_outline_24_blue, 19);
   }
 
   public long dirtyFlags = -1L;

@@ -24,6 +24,7 @@ import com.lannotor.mymeds.R$string;
 import com.lannotor.zaldeza.android.home.BatteryOptimizerInfoCard;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import com.lannotor.mymeds.R;
 
 /**
  * Shows manufacturer-specific layouts and two buttons. Both buttons route to handleClick, as
@@ -38,32 +39,32 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_INDEX = sparseIntArray;
-        sparseIntArray.put(R$id.layout_others, 7);
-        sparseIntArray.put(R$id.card_header, 8);
-        sparseIntArray.put(R$id.card_detail_close, 9);
-        sparseIntArray.put(R$id.layout_title, 10);
-        sparseIntArray.put(R$id.card_title, 11);
-        sparseIntArray.put(R$id.card_subtitle, 12);
-        sparseIntArray.put(R$id.card_header_divider, 13);
-        sparseIntArray.put(R$id.battery_card_detail_footer, 14);
-        sparseIntArray.put(R$id.scroll_view, 15);
-        sparseIntArray.put(R$id.settings_notification, 16);
-        sparseIntArray.put(R$id.settings_adjust, 17);
-        sparseIntArray.put(R$id.line1, 18);
-        sparseIntArray.put(R$id.samsung_step11, 19);
-        sparseIntArray.put(R$id.samsung_step1, 20);
-        sparseIntArray.put(R$id.line2, 21);
-        sparseIntArray.put(R$id.samsung_step22, 22);
-        sparseIntArray.put(R$id.samsung_step2, 23);
-        sparseIntArray.put(R$id.line3, 24);
-        sparseIntArray.put(R$id.samsung_step33, 25);
-        sparseIntArray.put(R$id.samsung_step3, 26);
-        sparseIntArray.put(R$id.googlesteps1, 27);
-        sparseIntArray.put(R$id.google_step1, 28);
-        sparseIntArray.put(R$id.googlesteps2, 29);
-        sparseIntArray.put(R$id.google_step2, 30);
-        sparseIntArray.put(R$id.googlesteps3, 31);
-        sparseIntArray.put(R$id.google_step3, 32);
+        sparseIntArray.put(R.id.layout_others, 7);
+        sparseIntArray.put(R.id.card_header, 8);
+        sparseIntArray.put(R.id.card_detail_close, 9);
+        sparseIntArray.put(R.id.layout_title, 10);
+        sparseIntArray.put(R.id.card_title, 11);
+        sparseIntArray.put(R.id.card_subtitle, 12);
+        sparseIntArray.put(R.id.card_header_divider, 13);
+        sparseIntArray.put(R.id.battery_card_detail_footer, 14);
+        sparseIntArray.put(R.id.scroll_view, 15);
+        sparseIntArray.put(R.id.settings_notification, 16);
+        sparseIntArray.put(R.id.settings_adjust, 17);
+        sparseIntArray.put(R.id.line1, 18);
+        sparseIntArray.put(R.id.samsung_step11, 19);
+        sparseIntArray.put(R.id.samsung_step1, 20);
+        sparseIntArray.put(R.id.line2, 21);
+        sparseIntArray.put(R.id.samsung_step22, 22);
+        sparseIntArray.put(R.id.samsung_step2, 23);
+        sparseIntArray.put(R.id.line3, 24);
+        sparseIntArray.put(R.id.samsung_step33, 25);
+        sparseIntArray.put(R.id.samsung_step3, 26);
+        sparseIntArray.put(R.id.googlesteps1, 27);
+        sparseIntArray.put(R.id.google_step1, 28);
+        sparseIntArray.put(R.id.googlesteps2, 29);
+        sparseIntArray.put(R.id.google_step2, 30);
+        sparseIntArray.put(R.id.googlesteps3, 31);
+        sparseIntArray.put(R.id.google_step3, 32);
     }
 
     public BatteryOptimizerBinding(DataBindingComponent component, View root) {
@@ -199,11 +200,11 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
             // layout visible, third layout gone. Here "other" is false even though nothing
             // matched.
             if (card != null) {
-                samsung = getBoolFromStr(Build.MANUFACTURER, card.context, R$string.samsung);
-                google = getBoolFromStr(Build.MANUFACTURER, card.context, R$string.google);
+                samsung = getBoolFromStr(Build.MANUFACTURER, card.context, R.string.samsung);
+                google = getBoolFromStr(Build.MANUFACTURER, card.context, R.string.google);
                 // Neither a Samsung nor a Google device
-                other = !getBoolFromStr(Build.MANUFACTURER, card.context, R$string.samsung)
-                        && !getBoolFromStr(Build.MANUFACTURER, card.context, R$string.google);
+                other = !getBoolFromStr(Build.MANUFACTURER, card.context, R.string.samsung)
+                        && !getBoolFromStr(Build.MANUFACTURER, card.context, R.string.google);
             }
             if (cardChanged != 0) {
                 dirtyFlags2 |= samsung ? 32 : 16;

@@ -33,6 +33,7 @@ import com.lannotor.zaldeza.model.ZaldezaTime;
 import java.util.ArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import com.lannotor.mymeds.R;
 
 /**
  * Binds the current-reminder screen. Dirty bits: 1 toolbar include, 2 typeface, 4 activity, 8
@@ -55,10 +56,10 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
         // 13 binding slots. Slot 12 holds the included toolbar layout, which gets its own binding
         // object.
         includes = new ViewDataBinding.IncludedLayouts(13);
-        includes.setIncludes(0, new String[] {"reminder_screen_toolbar_redesign"}, new int[] {12}, new int[] {R$layout.reminder_screen_toolbar_redesign});
+        includes.setIncludes(0, new String[] {"reminder_screen_toolbar_redesign"}, new int[] {12}, new int[] {R.layout.reminder_screen_toolbar_redesign});
         viewIds = new SparseIntArray();
         // The progress bar has no expressions; it is found by id and stored in slot 11.
-        viewIds.put(R$id.circular_progress_bar, 11);
+        viewIds.put(R.id.circular_progress_bar, 11);
     }
 
     public CurrentReminderBinding(DataBindingComponent bindingComponent, View root) {
@@ -135,8 +136,8 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                     // Replaces the activity's own intent, then reuses it as the launch intent for
                     // the alert screen.
                     activity.setIntent(new Intent(activity, ReminderAlertActivity.class));
-                    activity.getIntent().putExtra("LaunchMode", activity.getResources().getString(R$string.skipped));
-                    activity.getIntent().putExtra("actionTitle", activity.getResources().getString(R$string.skipped));
+                    activity.getIntent().putExtra("LaunchMode", activity.getResources().getString(R.string.skipped));
+                    activity.getIntent().putExtra("actionTitle", activity.getResources().getString(R.string.skipped));
                     CurrentReminderViewModel currentViewModel = activity.viewModel;
                     if(currentViewModel == null) {
                         cb.j_2.m("currentReminderViewModel");
@@ -147,10 +148,10 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                     // One pending reminder gets the singular message; any other count gets the
                     // "skip all" wording.
                     if(currentViewModel.getReminderCount() == 1) {
-                        message = activity.getResources().getString(R$string.skip_alert_message);
+                        message = activity.getResources().getString(R.string.skip_alert_message);
                     }
                     else {
-                        message = activity.getResources().getString(R$string.skipall_alert_message);
+                        message = activity.getResources().getString(R.string.skipall_alert_message);
                     }
 
                     activity.getIntent().putExtra("actionMessage", message);
@@ -198,7 +199,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                     // The dialog starts at the current time and reports back through callback id
                     // 4.
                     new TakenEarlierTimeDialog(activity, new ActivityCallback(activity, 4), ZaldezaTime.now(),
-                            activity.context.getResources().getString(R$string.taken_text))
+                            activity.context.getResources().getString(R.string.taken_text))
                             .show(activity.getSupportFragmentManager(), "taken_earlier_time");
                 }
                 break;

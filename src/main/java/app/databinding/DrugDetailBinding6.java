@@ -15,6 +15,7 @@ import app.callback.ClickListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.lannotor.mymeds.R;
 
 /**
  * Binds a Drug and a ScheduleFragment presenter. Bits: 1 = presenter, 2 = drug, 4 = first full
@@ -91,7 +92,7 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
         this.drugImage.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.detailView.setTag(null);
-        view.setTag(R$id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.mNameCallback = new ClickListener(this, 2);
         this.mActionCallback = new ClickListener(this, 1);
         invalidateAll();

@@ -12,6 +12,7 @@ import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.database.model.HistoryEvent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import com.lannotor.mymeds.R;
 
 /**
  * Binds the typefaces of a history row. Bits: 2 = light, 4 = bold, 8 = regular, 16 = first full
@@ -22,14 +23,14 @@ public final class HistoryBinding extends TypographyBinding {
     public long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R$id.historySettingsLayout, 8);
-        sViewsWithIds.put(R$id.settingsLayout, 9);
-        sViewsWithIds.put(R$id.historySettings, 10);
-        sViewsWithIds.put(R$id.drugDetailsLayout, 11);
-        sViewsWithIds.put(R$id.drugActionImage, 12);
-        sViewsWithIds.put(R$id.clickableView, 13);
-        sViewsWithIds.put(R$id.historyDisclaimer, 14);
-        sViewsWithIds.put(R$id.no_history_records, 15);
+        sViewsWithIds.put(R.id.historySettingsLayout, 8);
+        sViewsWithIds.put(R.id.settingsLayout, 9);
+        sViewsWithIds.put(R.id.historySettings, 10);
+        sViewsWithIds.put(R.id.drugDetailsLayout, 11);
+        sViewsWithIds.put(R.id.drugActionImage, 12);
+        sViewsWithIds.put(R.id.clickableView, 13);
+        sViewsWithIds.put(R.id.historyDisclaimer, 14);
+        sViewsWithIds.put(R.id.no_history_records, 15);
     }
 
     @Override

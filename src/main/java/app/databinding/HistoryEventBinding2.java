@@ -15,6 +15,7 @@ import app.util3.AppUtils;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.lannotor.mymeds.R;
 
 /**
  * Binds one history row. Dirty bits: 1 event, 2 boldTypeface field, 4 regularTypeface field, 8
@@ -30,15 +31,15 @@ public final class HistoryEventBinding2 extends HistoryEventBinding {
         // The views in slots 3 to 11 carry no expressions and are found only by id; 12 slots in
         // total.
         viewIds = new SparseIntArray();
-        viewIds.put(R$id.image_layout, 3);
-        viewIds.put(R$id.pill_image, 4);
-        viewIds.put(R$id.actionPillImage, 5);
-        viewIds.put(R$id.action_buttons_layout, 6);
-        viewIds.put(R$id.to_be_taken_checkmark, 7);
-        viewIds.put(R$id.to_be_taken_checkmark_image, 8);
-        viewIds.put(R$id.skip_image, 9);
-        viewIds.put(R$id.skip_icon, 10);
-        viewIds.put(R$id.view, 11);
+        viewIds.put(R.id.image_layout, 3);
+        viewIds.put(R.id.pill_image, 4);
+        viewIds.put(R.id.actionPillImage, 5);
+        viewIds.put(R.id.action_buttons_layout, 6);
+        viewIds.put(R.id.to_be_taken_checkmark, 7);
+        viewIds.put(R.id.to_be_taken_checkmark_image, 8);
+        viewIds.put(R.id.skip_image, 9);
+        viewIds.put(R.id.skip_icon, 10);
+        viewIds.put(R.id.view, 11);
     }
 
     public HistoryEventBinding2(DataBindingComponent bindingComponent, View root) {

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import com.lannotor.mymeds.R;
 
 /**
  * Binds a ManageMemberCard and an included member bar. Bits: 1 = count changed, 2 = member bar, 4
@@ -149,10 +150,10 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
         sIncludes = includeMap;
         // The welcome header is included under the root (slot 0) and takes slot 2. The button is
         // slot 1 and the recycler view slot 3, giving 4 slots.
-        includeMap.setIncludes(0, new String[]{"card_detail_header_welcome"}, new int[]{2}, new int[]{R$layout.card_detail_header_welcome});
+        includeMap.setIncludes(0, new String[]{"card_detail_header_welcome"}, new int[]{2}, new int[]{R.layout.card_detail_header_welcome});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R$id.membersRecyclerView, 3);
+        sparseIntArray.put(R.id.membersRecyclerView, 3);
     }
 
     public ManageMemberCardBinding2(DataBindingComponent bindingComponent, View view) {

@@ -24,6 +24,7 @@ import app.listeners.PushNotificationActivity;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import com.lannotor.mymeds.R;
 
 public final class MedicationDetailBinding2 extends MedicationDetailBinding implements ClickListener.ClickHandler {
   /**
@@ -141,15 +142,15 @@ public final class MedicationDetailBinding2 extends MedicationDetailBinding impl
       PushNotificationActivity notificationActivity = hostActivity.pushNotificationActivity;
       Drug drug = hostActivity.drug;
       androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(notificationActivity);
-      String title = hostActivity.getString(R$string._archive_med);
+      String title = hostActivity.getString(R.string._archive_med);
       AlertController.b_2 params = builder.a;
       params.d = title;
-      params.f = hostActivity.getString(R$string._archive_med_description);
+      params.f = hostActivity.getString(R.string._archive_med_description);
       params.m = false;
       // Html.fromHtml with <b> makes the OK label bold.
-      builder.f(Html.fromHtml("<b>" + notificationActivity.context.getResources().getString(R$string.ok_text) + "</b>"),
+      builder.f(Html.fromHtml("<b>" + notificationActivity.context.getResources().getString(R.string.ok_text) + "</b>"),
           new DialogActionListener(0, hostActivity, drug));
-      builder.d(notificationActivity.context.getResources().getString(R$string.cancel_text),
+      builder.d(notificationActivity.context.getResources().getString(R.string.cancel_text),
           new DialogDismissListener3(0));
       androidx.appcompat.app.g_2 dialog = builder.a();
       // If the activity is finishing, the dialog is built but is neither stored in RunTimeData nor
@@ -171,7 +172,7 @@ public final class MedicationDetailBinding2 extends MedicationDetailBinding impl
     this.mDetailLayout.setTag(null);
     this.archiveText = (TextView) bindings[2];
     this.archiveText.setTag(null);
-    root.setTag(R$id.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     archiveClickListener = new ClickListener(this, 1);
     invalidateAll();
   }

@@ -12,6 +12,7 @@ import com.lannotor.zaldeza.android.home.RefillReminderOverdueCard;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.lannotor.mymeds.R;
 
 public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverdueCardBinding {
   /**
@@ -22,8 +23,8 @@ public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverd
 
   static {
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R$id.textView_seemore, 3);
-    viewIdMap.put(R$id.card_title, 4);
+    viewIdMap.put(R.id.textView_seemore, 3);
+    viewIdMap.put(R.id.card_title, 4);
   }
 
   public long dirtyFlags = -1L;

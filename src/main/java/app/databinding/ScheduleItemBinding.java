@@ -16,6 +16,7 @@ import app.listeners.ScheduleTime;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.lannotor.mymeds.R;
 
 /**
  * Binds one schedule row. Dirty bits: 1 regular typeface, 2 item data, 4 bold typeface, 8 adapter,
@@ -32,10 +33,10 @@ public final class ScheduleItemBinding extends ScheduleListItemBinding {
     static {
         // Slots 7 to 10 carry no expressions and are found only by id; 11 slots in total.
         viewIds = new SparseIntArray();
-        viewIds.put(R$id.lr_parent, 7);
-        viewIds.put(R$id.lrTittle, 8);
-        viewIds.put(R$id.lr_child, 9);
-        viewIds.put(R$id.lrTittle1, 10);
+        viewIds.put(R.id.lr_parent, 7);
+        viewIds.put(R.id.lrTittle, 8);
+        viewIds.put(R.id.lr_child, 9);
+        viewIds.put(R.id.lrTittle1, 10);
     }
 
     public ScheduleItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -17,6 +17,7 @@ import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.android.home.TeenProxyHomeCard;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import com.lannotor.mymeds.R;
 
 /**
  * Binds a TeenProxyHomeCard to its layout. Dirty bit 1 marks a new card and bit 2 marks the first
@@ -35,14 +36,14 @@ public final class TeenProxyHomeCardBinding extends TeenProxyCardBinding2 implem
     public final ClickListener mCallback;
 
     static {
-        sViewsWithIds.put(R$id.card_header, 2);
-        sViewsWithIds.put(R$id.card_detail_close, 3);
-        sViewsWithIds.put(R$id.card_title, 4);
-        sViewsWithIds.put(R$id.card_subtitle, 5);
-        sViewsWithIds.put(R$id.description_text, 6);
-        sViewsWithIds.put(R$id.card_footer, 7);
-        sViewsWithIds.put(R$id.card_footer_divider, 8);
-        sViewsWithIds.put(R$id.card_detail_footer_update_kphc, 9);
+        sViewsWithIds.put(R.id.card_header, 2);
+        sViewsWithIds.put(R.id.card_detail_close, 3);
+        sViewsWithIds.put(R.id.card_title, 4);
+        sViewsWithIds.put(R.id.card_subtitle, 5);
+        sViewsWithIds.put(R.id.description_text, 6);
+        sViewsWithIds.put(R.id.card_footer, 7);
+        sViewsWithIds.put(R.id.card_footer_divider, 8);
+        sViewsWithIds.put(R.id.card_detail_footer_update_kphc, 9);
     }
 
     @Override

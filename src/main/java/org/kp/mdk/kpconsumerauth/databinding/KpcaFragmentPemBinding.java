@@ -136,91 +136,91 @@ public final class KpcaFragmentPemBinding {
     // Set before each lookup, so after a break it still holds the ID of the view that was missing.
     int id;
     missingId: {
-      id = R.IdResource.container;
+      id = R.id.container;
       ConstraintLayout container = (ConstraintLayout) ViewFinder.findById(id, rootView);
       if (container == null) {
         break missingId;
       }
 
-      id = R.IdResource.coverage_content;
+      id = R.id.coverage_content;
       TextView coverageContent = (TextView) ViewFinder.findById(id, rootView);
       if (coverageContent == null) {
         break missingId;
       }
 
-      id = R.IdResource.coverage_header;
+      id = R.id.coverage_header;
       TextView coverageHeader = (TextView) ViewFinder.findById(id, rootView);
       if (coverageHeader == null) {
         break missingId;
       }
 
-      id = R.IdResource.coverage_icon;
+      id = R.id.coverage_icon;
       ImageView coverageIcon = (ImageView) ViewFinder.findById(id, rootView);
       if (coverageIcon == null) {
         break missingId;
       }
 
-      id = R.IdResource.error_description;
+      id = R.id.error_description;
       TextView errorDescription = (TextView) ViewFinder.findById(id, rootView);
       if (errorDescription == null) {
         break missingId;
       }
 
-      id = R.IdResource.error_title;
+      id = R.id.error_title;
       TextView errorTitle = (TextView) ViewFinder.findById(id, rootView);
       if (errorTitle == null) {
         break missingId;
       }
 
-      id = R.IdResource.kp_logo;
+      id = R.id.kp_logo;
       ImageView kpLogo = (ImageView) ViewFinder.findById(id, rootView);
       if (kpLogo == null) {
         break missingId;
       }
 
-      id = R.IdResource.pem_content_coverage_group;
+      id = R.id.pem_content_coverage_group;
       Group pemContentCoverageGroup = (Group) ViewFinder.findById(id, rootView);
       if (pemContentCoverageGroup == null) {
         break missingId;
       }
 
-      id = R.IdResource.pem_content_group;
+      id = R.id.pem_content_group;
       Group pemContentGroup = (Group) ViewFinder.findById(id, rootView);
       if (pemContentGroup == null) {
         break missingId;
       }
 
-      id = R.IdResource.pem_error_content_group;
+      id = R.id.pem_error_content_group;
       Group pemErrorContentGroup = (Group) ViewFinder.findById(id, rootView);
       if (pemErrorContentGroup == null) {
         break missingId;
       }
 
-      id = R.IdResource.pem_section_list;
+      id = R.id.pem_section_list;
       RecyclerView pemSectionList = (RecyclerView) ViewFinder.findById(id, rootView);
       if (pemSectionList == null) {
         break missingId;
       }
 
-      id = R.IdResource.preferred_name;
+      id = R.id.preferred_name;
       TextView preferredName = (TextView) ViewFinder.findById(id, rootView);
       if (preferredName == null) {
         break missingId;
       }
 
-      id = R.IdResource.scrolling_container;
+      id = R.id.scrolling_container;
       ScrollView scrollingContainer = (ScrollView) ViewFinder.findById(id, rootView);
       if (scrollingContainer == null) {
         break missingId;
       }
 
-      id = R.IdResource.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewFinder.findById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.IdResource.welcome;
+      id = R.id.welcome;
       TextView welcome = (TextView) ViewFinder.findById(id, rootView);
       if (welcome == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class KpcaFragmentStayInTouchBinding {
   public static KpcaFragmentStayInTouchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResource.button_layout;
+      id = R.id.button_layout;
       LinearLayout buttonLayout = (LinearLayout) ViewFinder.findById(id, rootView);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = R.IdResource.confirm_email_button;
+      id = R.id.confirm_email_button;
       MaterialButton confirmEmailButton = (MaterialButton) ViewFinder.findById(id, rootView);
       if (confirmEmailButton == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_change_email_button;
+      id = R.id.stay_in_touch_change_email_button;
       MaterialButton stayInTouchChangeEmailButton = (MaterialButton) ViewFinder.findById(id, rootView);
       if (stayInTouchChangeEmailButton == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_textview;
+      id = R.id.stay_in_touch_textview;
       TextView stayInTouchTextview = (TextView) ViewFinder.findById(id, rootView);
       if (stayInTouchTextview == null) {
         break missingId;
       }
 
-      id = R.IdResource.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewFinder.findById(id, rootView);
       if (toolbar == null) {
         break missingId;

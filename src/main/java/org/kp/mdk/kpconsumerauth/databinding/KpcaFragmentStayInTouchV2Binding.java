@@ -122,67 +122,67 @@ public final class KpcaFragmentStayInTouchV2Binding {
     // Updated before every lookup, so its value after a break is the ID that failed.
     int id;
     missingId: {
-      id = R.IdResource.confirm_contact_info_button;
+      id = R.id.confirm_contact_info_button;
       MaterialButton confirmContactInfoButton = (MaterialButton) ViewFinder.findById(id, rootView);
       if (confirmContactInfoButton == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_email_input;
+      id = R.id.stay_in_touch_email_input;
       TextInputEditText stayInTouchEmailInput = (TextInputEditText) ViewFinder.findById(id, rootView);
       if (stayInTouchEmailInput == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_email_input_layout;
+      id = R.id.stay_in_touch_email_input_layout;
       TextInputLayout stayInTouchEmailInputLayout = (TextInputLayout) ViewFinder.findById(id, rootView);
       if (stayInTouchEmailInputLayout == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_email_label;
+      id = R.id.stay_in_touch_email_label;
       TextView stayInTouchEmailLabel = (TextView) ViewFinder.findById(id, rootView);
       if (stayInTouchEmailLabel == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_field_info;
+      id = R.id.stay_in_touch_field_info;
       TextView stayInTouchFieldInfo = (TextView) ViewFinder.findById(id, rootView);
       if (stayInTouchFieldInfo == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_phone_info_text;
+      id = R.id.stay_in_touch_phone_info_text;
       LinearLayout stayInTouchPhoneInfoText = (LinearLayout) ViewFinder.findById(id, rootView);
       if (stayInTouchPhoneInfoText == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_phone_input;
+      id = R.id.stay_in_touch_phone_input;
       TextInputEditText stayInTouchPhoneInput = (TextInputEditText) ViewFinder.findById(id, rootView);
       if (stayInTouchPhoneInput == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_phone_input_layout;
+      id = R.id.stay_in_touch_phone_input_layout;
       TextInputLayout stayInTouchPhoneInputLayout = (TextInputLayout) ViewFinder.findById(id, rootView);
       if (stayInTouchPhoneInputLayout == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_phone_label;
+      id = R.id.stay_in_touch_phone_label;
       TextView stayInTouchPhoneLabel = (TextView) ViewFinder.findById(id, rootView);
       if (stayInTouchPhoneLabel == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_review_info_text;
+      id = R.id.stay_in_touch_review_info_text;
       TextView stayInTouchReviewInfoText = (TextView) ViewFinder.findById(id, rootView);
       if (stayInTouchReviewInfoText == null) {
         break missingId;
       }
 
-      id = R.IdResource.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewFinder.findById(id, rootView);
       if (toolbar == null) {
         break missingId;

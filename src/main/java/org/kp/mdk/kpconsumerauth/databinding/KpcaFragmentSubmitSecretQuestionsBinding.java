@@ -80,25 +80,25 @@ public final class KpcaFragmentSubmitSecretQuestionsBinding {
   public static KpcaFragmentSubmitSecretQuestionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResource.secret_questions_submit_instructions;
+      id = R.id.secret_questions_submit_instructions;
       TextView secretQuestionsSubmitInstructions = (TextView) ViewFinder.findById(id, rootView);
       if (secretQuestionsSubmitInstructions == null) {
         break missingId;
       }
 
-      id = R.IdResource.submit_secret_questions_button;
+      id = R.id.submit_secret_questions_button;
       MaterialButton submitSecretQuestionsButton = (MaterialButton) ViewFinder.findById(id, rootView);
       if (submitSecretQuestionsButton == null) {
         break missingId;
       }
 
-      id = R.IdResource.submit_secret_questions_container;
+      id = R.id.submit_secret_questions_container;
       LinearLayout submitSecretQuestionsContainer = (LinearLayout) ViewFinder.findById(id, rootView);
       if (submitSecretQuestionsContainer == null) {
         break missingId;
       }
 
-      id = R.IdResource.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewFinder.findById(id, rootView);
       if (toolbar == null) {
         break missingId;

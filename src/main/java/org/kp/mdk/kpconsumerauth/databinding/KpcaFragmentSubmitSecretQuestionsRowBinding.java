@@ -71,13 +71,13 @@ public final class KpcaFragmentSubmitSecretQuestionsRowBinding {
       // The root view itself is the row's linear layout
       LinearLayout kpcaFragmentSubmitSecretQuestionsLinearLayout = (LinearLayout) rootView;
 
-      id = R.IdResource.secret_question_answer_text;
+      id = R.id.secret_question_answer_text;
       TextView secretQuestionAnswerText = (TextView) ViewFinder.findById(id, rootView);
       if (secretQuestionAnswerText == null) {
         break missingId;
       }
 
-      id = R.IdResource.secret_question_text;
+      id = R.id.secret_question_text;
       TextView secretQuestionText = (TextView) ViewFinder.findById(id, rootView);
       if (secretQuestionText == null) {
         break missingId;

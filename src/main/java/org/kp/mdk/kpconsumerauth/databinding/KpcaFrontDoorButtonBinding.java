@@ -58,7 +58,7 @@ public final class KpcaFrontDoorButtonBinding {
    */
   @NonNull
   public static KpcaFrontDoorButtonBinding bind(@NonNull View rootView) {
-    int id = R.IdResource.button_item;
+    int id = R.id.button_item;
     MaterialButton buttonItem = (MaterialButton) ViewFinder.findById(id, rootView);
     if (buttonItem == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -182,7 +182,7 @@ public final class CardDetailBinding2 extends CardDetailBindingBase implements C
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
                 new String[]{"card_detail_header_welcome"},
                 new int[]{3},
                 new int[]{R.layout.card_detail_header_welcome});

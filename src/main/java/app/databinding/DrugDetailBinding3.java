@@ -31,7 +31,7 @@ public final class DrugDetailBinding3 extends DrugDetailBindingBase2 {
     public static final SparseIntArray idToIndex;
 
     static {
-        includedLayouts.a(3,
+        includedLayouts.setIncludes(3,
             new String[]{"layout_medication_item"},
             new int[]{16},
             new int[]{R.layout.layout_medication_item});

@@ -24,7 +24,7 @@ public final class MedicationDetailsBinding extends HistoryDetailLayoutBinding {
         // placed in slots 4 to 8 in the listed order, and each slot's cast must name the matching
         // binding class.
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
-        sIncludes.a(2,
+        sIncludes.setIncludes(2,
                 new String[] { "medication_block_layout",
                         "medication_details_schedule_block",
                         "personal_notes_block_layout",

@@ -53,7 +53,7 @@ public final class TaperingMedDetailsBinding2
         // The size 36 must match the slot count passed to ViewDataBinding.m in the constructor.
         includedLayouts = new ViewDataBinding.IncludedLayouts(36);
         ViewDataBinding.IncludedLayouts includeMap = includedLayouts;
-        includeMap.a(0, strings, array, layouts);
+        includeMap.setIncludes(0, strings, array, layouts);
         // Slot 24 holds the instruction include, which the constructor casts to
         // TaperingMedInstructionBinding.
         int[] array2 = new int[1];
@@ -62,7 +62,7 @@ public final class TaperingMedDetailsBinding2
         strings2[0] = "tapering_med_instruction_layout";
         int[] layouts2 = new int[1];
         layouts2[0] = R.layout.tapering_med_instruction_layout;
-        includeMap.a(2, strings2, array2, layouts2);
+        includeMap.setIncludes(2, strings2, array2, layouts2);
         // Views that have an id but no bound expression. Each value is the slot the constructor
         // reads; for example, alert_buttons_layout at 34 is cast to LinearLayout.
         SparseIntArray sparseIntArray = new SparseIntArray();

@@ -31,7 +31,7 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
     static {
         // Six slots. The include puts the toolbar layout into slot 2 under the root at index 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"tapering_meds_details_screen_toolbar"},
             new int[] {2},
             new int[] {R.layout.tapering_meds_details_screen_toolbar});

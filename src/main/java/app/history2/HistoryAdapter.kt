@@ -132,5 +132,5 @@ class HistoryAdapter(private val historyEvents: ArrayList<HistoryEvent>, private
     }
 
     inner class HistoryViewHolder(binding: HistoryEventItemBinding) :
-        RecyclerView.ViewHolder(binding.w)
+        RecyclerView.ViewHolder(binding.root)
 }

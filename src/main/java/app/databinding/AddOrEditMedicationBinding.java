@@ -24,6 +24,10 @@ import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 
 import app.callback.ClickListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.lannotor.mymeds.R;
 
 /**
  * Binds the add/edit screen. Visibilities come from isProxy and showPersonalNotes, texts from the
@@ -36,26 +40,26 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
     // Slots 13–28 come from this map and slots 0–12 are read directly, so the constructor's length
     // of 29 covers both ranges.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R$id.app_bar, 13);
-    viewIdMap.put(R$id.scrollEditDrug, 14);
-    viewIdMap.put(R$id.user_name_layout, 15);
-    viewIdMap.put(R$id.spinner, 16);
-    viewIdMap.put(R$id.proxy_member_image_frame_layout, 17);
-    viewIdMap.put(R$id.member_profile_img, 18);
-    viewIdMap.put(R$id.member_image_txt, 19);
-    viewIdMap.put(R$id.spinner_arrow, 20);
-    viewIdMap.put(R$id.divider, 21);
-    viewIdMap.put(R$id.details_layout, 22);
-    viewIdMap.put(R$id.ll_camera, 23);
-    viewIdMap.put(R$id.med_details_layout, 24);
-    viewIdMap.put(R$id.lvExp, 25);
-    viewIdMap.put(R$id.personal_notes_layout, 26);
-    viewIdMap.put(R$id.disclaimer_text, 27);
-    viewIdMap.put(R$id.btn_save_medications, 28);
+    viewIdMap.put(R.id.app_bar, 13);
+    viewIdMap.put(R.id.scrollEditDrug, 14);
+    viewIdMap.put(R.id.user_name_layout, 15);
+    viewIdMap.put(R.id.spinner, 16);
+    viewIdMap.put(R.id.proxy_member_image_frame_layout, 17);
+    viewIdMap.put(R.id.member_profile_img, 18);
+    viewIdMap.put(R.id.member_image_txt, 19);
+    viewIdMap.put(R.id.spinner_arrow, 20);
+    viewIdMap.put(R.id.divider, 21);
+    viewIdMap.put(R.id.details_layout, 22);
+    viewIdMap.put(R.id.ll_camera, 23);
+    viewIdMap.put(R.id.med_details_layout, 24);
+    viewIdMap.put(R.id.lvExp, 25);
+    viewIdMap.put(R.id.personal_notes_layout, 26);
+    viewIdMap.put(R.id.disclaimer_text, 27);
+    viewIdMap.put(R.id.btn_save_medications, 28);
   }
 
   /**
-   * All bits stay set until the constructor's j() replaces them with 0x40, the first-bind bit that
+   * All bits stay set until the constructor's invalidateAll() replaces them with 0x40, the first-bind bit that
    * every branch of e() also tests.
    */
   public long dirtyFlags = -1L;
@@ -78,7 +82,7 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
   public final TextView doseTitle;
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     // Take and clear the flags under the lock; a setter racing with this pass keeps its bit for
     // the next one.
     long dirtyFlags;
@@ -143,10 +147,10 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
       this.cameraCard.setOnClickListener(onSpinnerClickListener);
     }
     if ((dirtyFlags & 0x50) != 0) {
-      u0.a_2.a(this.nameEdit, drugDose);
-      u0.a_2.a(this.doseText, drugDose);
-      u0.a_2.a(this.doseEdit, drugName);
-      u0.a_2.a(this.nameLabel, drugName);
+      TextViewBindingAdapter.setText(this.nameEdit, drugDose);
+      TextViewBindingAdapter.setText(this.doseText, drugDose);
+      TextViewBindingAdapter.setText(this.doseEdit, drugName);
+      TextViewBindingAdapter.setText(this.nameLabel, drugName);
     }
     if ((dirtyFlags & 0x60) != 0) {
       this.nameEdit.setVisibility(nameEditVisibility);
@@ -167,7 +171,7 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -177,7 +181,7 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
   }
 
   @Override
-  public final boolean p(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     // Unknown ids return false. Ids 49 and 48 unbox a Boolean, so null throws
     // NullPointerException. A wrong type for any id throws ClassCastException.
     boolean variableSet = true;
@@ -186,8 +190,8 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
-      d(42);
-      o();
+      notifyPropertyChanged(42);
+      requestRebind();
     }
     else if (6 == variableId) {
       setActivity((AddOrEditMedicationActivity) variable);
@@ -217,8 +221,8 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    d(6);
-    o();
+    notifyPropertyChanged(6);
+    requestRebind();
   }
 
   @Override
@@ -227,8 +231,8 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    d(49);
-    o();
+    notifyPropertyChanged(49);
+    requestRebind();
   }
 
   @Override
@@ -237,8 +241,8 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
-    d(15);
-    o();
+    notifyPropertyChanged(15);
+    requestRebind();
   }
 
   @Override
@@ -247,20 +251,20 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
     synchronized(this) {
       dirtyFlags |= 0x20L;
     }
-    d(48);
-    o();
+    notifyPropertyChanged(48);
+    requestRebind();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x40L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -302,38 +306,15 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
     }
   }
 
-  public AddOrEditMedicationBinding(t0.e_2 bindingComponent, View root) {
-    final Object[] bindings = t0.k_2.m(bindingComponent, root, 29, null, viewIdMap);
-    final TextView titleView = (TextView) bindings[4];
-    final View appBar = (View) bindings[13];
-    final Button btnSaveMedications = (Button) bindings[28];
-    final LinearLayout detailsLayoutView = (LinearLayout) bindings[22];
-    final TextView disclaimerText = (TextView) bindings[27];
-    final View divider = (View) bindings[21];
-    final ActionEditText nameEditView = (ActionEditText) bindings[9];
-    final TextView doseTextView = (TextView) bindings[10];
-    final DrugDetailRoundedImageView drugImageView = (DrugDetailRoundedImageView) bindings[3];
-    final RelativeLayout llCamera = (RelativeLayout) bindings[23];
-    final ExpandableListView lvExp = (ExpandableListView) bindings[25];
-    final LinearLayout medDetailsLayout = (LinearLayout) bindings[24];
-    final ActionEditText doseEditView = (ActionEditText) bindings[6];
-    final TextView nameLabelView = (TextView) bindings[7];
-    final TextView memberImageTxt = (TextView) bindings[19];
-    final ImageView memberProfileImg = (ImageView) bindings[18];
-    final TextView nameValueView = (TextView) bindings[12];
-    final TextView doseValueView = (TextView) bindings[11];
-    final RelativeLayout personalNotesLayout = (RelativeLayout) bindings[26];
-    final FrameLayout proxyMemberImageFrameLayout = (FrameLayout) bindings[17];
-    final RelativeLayout rootLayoutView = (RelativeLayout) bindings[0];
-    final ScrollView scrollEditDrug = (ScrollView) bindings[14];
-    final Spinner spinnerView = (Spinner) bindings[16];
-    final ImageView spinnerArrowView = (ImageView) bindings[20];
-    final TextView memberNameView = (TextView) bindings[2];
-    final RelativeLayout userNameLayout = (RelativeLayout) bindings[15];
-    super(bindingComponent, root, titleView, btnSaveMedications, disclaimerText, nameEditView, doseTextView,
-        drugImageView, lvExp, doseEditView, nameLabelView, memberImageTxt, memberProfileImg, nameValueView,
-        doseValueView, personalNotesLayout, rootLayoutView, scrollEditDrug, spinnerView, spinnerArrowView,
-        memberNameView, (CardView) bindings[1]);
+  public AddOrEditMedicationBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, null, viewIdMap));
+  }
+
+  private AddOrEditMedicationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (TextView) bindings[4], (Button) bindings[28], (TextView) bindings[27], (ActionEditText) bindings[9], (TextView) bindings[10],
+        (DrugDetailRoundedImageView) bindings[3], (ExpandableListView) bindings[25], (ActionEditText) bindings[6], (TextView) bindings[7], (TextView) bindings[19], (ImageView) bindings[18], (TextView) bindings[12],
+        (TextView) bindings[11], (RelativeLayout) bindings[26], (RelativeLayout) bindings[0], (ScrollView) bindings[14], (Spinner) bindings[16], (ImageView) bindings[20],
+        (TextView) bindings[2], (CardView) bindings[1]);
     this.titleText.setTag(null);
     this.nameEdit.setTag(null);
     this.doseText.setTag(null);
@@ -354,7 +335,7 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
     onTitleClickListener = new ClickListener(this, 3);
     onSpinnerClickListener = new ClickListener(this, 1);
     onImageClickListener = new ClickListener(this, 2);
-    j();
+    invalidateAll();
   }
 
 }

@@ -13,6 +13,9 @@ import androidx.annotation.Nullable;
 import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.ArchiveDetailDrug;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import com.lannotor.mymeds.R;
 
 /**
  * Of the variables this binding accepts, only the regular typeface reaches the views.
@@ -24,25 +27,25 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
     // Slots 7–19 come from this map, and the super call below reads exactly those indices. A
     // changed slot number must change there too.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R$id.pill_default, 7);
-    viewIdMap.put(R$id.skipped_layout, 8);
-    viewIdMap.put(R$id.iv_icon_skipped_24dp, 9);
-    viewIdMap.put(R$id.iv_icon_skipped_24dp_blue, 10);
-    viewIdMap.put(R$id.reminder_later_layout, 11);
-    viewIdMap.put(R$id.iv_ic_icon_remind_me_later, 12);
-    viewIdMap.put(R$id.iv_ic_icon_remind_me_later_blue, 13);
-    viewIdMap.put(R$id.taken_earlier_layout, 14);
-    viewIdMap.put(R$id.iv_ic_checkmark, 15);
-    viewIdMap.put(R$id.iv_ic_checkmark_blue, 16);
-    viewIdMap.put(R$id.cancel_layout, 17);
-    viewIdMap.put(R$id.iv_ic_baseline_remove_circle_outline_24, 18);
-    viewIdMap.put(R$id.iv_ic_baseline_remove_circle_outline_24_blue, 19);
+    viewIdMap.put(R.id.pill_default, 7);
+    viewIdMap.put(R.id.skipped_layout, 8);
+    viewIdMap.put(R.id.iv_icon_skipped_24dp, 9);
+    viewIdMap.put(R.id.iv_icon_skipped_24dp_blue, 10);
+    viewIdMap.put(R.id.reminder_later_layout, 11);
+    viewIdMap.put(R.id.iv_ic_icon_remind_me_later, 12);
+    viewIdMap.put(R.id.iv_ic_icon_remind_me_later_blue, 13);
+    viewIdMap.put(R.id.taken_earlier_layout, 14);
+    viewIdMap.put(R.id.iv_ic_checkmark, 15);
+    viewIdMap.put(R.id.iv_ic_checkmark_blue, 16);
+    viewIdMap.put(R.id.cancel_layout, 17);
+    viewIdMap.put(R.id.iv_ic_baseline_remove_circle_outline_24, 18);
+    viewIdMap.put(R.id.iv_ic_baseline_remove_circle_outline_24_blue, 19);
   }
 
   public long dirtyFlags = -1L;
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -63,7 +66,7 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -73,7 +76,7 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
   }
 
   @Override
-  public final boolean p(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Ids 42, 41 and 8 all return true, but only 41 changes state. Ids 42 and 8 are still cast, so
     // a wrong type throws ClassCastException.
@@ -95,15 +98,15 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x8L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -119,8 +122,8 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    d(41);
-    o();
+    notifyPropertyChanged(41);
+    requestRebind();
   }
 
   /**
@@ -129,9 +132,12 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
   @Override
   public final void setBoldTypeface(@Nullable Typeface boldTypeface) {}
 
-  public ArchiveDetailBinding(t0.e_2 bindingComponent, View root) {
+  public ArchiveDetailBinding(DataBindingComponent bindingComponent, View root) {
     // Length 20 gives slots 0–19. Slots 1–6 are the six text views typed in e() and tagged below.
-    final Object[] bindings = t0.k_2.m(bindingComponent, root, 20, null, viewIdMap);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIdMap));
+  }
+
+  private ArchiveDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (RelativeLayout) bindings[17], (TextView) bindings[2], (TextView) bindings[1],
         (ImageView) bindings[18], (ImageView) bindings[19], (ImageView) bindings[15], (ImageView) bindings[16],
         (ImageView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[9], (ImageView) bindings[10],
@@ -146,7 +152,7 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
     this.mDescriptionText.setTag(null);
     this.mSubtitleView.setTag(null);
     root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
 }

@@ -22,6 +22,9 @@ import app.dialogs.PrefsHelper;
 import com.lannotor.mymeds.R$id;
 import com.lannotor.mymeds.R$string;
 import com.lannotor.zaldeza.android.home.BatteryOptimizerInfoCard;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import com.lannotor.mymeds.R;
 
 /**
  * Shows manufacturer-specific layouts and two buttons. Both buttons route to handleClick, as
@@ -36,40 +39,40 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_INDEX = sparseIntArray;
-        sparseIntArray.put(R$id.layout_others, 7);
-        sparseIntArray.put(R$id.card_header, 8);
-        sparseIntArray.put(R$id.card_detail_close, 9);
-        sparseIntArray.put(R$id.layout_title, 10);
-        sparseIntArray.put(R$id.card_title, 11);
-        sparseIntArray.put(R$id.card_subtitle, 12);
-        sparseIntArray.put(R$id.card_header_divider, 13);
-        sparseIntArray.put(R$id.battery_card_detail_footer, 14);
-        sparseIntArray.put(R$id.scroll_view, 15);
-        sparseIntArray.put(R$id.settings_notification, 16);
-        sparseIntArray.put(R$id.settings_adjust, 17);
-        sparseIntArray.put(R$id.line1, 18);
-        sparseIntArray.put(R$id.samsung_step11, 19);
-        sparseIntArray.put(R$id.samsung_step1, 20);
-        sparseIntArray.put(R$id.line2, 21);
-        sparseIntArray.put(R$id.samsung_step22, 22);
-        sparseIntArray.put(R$id.samsung_step2, 23);
-        sparseIntArray.put(R$id.line3, 24);
-        sparseIntArray.put(R$id.samsung_step33, 25);
-        sparseIntArray.put(R$id.samsung_step3, 26);
-        sparseIntArray.put(R$id.googlesteps1, 27);
-        sparseIntArray.put(R$id.google_step1, 28);
-        sparseIntArray.put(R$id.googlesteps2, 29);
-        sparseIntArray.put(R$id.google_step2, 30);
-        sparseIntArray.put(R$id.googlesteps3, 31);
-        sparseIntArray.put(R$id.google_step3, 32);
+        sparseIntArray.put(R.id.layout_others, 7);
+        sparseIntArray.put(R.id.card_header, 8);
+        sparseIntArray.put(R.id.card_detail_close, 9);
+        sparseIntArray.put(R.id.layout_title, 10);
+        sparseIntArray.put(R.id.card_title, 11);
+        sparseIntArray.put(R.id.card_subtitle, 12);
+        sparseIntArray.put(R.id.card_header_divider, 13);
+        sparseIntArray.put(R.id.battery_card_detail_footer, 14);
+        sparseIntArray.put(R.id.scroll_view, 15);
+        sparseIntArray.put(R.id.settings_notification, 16);
+        sparseIntArray.put(R.id.settings_adjust, 17);
+        sparseIntArray.put(R.id.line1, 18);
+        sparseIntArray.put(R.id.samsung_step11, 19);
+        sparseIntArray.put(R.id.samsung_step1, 20);
+        sparseIntArray.put(R.id.line2, 21);
+        sparseIntArray.put(R.id.samsung_step22, 22);
+        sparseIntArray.put(R.id.samsung_step2, 23);
+        sparseIntArray.put(R.id.line3, 24);
+        sparseIntArray.put(R.id.samsung_step33, 25);
+        sparseIntArray.put(R.id.samsung_step3, 26);
+        sparseIntArray.put(R.id.googlesteps1, 27);
+        sparseIntArray.put(R.id.google_step1, 28);
+        sparseIntArray.put(R.id.googlesteps2, 29);
+        sparseIntArray.put(R.id.google_step2, 30);
+        sparseIntArray.put(R.id.googlesteps3, 31);
+        sparseIntArray.put(R.id.google_step3, 32);
     }
 
-    public BatteryOptimizerBinding(t0.e_2 component, View root) {
+    public BatteryOptimizerBinding(DataBindingComponent component, View root) {
         // The 33 is the bindings array length, one more than the highest slot (32).
-        this(component, root, t0.k_2.m(component, root, 33, null, VIEW_INDEX));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 33, null, VIEW_INDEX));
     }
 
-    private BatteryOptimizerBinding(t0.e_2 component, View root, Object[] bindings) {
+    private BatteryOptimizerBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (Button) bindings[1], (Button) bindings[2], (RelativeLayout) bindings[6], (RelativeLayout) bindings[4], (View) bindings[7], (RelativeLayout) bindings[5]);
         this.dirtyFlags = -1;
         // The remaining bound views are only checked for their type
@@ -110,21 +113,21 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
         // attached to the buttons.
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback1 = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 means a full rebind and is the only bit that attaches the click listeners. Bit
             // 1 means the card changed.
             this.dirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -134,12 +137,12 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
     }
 
     @Override
-    public final boolean n(int fieldIndex, int fieldId, Object object) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Variable id 20 is the only one handled. Any other id returns false.
         if (20 != variableId) {
             return false;
@@ -154,8 +157,8 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        d(20);
-        o();
+        notifyPropertyChanged(20);
+        requestRebind();
     }
 
     // True when the manufacturer equals (ignoring case) or contains the given string resource
@@ -175,7 +178,7 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags2;
         boolean samsung = false;
         boolean google = false;
@@ -197,11 +200,11 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
             // layout visible, third layout gone. Here "other" is false even though nothing
             // matched.
             if (card != null) {
-                samsung = getBoolFromStr(Build.MANUFACTURER, card.context, R$string.samsung);
-                google = getBoolFromStr(Build.MANUFACTURER, card.context, R$string.google);
+                samsung = getBoolFromStr(Build.MANUFACTURER, card.context, R.string.samsung);
+                google = getBoolFromStr(Build.MANUFACTURER, card.context, R.string.google);
                 // Neither a Samsung nor a Google device
-                other = !getBoolFromStr(Build.MANUFACTURER, card.context, R$string.samsung)
-                        && !getBoolFromStr(Build.MANUFACTURER, card.context, R$string.google);
+                other = !getBoolFromStr(Build.MANUFACTURER, card.context, R.string.samsung)
+                        && !getBoolFromStr(Build.MANUFACTURER, card.context, R.string.google);
             }
             if (cardChanged != 0) {
                 dirtyFlags2 |= samsung ? 32 : 16;

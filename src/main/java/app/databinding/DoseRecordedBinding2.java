@@ -14,6 +14,8 @@ import com.lannotor.zaldeza.kotlin.telrolin.view.DoseRecordedActivity;
 
 import w7.ClickListener;
 import w7.ClickListener.ClickHandler;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the dose-recorded screen. It has three typeface variables and the activity. Both
@@ -35,23 +37,16 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
         VIEW_IDS.put(R.id.next_alert_confirmation, 9);
     }
 
-    public DoseRecordedBinding2(t0.e_2 dataBindingComponent, View view) {
+    public DoseRecordedBinding2(DataBindingComponent dataBindingComponent, View view) {
         // 10 slots: the root layout at 0, views 1 to 7 from the layout, and the two mapped ids at
         // 8 and 9.
-        Object[] objMapBindings = t0.k_2.m(dataBindingComponent, view, 10, null, VIEW_IDS);
-        ImageView imageView = (ImageView) objMapBindings[8];
-        TextView textView = (TextView) objMapBindings[2];
-        TextView textView2 = (TextView) objMapBindings[1];
-        Button button = (Button) objMapBindings[7];
-        LinearLayout linearLayout = (LinearLayout) objMapBindings[9];
-        TextView textView3 = (TextView) objMapBindings[4];
-        TextView textView4 = (TextView) objMapBindings[3];
-        TextView textView5 = (TextView) objMapBindings[5];
-        Button button2 = (Button) objMapBindings[6];
-        LinearLayout linearLayout2 = (LinearLayout) objMapBindings[0];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, VIEW_IDS));
+    }
+
+    private DoseRecordedBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objMapBindings) {
+        super(dataBindingComponent, view, (ImageView) objMapBindings[8], (TextView) objMapBindings[2], (TextView) objMapBindings[1], (Button) objMapBindings[7], (LinearLayout) objMapBindings[9], (TextView) objMapBindings[4], (TextView) objMapBindings[3], (TextView) objMapBindings[5], (Button) objMapBindings[6], (LinearLayout) objMapBindings[0]);
         // Arguments map to superclass fields by position. Swapping two of the same type compiles
         // but attaches listeners and typefaces to the wrong view.
-        super(dataBindingComponent, view, imageView, textView, textView2, button, linearLayout, textView3, textView4, textView5, button2, linearLayout2);
         this.doseRecordedSubTitle.setTag(null);
         this.doseRecordedTitle.setTag(null);
         this.firstTime.setTag(null);
@@ -63,7 +58,7 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback55 = new ClickListener(this, 2);
         this.mCallback54 = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -97,7 +92,7 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long j;
         Typeface typeface;
         Typeface typeface2;
@@ -152,29 +147,29 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the initial-bind bit is set. Typefaces still null are applied as null on that
             // first pass.
             this.dirtyFlags = 16L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean p(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Variable ids are 42 title, 41 bold, 39 body and 11 activity. The title typeface is
         // assigned inline but follows the same steps as the setters: field, then dirty bit, then
         // notify.
@@ -183,8 +178,8 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            d(42);
-            o();
+            notifyPropertyChanged(42);
+            requestRebind();
             return true;
         } else if (41 == variableId) {
             setBoldTypeface((Typeface) value);
@@ -206,8 +201,8 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        d(11);
-        o();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -216,8 +211,8 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        d(39);
-        o();
+        notifyPropertyChanged(39);
+        requestRebind();
     }
 
     @Override
@@ -226,7 +221,7 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 }

@@ -37,6 +37,8 @@ import util.Util;
 import java.util.ArrayList;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the medication detail screen. Dirty bits: 0x1 scrollContainer change, 0x2 activity, 0x4
@@ -44,7 +46,7 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
  */
 public final class MedicationDetailBinding4 extends MedicationDetailBinding3 implements ClickHandler {
 
-    public static final t0.k_2.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     /**
      * Maps view ids to binding indices 29–46. Each index must match the bindings[] cast for it in
@@ -61,64 +63,28 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
     public final ClickListener mCallback2;
     public final ClickListener mCallback5;
 
-    public MedicationDetailBinding4(t0.e_2 bindingComponent,
+    public MedicationDetailBinding4(DataBindingComponent bindingComponent,
             View root) {
         // 47 is one more than the highest index used here (46), so indices 0–46 are all valid.
-        Object[] bindings = t0.k_2.m(bindingComponent, root,
-                47, sIncludes,
-                sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
+    }
+
+    private MedicationDetailBinding4(DataBindingComponent bindingComponent,
+            View root, Object[] bindings) {
+        super(bindingComponent, root, (RelativeLayout) bindings[6], (View) bindings[43], (TextView) bindings[16], (TextView) bindings[2], (TextView) bindings[18], (TextView) bindings[17],
+                (RelativeLayout) bindings[4], (TextView) bindings[26], (TextView) bindings[25], (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[7],
+                (TextView) bindings[8], (ScrollLayoutBinding) bindings[28], (RelativeLayout) bindings[29], (RelativeLayout) bindings[37], (RelativeLayout) bindings[38], (RelativeLayout) bindings[36], (RelativeLayout) bindings[34],
+                (RelativeLayout) bindings[32], (LinearLayout) bindings[41], (TextView) bindings[15], (RelativeLayout) bindings[44], (TextView) bindings[14], (TextView) bindings[13],
+                (LinearLayout) bindings[46], (RelativeLayout) bindings[12], (LinearLayout) bindings[31], (TextView) bindings[5], (SwitchCompat) bindings[35],
+                (LinearLayout) bindings[20], (Button) bindings[21], (TextView) bindings[22], (Button) bindings[24], (LinearLayout) bindings[23], (TextView) bindings[3],
+                (SwitchCompat) bindings[33], (TextView) bindings[45]);
         RelativeLayout alertInfoLayout = (RelativeLayout) bindings[6];
-        RelativeLayout collapseIcon = (RelativeLayout) bindings[39];
-        View divider = (View) bindings[42];
-        View doseDivider = (View) bindings[43];
-        TextView titleText = (TextView) bindings[16];
         TextView subtitleText = (TextView) bindings[2];
-        TextView nameText = (TextView) bindings[18];
-        TextView dosageText = (TextView) bindings[17];
-        RelativeLayout headerLayout = (RelativeLayout) bindings[30];
         RelativeLayout scheduleLayout = (RelativeLayout) bindings[4];
-        TextView scheduleText = (TextView) bindings[26];
-        TextView frequencyText = (TextView) bindings[25];
-        TextView startDateText = (TextView) bindings[9];
-        TextView endDateText = (TextView) bindings[11];
-        TextView quantityText = (TextView) bindings[10];
-        TextView refillText = (TextView) bindings[7];
-        TextView notesText = (TextView) bindings[8];
         // Index 28 is the included layout set up in the static block. Change both together.
-        ScrollLayoutBinding scrollContainer = (ScrollLayoutBinding) bindings[28];
-        RelativeLayout relMain = (RelativeLayout) bindings[29];
-        RelativeLayout relMuteAlert = (RelativeLayout) bindings[37];
-        RelativeLayout relMuteAlertSettings = (RelativeLayout) bindings[38];
-        RelativeLayout relNextAlert = (RelativeLayout) bindings[36];
-        RelativeLayout relSetAlert = (RelativeLayout) bindings[34];
-        RelativeLayout relSwitchDose = (RelativeLayout) bindings[32];
-        LinearLayout reminderTimes = (LinearLayout) bindings[41];
-        TextView reminderTimesLabel = (TextView) bindings[15];
-        RelativeLayout rlMaxDose = (RelativeLayout) bindings[44];
-        TextView scheduleTitle = (TextView) bindings[14];
-        LinearLayout scheduleDetailsSection = (LinearLayout) bindings[40];
-        TextView logoText = (TextView) bindings[13];
-        LinearLayout scheduleReadOnlyLayout = (LinearLayout) bindings[46];
-        RelativeLayout headerLayout2 = (RelativeLayout) bindings[12];
-        LinearLayout scheduleTimeLayout = (LinearLayout) bindings[31];
-        TextView scheduleTimeText = (TextView) bindings[5];
-        SwitchCompat setAlertSwitch = (SwitchCompat) bindings[35];
-        LinearLayout warningLayout = (LinearLayout) bindings[20];
         Button nextAlertButton = (Button) bindings[21];
-        TextView nextAlertMsgText = (TextView) bindings[22];
         Button muteAlertButton = (Button) bindings[24];
-        LinearLayout muteAlertLayout = (LinearLayout) bindings[23];
-        TextView switchLabelText = (TextView) bindings[3];
-        SwitchCompat takeAsNeededSwitch = (SwitchCompat) bindings[33];
-        TextView tvPopupDisplay = (TextView) bindings[45];
-        super(bindingComponent, root, alertInfoLayout, doseDivider, titleText, subtitleText, nameText, dosageText,
-                scheduleLayout, scheduleText, frequencyText, startDateText, endDateText, quantityText, refillText,
-                notesText, scrollContainer, relMain, relMuteAlert, relMuteAlertSettings, relNextAlert, relSetAlert,
-                relSwitchDose, reminderTimes, reminderTimesLabel, rlMaxDose, scheduleTitle, logoText,
-                scheduleReadOnlyLayout, headerLayout2, scheduleTimeLayout, scheduleTimeText, setAlertSwitch,
-                warningLayout, nextAlertButton, nextAlertMsgText, muteAlertButton, muteAlertLayout, switchLabelText,
-                takeAsNeededSwitch, tvPopupDisplay);
-        // All bits start set, but j() below replaces them with 0x100 before any pass runs.
+        // All bits start set, but invalidateAll() below replaces them with 0x100 before any pass runs.
         mDirtyFlags = -1;
         this.alertInfoLayout.setTag(null);
         this.titleText.setTag(null);
@@ -141,7 +107,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         this.refillText.setTag(null);
         this.notesText.setTag(null);
         if (this.scrollContainer != null) {
-            this.scrollContainer.C = this;
+            setContainedBinding(this.scrollContainer);
         }
         this.reminderTimesLabel.setTag(null);
         this.scheduleTitle.setTag(null);
@@ -166,14 +132,14 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback5 = new ClickListener(this, 5);
         // Runs last, after every final field is assigned, because the first pass reads them all.
-        j();
+        invalidateAll();
     }
 
     static {
-        t0.k_2.d_2 includes = new t0.k_2.d_2(47);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(47);
         sIncludes = includes;
         // The 28 here is the same slot the constructor casts to ScrollLayoutBinding.
-        includes.a(0, new String[]{"as_needed_info_layout"}, new int[]{28}, new int[]{R.layout.as_needed_info_layout});
+        includes.setIncludes(0, new String[]{"as_needed_info_layout"}, new int[]{28}, new int[]{R.layout.as_needed_info_layout});
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
         viewsWithIds.put(R.id.rel_main, 29);
@@ -382,7 +348,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
      * for the next one.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
@@ -474,20 +440,20 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
             this.muteAlertLayout.setVisibility(m);
         }
         // Called on every pass, whatever bits were set.
-        this.scrollContainer.g();
+        executeBindingsOn(this.scrollContainer);
     }
 
     /**
      * Also reports pending when the included binding has changes, even if this one is clean.
      */
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.scrollContainer.i()) {
+        if (this.scrollContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -497,12 +463,12 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
      * Sets only the full-rebind bit and drops any others, since 0x100 selects every group in e().
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 256L;
         }
-        this.scrollContainer.j();
-        o();
+        this.scrollContainer.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -510,7 +476,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
      * ignored.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -536,7 +502,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
      * NullPointerException on unboxing.
      */
     @Override
-    public final boolean p(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (6 == variableId) {
             setActivity((MedicationDetailActivity) variable);
             return true;
@@ -577,8 +543,8 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        d(6);
-        o();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     /**
@@ -594,8 +560,8 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        d(28);
-        o();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     @Override
@@ -604,8 +570,8 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        d(41);
-        o();
+        notifyPropertyChanged(41);
+        requestRebind();
     }
 
     @Override
@@ -614,8 +580,8 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        d(42);
-        o();
+        notifyPropertyChanged(42);
+        requestRebind();
     }
 
     @Override
@@ -624,7 +590,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
-        d(51);
-        o();
+        notifyPropertyChanged(51);
+        requestRebind();
     }
 }

@@ -9,6 +9,10 @@ import androidx.annotation.Nullable;
 
 import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.android.home.RefillReminderOverdueCard;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.lannotor.mymeds.R;
 
 public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverdueCardBinding {
   /**
@@ -19,14 +23,14 @@ public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverd
 
   static {
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R$id.textView_seemore, 3);
-    viewIdMap.put(R$id.card_title, 4);
+    viewIdMap.put(R.id.textView_seemore, 3);
+    viewIdMap.put(R.id.card_title, 4);
   }
 
   public long dirtyFlags = -1L;
 
   @Override
-  public final void e() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -47,13 +51,13 @@ public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverd
       }
     }
     if ((dirtyFlags & 3) != 0) {
-      u0.a_2.a(this.mPrimaryText, cardDateText);
-      u0.a_2.a(this.mSecondaryText, cardTimeText);
+      TextViewBindingAdapter.setText(this.mPrimaryText, cardDateText);
+      TextViewBindingAdapter.setText(this.mSecondaryText, cardTimeText);
     }
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,7 +67,7 @@ public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverd
   }
 
   @Override
-  public final boolean p(int variableId, @Nullable Object variable)  {
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (20 == variableId) {
       setCard((RefillReminderOverdueCard) variable);
@@ -80,36 +84,35 @@ public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverd
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    d(20);
-    o();
+    notifyPropertyChanged(20);
+    requestRebind();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public RefillReminderOverdueCardBinding2(t0.e_2 bindingComponent, View root) {
+  public RefillReminderOverdueCardBinding2(DataBindingComponent bindingComponent, View root) {
     // Length 5: slots 0–2 are read directly, and slots 3 and 4 come from viewIdMap.
-    final Object[] bindings = t0.k_2.m(bindingComponent, root, 5, null, viewIdMap);
-    final TextView cardTitle = (TextView) bindings[4];
-    final TextView primaryText = (TextView) bindings[1];
-    final TextView secondaryText = (TextView) bindings[2];
-    final TextView textViewSeemore = (TextView) bindings[3];
-    super(bindingComponent, root, primaryText, secondaryText);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
+  }
+
+  private RefillReminderOverdueCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
     ((FrameLayout) bindings[0]).setTag(null);
     this.mPrimaryText.setTag(null);
     this.mSecondaryText.setTag(null);
     root.setTag(androidx.databinding.library.R$id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
 }

@@ -18,7 +18,7 @@ import com.lannotor.zaldeza.model.Drug
 import home.tapering.RecordDoseClickListener
 import app.listeners.DispatchClickListener
 import zaldeza.dose.DoseUtils
-import t0.f_2
+import androidx.databinding.DataBindingUtil
 import utils.AppUtils
 import y.a_2
 import java.util.ArrayList
@@ -91,7 +91,7 @@ class TaperingMedAdapter(mContext: Context, private val drugClickListener: DrugC
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             1 -> {
-                val binding: DrugDetailBindingBase = f_2.a<DrugDetailBindingBase>(
+                val binding: DrugDetailBindingBase = DataBindingUtil.bind<DrugDetailBindingBase>(
                     null,
                     layoutInflater.inflate(R.layout.tapering_med_quick_view_reminder_list, parent, false),
                     R.layout.tapering_med_quick_view_reminder_list
@@ -104,7 +104,7 @@ class TaperingMedAdapter(mContext: Context, private val drugClickListener: DrugC
             }
             0 -> {
                 val overdueTaperingMedHeaderBinding: TypefaceTextBinding =
-                    f_2.a<TypefaceTextBinding>(
+                    DataBindingUtil.bind<TypefaceTextBinding>(
                         null,
                         layoutInflater.inflate(R.layout.overdue_tapering_med_header, parent, false),
                         R.layout.overdue_tapering_med_header
@@ -117,7 +117,7 @@ class TaperingMedAdapter(mContext: Context, private val drugClickListener: DrugC
     }
 
     inner class TaperingMedViewHolder(private val context: Context, private val binding: DrugDetailBindingBase) :
-        RecyclerView.ViewHolder(binding.w) {
+        RecyclerView.ViewHolder(binding.root) {
         /**
          * The drug is set on the binding first; the name line, image and record button are then
          * filled from the same drug.
@@ -168,5 +168,5 @@ class TaperingMedAdapter(mContext: Context, private val drugClickListener: DrugC
         }
     }
 
-    inner class OverdueHeaderViewHolder(val binding: TypefaceTextBinding) : RecyclerView.ViewHolder(binding.w)
+    inner class OverdueHeaderViewHolder(val binding: TypefaceTextBinding) : RecyclerView.ViewHolder(binding.root)
 }

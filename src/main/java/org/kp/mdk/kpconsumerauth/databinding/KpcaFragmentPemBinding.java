@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,92 +136,92 @@ public final class KpcaFragmentPemBinding {
     // Set before each lookup, so after a break it still holds the ID of the view that was missing.
     int id;
     missingId: {
-      id = R.IdResource.container;
-      ConstraintLayout container = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      id = R.id.container;
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.IdResource.coverage_content;
-      TextView coverageContent = (TextView) ViewFinder.findById(id, rootView);
+      id = R.id.coverage_content;
+      TextView coverageContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coverageContent == null) {
         break missingId;
       }
 
-      id = R.IdResource.coverage_header;
-      TextView coverageHeader = (TextView) ViewFinder.findById(id, rootView);
+      id = R.id.coverage_header;
+      TextView coverageHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coverageHeader == null) {
         break missingId;
       }
 
-      id = R.IdResource.coverage_icon;
-      ImageView coverageIcon = (ImageView) ViewFinder.findById(id, rootView);
+      id = R.id.coverage_icon;
+      ImageView coverageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverageIcon == null) {
         break missingId;
       }
 
-      id = R.IdResource.error_description;
-      TextView errorDescription = (TextView) ViewFinder.findById(id, rootView);
+      id = R.id.error_description;
+      TextView errorDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorDescription == null) {
         break missingId;
       }
 
-      id = R.IdResource.error_title;
-      TextView errorTitle = (TextView) ViewFinder.findById(id, rootView);
+      id = R.id.error_title;
+      TextView errorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
-      id = R.IdResource.kp_logo;
-      ImageView kpLogo = (ImageView) ViewFinder.findById(id, rootView);
+      id = R.id.kp_logo;
+      ImageView kpLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (kpLogo == null) {
         break missingId;
       }
 
-      id = R.IdResource.pem_content_coverage_group;
-      Group pemContentCoverageGroup = (Group) ViewFinder.findById(id, rootView);
+      id = R.id.pem_content_coverage_group;
+      Group pemContentCoverageGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (pemContentCoverageGroup == null) {
         break missingId;
       }
 
-      id = R.IdResource.pem_content_group;
-      Group pemContentGroup = (Group) ViewFinder.findById(id, rootView);
+      id = R.id.pem_content_group;
+      Group pemContentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (pemContentGroup == null) {
         break missingId;
       }
 
-      id = R.IdResource.pem_error_content_group;
-      Group pemErrorContentGroup = (Group) ViewFinder.findById(id, rootView);
+      id = R.id.pem_error_content_group;
+      Group pemErrorContentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (pemErrorContentGroup == null) {
         break missingId;
       }
 
-      id = R.IdResource.pem_section_list;
-      RecyclerView pemSectionList = (RecyclerView) ViewFinder.findById(id, rootView);
+      id = R.id.pem_section_list;
+      RecyclerView pemSectionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pemSectionList == null) {
         break missingId;
       }
 
-      id = R.IdResource.preferred_name;
-      TextView preferredName = (TextView) ViewFinder.findById(id, rootView);
+      id = R.id.preferred_name;
+      TextView preferredName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (preferredName == null) {
         break missingId;
       }
 
-      id = R.IdResource.scrolling_container;
-      ScrollView scrollingContainer = (ScrollView) ViewFinder.findById(id, rootView);
+      id = R.id.scrolling_container;
+      ScrollView scrollingContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollingContainer == null) {
         break missingId;
       }
 
-      id = R.IdResource.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findById(id, rootView);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.IdResource.welcome;
-      TextView welcome = (TextView) ViewFinder.findById(id, rootView);
+      id = R.id.welcome;
+      TextView welcome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcome == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,32 +84,32 @@ public final class KpcaFragmentStayInTouchBinding {
   public static KpcaFragmentStayInTouchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResource.button_layout;
-      LinearLayout buttonLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      id = R.id.button_layout;
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = R.IdResource.confirm_email_button;
-      MaterialButton confirmEmailButton = (MaterialButton) ViewFinder.findById(id, rootView);
+      id = R.id.confirm_email_button;
+      MaterialButton confirmEmailButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmEmailButton == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_change_email_button;
-      MaterialButton stayInTouchChangeEmailButton = (MaterialButton) ViewFinder.findById(id, rootView);
+      id = R.id.stay_in_touch_change_email_button;
+      MaterialButton stayInTouchChangeEmailButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchChangeEmailButton == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_textview;
-      TextView stayInTouchTextview = (TextView) ViewFinder.findById(id, rootView);
+      id = R.id.stay_in_touch_textview;
+      TextView stayInTouchTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchTextview == null) {
         break missingId;
       }
 
-      id = R.IdResource.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findById(id, rootView);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

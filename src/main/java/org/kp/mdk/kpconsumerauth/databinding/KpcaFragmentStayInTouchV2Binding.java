@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,68 +122,68 @@ public final class KpcaFragmentStayInTouchV2Binding {
     // Updated before every lookup, so its value after a break is the ID that failed.
     int id;
     missingId: {
-      id = R.IdResource.confirm_contact_info_button;
-      MaterialButton confirmContactInfoButton = (MaterialButton) ViewFinder.findById(id, rootView);
+      id = R.id.confirm_contact_info_button;
+      MaterialButton confirmContactInfoButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmContactInfoButton == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_email_input;
-      TextInputEditText stayInTouchEmailInput = (TextInputEditText) ViewFinder.findById(id, rootView);
+      id = R.id.stay_in_touch_email_input;
+      TextInputEditText stayInTouchEmailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchEmailInput == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_email_input_layout;
-      TextInputLayout stayInTouchEmailInputLayout = (TextInputLayout) ViewFinder.findById(id, rootView);
+      id = R.id.stay_in_touch_email_input_layout;
+      TextInputLayout stayInTouchEmailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchEmailInputLayout == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_email_label;
-      TextView stayInTouchEmailLabel = (TextView) ViewFinder.findById(id, rootView);
+      id = R.id.stay_in_touch_email_label;
+      TextView stayInTouchEmailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchEmailLabel == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_field_info;
-      TextView stayInTouchFieldInfo = (TextView) ViewFinder.findById(id, rootView);
+      id = R.id.stay_in_touch_field_info;
+      TextView stayInTouchFieldInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchFieldInfo == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_phone_info_text;
-      LinearLayout stayInTouchPhoneInfoText = (LinearLayout) ViewFinder.findById(id, rootView);
+      id = R.id.stay_in_touch_phone_info_text;
+      LinearLayout stayInTouchPhoneInfoText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchPhoneInfoText == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_phone_input;
-      TextInputEditText stayInTouchPhoneInput = (TextInputEditText) ViewFinder.findById(id, rootView);
+      id = R.id.stay_in_touch_phone_input;
+      TextInputEditText stayInTouchPhoneInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchPhoneInput == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_phone_input_layout;
-      TextInputLayout stayInTouchPhoneInputLayout = (TextInputLayout) ViewFinder.findById(id, rootView);
+      id = R.id.stay_in_touch_phone_input_layout;
+      TextInputLayout stayInTouchPhoneInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchPhoneInputLayout == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_phone_label;
-      TextView stayInTouchPhoneLabel = (TextView) ViewFinder.findById(id, rootView);
+      id = R.id.stay_in_touch_phone_label;
+      TextView stayInTouchPhoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchPhoneLabel == null) {
         break missingId;
       }
 
-      id = R.IdResource.stay_in_touch_review_info_text;
-      TextView stayInTouchReviewInfoText = (TextView) ViewFinder.findById(id, rootView);
+      id = R.id.stay_in_touch_review_info_text;
+      TextView stayInTouchReviewInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchReviewInfoText == null) {
         break missingId;
       }
 
-      id = R.IdResource.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findById(id, rootView);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

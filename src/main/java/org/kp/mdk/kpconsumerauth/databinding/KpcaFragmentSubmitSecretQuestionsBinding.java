@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,26 +80,26 @@ public final class KpcaFragmentSubmitSecretQuestionsBinding {
   public static KpcaFragmentSubmitSecretQuestionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResource.secret_questions_submit_instructions;
-      TextView secretQuestionsSubmitInstructions = (TextView) ViewFinder.findById(id, rootView);
+      id = R.id.secret_questions_submit_instructions;
+      TextView secretQuestionsSubmitInstructions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secretQuestionsSubmitInstructions == null) {
         break missingId;
       }
 
-      id = R.IdResource.submit_secret_questions_button;
-      MaterialButton submitSecretQuestionsButton = (MaterialButton) ViewFinder.findById(id, rootView);
+      id = R.id.submit_secret_questions_button;
+      MaterialButton submitSecretQuestionsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitSecretQuestionsButton == null) {
         break missingId;
       }
 
-      id = R.IdResource.submit_secret_questions_container;
-      LinearLayout submitSecretQuestionsContainer = (LinearLayout) ViewFinder.findById(id, rootView);
+      id = R.id.submit_secret_questions_container;
+      LinearLayout submitSecretQuestionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (submitSecretQuestionsContainer == null) {
         break missingId;
       }
 
-      id = R.IdResource.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findById(id, rootView);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

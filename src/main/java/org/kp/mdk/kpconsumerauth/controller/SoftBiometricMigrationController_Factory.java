@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.controller;
 
-import cb.a_2;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.request.OauthRequests;
 
@@ -8,18 +8,18 @@ import org.kp.mdk.kpconsumerauth.request.OauthRequests;
  * Builds a SoftBiometricMigrationController from the injected username, password, preference,
  * session and OAuth request dependencies.
  */
-public final class SoftBiometricMigrationController_Factory implements a_2 {
-    private final a_2<String> usernameProvider;
+public final class SoftBiometricMigrationController_Factory implements Provider {
+    private final Provider<String> usernameProvider;
 
-    private final a_2<String> passwordProvider;
+    private final Provider<String> passwordProvider;
 
-    private final a_2<PreferenceController> preferenceControllerProvider;
+    private final Provider<PreferenceController> preferenceControllerProvider;
 
-    private final a_2<SessionController> sessionControllerProvider;
+    private final Provider<SessionController> sessionControllerProvider;
 
-    private final a_2<OauthRequests> oauthRequestsProvider;
+    private final Provider<OauthRequests> oauthRequestsProvider;
 
-    public SoftBiometricMigrationController_Factory(a_2<String> usernameProvider, a_2<String> passwordProvider, a_2<PreferenceController> preferenceControllerProvider, a_2<SessionController> sessionControllerProvider, a_2<OauthRequests> oauthRequestsProvider) {
+    public SoftBiometricMigrationController_Factory(Provider<String> usernameProvider, Provider<String> passwordProvider, Provider<PreferenceController> preferenceControllerProvider, Provider<SessionController> sessionControllerProvider, Provider<OauthRequests> oauthRequestsProvider) {
         this.usernameProvider = usernameProvider;
         this.passwordProvider = passwordProvider;
         this.preferenceControllerProvider = preferenceControllerProvider;
@@ -27,7 +27,7 @@ public final class SoftBiometricMigrationController_Factory implements a_2 {
         this.oauthRequestsProvider = oauthRequestsProvider;
     }
 
-    public static SoftBiometricMigrationController_Factory create(a_2<String> usernameProvider, a_2<String> passwordProvider, a_2<PreferenceController> preferenceControllerProvider, a_2<SessionController> sessionControllerProvider, a_2<OauthRequests> oauthRequestsProvider) {
+    public static SoftBiometricMigrationController_Factory create(Provider<String> usernameProvider, Provider<String> passwordProvider, Provider<PreferenceController> preferenceControllerProvider, Provider<SessionController> sessionControllerProvider, Provider<OauthRequests> oauthRequestsProvider) {
         return new SoftBiometricMigrationController_Factory(usernameProvider, passwordProvider, preferenceControllerProvider, sessionControllerProvider, oauthRequestsProvider);
     }
 

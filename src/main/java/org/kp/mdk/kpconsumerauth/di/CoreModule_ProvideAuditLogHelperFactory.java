@@ -1,14 +1,15 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.util.AuditLogHelper;
 
 /**
- * Wraps one CoreModule so the helper can be requested through a_2. Each get() asks the module
+ * Wraps one CoreModule so the helper can be requested through Provider. Each get() asks the module
  * again rather than holding a result.
  */
-public final class CoreModule_ProvideAuditLogHelperFactory implements a_2 {
+public final class CoreModule_ProvideAuditLogHelperFactory implements Provider {
   private final CoreModule module;
 
   public CoreModule_ProvideAuditLogHelperFactory(CoreModule module) {
@@ -30,7 +31,7 @@ public final class CoreModule_ProvideAuditLogHelperFactory implements a_2 {
    */
   public static AuditLogHelper provideAuditLogHelper(CoreModule instance) {
     AuditLogHelper helper = instance.provideAuditLogHelper();
-    a5.a_2.j(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

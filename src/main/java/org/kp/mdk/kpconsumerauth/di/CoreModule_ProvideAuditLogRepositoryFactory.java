@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.model.ClientInfo;
 import org.kp.mdk.kpconsumerauth.repository.AuditLogRepository;
@@ -9,13 +10,13 @@ import org.kp.mdk.kpconsumerauth.repository.AuditLogRepository;
  * Pairs the module with a ClientInfo provider. The repository is built from whatever that provider
  * returns when get() runs.
  */
-public final class CoreModule_ProvideAuditLogRepositoryFactory implements a_2 {
+public final class CoreModule_ProvideAuditLogRepositoryFactory implements Provider {
   private final CoreModule module;
 
-  private final a_2<ClientInfo> clientInfoProvider;
+  private final Provider<ClientInfo> clientInfoProvider;
 
   public CoreModule_ProvideAuditLogRepositoryFactory(CoreModule module,
-      a_2<ClientInfo> clientInfoProvider) {
+      Provider<ClientInfo> clientInfoProvider) {
     this.module = module;
     this.clientInfoProvider = clientInfoProvider;
   }
@@ -27,14 +28,14 @@ public final class CoreModule_ProvideAuditLogRepositoryFactory implements a_2 {
   }
 
   public static CoreModule_ProvideAuditLogRepositoryFactory create(CoreModule module,
-      a_2<ClientInfo> clientInfoProvider) {
+      Provider<ClientInfo> clientInfoProvider) {
     return new CoreModule_ProvideAuditLogRepositoryFactory(module, clientInfoProvider);
   }
 
   public static AuditLogRepository provideAuditLogRepository(CoreModule instance,
       ClientInfo clientInfo) {
     AuditLogRepository repository = instance.provideAuditLogRepository(clientInfo);
-    a5.a_2.j(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

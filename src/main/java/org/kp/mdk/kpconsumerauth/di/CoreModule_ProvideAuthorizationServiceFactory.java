@@ -2,33 +2,33 @@ package org.kp.mdk.kpconsumerauth.di;
 
 import android.content.Context;
 
-import cb.a_2;
+import javax.inject.Provider;
 
 import net.openid.appauth.h_2;
 
-import ua.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the authorization service from CoreModule, using the injected Context.
  */
-public final class CoreModule_ProvideAuthorizationServiceFactory implements a_2 {
+public final class CoreModule_ProvideAuthorizationServiceFactory implements Provider {
     private final CoreModule module;
 
-    private final a_2<Context> mContextProvider;
+    private final Provider<Context> mContextProvider;
 
-    public CoreModule_ProvideAuthorizationServiceFactory(CoreModule module, a_2<Context> mContextProvider) {
+    public CoreModule_ProvideAuthorizationServiceFactory(CoreModule module, Provider<Context> mContextProvider) {
         this.module = module;
         this.mContextProvider = mContextProvider;
     }
 
     public static CoreModule_ProvideAuthorizationServiceFactory create(CoreModule module,
-            a_2<Context> mContextProvider) {
+            Provider<Context> mContextProvider) {
       return new CoreModule_ProvideAuthorizationServiceFactory(module, mContextProvider);
     }
 
     public static h_2 provideAuthorizationService(CoreModule instance,
             Context mContext) {
-        return b_2.d(instance.provideAuthorizationService(mContext));
+        return Preconditions.checkNotNullFromProvides(instance.provideAuthorizationService(mContext));
     }
 
     @Override

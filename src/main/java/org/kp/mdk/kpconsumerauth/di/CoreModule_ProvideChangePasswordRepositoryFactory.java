@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.repository.ChangePasswordRepository;
 import org.kp.mdk.kpconsumerauth.request.KPRequestDecorator;
@@ -10,15 +11,15 @@ import org.kp.mdk.log.KaiserDeviceLog;
  * Builds ChangePasswordRepository from the module plus providers for the request decorator and the
  * device log.
  */
-public final class CoreModule_ProvideChangePasswordRepositoryFactory implements a_2 {
+public final class CoreModule_ProvideChangePasswordRepositoryFactory implements Provider {
   private final CoreModule module;
 
-  private final a_2<KPRequestDecorator> decoratorProvider;
+  private final Provider<KPRequestDecorator> decoratorProvider;
 
-  private final a_2<KaiserDeviceLog> deviceLogProvider;
+  private final Provider<KaiserDeviceLog> deviceLogProvider;
 
   public CoreModule_ProvideChangePasswordRepositoryFactory(CoreModule module,
-      a_2<KPRequestDecorator> decoratorProvider, a_2<KaiserDeviceLog> deviceLogProvider) {
+      Provider<KPRequestDecorator> decoratorProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
     this.module = module;
     this.decoratorProvider = decoratorProvider;
     this.deviceLogProvider = deviceLogProvider;
@@ -32,7 +33,7 @@ public final class CoreModule_ProvideChangePasswordRepositoryFactory implements 
   }
 
   public static CoreModule_ProvideChangePasswordRepositoryFactory create(CoreModule module,
-      a_2<KPRequestDecorator> decoratorProvider, a_2<KaiserDeviceLog> deviceLogProvider) {
+      Provider<KPRequestDecorator> decoratorProvider, Provider<KaiserDeviceLog> deviceLogProvider) {
     return new CoreModule_ProvideChangePasswordRepositoryFactory(module, decoratorProvider, deviceLogProvider);
   }
 
@@ -40,7 +41,7 @@ public final class CoreModule_ProvideChangePasswordRepositoryFactory implements 
       KPRequestDecorator kpRequestDecorator, KaiserDeviceLog deviceLog) {
     // The module receives the decorator first and the log second, matching its parameter order.
     ChangePasswordRepository repository = instance.provideChangePasswordRepository(kpRequestDecorator, deviceLog);
-    a5.a_2.j(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,14 +1,15 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.model.ClientInfo;
 
 /**
- * Exposes the module's ClientInfo through a_2. The audit log repository and analytics factories in
+ * Exposes the module's ClientInfo through Provider. The audit log repository and analytics factories in
  * this package take it as an input.
  */
-public final class CoreModule_ProvideClientInfoFactory implements a_2 {
+public final class CoreModule_ProvideClientInfoFactory implements Provider {
   private final CoreModule module;
 
   public CoreModule_ProvideClientInfoFactory(CoreModule module) {
@@ -26,7 +27,7 @@ public final class CoreModule_ProvideClientInfoFactory implements a_2 {
 
   public static ClientInfo provideClientInfo(CoreModule instance) {
     ClientInfo info = instance.provideClientInfo();
-    a5.a_2.j(info);
+    Preconditions.checkNotNullFromProvides(info);
     return info;
   }
 }

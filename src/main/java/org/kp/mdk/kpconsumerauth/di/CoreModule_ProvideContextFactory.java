@@ -2,13 +2,14 @@ package org.kp.mdk.kpconsumerauth.di;
 
 import android.content.Context;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Hands out the module's Context through a_2. The analytics factory here consumes it through its
+ * Hands out the module's Context through Provider. The analytics factory here consumes it through its
  * context provider.
  */
-public final class CoreModule_ProvideContextFactory implements a_2 {
+public final class CoreModule_ProvideContextFactory implements Provider {
   private final CoreModule module;
 
   public CoreModule_ProvideContextFactory(CoreModule module) {
@@ -26,7 +27,7 @@ public final class CoreModule_ProvideContextFactory implements a_2 {
 
   public static Context provideContext(CoreModule instance) {
     Context context = instance.provideContext();
-    a5.a_2.j(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

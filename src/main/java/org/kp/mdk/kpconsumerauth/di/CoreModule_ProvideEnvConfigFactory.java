@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.model.EnvironmentConfig;
 
@@ -8,7 +9,7 @@ import org.kp.mdk.kpconsumerauth.model.EnvironmentConfig;
  * Supplies EnvironmentConfig from the module with no other inputs. The analytics factory takes it
  * as its second dependency.
  */
-public final class CoreModule_ProvideEnvConfigFactory implements a_2 {
+public final class CoreModule_ProvideEnvConfigFactory implements Provider {
   private final CoreModule module;
 
   public CoreModule_ProvideEnvConfigFactory(CoreModule module) {
@@ -26,7 +27,7 @@ public final class CoreModule_ProvideEnvConfigFactory implements a_2 {
 
   public static EnvironmentConfig provideEnvConfig(CoreModule instance) {
     EnvironmentConfig config = instance.provideEnvConfig();
-    a5.a_2.j(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

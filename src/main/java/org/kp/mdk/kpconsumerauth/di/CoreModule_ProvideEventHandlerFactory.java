@@ -1,10 +1,11 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.model.EventHandler;
 
-public final class CoreModule_ProvideEventHandlerFactory implements a_2 {
+public final class CoreModule_ProvideEventHandlerFactory implements Provider {
   private final CoreModule module;
 
   public CoreModule_ProvideEventHandlerFactory(CoreModule module) {
@@ -21,7 +22,7 @@ public final class CoreModule_ProvideEventHandlerFactory implements a_2 {
   }
 
   /**
-   * Unlike every other factory here, this result is returned without the a5.a_2.j pass, so
+   * Unlike every other factory here, this result is returned without the Preconditions.checkNotNullFromProvides pass, so
    * whatever the module gives back, null included, reaches the caller unchanged.
    */
   public static EventHandler provideEventHandler(CoreModule instance) {

@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.util.Executor;
 
@@ -8,7 +9,7 @@ import org.kp.mdk.kpconsumerauth.util.Executor;
  * Supplies the module's Executor. The interrupt controller factory takes an Executor provider as
  * its first dependency.
  */
-public final class CoreModule_ProvideExecutorFactory implements a_2 {
+public final class CoreModule_ProvideExecutorFactory implements Provider {
   private final CoreModule module;
 
   public CoreModule_ProvideExecutorFactory(CoreModule module) {
@@ -26,7 +27,7 @@ public final class CoreModule_ProvideExecutorFactory implements a_2 {
 
   public static Executor provideExecutor(CoreModule instance) {
     Executor executor = instance.provideExecutor();
-    a5.a_2.j(executor);
+    Preconditions.checkNotNullFromProvides(executor);
     return executor;
   }
 }

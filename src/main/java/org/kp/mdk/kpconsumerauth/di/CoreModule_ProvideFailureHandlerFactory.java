@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.handler.InterruptFailureHandler;
 import org.kp.mdk.log.KaiserDeviceLog;
@@ -8,13 +9,13 @@ import org.kp.mdk.log.KaiserDeviceLog;
 /**
  * Builds InterruptFailureHandler from the module and a device log provider.
  */
-public final class CoreModule_ProvideFailureHandlerFactory implements a_2 {
+public final class CoreModule_ProvideFailureHandlerFactory implements Provider {
   private final CoreModule module;
 
-  private final a_2<KaiserDeviceLog> deviceLogProvider;
+  private final Provider<KaiserDeviceLog> deviceLogProvider;
 
   public CoreModule_ProvideFailureHandlerFactory(CoreModule module,
-      a_2<KaiserDeviceLog> deviceLogProvider) {
+      Provider<KaiserDeviceLog> deviceLogProvider) {
     this.module = module;
     this.deviceLogProvider = deviceLogProvider;
   }
@@ -27,14 +28,14 @@ public final class CoreModule_ProvideFailureHandlerFactory implements a_2 {
   }
 
   public static CoreModule_ProvideFailureHandlerFactory create(CoreModule module,
-      a_2<KaiserDeviceLog> deviceLogProvider) {
+      Provider<KaiserDeviceLog> deviceLogProvider) {
     return new CoreModule_ProvideFailureHandlerFactory(module, deviceLogProvider);
   }
 
   public static InterruptFailureHandler provideFailureHandler(CoreModule instance,
       KaiserDeviceLog deviceLog) {
     InterruptFailureHandler handler = instance.provideFailureHandler(deviceLog);
-    a5.a_2.j(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

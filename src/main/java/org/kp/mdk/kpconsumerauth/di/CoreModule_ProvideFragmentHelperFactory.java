@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.util.FragmentHelper;
 
@@ -8,7 +9,7 @@ import org.kp.mdk.kpconsumerauth.util.FragmentHelper;
  * Supplies the module's FragmentHelper with no inputs. The interrupt controller factory takes it
  * as its last dependency.
  */
-public final class CoreModule_ProvideFragmentHelperFactory implements a_2 {
+public final class CoreModule_ProvideFragmentHelperFactory implements Provider {
   private final CoreModule module;
 
   public CoreModule_ProvideFragmentHelperFactory(CoreModule module) {
@@ -26,7 +27,7 @@ public final class CoreModule_ProvideFragmentHelperFactory implements a_2 {
 
   public static FragmentHelper provideFragmentHelper(CoreModule instance) {
     FragmentHelper helper = instance.provideFragmentHelper();
-    a5.a_2.j(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

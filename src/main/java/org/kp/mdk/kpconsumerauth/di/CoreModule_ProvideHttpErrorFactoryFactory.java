@@ -1,15 +1,15 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import cb.a_2;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.model.error.HttpErrorFactory;
 
-import ua.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Needs only the module; each get() asks CoreModule for the HttpErrorFactory again.
  */
-public final class CoreModule_ProvideHttpErrorFactoryFactory implements a_2 {
+public final class CoreModule_ProvideHttpErrorFactoryFactory implements Provider {
     private final CoreModule module;
 
     public CoreModule_ProvideHttpErrorFactoryFactory(CoreModule module) {
@@ -21,7 +21,7 @@ public final class CoreModule_ProvideHttpErrorFactoryFactory implements a_2 {
     }
 
     public static HttpErrorFactory provideHttpErrorFactory(CoreModule instance) {
-        return b_2.d(instance.provideHttpErrorFactory());
+        return Preconditions.checkNotNullFromProvides(instance.provideHttpErrorFactory());
     }
 
     @Override

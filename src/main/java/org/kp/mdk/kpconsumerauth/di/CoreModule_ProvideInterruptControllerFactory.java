@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.controller.PreferenceController;
 import org.kp.mdk.kpconsumerauth.controller.RefreshTokenController;
@@ -18,35 +19,35 @@ import org.kp.mdk.log.KaiserDeviceLog;
  * Adding or reordering a dependency means changing the fields, the constructor, create(), get()
  * and the static method together, with the same order in each.
  */
-public final class CoreModule_ProvideInterruptControllerFactory implements a_2 {
+public final class CoreModule_ProvideInterruptControllerFactory implements Provider {
   private final CoreModule module;
 
-  private final a_2<Executor> executorProvider;
+  private final Provider<Executor> executorProvider;
 
-  private final a_2<NativeAuthErrorBuilder> errorBuilderProvider;
+  private final Provider<NativeAuthErrorBuilder> errorBuilderProvider;
 
-  private final a_2<OAuthInterruptRepository> interruptRepositoryProvider;
+  private final Provider<OAuthInterruptRepository> interruptRepositoryProvider;
 
-  private final a_2<PreferenceController> preferenceControllerProvider;
+  private final Provider<PreferenceController> preferenceControllerProvider;
 
-  private final a_2<RefreshTokenController> refreshTokenControllerProvider;
+  private final Provider<RefreshTokenController> refreshTokenControllerProvider;
 
-  private final a_2<SessionController> sessionControllerProvider;
+  private final Provider<SessionController> sessionControllerProvider;
 
-  private final a_2<NetworkUtils> networkUtilsProvider;
+  private final Provider<NetworkUtils> networkUtilsProvider;
 
-  private final a_2<KaiserDeviceLog> deviceLogProvider;
+  private final Provider<KaiserDeviceLog> deviceLogProvider;
 
-  private final a_2<FragmentHelper> fragmentHelperProvider;
+  private final Provider<FragmentHelper> fragmentHelperProvider;
 
   public CoreModule_ProvideInterruptControllerFactory(CoreModule module,
-      a_2<Executor> executorProvider, a_2<NativeAuthErrorBuilder> errorBuilderProvider,
-      a_2<OAuthInterruptRepository> interruptRepositoryProvider,
-      a_2<PreferenceController> preferenceControllerProvider,
-      a_2<RefreshTokenController> refreshTokenControllerProvider,
-      a_2<SessionController> sessionControllerProvider,
-      a_2<NetworkUtils> networkUtilsProvider, a_2<KaiserDeviceLog> deviceLogProvider,
-      a_2<FragmentHelper> fragmentHelperProvider) {
+      Provider<Executor> executorProvider, Provider<NativeAuthErrorBuilder> errorBuilderProvider,
+      Provider<OAuthInterruptRepository> interruptRepositoryProvider,
+      Provider<PreferenceController> preferenceControllerProvider,
+      Provider<RefreshTokenController> refreshTokenControllerProvider,
+      Provider<SessionController> sessionControllerProvider,
+      Provider<NetworkUtils> networkUtilsProvider, Provider<KaiserDeviceLog> deviceLogProvider,
+      Provider<FragmentHelper> fragmentHelperProvider) {
     this.module = module;
     this.executorProvider = executorProvider;
     this.errorBuilderProvider = errorBuilderProvider;
@@ -72,13 +73,13 @@ public final class CoreModule_ProvideInterruptControllerFactory implements a_2 {
    * call fails to compile instead of silently swapping dependencies.
    */
   public static CoreModule_ProvideInterruptControllerFactory create(CoreModule module,
-      a_2<Executor> executorProvider, a_2<NativeAuthErrorBuilder> errorBuilderProvider,
-      a_2<OAuthInterruptRepository> interruptRepositoryProvider,
-      a_2<PreferenceController> preferenceControllerProvider,
-      a_2<RefreshTokenController> refreshTokenControllerProvider,
-      a_2<SessionController> sessionControllerProvider,
-      a_2<NetworkUtils> networkUtilsProvider, a_2<KaiserDeviceLog> deviceLogProvider,
-      a_2<FragmentHelper> fragmentHelperProvider) {
+      Provider<Executor> executorProvider, Provider<NativeAuthErrorBuilder> errorBuilderProvider,
+      Provider<OAuthInterruptRepository> interruptRepositoryProvider,
+      Provider<PreferenceController> preferenceControllerProvider,
+      Provider<RefreshTokenController> refreshTokenControllerProvider,
+      Provider<SessionController> sessionControllerProvider,
+      Provider<NetworkUtils> networkUtilsProvider, Provider<KaiserDeviceLog> deviceLogProvider,
+      Provider<FragmentHelper> fragmentHelperProvider) {
     return new CoreModule_ProvideInterruptControllerFactory(module, executorProvider, errorBuilderProvider, interruptRepositoryProvider, preferenceControllerProvider, refreshTokenControllerProvider, sessionControllerProvider, networkUtilsProvider, deviceLogProvider, fragmentHelperProvider);
   }
 
@@ -91,7 +92,7 @@ public final class CoreModule_ProvideInterruptControllerFactory implements a_2 {
     // Arguments reach the module in the same order as the parameters above. Executor comes first
     // and FragmentHelper last.
     InterruptController interruptController = instance.provideInterruptController(executor, errorBuilder, interruptRepository, preferenceController, refreshTokenController, sessionController, networkUtils, deviceLog, fragmentHelper);
-    a5.a_2.j(interruptController);
+    Preconditions.checkNotNullFromProvides(interruptController);
     return interruptController;
   }
 }

@@ -2,7 +2,8 @@ package org.kp.mdk.kpconsumerauth.di;
 
 import android.content.Context;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.model.ClientInfo;
 import org.kp.mdk.kpconsumerauth.model.EnvironmentConfig;
@@ -13,18 +14,18 @@ import app.analytics.AnalyticsTracker;
  * Builds the analytics helper from the module plus Context, EnvironmentConfig and ClientInfo
  * providers. Each of those three is also exposed by its own factory in this package.
  */
-public final class CoreModule_ProvideKPAnalyticsFactory implements a_2 {
+public final class CoreModule_ProvideKPAnalyticsFactory implements Provider {
   private final CoreModule module;
 
-  private final a_2<Context> mContextProvider;
+  private final Provider<Context> mContextProvider;
 
-  private final a_2<EnvironmentConfig> mEnvironmentConfigProvider;
+  private final Provider<EnvironmentConfig> mEnvironmentConfigProvider;
 
-  private final a_2<ClientInfo> clientInfoProvider;
+  private final Provider<ClientInfo> clientInfoProvider;
 
-  public CoreModule_ProvideKPAnalyticsFactory(CoreModule module, a_2<Context> mContextProvider,
-      a_2<EnvironmentConfig> mEnvironmentConfigProvider,
-      a_2<ClientInfo> clientInfoProvider) {
+  public CoreModule_ProvideKPAnalyticsFactory(CoreModule module, Provider<Context> mContextProvider,
+      Provider<EnvironmentConfig> mEnvironmentConfigProvider,
+      Provider<ClientInfo> clientInfoProvider) {
     this.module = module;
     this.mContextProvider = mContextProvider;
     this.mEnvironmentConfigProvider = mEnvironmentConfigProvider;
@@ -39,9 +40,9 @@ public final class CoreModule_ProvideKPAnalyticsFactory implements a_2 {
   }
 
   public static CoreModule_ProvideKPAnalyticsFactory create(CoreModule module,
-      a_2<Context> mContextProvider,
-      a_2<EnvironmentConfig> mEnvironmentConfigProvider,
-      a_2<ClientInfo> clientInfoProvider) {
+      Provider<Context> mContextProvider,
+      Provider<EnvironmentConfig> mEnvironmentConfigProvider,
+      Provider<ClientInfo> clientInfoProvider) {
     return new CoreModule_ProvideKPAnalyticsFactory(module, mContextProvider, mEnvironmentConfigProvider, clientInfoProvider);
   }
 
@@ -50,7 +51,7 @@ public final class CoreModule_ProvideKPAnalyticsFactory implements a_2 {
     // The provided type is the nested AnalyticsTracker.AnalyticsHelper, not AnalyticsTracker
     // itself.
     AnalyticsTracker.AnalyticsHelper analyticsHelper = instance.provideKPAnalytics(mContext, mEnvironmentConfig, clientInfo);
-    a5.a_2.j(analyticsHelper);
+    Preconditions.checkNotNullFromProvides(analyticsHelper);
     return analyticsHelper;
   }
 }

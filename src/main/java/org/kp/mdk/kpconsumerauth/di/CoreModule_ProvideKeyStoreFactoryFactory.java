@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.util.security.KeyStoreFactory;
 
@@ -8,7 +9,7 @@ import org.kp.mdk.kpconsumerauth.util.security.KeyStoreFactory;
  * The name ends in FactoryFactory because the provided type is itself KeyStoreFactory. This class
  * only wraps the module call.
  */
-public final class CoreModule_ProvideKeyStoreFactoryFactory implements a_2 {
+public final class CoreModule_ProvideKeyStoreFactoryFactory implements Provider {
   private final CoreModule module;
 
   public CoreModule_ProvideKeyStoreFactoryFactory(CoreModule module) {
@@ -26,7 +27,7 @@ public final class CoreModule_ProvideKeyStoreFactoryFactory implements a_2 {
 
   public static KeyStoreFactory provideKeyStoreFactory(CoreModule instance) {
     KeyStoreFactory factory = instance.provideKeyStoreFactory();
-    a5.a_2.j(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

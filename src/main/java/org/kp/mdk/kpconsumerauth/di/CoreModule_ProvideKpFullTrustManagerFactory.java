@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.util.security.KpFullTrustManager;
 
@@ -8,7 +9,7 @@ import org.kp.mdk.kpconsumerauth.util.security.KpFullTrustManager;
  * Supplies KpFullTrustManager from the module with no inputs. It is a separate binding from
  * KpTrustManager, which has its own factory.
  */
-public final class CoreModule_ProvideKpFullTrustManagerFactory implements a_2 {
+public final class CoreModule_ProvideKpFullTrustManagerFactory implements Provider {
   private final CoreModule module;
 
   public CoreModule_ProvideKpFullTrustManagerFactory(CoreModule module) {
@@ -26,7 +27,7 @@ public final class CoreModule_ProvideKpFullTrustManagerFactory implements a_2 {
 
   public static KpFullTrustManager provideKpFullTrustManager(CoreModule instance) {
     KpFullTrustManager manager = instance.provideKpFullTrustManager();
-    a5.a_2.j(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.util.security.KpTrustManager;
 
@@ -8,7 +9,7 @@ import org.kp.mdk.kpconsumerauth.util.security.KpTrustManager;
  * Supplies KpTrustManager from the module. It is kept apart from the KpFullTrustManager binding,
  * so either type can be requested on its own.
  */
-public final class CoreModule_ProvideKpTrustManagerFactory implements a_2 {
+public final class CoreModule_ProvideKpTrustManagerFactory implements Provider {
   private final CoreModule module;
 
   public CoreModule_ProvideKpTrustManagerFactory(CoreModule module) {
@@ -26,7 +27,7 @@ public final class CoreModule_ProvideKpTrustManagerFactory implements a_2 {
 
   public static KpTrustManager provideKpTrustManager(CoreModule instance) {
     KpTrustManager manager = instance.provideKpTrustManager();
-    a5.a_2.j(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

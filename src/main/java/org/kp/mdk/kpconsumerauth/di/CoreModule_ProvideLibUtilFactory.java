@@ -1,13 +1,14 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.util.LibUtil;
 
 /**
  * Supplies the module's LibUtil with no inputs. Each get() calls the module again.
  */
-public final class CoreModule_ProvideLibUtilFactory implements a_2 {
+public final class CoreModule_ProvideLibUtilFactory implements Provider {
   private final CoreModule module;
 
   public CoreModule_ProvideLibUtilFactory(CoreModule module) {
@@ -25,7 +26,7 @@ public final class CoreModule_ProvideLibUtilFactory implements a_2 {
 
   public static LibUtil provideLibUtil(CoreModule instance) {
     LibUtil util = instance.provideLibUtil();
-    a5.a_2.j(util);
+    Preconditions.checkNotNullFromProvides(util);
     return util;
   }
 }

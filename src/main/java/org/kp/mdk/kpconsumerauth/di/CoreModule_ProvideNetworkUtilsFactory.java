@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.util.NetworkUtils;
 
@@ -8,7 +9,7 @@ import org.kp.mdk.kpconsumerauth.util.NetworkUtils;
  * Supplies NetworkUtils from the module. The interrupt controller factory takes a provider of this
  * type among its dependencies.
  */
-public final class CoreModule_ProvideNetworkUtilsFactory implements a_2 {
+public final class CoreModule_ProvideNetworkUtilsFactory implements Provider {
   private final CoreModule module;
 
   public CoreModule_ProvideNetworkUtilsFactory(CoreModule module) {
@@ -26,7 +27,7 @@ public final class CoreModule_ProvideNetworkUtilsFactory implements a_2 {
 
   public static NetworkUtils provideNetworkUtils(CoreModule instance) {
     NetworkUtils utils = instance.provideNetworkUtils();
-    a5.a_2.j(utils);
+    Preconditions.checkNotNullFromProvides(utils);
     return utils;
   }
 }

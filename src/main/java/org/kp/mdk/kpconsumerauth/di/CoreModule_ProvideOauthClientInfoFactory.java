@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.model.OAuthClientInfo;
 
@@ -8,7 +9,7 @@ import org.kp.mdk.kpconsumerauth.model.OAuthClientInfo;
  * Supplies OAuthClientInfo from the held CoreModule. Nothing is cached here, so each get() calls
  * the module method again.
  */
-public final class CoreModule_ProvideOauthClientInfoFactory implements a_2 {
+public final class CoreModule_ProvideOauthClientInfoFactory implements Provider {
     private final CoreModule module;
 
     public CoreModule_ProvideOauthClientInfoFactory(CoreModule module) {
@@ -21,8 +22,8 @@ public final class CoreModule_ProvideOauthClientInfoFactory implements a_2 {
 
     public static OAuthClientInfo provideOauthClientInfo(CoreModule instance) {
         OAuthClientInfo info = instance.provideOauthClientInfo();
-        // The info object goes through a5.a_2.j before being handed back.
-        a5.a_2.j(info);
+        // The info object goes through Preconditions.checkNotNullFromProvides before being handed back.
+        Preconditions.checkNotNullFromProvides(info);
         return info;
     }
 

@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.model.OptionalBusinessError;
 
@@ -8,7 +9,7 @@ import org.kp.mdk.kpconsumerauth.model.OptionalBusinessError;
  * Supplies the OptionalBusinessError array from the held CoreModule, calling the module method
  * again on each get().
  */
-public final class CoreModule_ProvideOptionalBusinessErrorFactory implements a_2 {
+public final class CoreModule_ProvideOptionalBusinessErrorFactory implements Provider {
     private final CoreModule module;
 
     public CoreModule_ProvideOptionalBusinessErrorFactory(CoreModule module) {
@@ -20,7 +21,7 @@ public final class CoreModule_ProvideOptionalBusinessErrorFactory implements a_2
     }
 
     public static OptionalBusinessError[] provideOptionalBusinessError(CoreModule instance) {
-        // Unlike most sibling factories, this skips a5.a_2.j, so whatever array the module
+        // Unlike most sibling factories, this skips Preconditions.checkNotNullFromProvides, so whatever array the module
         // returns, null or empty, reaches the caller unchanged.
         return instance.provideOptionalBusinessError();
     }

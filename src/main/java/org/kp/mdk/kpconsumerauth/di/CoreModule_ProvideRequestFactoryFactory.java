@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.request.RequestFactory;
 
@@ -8,7 +9,7 @@ import org.kp.mdk.kpconsumerauth.request.RequestFactory;
  * Supplies a RequestFactory from the held CoreModule. Each get() invokes the module method again,
  * with nothing stored here.
  */
-public final class CoreModule_ProvideRequestFactoryFactory implements a_2 {
+public final class CoreModule_ProvideRequestFactoryFactory implements Provider {
     private final CoreModule module;
 
     public CoreModule_ProvideRequestFactoryFactory(CoreModule module) {
@@ -21,8 +22,8 @@ public final class CoreModule_ProvideRequestFactoryFactory implements a_2 {
 
     public static RequestFactory provideRequestFactory(CoreModule instance) {
         RequestFactory factory = instance.provideRequestFactory();
-        // The factory goes through a5.a_2.j before being returned.
-        a5.a_2.j(factory);
+        // The factory goes through Preconditions.checkNotNullFromProvides before being returned.
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 

@@ -1,11 +1,12 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Returns CoreModule.provideRequestHandler's result on every get(), with no caching in this class.
  */
-public final class CoreModule_ProvideRequestHandlerFactory implements a_2 {
+public final class CoreModule_ProvideRequestHandlerFactory implements Provider {
     private final CoreModule module;
 
     public CoreModule_ProvideRequestHandlerFactory(CoreModule module) {
@@ -18,8 +19,8 @@ public final class CoreModule_ProvideRequestHandlerFactory implements a_2 {
 
     public static pc.a_2 provideRequestHandler(CoreModule instance) {
         pc.a_2 handler = instance.provideRequestHandler();
-        // The handler goes through a5.a_2.j before return.
-        a5.a_2.j(handler);
+        // The handler goes through Preconditions.checkNotNullFromProvides before return.
+        Preconditions.checkNotNullFromProvides(handler);
         return handler;
     }
 

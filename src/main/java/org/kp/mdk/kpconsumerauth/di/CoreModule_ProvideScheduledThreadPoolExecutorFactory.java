@@ -1,14 +1,15 @@
 package org.kp.mdk.kpconsumerauth.di;
 
+import dagger.internal.Preconditions;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import na.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a ScheduledThreadPoolExecutor from the held CoreModule. This class keeps no reference
  * to it, so each get() asks the module again.
  */
-public final class CoreModule_ProvideScheduledThreadPoolExecutorFactory implements a_2 {
+public final class CoreModule_ProvideScheduledThreadPoolExecutorFactory implements Provider {
     private final CoreModule module;
 
     public CoreModule_ProvideScheduledThreadPoolExecutorFactory(CoreModule module) {
@@ -21,8 +22,8 @@ public final class CoreModule_ProvideScheduledThreadPoolExecutorFactory implemen
 
     public static ScheduledThreadPoolExecutor provideScheduledThreadPoolExecutor(CoreModule instance) {
         ScheduledThreadPoolExecutor executor = instance.provideScheduledThreadPoolExecutor();
-        // The executor goes through a5.a_2.j before return.
-        a5.a_2.j(executor);
+        // The executor goes through Preconditions.checkNotNullFromProvides before return.
+        Preconditions.checkNotNullFromProvides(executor);
         return executor;
     }
 

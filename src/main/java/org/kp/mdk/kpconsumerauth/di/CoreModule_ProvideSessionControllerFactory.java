@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.controller.SessionController;
 
@@ -8,7 +9,7 @@ import org.kp.mdk.kpconsumerauth.controller.SessionController;
  * Supplies a SessionController from the held CoreModule. Each get() calls the module method anew,
  * since nothing is stored here.
  */
-public final class CoreModule_ProvideSessionControllerFactory implements a_2 {
+public final class CoreModule_ProvideSessionControllerFactory implements Provider {
     private final CoreModule module;
 
     public CoreModule_ProvideSessionControllerFactory(CoreModule module) {
@@ -21,8 +22,8 @@ public final class CoreModule_ProvideSessionControllerFactory implements a_2 {
 
     public static SessionController provideSessionController(CoreModule instance) {
         SessionController controller = instance.provideSessionController();
-        // The controller goes through a5.a_2.j before being returned.
-        a5.a_2.j(controller);
+        // The controller goes through Preconditions.checkNotNullFromProvides before being returned.
+        Preconditions.checkNotNullFromProvides(controller);
         return controller;
     }
 

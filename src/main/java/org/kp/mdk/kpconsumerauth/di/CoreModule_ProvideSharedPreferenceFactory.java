@@ -2,13 +2,14 @@ package org.kp.mdk.kpconsumerauth.di;
 
 import android.content.SharedPreferences;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies SharedPreferences from the held CoreModule. Each get() calls the module method anew,
  * since this class stores nothing.
  */
-public final class CoreModule_ProvideSharedPreferenceFactory implements a_2 {
+public final class CoreModule_ProvideSharedPreferenceFactory implements Provider {
     private final CoreModule module;
 
     public CoreModule_ProvideSharedPreferenceFactory(CoreModule module) {
@@ -21,8 +22,8 @@ public final class CoreModule_ProvideSharedPreferenceFactory implements a_2 {
 
     public static SharedPreferences provideSharedPreference(CoreModule instance) {
         SharedPreferences preferences = instance.provideSharedPreference();
-        // The preferences go through a5.a_2.j before return.
-        a5.a_2.j(preferences);
+        // The preferences go through Preconditions.checkNotNullFromProvides before return.
+        Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 

@@ -1,16 +1,16 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import cb.a_2;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.controller.PreferenceController;
 
-import ua.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Despite its name, this factory returns a PreferenceController; each get() asks CoreModule for it
  * again.
  */
-public final class CoreModule_ProvideSharedPreferencesFactory implements a_2 {
+public final class CoreModule_ProvideSharedPreferencesFactory implements Provider {
     private final CoreModule module;
 
     public CoreModule_ProvideSharedPreferencesFactory(CoreModule module) {
@@ -22,7 +22,7 @@ public final class CoreModule_ProvideSharedPreferencesFactory implements a_2 {
     }
 
     public static PreferenceController provideSharedPreferences(CoreModule instance) {
-        return b_2.d(instance.provideSharedPreferences());
+        return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences());
     }
 
     @Override

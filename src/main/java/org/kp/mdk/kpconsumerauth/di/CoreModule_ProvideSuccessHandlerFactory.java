@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.handler.InterruptSuccessHandler;
 
@@ -8,7 +9,7 @@ import org.kp.mdk.kpconsumerauth.handler.InterruptSuccessHandler;
  * Supplies an InterruptSuccessHandler from the held CoreModule. Each get() calls the module method
  * anew, since nothing is kept here.
  */
-public final class CoreModule_ProvideSuccessHandlerFactory implements a_2 {
+public final class CoreModule_ProvideSuccessHandlerFactory implements Provider {
     private final CoreModule module;
 
     public CoreModule_ProvideSuccessHandlerFactory(CoreModule module) {
@@ -21,8 +22,8 @@ public final class CoreModule_ProvideSuccessHandlerFactory implements a_2 {
 
     public static InterruptSuccessHandler provideSuccessHandler(CoreModule instance) {
         InterruptSuccessHandler handler = instance.provideSuccessHandler();
-        // The handler goes through a5.a_2.j before being returned.
-        a5.a_2.j(handler);
+        // The handler goes through Preconditions.checkNotNullFromProvides before being returned.
+        Preconditions.checkNotNullFromProvides(handler);
         return handler;
     }
 

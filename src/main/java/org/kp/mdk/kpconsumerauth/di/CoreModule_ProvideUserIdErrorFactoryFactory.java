@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.model.error.UserIdErrorFactory;
 
@@ -8,7 +9,7 @@ import org.kp.mdk.kpconsumerauth.model.error.UserIdErrorFactory;
  * Supplies a UserIdErrorFactory from the held CoreModule. Each get() calls the module method anew,
  * since nothing is kept here.
  */
-public final class CoreModule_ProvideUserIdErrorFactoryFactory implements a_2 {
+public final class CoreModule_ProvideUserIdErrorFactoryFactory implements Provider {
     private final CoreModule module;
 
     public CoreModule_ProvideUserIdErrorFactoryFactory(CoreModule module) {
@@ -21,8 +22,8 @@ public final class CoreModule_ProvideUserIdErrorFactoryFactory implements a_2 {
 
     public static UserIdErrorFactory provideUserIdErrorFactory(CoreModule instance) {
         UserIdErrorFactory factory = instance.provideUserIdErrorFactory();
-        // The factory goes through a5.a_2.j before being returned.
-        a5.a_2.j(factory);
+        // The factory goes through Preconditions.checkNotNullFromProvides before being returned.
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 

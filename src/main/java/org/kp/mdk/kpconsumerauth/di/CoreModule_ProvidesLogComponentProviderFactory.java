@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.di;
 
-import na.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import org.kp.mdk.log.KaiserLogComponentProvider;
 
@@ -8,7 +9,7 @@ import org.kp.mdk.log.KaiserLogComponentProvider;
  * Supplies the KaiserLogComponentProvider that the log factories take as input, asking the held
  * CoreModule again on each get().
  */
-public final class CoreModule_ProvidesLogComponentProviderFactory implements a_2 {
+public final class CoreModule_ProvidesLogComponentProviderFactory implements Provider {
     private final CoreModule module;
 
     public CoreModule_ProvidesLogComponentProviderFactory(CoreModule module) {
@@ -21,8 +22,8 @@ public final class CoreModule_ProvidesLogComponentProviderFactory implements a_2
 
     public static KaiserLogComponentProvider providesLogComponentProvider(CoreModule instance) {
         KaiserLogComponentProvider provider = instance.providesLogComponentProvider();
-        // The provider goes through a5.a_2.j before return.
-        a5.a_2.j(provider);
+        // The provider goes through Preconditions.checkNotNullFromProvides before return.
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 

@@ -3,7 +3,7 @@ package org.kp.mdk.kpconsumerauth.handler
 import android.content.Context
 import android.util.Log
 
-import n8.e_2
+import com.google.gson.Gson
 
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.controller.SessionController
@@ -47,7 +47,7 @@ internal class FailureHandler(
         if (httpStatusCode == 401) {
             // Parse the error body with Gson
             val authResponse: OAuthTokenResponse =
-                e_2().h(response.c(), OAuthTokenResponse::class.java)
+                Gson().fromJson(response.c(), OAuthTokenResponse::class.java)
 
             // The checks run in order: account lock, then the Ohio D1000 code, then Washington
             // user types. A locked account wins even if the later conditions also hold.

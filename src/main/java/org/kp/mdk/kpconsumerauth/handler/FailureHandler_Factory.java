@@ -1,20 +1,20 @@
 package org.kp.mdk.kpconsumerauth.handler;
 
-import cb.a_2;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.model.OptionalBusinessError;
 
 /**
  * Builds a FailureHandler with the enabled optional business errors array.
  */
-public final class FailureHandler_Factory implements a_2 {
-    private final a_2<OptionalBusinessError[]> optionalBizErrorsProvider;
+public final class FailureHandler_Factory implements Provider {
+    private final Provider<OptionalBusinessError[]> optionalBizErrorsProvider;
 
-    public FailureHandler_Factory(a_2<OptionalBusinessError[]> optionalBizErrorsProvider) {
+    public FailureHandler_Factory(Provider<OptionalBusinessError[]> optionalBizErrorsProvider) {
         this.optionalBizErrorsProvider = optionalBizErrorsProvider;
     }
 
-    public static FailureHandler_Factory create(a_2<OptionalBusinessError[]> optionalBizErrorsProvider) {
+    public static FailureHandler_Factory create(Provider<OptionalBusinessError[]> optionalBizErrorsProvider) {
         return new FailureHandler_Factory(optionalBizErrorsProvider);
     }
 

@@ -2,7 +2,7 @@ package org.kp.mdk.kpconsumerauth.handler
 
 import app.analytics.AnalyticsTracker
 import android.content.Context
-import json.i_2
+import com.google.gson.Gson
 import network.NetworkResponse2
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.controller.SessionController
@@ -44,7 +44,7 @@ class InterruptFailureHandler(private val optionalBizErrors: Array<OptionalBusin
         } else {
             // Checks run in precedence order: locked account, then isOhioDecommissioned, then
             // Washington user types, then the generic error.
-            val authResponse = i_2().b(OAuthTokenResponse::class.java, response.body)
+            val authResponse = Gson().fromJson(response.body, OAuthTokenResponse::class.java)
             if (isAccountLocked(authResponse)) {
                 val error = createAccountLockedError(context, authHeaders, statusCode, authResponse.userInfo)
                 Err(error)

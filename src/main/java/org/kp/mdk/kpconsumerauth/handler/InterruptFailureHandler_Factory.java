@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.handler;
 
-import na.Provider;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.model.OptionalBusinessError;
 import org.kp.mdk.log.KaiserDeviceLog;

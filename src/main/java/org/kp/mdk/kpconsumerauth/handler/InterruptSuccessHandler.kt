@@ -2,7 +2,7 @@ package org.kp.mdk.kpconsumerauth.handler
 
 import android.content.Context
 import cookies.CookieHelper
-import json.j_2
+import com.google.gson.GsonBuilder
 import network.NetworkResponse2
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
@@ -36,7 +36,7 @@ class InterruptSuccessHandler(private val optionalBizErrors: Array<OptionalBusin
         username: String?,
         context: Context
     ): Result<Session, AuthError> {
-        val authResponse = j_2().a().b(OAuthTokenResponse::class.java, response.body)
+        val authResponse = GsonBuilder().create().fromJson(response.body, OAuthTokenResponse::class.java)
         val authHeaders = response.headers
         authResponse?.let {
             val interruptResult = getInterrupt(it, username)

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n8.f_2;
+import com.google.gson.GsonBuilder;
 
 import org.kp.mdk.kpconsumerauth.R;
 import org.kp.mdk.kpconsumerauth.interrupt.AuthInterrupt;
@@ -60,7 +60,7 @@ public final class SuccessHandler {
     public final Result<Session, AuthError> handle(a_2 response, String state, Context context) {
         m_2.f(response, "response");
         m_2.f(context, "context");
-        OAuthTokenResponse authResponse = new f_2().b().h(response.c(), OAuthTokenResponse.class);
+        OAuthTokenResponse authResponse = new GsonBuilder().create().fromJson(response.c(), OAuthTokenResponse.class);
         int statusCode = response.a();
         Map<String, List<String>> map = response.b();
         Result session = null;

@@ -1,21 +1,21 @@
 package org.kp.mdk.kpconsumerauth.handler;
 
-import cb.a_2;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.model.OptionalBusinessError;
 
 /**
  * Builds a SuccessHandler with the enabled optional business errors array.
  */
-public final class SuccessHandler_Factory implements a_2 {
-    private final a_2<OptionalBusinessError[]> optionalBizErrorsProvider;
+public final class SuccessHandler_Factory implements Provider {
+    private final Provider<OptionalBusinessError[]> optionalBizErrorsProvider;
 
-    public SuccessHandler_Factory(a_2<OptionalBusinessError[]> optionalBizErrorsProvider) {
+    public SuccessHandler_Factory(Provider<OptionalBusinessError[]> optionalBizErrorsProvider) {
         this.optionalBizErrorsProvider = optionalBizErrorsProvider;
     }
 
     public static SuccessHandler_Factory create(
-            a_2<OptionalBusinessError[]> optionalBizErrorsProvider) {
+            Provider<OptionalBusinessError[]> optionalBizErrorsProvider) {
         return new SuccessHandler_Factory(optionalBizErrorsProvider);
     }
 

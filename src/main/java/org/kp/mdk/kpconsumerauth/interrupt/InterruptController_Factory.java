@@ -2,7 +2,7 @@ package org.kp.mdk.kpconsumerauth.interrupt;
 
 import android.content.Context;
 
-import na.Provider;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.controller.PreferenceController;
 import org.kp.mdk.kpconsumerauth.controller.RefreshTokenController;

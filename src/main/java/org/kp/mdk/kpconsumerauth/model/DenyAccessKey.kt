@@ -1,7 +1,7 @@
 package org.kp.mdk.kpconsumerauth.model
 
 import android.content.Context
-import l7.b_2
+import com.google.gson.annotations.SerializedName
 import org.kp.mdk.kpconsumerauth.controller.PreferenceController
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 
@@ -9,7 +9,7 @@ data class DenyAccessKey(
         var kpLockoutTime: String? = null,
         var kpPasswordResetFlag: String? = null,
         var kpTempPasswordExpirationDateTime: String? = null,
-        @b_2(value = "kpLastPasswordResetDateTime", alternate = ["kpLastPasswordResetDatetime"]) var kpLastPasswordResetDateTime: String? = null) {
+        @SerializedName(value = "kpLastPasswordResetDateTime", alternate = ["kpLastPasswordResetDatetime"]) var kpLastPasswordResetDateTime: String? = null) {
 
 
     lateinit var preferenceController: PreferenceController

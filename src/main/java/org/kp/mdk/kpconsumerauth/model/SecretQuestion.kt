@@ -2,7 +2,7 @@ package org.kp.mdk.kpconsumerauth.model
 
 import java.io.Serializable
 
-import json.q_2
+import com.google.gson.JsonObject
 
 import org.kp.mdk.kpconsumerauth.util.LocaleUtils
 
@@ -18,17 +18,17 @@ class SecretQuestion : Serializable {
     /**
      * answerText is never set here, so it stays null after parsing.
      */
-    fun parseJSON(question: q_2) {
-        this.questionId = question.i(JsonMap.QUESTION_ID).g()
-        this.groupId = question.i(JsonMap.GROUP_ID).g()
+    fun parseJSON(question: JsonObject) {
+        this.questionId = question.get(JsonMap.QUESTION_ID).asString
+        this.groupId = question.get(JsonMap.GROUP_ID).asString
         with(LocaleUtils) {
             // Only "en" and "es" set questionText; any other app language leaves it unchanged,
             // which is null on a fresh instance.
             when {
                 appLanguage == "en" -> this@SecretQuestion.questionText =
-                    question.i(JsonMap.QUESTION_TEXT).g()
+                    question.get(JsonMap.QUESTION_TEXT).asString
                 appLanguage == "es" -> this@SecretQuestion.questionText =
-                    question.i(JsonMap.QUESTION_TEXT_SPANISH).g()
+                    question.get(JsonMap.QUESTION_TEXT_SPANISH).asString
             }
         }
     }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.model
 
-import json.l_2
+import com.google.gson.JsonArray
 
 /**
  * @exclude
@@ -32,15 +32,15 @@ class SecretQuestionSet : Comparable<SecretQuestionSet> {
      */
     override fun hashCode(): Int = SecretQuestionSet::class.java.hashCode()
 
-    fun parseJSON(questions: l_2) {
+    fun parseJSON(questions: JsonArray) {
         // The list is replaced rather than appended to, so parsing twice does not duplicate
         // questions.
         this.mQuestions = ArrayList()
-        val questionJSONArray = questions.c
+        val questionJSONArray = questions.asList()
         for (i in questionJSONArray.indices) {
             val questionJSON = questionJSONArray[i]
             val mSecretQuestion = SecretQuestion()
-            mSecretQuestion.parseJSON(questionJSON.f())
+            mSecretQuestion.parseJSON(questionJSON.asJsonObject)
             this.mQuestions?.add(mSecretQuestion)
         }
     }

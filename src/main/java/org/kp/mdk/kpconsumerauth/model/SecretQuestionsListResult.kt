@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.model
 
-import json.s_2
+import com.google.gson.JsonParser
 
 /**
  * @exclude
@@ -15,17 +15,17 @@ class SecretQuestionsListResult(json: String) {
     fun getQuestions(): MutableList<SecretQuestionSet>? = mQuestions
 
     fun parseJSON(json: String) {
-        val questions = s_2.b(json)
-        val questionsResponseMap = questions.f()
+        val questions = JsonParser.parseString(json)
+        val questionsResponseMap = questions.asJsonObject
         mQuestions = ArrayList()
         // Keys "1" to "10" are read in order.
         for (i in 1..MAX_ENTRIES) {
             val questionSet =
-                questionsResponseMap.i(i.toString()) ?: return
+                questionsResponseMap.get(i.toString()) ?: return
             val secretQuestionSetInstance = SecretQuestionSet()
             // seqNo is the JSON key, so it sorts the sets in key order.
             secretQuestionSetInstance.seqNo = i
-            secretQuestionSetInstance.parseJSON(questionSet.c())
+            secretQuestionSetInstance.parseJSON(questionSet.asJsonArray)
             mQuestions?.add(secretQuestionSetInstance)
         }
     }

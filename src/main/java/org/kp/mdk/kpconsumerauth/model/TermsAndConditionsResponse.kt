@@ -1,15 +1,15 @@
 package org.kp.mdk.kpconsumerauth.model
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are non-null and mutable, unlike the nullable Tokens fields.
  */
 data class TermsAndConditionsResponse (
     
-    @b_2("MobileTermsVersion")
+    @SerializedName("MobileTermsVersion")
     var mobileTermsVersion: String,
     
-    @b_2("MobileTnC")
+    @SerializedName("MobileTnC")
     var mobileTnC: String
 )

@@ -2,7 +2,7 @@ package org.kp.mdk.kpconsumerauth.repository;
 
 import android.content.Context;
 
-import na.Provider;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.util.NativeAuthErrorBuilder;
 

@@ -1,9 +1,9 @@
 package org.kp.mdk.kpconsumerauth.repository
 
 import android.content.Context
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import timing.WebRequestTiming
-import json.JsonParser
-import json.JsonSyntaxException
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 import org.kp.mdk.kpconsumerauth.model.ClientInfo
 import org.kp.mdk.kpconsumerauth.model.EnvironmentConfig
@@ -91,9 +91,9 @@ class ForgotUserIdRepository(
             }
 
             // A malformed body throws JsonSyntaxException, which is handled below.
-            val userIdResponse = JsonParser().fromJson(
-                ForgotUserIdResponse::class.java,
-                networkResponse.body
+            val userIdResponse = Gson().fromJson(
+                networkResponse.body,
+                ForgotUserIdResponse::class.java
             )
 
             // A successful HTTP response can still carry business errors

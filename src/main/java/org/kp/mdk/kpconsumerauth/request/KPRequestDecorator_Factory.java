@@ -1,13 +1,13 @@
 package org.kp.mdk.kpconsumerauth.request;
 
-import na.a_2;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.util.security.SecurityUtil;
 
-public final class KPRequestDecorator_Factory implements a_2<KPRequestDecorator> {
-  private final a_2<SecurityUtil> securityUtilProvider;
+public final class KPRequestDecorator_Factory implements Provider<KPRequestDecorator> {
+  private final Provider<SecurityUtil> securityUtilProvider;
 
-  public KPRequestDecorator_Factory(a_2<SecurityUtil> securityUtilProvider) {
+  public KPRequestDecorator_Factory(Provider<SecurityUtil> securityUtilProvider) {
     this.securityUtilProvider = securityUtilProvider;
   }
 
@@ -18,7 +18,7 @@ public final class KPRequestDecorator_Factory implements a_2<KPRequestDecorator>
     return newInstance(securityUtilProvider.get());
   }
 
-  public static KPRequestDecorator_Factory create(a_2<SecurityUtil> securityUtilProvider) {
+  public static KPRequestDecorator_Factory create(Provider<SecurityUtil> securityUtilProvider) {
     return new KPRequestDecorator_Factory(securityUtilProvider);
   }
 

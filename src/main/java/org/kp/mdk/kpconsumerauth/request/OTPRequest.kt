@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.request
 
-import json.i_2
+import com.google.gson.Gson
 
 import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.mdk.kpconsumerauth.model.ClientInfo
@@ -30,7 +30,7 @@ class OTPRequest(
         // The body nests the target id under "deviceRef" as a DeviceRef, so the request selects
         // that registered device.
         val body = mapOf("deviceRef" to DeviceRef(id = targetId))
-        setBody(i_2().g(body))
+        setBody(Gson().toJson(body))
     }
     data class DeviceRef(val id: String)
 }

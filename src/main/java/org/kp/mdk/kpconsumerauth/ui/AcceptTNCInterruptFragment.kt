@@ -18,6 +18,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -313,7 +314,7 @@ class AcceptTNCInterruptFragment : InterruptFragment() {
         CoroutineScope(Dispatchers.Main).launch {
             interruptDoneCallback?.processInterrupt(
                 authInterrupt,
-                k7.i_2().j(responseArrayList).c()
+                Gson().toJsonTree(responseArrayList).asJsonArray
             )
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.KPAnalyticsError
-import json.i_2
-import json.v_2
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.NetworkResponse2
@@ -185,7 +185,7 @@ class ChangePasswordViewModel : ViewModel() {
         response.body?.let {
             try {
                 // Any mapping failure is only logged, and the status-code branch below still runs.
-                changePasswordResponse = i_2().b(ChangePasswordResponse::class.java, it)
+                changePasswordResponse = Gson().fromJson(it, ChangePasswordResponse::class.java)
             } catch (e: Exception) {
                 kaiserDeviceLog?.e(ChangePasswordViewModel::class.java.name, "Json mapping error.")
             }
@@ -319,8 +319,8 @@ class ChangePasswordViewModel : ViewModel() {
 
         networkResponse.body?.let {
             try {
-                tempPasswordResponse = i_2().b(TempPasswordErrorResponse::class.java, it)
-            } catch (e: v_2) {
+                tempPasswordResponse = Gson().fromJson(it, TempPasswordErrorResponse::class.java)
+            } catch (e: JsonSyntaxException) {
                 kaiserDeviceLog?.e(ChangePasswordViewModel::class.java.name, "Json mapping error.")
                 updateErrorResponse("UNRECOVERABLE_CHANGE_PASSWORD_ERROR")
             }

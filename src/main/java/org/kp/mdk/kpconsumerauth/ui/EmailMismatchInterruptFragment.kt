@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -149,7 +150,7 @@ internal class EmailMismatchInterruptFragment : InterruptFragment() {
         // The result is delivered on the main thread. If interruptDoneCallback is null, the choice
         // goes nowhere.
         CoroutineScope(Dispatchers.Main).launch {
-            interruptDoneCallback?.processInterrupt(authInterrupt, k7.i_2().j(interruptResponse).c())
+            interruptDoneCallback?.processInterrupt(authInterrupt, Gson().toJsonTree(interruptResponse).asJsonArray)
         }
 
     }

@@ -15,6 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentActivity
 
 import app.ui.compat.o0_2
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -351,7 +352,7 @@ class StayInTouchInterruptFragmentV2(
             // The callback runs on the main thread.
             CoroutineScope(Dispatchers.Main).launch {
                 interruptDoneCallback?.processInterrupt(
-                    authInterrupt, k7.i_2().j(bodies).c()
+                    authInterrupt, Gson().toJsonTree(bodies).asJsonArray
                 )
             }
         } else if (!isNetworkAvailable){

@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -89,11 +91,11 @@ class TNCViewModel(
                 result?.map {
                     try {
                         val termsAndConditionsResponseJson =
-                            k7.i_2().b(TermsAndConditionsResponse::class.java, it) as TermsAndConditionsResponse
+                            Gson().fromJson(it, TermsAndConditionsResponse::class.java) as TermsAndConditionsResponse
                         termsAndConditionsLiveData.value = termsAndConditionsResponseJson.mobileTnC
                         termsAndConditionsVersion =
                             termsAndConditionsResponseJson.mobileTermsVersion
-                    } catch (jsonSyntaxException: k7.v_2) {
+                    } catch (jsonSyntaxException: JsonSyntaxException) {
                         errorMessageLiveData.value = Event(systemError)
                     }
                     // Loading is cleared after both a successful parse and a parse failure.

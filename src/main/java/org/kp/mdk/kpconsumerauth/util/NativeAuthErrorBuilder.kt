@@ -1,7 +1,8 @@
 package org.kp.mdk.kpconsumerauth.util
 
 import android.content.Context
-import json.JsonResponseParser
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 import network.NetworkResponse2
 import org.json.JSONException
 import org.kp.mdk.kpconsumerauth.R
@@ -10,7 +11,6 @@ import org.kp.mdk.kpconsumerauth.model.Instruction
 import org.kp.mdk.kpconsumerauth.model.Tokens
 import org.kp.mdk.kpconsumerauth.model.error.AuthError
 import org.kp.mdk.kpconsumerauth.model.error.AuthErrorCode
-import serialization.JsonField
 
 /**
  * The factories overwrite errorMessage and errorTitle on each call, so these hold whatever the
@@ -25,8 +25,8 @@ class NativeAuthErrorBuilder(private val context: Context) {
      * Maps the "error_description" and "error" fields of a token-refresh error body. Either field
      * may be missing and is then null.
      */
-    data class  RefreshTokensErrorResponseMap(@JsonField("error_description") val errorDescription: String?,
-                                              @JsonField("error") val error: String?
+    data class  RefreshTokensErrorResponseMap(@SerializedName("error_description") val errorDescription: String?,
+                                              @SerializedName("error") val error: String?
     )
 
     /**
@@ -38,7 +38,7 @@ class NativeAuthErrorBuilder(private val context: Context) {
 
             try{
                 val tempErrorObject =
-                    JsonResponseParser().parse(RefreshTokensErrorResponseMap::class.java, response.body) as RefreshTokensErrorResponseMap
+                    Gson().fromJson(response.body, RefreshTokensErrorResponseMap::class.java) as RefreshTokensErrorResponseMap
                 getGenericAuthErrorOrNewTokenRequiredError(tempErrorObject)
             } catch (exp: Exception) {
                 Err(generateGenericSystemError())

@@ -12,6 +12,8 @@ import android.util.Patterns
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.datepicker.s_2
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
 import org.json.JSONObject
 import org.kp.mdk.kpconsumerauth.R
 import sc.a_2
@@ -34,7 +36,7 @@ internal object StringUtils {
     internal fun getUserMessage(response: a_2): String? {
         return try {
             // Any failure, whether the body is not JSON or the field is absent, yields null.
-            k7.s_2.b(response.a).f().i("userMessage").g()
+            JsonParser.parseString(response.a).asJsonObject.get("userMessage").asString
         } catch (e: Exception) {
             null
         }
@@ -56,7 +58,7 @@ internal object StringUtils {
                 errJsonObject?.let { errCode = it.optString("code") }
                 errCode?.let { return it }
             }
-        } catch (e: k7.r_2) {
+        } catch (e: JsonParseException) {
         }
         return null
     }
@@ -73,7 +75,7 @@ internal object StringUtils {
                 errJsonObject?.let { errCode = it.optString("userMessage") }
                 errCode?.let { return it }
             }
-        } catch (e: k7.r_2) {
+        } catch (e: JsonParseException) {
         }
         return null
     }

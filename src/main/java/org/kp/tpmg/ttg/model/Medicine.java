@@ -2,7 +2,7 @@ package org.kp.tpmg.ttg.model;
 
 import java.util.List;
 
-import o8.Expose;
+import com.google.gson.annotations.Expose;
 
 /**
  * The only constructor takes every field, so no instance is built without passing all seven

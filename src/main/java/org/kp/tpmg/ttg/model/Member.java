@@ -2,7 +2,7 @@ package org.kp.tpmg.ttg.model;
 
 import java.util.List;
 
-import o8.Expose;
+import com.google.gson.annotations.Expose;
 
 /**
  * Every field is exposed under its own name. Setters keep the reference they are given, so

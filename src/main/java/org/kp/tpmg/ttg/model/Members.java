@@ -1,6 +1,6 @@
 package org.kp.tpmg.ttg.model;
 
-import o8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Members {
     /**

@@ -1,7 +1,7 @@
 package org.kp.tpmg.ttg.model;
 
-import o8.Expose;
-import o8.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field but one takes its key from its own name. dEACode alone is bound to "DEACode", so

@@ -1,6 +1,6 @@
 package org.kp.tpmg.ttg.model;
 
-import o8.Expose;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wraps a single Detail, and getDetail returns null until it is set.

@@ -2,7 +2,7 @@ package org.kp.tpmg.ttg.model;
 
 import java.util.List;
 
-import o8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class PlaceOrder {
     /**

@@ -1,6 +1,6 @@
 package org.kp.tpmg.ttg.model;
 
-import o8.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one prescription's details. Every field is an object type, so any of them reads null until
@@ -8,69 +8,69 @@ import o8.a_2;
  * strings, so callers must parse them and handle null or non-numeric text.
  */
 public class PrescriptionDetail {
-    @a_2
+    @Expose
     private String callBackNumber;
-    @a_2
+    @Expose
     private String clinicalInstructions;
-    @a_2
+    @Expose
     private String consumerInstructions;
-    @a_2
+    @Expose
     private String daysOfSupply;
-    @a_2
+    @Expose
     private String eRefillApprovalRxName;
-    @a_2
+    @Expose
     private String eRefillDenyReason;
-    @a_2
+    @Expose
     private String eRefillPharmLocCID;
     /**
      * earliestFillDate, endDate, lastRefillDate and startDate are plain strings. No format is
      * parsed here, so ordering or comparing them needs parsing by the caller.
      */
-    @a_2
+    @Expose
     private String earliestFillDate;
-    @a_2
+    @Expose
     private String endDate;
     /**
      * firstFill is a boxed Boolean, unlike the primitive one in PrescriptionsByRxNumberData. It
      * can be null, and unboxing it unchecked throws NullPointerException.
      */
-    @a_2
+    @Expose
     private Boolean firstFill;
-    @a_2
+    @Expose
     private String lastRefillDate;
-    @a_2
+    @Expose
     private String lastRefillPharmLocCID;
-    @a_2
+    @Expose
     private String lastRxQtyDispensed;
     /**
      * The nested Medicine, Order, PharmacyInfo and Prescriber objects stay null until set, so
      * chained reads need a null check at each step.
      */
-    @a_2
+    @Expose
     private Medicine medicine;
-    @a_2
+    @Expose
     private Order order;
-    @a_2
+    @Expose
     private String orderDesc;
-    @a_2
+    @Expose
     private String origFillPharmLocCID;
-    @a_2
+    @Expose
     private String origMedOrderQty;
-    @a_2
+    @Expose
     private PharmacyInfo pharmacyInfo;
-    @a_2
+    @Expose
     private Prescriber prescriber;
-    @a_2
+    @Expose
     private String prescriptionNumber;
-    @a_2
+    @Expose
     private String prescriptionValidationStatus;
-    @a_2
+    @Expose
     private String reasonForDiscontinuation;
-    @a_2
+    @Expose
     private String refillsRemaining;
-    @a_2
+    @Expose
     private String startDate;
-    @a_2
+    @Expose
     private String totalRefills;
 
     public String getCallBackNumber() {

@@ -1,12 +1,12 @@
 package org.kp.tpmg.ttg.model;
 
-import n8.e_2;
+import com.google.gson.Gson;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PrescriptionResponse {
 
-    @c_2("Prescriptions")
+    @SerializedName("Prescriptions")
     private Prescriptions prescriptions;
 
     public Prescriptions getPrescriptions() {
@@ -18,9 +18,9 @@ public class PrescriptionResponse {
     }
 
     /**
-     * A fresh e_2 is created on every call and nothing is cached between calls.
+     * A fresh Gson is created on every call and nothing is cached between calls.
      */
     public String toString() {
-        return new e_2().s(this);
+        return new Gson().toJson(this);
     }
 }

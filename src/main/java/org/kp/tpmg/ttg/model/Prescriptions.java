@@ -2,18 +2,18 @@ package org.kp.tpmg.ttg.model;
 
 import java.util.List;
 
-import o8.a_2;
-import o8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both lists stay null until set, so code looping over them must check for null first.
  */
 public class Prescriptions {
-    @a_2
+    @Expose
     private ExecutionContext executionContext;
-    @c_2("PrescriptionDetails")
+    @SerializedName("PrescriptionDetails")
     private List<PrescriptionDetail> prescriptionDetails;
-    @c_2("VisualSecurityInstructions")
+    @SerializedName("VisualSecurityInstructions")
     private List<VisualSecurityInstruction> visualSecurityInstructions;
 
     public ExecutionContext getExecutionContext() {

@@ -1,6 +1,6 @@
 package org.kp.tpmg.ttg.model;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PlaceOrder Response JSON
@@ -10,31 +10,31 @@ public class RefillOrderResponse {
      * Fields carry an m prefix that the accessors drop. The strings in the annotations match the
      * accessor names, not the field names.
      */
-    @c_2("deliveryMethod")
+    @SerializedName("deliveryMethod")
     private String mDeliveryMethod;
 
     /**
      * masterOrder stays null until set.
      */
-    @c_2("masterOrder")
+    @SerializedName("masterOrder")
     private MasterOrder mMasterOrder;
 
-    @c_2("orderNumber")
+    @SerializedName("orderNumber")
     private String mOrderNumber;
 
     /**
      * orderPlacedDate is kept as a string and is not parsed here.
      */
-    @c_2("orderPlacedDate")
+    @SerializedName("orderPlacedDate")
     private String mOrderPlacedDate;
 
-    @c_2("region")
+    @SerializedName("region")
     private String mRegion;
 
-    @c_2("sourceApplication")
+    @SerializedName("sourceApplication")
     private String mSourceApplication;
 
-    @c_2("transactionControlReference")
+    @SerializedName("transactionControlReference")
     private String mTransactionControlReference;
 
     public String getDeliveryMethod() {

@@ -1,29 +1,29 @@
 package org.kp.tpmg.ttg.model;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sub Order Line items
  */
 public class RefillSubOrderLineItem {
-    @c_2("approxRxReadyDate")
+    @SerializedName("approxRxReadyDate")
     private String mApproxRxReadyDate;
     /**
      * mailable is a boxed Boolean and may be null.
      */
-    @c_2("mailable")
+    @SerializedName("mailable")
     private Boolean mMailable;
     /**
      * pharmacyId and rxNumber are boxed Long values and may be null. Other models here keep
      * rxNumber as a String, so moving between them needs parsing and a null check.
      */
-    @c_2("pharmacyId")
+    @SerializedName("pharmacyId")
     private Long mPharmacyId;
-    @c_2("responseCode")
+    @SerializedName("responseCode")
     private String mResponseCode;
-    @c_2("rxNumber")
+    @SerializedName("rxNumber")
     private Long mRxNumber;
-    @c_2("subOrderNumber")
+    @SerializedName("subOrderNumber")
     private String mSubOrderNumber;
 
     public String getApproxRxReadyDate() {

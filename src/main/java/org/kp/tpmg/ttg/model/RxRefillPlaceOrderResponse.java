@@ -1,6 +1,6 @@
 package org.kp.tpmg.ttg.model;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response JSON for the Place Order call of RxRefill
@@ -10,7 +10,7 @@ public class RxRefillPlaceOrderResponse {
     /**
      * Null until set, so callers should check it before reading the order.
      */
-    @c_2("PlaceOrder")
+    @SerializedName("PlaceOrder")
     private PlaceOrder mPlaceOrder;
 
     public PlaceOrder getPlaceOrder() {

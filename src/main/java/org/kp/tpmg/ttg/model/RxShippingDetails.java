@@ -2,18 +2,18 @@ package org.kp.tpmg.ttg.model;
 
 import java.io.Serializable;
 
-import o8.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * No serialVersionUID is declared, so one is computed from the class shape. Adding or renaming
  * members changes it, and older serialized copies then fail to load.
  */
 public class RxShippingDetails implements Serializable {
-    @a_2
+    @Expose
     private String rxShipCarrier;
-    @a_2
+    @Expose
     private String rxTrackingNumber;
-    @a_2
+    @Expose
     private String rxTrackingURL;
 
     public String getRxShipCarrier() {

@@ -1,7 +1,7 @@
 package org.kp.tpmg.ttg.model;
 
-import o8.a_2;
-import o8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generated class object model, represents the JSON containing the Status Codes for Prescription
@@ -12,23 +12,23 @@ public class StatusCodes {
      * The c_2 strings repeat the field names exactly. Renaming either field without updating its
      * string makes the two differ.
      */
-    @c_2("consumerResponseCode1")
-    @a_2
+    @SerializedName("consumerResponseCode1")
+    @Expose
     private String consumerResponseCode1;
-    @c_2("consumerResponseCode2")
-    @a_2
+    @SerializedName("consumerResponseCode2")
+    @Expose
     private String consumerResponseCode2;
     /**
      * All five codes are kept as strings, and no value is checked or limited here.
      */
-    @a_2
+    @Expose
     private String consumerResponseCodeType;
-    @a_2
+    @Expose
     private String consumerWarningResponseCode;
     /**
      * rxDetailResponseCode is also held as a String in PrescriptionsByRxNumberData.
      */
-    @a_2
+    @Expose
     private String rxDetailResponseCode;
 
     public String getConsumerResponseCode1() {

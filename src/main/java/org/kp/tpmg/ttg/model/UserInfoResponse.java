@@ -1,14 +1,14 @@
 package org.kp.tpmg.ttg.model;
 
-import o8.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * member and responseCode stay null until set, so read member only after a null check.
  */
 public class UserInfoResponse {
-    @a_2
+    @Expose
     private Member member;
-    @a_2
+    @Expose
     private String responseCode;
 
     public Member getMember() {

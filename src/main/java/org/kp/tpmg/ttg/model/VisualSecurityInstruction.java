@@ -1,14 +1,14 @@
 package org.kp.tpmg.ttg.model;
 
-import o8.a_2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Both fields are plain strings and may be null. objectPath is neither checked nor resolved here.
  */
 public class VisualSecurityInstruction {
-    @a_2
+    @Expose
     private String instruction;
-    @a_2
+    @Expose
     private String objectPath;
 
     public String getInstruction() {

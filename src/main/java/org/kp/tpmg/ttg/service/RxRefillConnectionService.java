@@ -11,7 +11,7 @@ import je.AppSession;
 
 import le.AnalyticsManager;
 
-import n8.e_2;
+import com.google.gson.Gson;
 
 import of.StreamReader;
 
@@ -124,7 +124,7 @@ public class RxRefillConnectionService extends IntentService {
             }
             if (data != null) {
                 AppLogger.logDebug("response:-" + data);
-                PrescriptionResponse prescriptionResponse = new e_2().h(data, PrescriptionResponse.class);
+                PrescriptionResponse prescriptionResponse = new Gson().fromJson(data, PrescriptionResponse.class);
                 if (prescriptionResponse != null) {
                     // Prescriptions are stored under cardID when one was passed, otherwise under
                     // the session's user ID.
@@ -173,7 +173,7 @@ public class RxRefillConnectionService extends IntentService {
             }
 
             if (data != null) {
-                PharmacyDetailsResponse pharmacyDetailsResponse = new e_2().h(data, PharmacyDetailsResponse.class);
+                PharmacyDetailsResponse pharmacyDetailsResponse = new Gson().fromJson(data, PharmacyDetailsResponse.class);
                 if (pharmacyDetailsResponse != null && pharmacyDetailsResponse.getPharmacyDetails() != null) {
                     Errors error;
                     PharmacyDetails pharmacyDetails = pharmacyDetailsResponse.getPharmacyDetails();

@@ -1,7 +1,7 @@
 package org.kp.tpmg.ttg.model.content;
 
-import o8.Exposed;
-import o8.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the limits and helper text for the address, city, MRN, phone, Rx and zipcode inputs. Every
@@ -10,58 +10,58 @@ import o8.JsonName;
  */
 public class FieldCountValidations {
 
-    @Exposed
-    @JsonName("addressHelperText")
+    @Expose
+    @SerializedName("addressHelperText")
     private String addressHelperText;
-    @Exposed
-    @JsonName("addressLineCount")
+    @Expose
+    @SerializedName("addressLineCount")
     private Integer addressLineCount;
-    @Exposed
-    @JsonName("cityFieldCount")
+    @Expose
+    @SerializedName("cityFieldCount")
     private Integer cityFieldCount;
-    @Exposed
-    @JsonName("cityHelperText")
+    @Expose
+    @SerializedName("cityHelperText")
     private String cityHelperText;
-    @Exposed
-    @JsonName("mrnHelperText")
+    @Expose
+    @SerializedName("mrnHelperText")
     private String mrnHelperText;
     /**
      * mrnMin and mrnMax are stored separately and nothing here enforces mrnMin <= mrnMax, so a
      * range check built on them must handle a missing or inverted bound.
      */
-    @Exposed
-    @JsonName("mrnMax")
+    @Expose
+    @SerializedName("mrnMax")
     private Integer mrnMax;
-    @Exposed
-    @JsonName("mrnMin")
+    @Expose
+    @SerializedName("mrnMin")
     private Integer mrnMin;
-    @Exposed
-    @JsonName("phoneNumberHelperText")
+    @Expose
+    @SerializedName("phoneNumberHelperText")
     private String phoneNumberHelperText;
     /**
      * rxMin and rxMax work the same way: each may be null and they are not checked against each
      * other.
      */
-    @Exposed
-    @JsonName("rxMax")
+    @Expose
+    @SerializedName("rxMax")
     private Integer rxMax;
-    @Exposed
-    @JsonName("rxMin")
+    @Expose
+    @SerializedName("rxMin")
     private Integer rxMin;
-    @Exposed
-    @JsonName("rxNumberHelperText")
+    @Expose
+    @SerializedName("rxNumberHelperText")
     private String rxNumberHelperText;
     /**
      * This holds an Integer, not text, even though the neighbouring fields include helper strings.
      */
-    @Exposed
-    @JsonName("specialInstruction")
+    @Expose
+    @SerializedName("specialInstruction")
     private Integer specialInstruction;
-    @Exposed
-    @JsonName("zipcodeFieldCount")
+    @Expose
+    @SerializedName("zipcodeFieldCount")
     private Integer zipcodeFieldCount;
-    @Exposed
-    @JsonName("zipcodeHelperText")
+    @Expose
+    @SerializedName("zipcodeHelperText")
     private String zipcodeHelperText;
 
     public String getAddressHelperText() {

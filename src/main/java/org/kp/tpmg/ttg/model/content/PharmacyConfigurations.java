@@ -3,25 +3,25 @@ package org.kp.tpmg.ttg.model.content;
 import java.util.List;
 import java.util.Map;
 
-import o8.Exposed;
-import o8.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PharmacyConfigurations {
 
     /**
      * Each entry is a string-to-string map. The list starts null, so check it before iterating.
      */
-    @Exposed
-    @JsonName("allowedStates")
+    @Expose
+    @SerializedName("allowedStates")
     private List<Map<String, String>> allowedStates = null;
-    @Exposed
-    @JsonName("cartRegCountLimit")
+    @Expose
+    @SerializedName("cartRegCountLimit")
     private Integer cartRegCountLimit;
     /**
      * This is null until it is set, so guard any chained getter calls through it.
      */
-    @Exposed
-    @JsonName("fieldCountValidations")
+    @Expose
+    @SerializedName("fieldCountValidations")
     private FieldCountValidations fieldCountValidations;
 
     public List<Map<String, String>> getAllowedStates() {

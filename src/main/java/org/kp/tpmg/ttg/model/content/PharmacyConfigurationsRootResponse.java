@@ -1,15 +1,15 @@
 package org.kp.tpmg.ttg.model.content;
 
-import o8.Exposed;
-import o8.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper whose only field is pharmacyConfigurations, and that field stays null until it is set.
  */
 public class PharmacyConfigurationsRootResponse {
 
-    @Exposed
-    @JsonName("pharmacyConfigurations")
+    @Expose
+    @SerializedName("pharmacyConfigurations")
     private PharmacyConfigurations pharmacyConfigurations;
 
     public PharmacyConfigurations getPharmacyConfigurations() {

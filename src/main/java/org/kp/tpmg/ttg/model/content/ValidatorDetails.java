@@ -1,7 +1,7 @@
 package org.kp.tpmg.ttg.model.content;
 
-import o8.Exposed;
-import o8.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This uses the same "pharmacyConfigurations" key as PharmacyConfigurationsRootResponse, so one
@@ -9,8 +9,8 @@ import o8.JsonName;
  */
 public class ValidatorDetails {
 
-    @Exposed
-    @JsonName("pharmacyConfigurations")
+    @Expose
+    @SerializedName("pharmacyConfigurations")
     private PharmacyConfigurations pharmacyConfigurations;
 
 

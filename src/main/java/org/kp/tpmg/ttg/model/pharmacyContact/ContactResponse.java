@@ -1,12 +1,12 @@
 package org.kp.tpmg.ttg.model.pharmacyContact;
 
-import o8.Exposed;
-import o8.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ContactResponse {
 
-    @Exposed
-    @JsonName("ListPhoneNumbersResponse")
+    @Expose
+    @SerializedName("ListPhoneNumbersResponse")
     public ListPhoneNumbersResponse listPhoneNumbersResponse;
 
     public ListPhoneNumbersResponse getListPhoneNumbersResponse() {

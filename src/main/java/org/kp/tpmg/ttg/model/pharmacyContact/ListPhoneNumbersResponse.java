@@ -2,8 +2,8 @@ package org.kp.tpmg.ttg.model.pharmacyContact;
 
 import java.util.List;
 
-import o8.Exposed;
-import o8.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ListPhoneNumbersResponse {
 
@@ -11,14 +11,14 @@ public class ListPhoneNumbersResponse {
      * This is typed as Object, so its shape is not fixed here and callers must check its runtime
      * type before casting.
      */
-    @Exposed
-    @JsonName("executionContext")
+    @Expose
+    @SerializedName("executionContext")
     public Object executionContext;
     /**
      * This starts null. Both fields are public, so the setters are not the only writers.
      */
-    @Exposed
-    @JsonName("phoneNumbers")
+    @Expose
+    @SerializedName("phoneNumbers")
     public List<PhoneNumber> phoneNumbers = null;
 
     public Object getExecutionContext() {

@@ -1,7 +1,7 @@
 package org.kp.tpmg.ttg.model.pharmacyContact;
 
-import o8.Exposed;
-import o8.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is public, so it can change without going through the setters.
@@ -12,20 +12,20 @@ public class PhoneNumber {
      * This is a boxed Boolean and may be null, so test it with Boolean.TRUE.equals instead of
      * unboxing.
      */
-    @Exposed
-    @JsonName("primaryIndicator")
+    @Expose
+    @SerializedName("primaryIndicator")
     public Boolean primaryIndicator;
-    @Exposed
-    @JsonName("type")
+    @Expose
+    @SerializedName("type")
     public String type;
-    @Exposed
-    @JsonName("label")
+    @Expose
+    @SerializedName("label")
     public String label;
-    @Exposed
-    @JsonName("sourceSystem")
+    @Expose
+    @SerializedName("sourceSystem")
     public String sourceSystem;
-    @Exposed
-    @JsonName("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     public PhoneNumbers phoneNumber;
 
     public String email;

@@ -1,7 +1,7 @@
 package org.kp.tpmg.ttg.model.pharmacyContact;
 
-import o8.Exposed;
-import o8.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Despite the plural name, one instance holds a single number split into area, exchange and
@@ -9,14 +9,14 @@ import o8.JsonName;
  */
 public class PhoneNumbers {
 
-    @Exposed
-    @JsonName("area")
+    @Expose
+    @SerializedName("area")
     public String area;
-    @Exposed
-    @JsonName("exchange")
+    @Expose
+    @SerializedName("exchange")
     public String exchange;
-    @Exposed
-    @JsonName("subscriber")
+    @Expose
+    @SerializedName("subscriber")
     public String subscriber;
 
     /**

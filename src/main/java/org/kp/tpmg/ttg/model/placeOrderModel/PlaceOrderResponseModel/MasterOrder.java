@@ -2,23 +2,23 @@ package org.kp.tpmg.ttg.model.placeOrderModel.PlaceOrderResponseModel;
 
 import java.util.List;
 
-import o8.a_2;
-import o8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds mrn and the raw line-items value, plus typed copies that carry neither annotation and are
  * set only through their own setters.
  */
 public class MasterOrder {
-    @c_2("mrn")
-    @a_2
+    @SerializedName("mrn")
+    @Expose
     private String mrn;
 
     /**
      * Typed as Object with a null default, so callers must check its runtime type before casting.
      */
-    @c_2("refillSubOrderLineItems")
-    @a_2
+    @SerializedName("refillSubOrderLineItems")
+    @Expose
     private Object refillSubOrderLineItems = null;
 
     private RefillSubOrderLineItem refillSubOrderLineItemsData;

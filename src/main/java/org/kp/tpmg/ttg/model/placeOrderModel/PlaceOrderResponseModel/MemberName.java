@@ -1,19 +1,19 @@
 package org.kp.tpmg.ttg.model.placeOrderModel.PlaceOrderResponseModel;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Middle name is typed Object, unlike first and last name, so it may hold a non-String value or
  * null.
  */
 public class MemberName {
-    @c_2("firstName")
+    @SerializedName("firstName")
     private String mFirstName;
 
-    @c_2("lastName")
+    @SerializedName("lastName")
     private String mLastName;
 
-    @c_2("middleName")
+    @SerializedName("middleName")
     private Object mMiddleName;
 
     public String getFirstName() {

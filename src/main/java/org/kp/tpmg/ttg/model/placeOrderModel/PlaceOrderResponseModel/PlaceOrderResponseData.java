@@ -1,7 +1,7 @@
 package org.kp.tpmg.ttg.model.placeOrderModel.PlaceOrderResponseModel;
 
-import o8.a_2;
-import o8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one PlaceOrderValue. Its annotation string starts with a capital P, unlike most in these
@@ -9,8 +9,8 @@ import o8.c_2;
  */
 public class PlaceOrderResponseData {
 
-    @c_2("PlaceOrder")
-    @a_2
+    @SerializedName("PlaceOrder")
+    @Expose
     private PlaceOrderValue placeOrder;
 
     public PlaceOrderValue getPlaceOrder() {

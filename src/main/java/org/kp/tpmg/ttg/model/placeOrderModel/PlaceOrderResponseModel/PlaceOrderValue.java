@@ -2,8 +2,8 @@ package org.kp.tpmg.ttg.model.placeOrderModel.PlaceOrderResponseModel;
 
 import java.util.List;
 
-import o8.a_2;
-import o8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONObject;
 
@@ -16,8 +16,8 @@ public class PlaceOrderValue {
     /**
      * Typed Object with a null default, so its runtime type must be checked before casting.
      */
-    @c_2("executionContext")
-    @a_2
+    @SerializedName("executionContext")
+    @Expose
     private Object executionContext = null;
 
     private List<ExecutionContext> execContextList;
@@ -26,8 +26,8 @@ public class PlaceOrderValue {
 
     private JSONObject executionContextJson;
 
-    @c_2("out")
-    @a_2
+    @SerializedName("out")
+    @Expose
     private Out out;
 
     public List<ExecutionContext> getExecContextList() {

@@ -1,7 +1,7 @@
 package org.kp.tpmg.ttg.model.placeOrderModel.PlaceOrderResponseModel;
 
-import o8.a_2;
-import o8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order result made up of the master order, its sub-orders and plain string fields. Setters assign
@@ -9,42 +9,42 @@ import o8.c_2;
  */
 public class RefillOrderResponse {
 
-    @c_2("deliveryMethod")
-    @a_2
+    @SerializedName("deliveryMethod")
+    @Expose
     private String deliveryMethod;
 
-    @c_2("masterOrder")
-    @a_2
+    @SerializedName("masterOrder")
+    @Expose
     private MasterOrder masterOrder;
 
-    @c_2("orderNumber")
-    @a_2
+    @SerializedName("orderNumber")
+    @Expose
     private String orderNumber;
 
     /**
      * Kept as a String. No date parsing happens here, so the format is whatever was supplied.
      */
-    @c_2("orderPlacedDate")
-    @a_2
+    @SerializedName("orderPlacedDate")
+    @Expose
     private String orderPlacedDate;
 
-    @c_2("region")
-    @a_2
+    @SerializedName("region")
+    @Expose
     private String region;
 
-    @c_2("sourceApplication")
-    @a_2
+    @SerializedName("sourceApplication")
+    @Expose
     private String sourceApplication;
 
     /**
      * A single SubOrders object, which itself wraps one RefillSubOrderResponse rather than a list.
      */
-    @c_2("subOrders")
-    @a_2
+    @SerializedName("subOrders")
+    @Expose
     private SubOrders subOrders;
 
-    @c_2("transactionControlReference")
-    @a_2
+    @SerializedName("transactionControlReference")
+    @Expose
     private String transactionControlReference;
 
     public String getDeliveryMethod() {

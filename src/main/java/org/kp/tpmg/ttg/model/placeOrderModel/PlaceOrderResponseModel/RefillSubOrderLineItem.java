@@ -1,6 +1,6 @@
 package org.kp.tpmg.ttg.model.placeOrderModel.PlaceOrderResponseModel;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper types let mailable and rxNumber be null. Unboxing either into a primitive then throws
@@ -8,23 +8,23 @@ import o8.c_2;
  */
 public class RefillSubOrderLineItem {
 
-    @c_2("mailable")
+    @SerializedName("mailable")
     private Boolean mMailable;
 
-    @c_2("pharmacyId")
+    @SerializedName("pharmacyId")
     private String mPharmacyId;
 
-    @c_2("responseCode")
+    @SerializedName("responseCode")
     private String mResponseCode;
 
     /**
      * This is a Long, while the cart item stores rxNumber as a String, so comparing the two needs
      * a conversion.
      */
-    @c_2("rxNumber")
+    @SerializedName("rxNumber")
     private Long mRxNumber;
 
-    @c_2("subOrderNumber")
+    @SerializedName("subOrderNumber")
     private String mSubOrderNumber;
 
     public Boolean getMailable() {

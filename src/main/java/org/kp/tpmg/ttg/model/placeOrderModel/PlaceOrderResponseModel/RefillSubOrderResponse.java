@@ -2,7 +2,7 @@ package org.kp.tpmg.ttg.model.placeOrderModel.PlaceOrderResponseModel;
 
 import java.util.List;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getMemberName and getmMemberName read the same field, and the mrn and list accessor pairs do the
@@ -10,17 +10,17 @@ import o8.c_2;
  */
 public class RefillSubOrderResponse {
 
-    @c_2("memberName")
+    @SerializedName("memberName")
     private MemberName mMemberName;
 
-    @c_2("mrn")
+    @SerializedName("mrn")
     private String mMrn;
 
     /**
      * Typed Object. The single-item field, the list and the flag below have no annotation and are
      * set independently of it.
      */
-    @c_2("refillSubOrderLineItems")
+    @SerializedName("refillSubOrderLineItems")
     private Object refillSuborderLineItems;
 
     private RefillSubOrderLineItem refillSubOrderLineItemData;

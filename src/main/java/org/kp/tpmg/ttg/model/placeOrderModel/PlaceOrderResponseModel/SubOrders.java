@@ -1,13 +1,13 @@
 package org.kp.tpmg.ttg.model.placeOrderModel.PlaceOrderResponseModel;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps exactly one RefillSubOrderResponse, not a list. The getter returns null until it is set.
  */
 public class SubOrders {
 
-    @c_2("RefillSubOrderResponse")
+    @SerializedName("RefillSubOrderResponse")
     private RefillSubOrderResponse mRefillSubOrderResponse;
 
     public RefillSubOrderResponse getRefillSubOrderResponse() {

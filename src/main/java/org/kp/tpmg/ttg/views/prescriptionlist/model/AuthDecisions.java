@@ -1,7 +1,7 @@
 package org.kp.tpmg.ttg.views.prescriptionlist.model;
 
-import o8.a_2;
-import o8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder of four strings. Each getter returns null until its setter or the annotated
@@ -9,17 +9,17 @@ import o8.c_2;
  */
 public class AuthDecisions {
 
-    @a_2
-    @c_2("Decision")
+    @Expose
+    @SerializedName("Decision")
     private String decision;
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     private String id;
-    @a_2
-    @c_2("shortId")
+    @Expose
+    @SerializedName("shortId")
     private String shortId;
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
 
     public AuthDecisions(){}

@@ -1,15 +1,15 @@
 package org.kp.tpmg.ttg.views.prescriptionlist.model;
 
-import o8.a_2;
-import o8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one Entitlements object, which stays null until set.
  */
 public class EntitlementResponse {
 
-    @a_2
-    @c_2("Entitlements")
+    @Expose
+    @SerializedName("Entitlements")
     private Entitlements entitlements;
 
     public EntitlementResponse(){}

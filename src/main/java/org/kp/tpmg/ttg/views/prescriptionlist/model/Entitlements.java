@@ -1,7 +1,7 @@
 package org.kp.tpmg.ttg.views.prescriptionlist.model;
 
-import o8.a_2;
-import o8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Entitlements {
 
@@ -9,11 +9,11 @@ public class Entitlements {
      * The getter hands back this same array, so changes to its elements show through this object.
      * It is null until set.
      */
-    @a_2
-    @c_2("AuthDecisions")
+    @Expose
+    @SerializedName("AuthDecisions")
     private AuthDecisions[] authDecisions;
-    @a_2
-    @c_2("executionContext")
+    @Expose
+    @SerializedName("executionContext")
     private String executionContext;
 
 

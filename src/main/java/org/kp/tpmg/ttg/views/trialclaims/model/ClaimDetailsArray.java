@@ -1,6 +1,6 @@
 package org.kp.tpmg.ttg.views.trialclaims.model;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The number is a boxed Long and may be null. Unboxing it into a long without a check throws
@@ -8,19 +8,19 @@ import o8.c_2;
  */
 public class ClaimDetailsArray {
 
-    @c_2("memberLiability")
+    @SerializedName("memberLiability")
     private String mMemberLiability;
 
-    @c_2("rxClaimListArray")
+    @SerializedName("rxClaimListArray")
     private RxClaimListArray mRxClaimListArray;
 
-    @c_2("rxClaimStatus")
+    @SerializedName("rxClaimStatus")
     private String mRxClaimStatus;
 
     /**
      * Null here means no value was set, which differs from zero.
      */
-    @c_2("rxNumber")
+    @SerializedName("rxNumber")
     private Long mRxNumber;
 
     public ClaimDetailsArray() {

@@ -1,13 +1,13 @@
 package org.kp.tpmg.ttg.views.trialclaims.model;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single RxPrimaryClaim, not a collection.
  */
 public class RxClaimListArray {
 
-    @c_2("rxPrimaryClaim")
+    @SerializedName("rxPrimaryClaim")
     private RxPrimaryClaim mRxPrimaryClaim;
 
     

@@ -1,16 +1,16 @@
 package org.kp.tpmg.ttg.views.trialclaims.model;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are kept as strings and nothing here converts or checks them.
  */
 public class RxPrimaryClaim {
 
-    @c_2("claimLiability")
+    @SerializedName("claimLiability")
     private String mClaimLiability;
 
-    @c_2("claimStatus")
+    @SerializedName("claimStatus")
     private String mClaimStatus;
 
     

@@ -1,13 +1,13 @@
 package org.kp.tpmg.ttg.views.trialclaims.model;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outer wrapper; its one child is null until set.
  */
 public class TrialClaimRootResponse {
 
-    @c_2("TrialClaimsResponse")
+    @SerializedName("TrialClaimsResponse")
     private TrialClaimsResponse mTrialClaimsResponse;
 
     public TrialClaimRootResponse() {

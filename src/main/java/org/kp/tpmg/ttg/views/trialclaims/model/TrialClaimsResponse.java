@@ -2,20 +2,20 @@ package org.kp.tpmg.ttg.views.trialclaims.model;
 
 import java.util.List;
 
-import o8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TrialClaimsResponse {
 
     /**
      * Typed Object, so whatever is stored comes back unchanged. Callers must cast it themselves.
      */
-    @c_2("executionContext")
+    @SerializedName("executionContext")
     private Object mExecutionContext;
 
     /**
      * The stored list itself is returned, not a copy, and it may be null.
      */
-    @c_2("out")
+    @SerializedName("out")
     private List<Out> mOut;
 
     public TrialClaimsResponse() {

@@ -1,13 +1,13 @@
 package org.kp.mdk.kpconsumerauth.controller
 
 import kotlinx.coroutines.CancellableContinuation
-import m.q_2
+import androidx.biometric.BiometricPrompt
 import kotlin.coroutines.resume
 
 /**
  * Null means no caller is waiting; otherwise the continuation is resumed on error or success.
  */
-class EnrollBiometricPromptCallback(private val cancellableContinuation: CancellableContinuation<Unit>?) : q_2.a_2() {
+class EnrollBiometricPromptCallback(private val cancellableContinuation: CancellableContinuation<Unit>?) : BiometricPrompt.AuthenticationCallback() {
     /**
      * Any error, including a cancel, records biometric opt-in as declined but still marks the user
      * as previously signed in.
@@ -26,7 +26,7 @@ class EnrollBiometricPromptCallback(private val cancellableContinuation: Cancell
         cancellableContinuation?.resume(Unit)
     }
 
-    override fun onAuthenticationSucceeded(result: q_2.b_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         super.onAuthenticationSucceeded(result)
         SessionController.mEventHandler?.willFinishDisplayingBiometricPrompt()
         SessionController.activity.finish()

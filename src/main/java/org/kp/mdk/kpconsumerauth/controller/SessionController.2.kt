@@ -511,7 +511,7 @@ object SessionController : SessionControllerInterface {
         }
     }
 
-    override fun biometricOptIn(callback: m.q_2.a_2, fragment: androidx.fragment.app.n_2?) {
+    override fun biometricOptIn(callback: androidx.biometric.BiometricPrompt.AuthenticationCallback, fragment: androidx.fragment.app.FragmentActivity?) {
         requireInitialization {
             showBiometricForGateCheck(true, callback, fragment)
         }
@@ -744,8 +744,8 @@ object SessionController : SessionControllerInterface {
 
     internal fun showBiometricForGateCheck(
         showAuthenticationPromptForBiometryOnly: Boolean,
-        callback: m.q_2.a_2? = null,
-        fragment: androidx.fragment.app.n_2? = null
+        callback: androidx.biometric.BiometricPrompt.AuthenticationCallback? = null,
+        fragment: androidx.fragment.app.FragmentActivity? = null
     ) {
         // Opt-in and previously-signed-in are saved, and the audit is sent, before the biometric
         // fragment is shown.

@@ -3,9 +3,9 @@ package org.kp.mdk.kpconsumerauth.controller
 import android.content.Context
 import androidx.appcompat.app.h_2
 import androidx.fragment.app.l_2
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentActivity
 import java.io.Serializable
-import m.q_2
+import androidx.biometric.BiometricPrompt
 import org.kp.mdk.kpconsumerauth.handler.DialogDismissedCallback
 import org.kp.mdk.kpconsumerauth.model.Alert
 import org.kp.mdk.kpconsumerauth.model.ClientInfo
@@ -122,8 +122,8 @@ interface SessionControllerInterface : Serializable {
      * @param biometricPromptCompletion a callback for the biometric prompt shown in the workflow.
      */
     fun biometricOptIn(
-        biometricPromptCompletion: q_2.a_2,
-        scheduleOptInController: n_2
+        biometricPromptCompletion: BiometricPrompt.AuthenticationCallback,
+        scheduleOptInController: FragmentActivity
     )
 
     /**

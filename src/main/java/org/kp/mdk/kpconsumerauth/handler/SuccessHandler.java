@@ -2,12 +2,12 @@ package org.kp.mdk.kpconsumerauth.handler;
 
 import android.content.Context;
 
-import db.t_2;
-import db.y_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import eb.j0_2;
-import eb.k_2;
-import eb.s_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.net.HttpCookie;
 import java.util.ArrayList;
@@ -34,13 +34,13 @@ import org.kp.mdk.kpconsumerauth.model.error.BusinessError;
 import org.kp.mdk.kpconsumerauth.model.error.BusinessErrorCode;
 import org.kp.mdk.kpconsumerauth.model.error.HttpErrorCode;
 
-import pb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pd.b_2;
 
 import qd.a_2;
 
-import xb.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a token response into either a Session result or an AuthError, applying the optional
@@ -58,8 +58,8 @@ public final class SuccessHandler {
      * the activation and membership checks, then a system error, which always wins.
      */
     public final Result<Session, AuthError> handle(a_2 response, String state, Context context) {
-        m_2.f(response, "response");
-        m_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(context, "context");
         OAuthTokenResponse authResponse = new GsonBuilder().create().fromJson(response.c(), OAuthTokenResponse.class);
         int statusCode = response.a();
         Map<String, List<String>> map = response.b();
@@ -70,17 +70,17 @@ public final class SuccessHandler {
             return new Err<>(new AuthError(HttpErrorCode.SYSTEM_ERROR.name(), context
                     .getString(R.string.kpca_error_general_service), context.getString(R.string.kpca_general_service_error_body), null, null, null, 56, null));
         }
-        m_2.e(authResponse, "authResponse");
+        Intrinsics.checkNotNullExpressionValue(authResponse, "authResponse");
         // Null when the response lists no interrupts.
         Result interrupt = getInterrupt(authResponse, state);
         if (interrupt == null)
             interrupt = session;
-        y_2 handled;
+        Unit handled;
         Result businessError;
         // A business error takes precedence; otherwise fall back to the interrupt result
         if (authResponse.getBusinessError() != null
                 && (businessError = getBusinessError(authResponse, context, map, statusCode)) != null) {
-            handled = y_2.a;
+            handled = Unit.INSTANCE;
         } else {
             businessError = interrupt;
             handled = null;
@@ -90,7 +90,7 @@ public final class SuccessHandler {
         // role.
         if (handled == null) {
             User userInfo = authResponse.getUserInfo();
-            boolean isPendingActivation = (l_2.p((userInfo == null) ? null : userInfo.getActivationStatusCode(), "PENDACT", false));
+            boolean isPendingActivation = (StringsKt.equals((userInfo == null) ? null : userInfo.getActivationStatusCode(), "PENDACT", false));
             if (isPendingActivation) {
                 businessError = new Err<>(new AuthError("", context
                         .getString(R.string.kpca_error), context.getString(R.string.kpca_temporary_password_message), null, null, null, 56, null));
@@ -131,7 +131,7 @@ public final class SuccessHandler {
         HttpCookie cookie = b_2.f().e("OB");
         String value = (cookie == null) ? null : cookie.getValue();
         if (value != null)
-            cookieMap = j0_2.j(t_2.a("OB", value));
+            cookieMap = MapsKt.mapOf(TuplesKt.to("OB", value));
         // Success is returned only when neither an error nor an interrupt was found.
         return (businessError == null) ? new Success<>(new Session(authResponse.getUserInfo(), null, state, null, cookieMap, null, 40, null)) : businessError;
     }
@@ -204,7 +204,7 @@ public final class SuccessHandler {
                         return;
                     }
                     role = iterator.next();
-                } while (!k_2.u(bz, OptionalBusinessError.valueOf(role)));
+                } while (!ArraysKt.contains(bz, OptionalBusinessError.valueOf(role)));
                 authResponse.setBusinessError(OptionalBusinessError.valueOf(role).name());
             }
         }
@@ -215,12 +215,12 @@ public final class SuccessHandler {
      * business error stays in place.
      */
     public final void setCareGiverBusinessError$KPConsumerAuthLib_prodRelease(OAuthTokenResponse authResponse) {
-        m_2.f(authResponse, "authResponse");
+        Intrinsics.checkNotNullParameter(authResponse, "authResponse");
         User userInfo = authResponse.getUserInfo();
         if (userInfo != null) {
             List<String> ebizErrors = userInfo.getEbizAccountRoles();
             if (ebizErrors != null)
-                if (m_2.a(s_2.A(ebizErrors), BusinessErrorCode.UNM.name()))
+                if (Intrinsics.areEqual(CollectionsKt.first(ebizErrors), BusinessErrorCode.UNM.name()))
                     authResponse.setBusinessError(BusinessErrorCode.UNM.name());
         }
     }

@@ -1,6 +1,5 @@
 package org.kp.mdk.kpconsumerauth.request
 
-import jb.j_2
 
 import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.mdk.kpconsumerauth.controller.SessionController
@@ -14,7 +13,7 @@ import org.kp.mdk.kpconsumerauth.util.NetworkUtils
  */
 class SecretQuestionRequest(environmentConfig: EnvironmentConfig,
                             clientInfo: ClientInfo,
-                            dynatraceTag: String? = null): BaseRequestConfig(BaseRequestConfig.RequestType.GET, j_2.O(environmentConfig.interruptURL, "interrupt", "secretquestions")){
+                            dynatraceTag: String? = null): BaseRequestConfig(BaseRequestConfig.RequestType.GET, environmentConfig.interruptURL.replace("interrupt", "secretquestions")){
     /**
      * The token is read once, at construction. It must stay declared above init, because
      * initializers run in declaration order and init reads it.

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
-import h.c_2
+import androidx.appcompat.view.ContextThemeWrapper
 
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.controller.SessionController
@@ -84,7 +84,7 @@ internal class AlertDialogFragment() : DialogFragment() {
             optionalButton = enumValueOf(optionalButtonName ?: NONE.name)
         }
 
-        val dialogBuilder = AlertDialog.Builder(c_2(requireContext(), R.style.kpca_ResultDialog))
+        val dialogBuilder = AlertDialog.Builder(ContextThemeWrapper(requireContext(), R.style.kpca_ResultDialog))
         dialogBuilder.apply {
             setTitle(title)
             setMessage(message)

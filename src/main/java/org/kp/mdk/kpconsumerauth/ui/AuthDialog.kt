@@ -5,7 +5,7 @@ import android.content.DialogInterface
 
 import androidx.appcompat.app.AlertDialog
 
-import h.c_2
+import androidx.appcompat.view.ContextThemeWrapper
 
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.controller.SessionController
@@ -33,7 +33,7 @@ internal class AuthDialog(val context: Context?, val title: String, val message:
         // Reporting happens on each build, so each showDialog call reports once. A null context
         // skips only the report.
         context?.let { reportFailureToDynatrace(title, message, it) }
-        val dialogBuilder = AlertDialog.Builder(c_2(context, R.style.kpca_ResultDialog))
+        val dialogBuilder = AlertDialog.Builder(ContextThemeWrapper(context, R.style.kpca_ResultDialog))
         dialogBuilder.apply {
             setTitle(title)
             setMessage(message)
@@ -71,7 +71,7 @@ internal class AuthDialog(val context: Context?, val title: String, val message:
     fun buildDialog(buttonString: String, onDismiss: () -> Unit): AlertDialog.Builder {
 
         context?.let { reportFailureToDynatrace(title, message, it) }
-        val dialogBuilder = AlertDialog.Builder(c_2(context, R.style.kpca_ResultDialog))
+        val dialogBuilder = AlertDialog.Builder(ContextThemeWrapper(context, R.style.kpca_ResultDialog))
         dialogBuilder.apply {
             setTitle(title)
             setMessage(message)

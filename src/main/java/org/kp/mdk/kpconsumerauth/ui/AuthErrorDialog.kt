@@ -436,7 +436,7 @@ class AuthErrorDialog : DialogFragment() {
                 .getSessionController()
             try {
                 sessionController.authenticateWithBiometrics(sessionController.oAuthHandler)
-            } catch (e: oa.l_2) {
+            } catch (e: UninitializedPropertyAccessException) {
                 sessionController.authenticate()
             }
         }

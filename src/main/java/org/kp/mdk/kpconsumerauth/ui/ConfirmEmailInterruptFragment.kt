@@ -9,6 +9,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -131,7 +133,7 @@ class ConfirmEmailInterruptFragment : InterruptFragment() {
             val drawable = navigationIcon
 
             drawable?.apply {
-                setColorFilter(a0.a_2.a(Color.WHITE))
+                setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.WHITE, BlendModeCompat.SRC_ATOP))
             }
             setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         }

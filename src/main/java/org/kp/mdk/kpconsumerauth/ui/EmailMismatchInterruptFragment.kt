@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -164,12 +165,12 @@ internal class EmailMismatchInterruptFragment : InterruptFragment() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     it.colorFilter =
                         BlendModeColorFilter(
-                            y.a_2.b_2.a(requireContext(), R.color.kpca_white),
+                            ContextCompat.getColor(requireContext(), R.color.kpca_white),
                             BlendMode.SRC_IN
                         )
                 } else {
                     it.setColorFilter(
-                        y.a_2.b_2.a(requireContext(), R.color.kpca_white),
+                        ContextCompat.getColor(requireContext(), R.color.kpca_white),
                         PorterDuff.Mode.SRC_IN
                     )
                 }

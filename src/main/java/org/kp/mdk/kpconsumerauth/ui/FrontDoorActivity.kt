@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsTracker
 import analytics.KPAnalyticsError
-import oa.l_2
+import kotlin.UninitializedPropertyAccessException
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
@@ -96,9 +96,9 @@ class FrontDoorActivity : AppCompatActivity() {
                     .commit()
         } else {
             try {
-                // An l_2 from reporting is ignored so finish() still runs.
+                // An UninitializedPropertyAccessException from reporting is ignored so finish() still runs.
                 AnalyticsTracker.AnalyticsHelper.reportError(DaggerWrapper.getComponent(this).kPAnalytics, KPAnalyticsError("-1", TAG, NO_CONFIG))
-            } catch (ae: l_2) {
+            } catch (ae: UninitializedPropertyAccessException) {
             }
 
             finish()

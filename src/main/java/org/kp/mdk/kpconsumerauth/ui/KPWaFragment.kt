@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.applink.AppLinkCardFragment
@@ -67,7 +69,7 @@ class KPWaFragment : Fragment() {
             ?.toolbar
             ?.apply {
                 setTitle(R.string.kpca_error_invalid_region_title)
-                navigationIcon?.setColorFilter(a0.a_2.a(Color.WHITE))
+                navigationIcon?.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.WHITE, BlendModeCompat.SRC_ATOP))
                 // Toolbar navigation also finishes the host activity.
                 setNavigationOnClickListener {
                     parentFragmentManager.P()

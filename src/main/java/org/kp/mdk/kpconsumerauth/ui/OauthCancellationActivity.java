@@ -9,7 +9,7 @@ import androidx.appcompat.app.e_2;
 import org.kp.mdk.kpconsumerauth.R;
 import org.kp.mdk.kpconsumerauth.controller.SessionController;
 
-import pb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity shown when the oauth authentication is canceled.
@@ -29,7 +29,7 @@ public final class OauthCancellationActivity extends e_2 {
         // set.
         sessionController.setLoginCallInProgress$KPConsumerAuthLib_prodRelease(false);
         Context context = getApplicationContext();
-        m_2.e(context, "this.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "this.applicationContext");
         sessionController.unbindService$KPConsumerAuthLib_prodRelease(context);
         // Reports the cancellation with no session values.
         sessionController.returnOAuthSession$KPConsumerAuthLib_prodRelease(null,null,null, true);

@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.u0_2;
 
-import db.x_2;
+import kotlin.UninitializedPropertyAccessException;
 
 import org.kp.mdk.kpconsumerauth.R;
 import org.kp.mdk.kpconsumerauth.controller.SessionController;
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper;
 import org.kp.mdk.kpconsumerauth.util.MDKDeveloperRequest;
 
-import pb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment added to the result activity to process the result of the oauth
@@ -50,7 +50,7 @@ public final class OauthResultFragment extends Fragment {
             }
             SessionController sessionController = SessionController.INSTANCE;
             Context applicationContext = context.getApplicationContext();
-            m_2.e(applicationContext, "it.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "it.applicationContext");
             sessionController.unbindService$KPConsumerAuthLib_prodRelease(applicationContext);
         }
         // This sits outside the context check, so the flag is reset on every path.
@@ -66,7 +66,7 @@ public final class OauthResultFragment extends Fragment {
             if (activity != null) {
                 activity.finish();
             }
-        } catch (x_2 exception) {
+        } catch (UninitializedPropertyAccessException exception) {
             // The hosting activity is finished before the failure is rethrown as
             // MDKDeveloperRequest, so it is not left open.
             Activity activity = this.getActivity();

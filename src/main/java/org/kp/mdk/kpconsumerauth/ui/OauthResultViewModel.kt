@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.s0_2
 
-import db.x_2
+import kotlin.UninitializedPropertyAccessException
 
 import net.openid.appauth.c_2
 import net.openid.appauth.d_2
@@ -122,7 +122,7 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
     public fun getToken(response: g_2) {
         // Throws before any background work starts, so an uninitialized session controller fails
         // on the caller's thread.
-        if (!mSessionController.isInitialized) throw x_2()
+        if (!mSessionController.isInitialized) throw UninitializedPropertyAccessException()
 
         // Without an authorization code this returns silently, with no error sent and no activity
         // finished.

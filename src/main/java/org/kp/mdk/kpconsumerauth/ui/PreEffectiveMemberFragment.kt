@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.OnBackPressedCallback
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -105,10 +107,9 @@ class PreEffectiveMemberFragment : Fragment() {
         binding?.toolbar?.let {
             it.setTitle(R.string.kpca_pem_welcome_title)
             val navigationIcon = it.navigationIcon
-            navigationIcon?.colorFilter = a0.a_2.a(
-                Color.WHITE
+            navigationIcon?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                Color.WHITE, BlendModeCompat.SRC_ATOP
             )
-
             it.setNavigationOnClickListener {
                 parentFragmentManager.P()
                 activity?.finish()

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.activity.OnBackPressedCallback
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -73,7 +75,7 @@ class ReviewSecretQuestionsFragment : InterruptFragment(), View.OnClickListener 
     private fun setupToolbar() {
         binding?.toolbar?.apply {
             setTitle(getString(R.string.kpca_secret_questions_title))
-            navigationIcon?.colorFilter = a0.a_2.a(Color.WHITE)
+            navigationIcon?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.WHITE, BlendModeCompat.SRC_ATOP)
             setNavigationOnClickListener {
                 activity?.supportFragmentManager?.popBackStack()
             }

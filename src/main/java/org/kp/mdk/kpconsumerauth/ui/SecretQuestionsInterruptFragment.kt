@@ -26,6 +26,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.Toolbar
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -358,7 +360,7 @@ class SecretQuestionsInterruptFragment : InterruptFragment(), View.OnClickListen
 	private fun setupToolbar() {
 		toolbar.visibility=View.VISIBLE
 		toolbar.title = getString(R.string.kpca_secret_questions_title)
-		toolbar.navigationIcon?.colorFilter = a0.a_2.a(Color.WHITE)
+		toolbar.navigationIcon?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.WHITE, BlendModeCompat.SRC_ATOP)
 		toolbar.setNavigationOnClickListener {
 			fragmentHelper.interruptFragmentOnBackPressedLogic()
 		}

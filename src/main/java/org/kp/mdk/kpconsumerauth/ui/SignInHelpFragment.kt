@@ -1,5 +1,8 @@
 package org.kp.mdk.kpconsumerauth.ui
 
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import app.analytics.AnalyticsTracker
 import android.os.Build
 import android.os.Bundle
@@ -210,7 +213,7 @@ internal class SignInHelpFragment : Fragment() {
             title = getString(R.string.kpca_help_page_title)
             this@SignInHelpFragment.context?.let { ctx ->
                 navigationIcon?.setColorFilter(
-                    a0.a_2.a(y.a_2.b_2.a(ctx, R.color.kpca_interactive_blue))
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(ctx, R.color.kpca_interactive_blue), BlendModeCompat.SRC_ATOP)
                 )
             }
             setNavigationOnClickListener { _ ->

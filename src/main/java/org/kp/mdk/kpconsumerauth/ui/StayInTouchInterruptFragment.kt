@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.activity.OnBackPressedCallback
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.gson.Gson
@@ -130,7 +132,7 @@ class StayInTouchInterruptFragment : InterruptFragment() {
         binding?.toolbar?.let {
             it.title = getString(R.string.kpca_stay_in_touch_verify_email_toolbar_label)
             // Tint the navigation icon white
-            it.navigationIcon?.setColorFilter(a0.a_2.a(Color.WHITE))
+            it.navigationIcon?.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.WHITE, BlendModeCompat.SRC_ATOP))
             it.setNavigationOnClickListener {
                 fragmentHelper.interruptFragmentOnBackPressedLogic()
             }

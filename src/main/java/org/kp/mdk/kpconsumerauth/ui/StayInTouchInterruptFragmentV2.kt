@@ -12,14 +12,17 @@ import android.widget.Button
 import android.widget.EditText
 
 import androidx.activity.OnBackPressedCallback
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.view.AccessibilityDelegateCompat
 import androidx.fragment.app.FragmentActivity
 
-import app.ui.compat.o0_2
+import androidx.core.view.ViewCompat
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l0.h_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 import java.util.ArrayList
 import java.util.regex.Pattern
@@ -87,9 +90,9 @@ class StayInTouchInterruptFragmentV2(
             }
         })
 
-        o0_2.m(mEmailInput,
-            object : k0.a_2() {
-                override fun onInitializeAccessibilityNodeInfo(host: View, info: h_2) {
+        ViewCompat.setAccessibilityDelegate(mEmailInput,
+            object : AccessibilityDelegateCompat() {
+                override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
                     // Moves the cursor to the end each time node info is built.
                     mEmailInput.setSelection(mEmailInput.text.length)
@@ -175,9 +178,9 @@ class StayInTouchInterruptFragmentV2(
             }
         })
 
-        o0_2.m(mPhoneInput,
-            object : k0.a_2() {
-                override fun onInitializeAccessibilityNodeInfo(host: View, info: h_2) {
+        ViewCompat.setAccessibilityDelegate(mPhoneInput,
+            object : AccessibilityDelegateCompat() {
+                override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
 
                     if (StringUtils.isPhoneValid(mPhoneInput.text)) {
@@ -213,7 +216,7 @@ class StayInTouchInterruptFragmentV2(
     private fun setupToolbar() {
         binding?.toolbar?.apply {
             title = getString(R.string.kpca_stay_in_touch_toolbar_label)
-            navigationIcon?.setColorFilter(a0.a_2.a(-1))
+            navigationIcon?.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(-1, BlendModeCompat.SRC_ATOP))
 
             // Uses the same logic as the system back button.
             setNavigationOnClickListener {

@@ -2,7 +2,7 @@ package org.kp.mdk.kpconsumerauth.controller
 
 import android.content.Context
 import androidx.appcompat.app.h_2
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import java.io.Serializable
 import androidx.biometric.BiometricPrompt
@@ -34,7 +34,7 @@ interface SessionControllerInterface : Serializable {
      *
      * @param dialogDismissedCallback is called once the dialog has been dismissed.
      */
-    fun showDialog(dialogData: l_2, dialogDismissedCallback: DialogDismissedCallback? = null)
+    fun showDialog(dialogData: DialogFragment, dialogDismissedCallback: DialogDismissedCallback? = null)
 
     /**
      * Overload that takes plain title and message strings instead of prepared dialog data.

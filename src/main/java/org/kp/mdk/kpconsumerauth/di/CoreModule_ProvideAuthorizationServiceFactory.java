@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import net.openid.appauth.h_2;
+import net.openid.appauth.AuthorizationService;
 
 import dagger.internal.Preconditions;
 
@@ -26,13 +26,13 @@ public final class CoreModule_ProvideAuthorizationServiceFactory implements Prov
       return new CoreModule_ProvideAuthorizationServiceFactory(module, mContextProvider);
     }
 
-    public static h_2 provideAuthorizationService(CoreModule instance,
+    public static AuthorizationService provideAuthorizationService(CoreModule instance,
             Context mContext) {
         return Preconditions.checkNotNullFromProvides(instance.provideAuthorizationService(mContext));
     }
 
     @Override
-    public h_2 get() {
+    public AuthorizationService get() {
         // The Context is fetched and the module method is called anew on every get(); any reuse is
         // left to CoreModule.
         return provideAuthorizationService(module, mContextProvider.get());

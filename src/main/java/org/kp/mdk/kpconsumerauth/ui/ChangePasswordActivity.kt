@@ -2,7 +2,6 @@ package org.kp.mdk.kpconsumerauth.ui
 
 import android.os.Bundle
 
-import androidx.activity.a0_2
 import androidx.appcompat.app.AppCompatActivity
 
 import org.kp.mdk.kpconsumerauth.R
@@ -31,9 +30,9 @@ class ChangePasswordActivity : AppCompatActivity() {
         // twice.
         if (savedInstanceState == null) {
             val fragmentManager = supportFragmentManager
-            val transaction = a0_2.b(fragmentManager, fragmentManager)
-            transaction.e(R.id.change_password_fragment_container, changePasswordFragment, null)
-            transaction.j()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.add(R.id.change_password_fragment_container, changePasswordFragment, null)
+            transaction.commit()
         }
     }
 }

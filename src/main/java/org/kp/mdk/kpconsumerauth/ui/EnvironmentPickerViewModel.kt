@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.model.EnvironmentConfig
 import org.kp.mdk.kpconsumerauth.ui.adapter.EnvironmentPickerAdapter
@@ -28,7 +28,7 @@ internal class EnvironmentPickerViewModel : ViewModel() {
         val recyclerView = view.findViewById<RecyclerView>(R.id.kpca_env_picker_recycler_view)
 
         recyclerView.layoutManager = LinearLayoutManager(view.context)
-        recyclerView.i(m_2(view.context))
+        recyclerView.addItemDecoration(DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL))
         recyclerView.adapter = view.context?.let { EnvironmentPickerAdapter(environmentList, it, view) }
 
         // The list becomes visible only after the layout manager and adapter are in place.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.kp.mdk.kpconsumerauth.R;
 import org.kp.mdk.kpconsumerauth.controller.SessionController;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * It resets the login state, reports the cancellation and finishes itself.
  */
 
-public final class OauthCancellationActivity extends e_2 {
+public final class OauthCancellationActivity extends AppCompatActivity {
 
     private final String TAG = "Oauth Cancellation";
 

@@ -11,16 +11,16 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
 
-import androidx.browser.customtabs.b_2
-import androidx.browser.customtabs.c_2
-import androidx.browser.customtabs.e_2
-import androidx.browser.customtabs.f_2
+import androidx.browser.customtabs.CustomTabsCallback
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import androidx.browser.customtabs.CustomTabsSession
 
-import ec.a_2
+import net.openid.appauth.AppAuthConfiguration
 
-import fc.d_2
+import net.openid.appauth.browser.BrowserSelector
 
-import net.openid.appauth.h_2
+import net.openid.appauth.AuthorizationService
 
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.controller.SessionController
@@ -33,13 +33,13 @@ import org.kp.mdk.kpconsumerauth.util.LocaleUtils
 class OauthRequestController {
 
     private val TAG = "OauthRequestController"
-    internal lateinit var mAuthService: h_2
+    internal lateinit var mAuthService: AuthorizationService
     internal lateinit var sessionController: SessionController
     internal var intentResolver: IntentResolver = IntentResolver
-    private var customTabsSession: f_2? = null
+    private var customTabsSession: CustomTabsSession? = null
 
     // Retries the login when the tab is shown again after its navigation was aborted or failed
-    private var customTabsCallback = object : b_2() {
+    private var customTabsCallback = object : CustomTabsCallback() {
 
         var isTabHidden = false
         var isNavAborted: Boolean = false
@@ -126,19 +126,19 @@ class OauthRequestController {
         mCancellationPendingIntent: PendingIntent
     ) {
         // Pick the browser that will show the auth page
-        val packageInfo = d_2.d(SessionController.mContext, a_2.d.a())
+        val packageInfo = BrowserSelector.select(SessionController.mContext, AppAuthConfiguration.DEFAULT.browserMatcher)
         packageInfo?.apply {
-            if (this.d) {
-                SessionController.connection = object : e_2() {
+            if (this.useCustomTab) {
+                SessionController.connection = object : CustomTabsServiceConnection() {
                     override fun onCustomTabsServiceConnected(
                         name: ComponentName,
-                        client: c_2
+                        client: CustomTabsClient
                     ) {
                         // Runs only while customTabsSession is still unset, so a repeated
                         // connection callback won't start a second authorization request.
                         if (customTabsSession == null) {
-                            customTabsSession = client.c(customTabsCallback)
-                            client.e(0)
+                            customTabsSession = client.newSession(customTabsCallback)
+                            client.warmup(0)
                             startAuthorizationRequest(
                                 mResultPendingIntent,
                                 mCancellationPendingIntent
@@ -150,9 +150,9 @@ class OauthRequestController {
 
                     }
                 }
-                c_2.a(
+                CustomTabsClient.bindCustomTabsService(
                     SessionController.mContext.applicationContext,
-                    this.a, SessionController.connection!!
+                    this.packageName, SessionController.connection!!
                 )
             } else {
                 // On this path customTabsSession stays null, so the session step in
@@ -176,22 +176,22 @@ class OauthRequestController {
     ) {
         val builder =
             Uri.parse(sessionController.getMEnvironmentConfig().getOAuthApiURL() + "/as/authorization.oauth2")
-        val m = mAuthService.b(builder)
-        m.d(2)
-        val customTabsIntent = m.a()
+        val m = mAuthService.createCustomTabsIntentBuilder(builder)
+        m.setShareState(2)
+        val customTabsIntent = m.build()
         val headers = Bundle()
         headers.putString("accept-language", LocaleUtils.getAppLanguage())
         // Passed as browser request headers so the auth page loads in the app's language.
-        customTabsIntent.a.putExtra("com.android.browser.headers", headers)
+        customTabsIntent.intent.putExtra("com.android.browser.headers", headers)
         customTabsSession?.apply {
-            m.b(this)
+            m.setSession(this)
         }
         val mAuthRequest = OauthRequestBuilders.authRequestBuilder()
-        mAuthService.f(
+        mAuthService.performAuthorizationRequest(
             mAuthRequest,
             mResultPendingIntent,
             mCancellationPendingIntent,
-            m.a()
+            m.build()
         )
         DaggerWrapper.getComponent(SessionController.mContext).getDynaTraceUtil()
             .reportEvent(DynatraceEvents.regularSignIn)

@@ -2,7 +2,7 @@ package org.kp.mdk.kpconsumerauth.ui;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.kp.mdk.kpconsumerauth.R;
 
@@ -11,7 +11,7 @@ import org.kp.mdk.kpconsumerauth.R;
  * authentication.
  */
 
-public final class OauthResultActivity extends e_2 {
+public final class OauthResultActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

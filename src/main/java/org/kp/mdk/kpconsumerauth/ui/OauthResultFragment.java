@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.UninitializedPropertyAccessException;
 
@@ -39,7 +39,7 @@ public final class OauthResultFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        viewModel = new u0_2(this).a(OauthResultViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OauthResultViewModel.class);
 
         // Without a context, the progress bar and unbind steps are skipped, but the flag reset and
         // the authorization still run.

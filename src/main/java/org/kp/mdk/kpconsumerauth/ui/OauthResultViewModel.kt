@@ -6,15 +6,15 @@ import android.content.Intent
 import android.util.Log
 
 import androidx.annotation.VisibleForTesting
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModel
 
 import kotlin.UninitializedPropertyAccessException
 
-import net.openid.appauth.c_2
-import net.openid.appauth.d_2
-import net.openid.appauth.g_2
-import net.openid.appauth.h_2
-import net.openid.appauth.r_2
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationService
+import net.openid.appauth.TokenResponse
 
 import org.kp.kpnetworking.request.b_2
 import org.kp.mdk.kpconsumerauth.R
@@ -34,16 +34,16 @@ import nd.a_2
 import r2.a0_2
 
 @Suppress("NewApi")
-public class OauthResultViewModel( private val executorImpl: Executor = ExecutorImpl()) : s0_2() {
+public class OauthResultViewModel( private val executorImpl: Executor = ExecutorImpl()) : ViewModel() {
     /**
      * Assigned only inside oamRequest's background block.
      */
     private lateinit var oamResponse: qd.a_2
     private val TAG = "OauthResultViewModel"
-    private var mAuthState: c_2? = null
+    private var mAuthState: AuthState? = null
     internal lateinit var mContext: Context
     internal var mSessionController: SessionController = SessionController
-    internal lateinit var mAuthService: h_2
+    internal lateinit var mAuthService: AuthorizationService
     internal var oauthRequests: OauthRequests = OauthRequests
 
     private val oamRequestHandlerBuilder by lazy {
@@ -72,8 +72,8 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
 
         responseIntent?.let { it ->
             Log.d(TAG, "Intent received")
-            val authResponse = g_2.f(it)
-            val authException = d_2.g(it)
+            val authResponse = AuthorizationResponse.fromIntent(it)
+            val authException = AuthorizationException.fromIntent(it)
 
             if (authResponse != null || authException != null) {
                 mAuthState = getAuthState(authResponse, authException)
@@ -101,17 +101,17 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
         }
     }
 
-    public fun processAuthorizationException(authException: d_2) {
+    public fun processAuthorizationException(authException: AuthorizationException) {
         // Requires mContext, so initAuthServices must have run with a non-null context.
         val error = OAuthRequestErrorFactory().getAuthError(mContext, authException)
         returnError(error)
     }
 
     public fun getAuthState(
-        authResponse: g_2?,
-        authException: d_2?
-    ): c_2 {
-        return c_2(authResponse, authException)
+        authResponse: AuthorizationResponse?,
+        authException: AuthorizationException?
+    ): AuthState {
+        return AuthState(authResponse, authException)
     }
 
     /**
@@ -119,21 +119,21 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
      *
      * @param response
      */
-    public fun getToken(response: g_2) {
+    public fun getToken(response: AuthorizationResponse) {
         // Throws before any background work starts, so an uninitialized session controller fails
         // on the caller's thread.
         if (!mSessionController.isInitialized) throw UninitializedPropertyAccessException()
 
         // Without an authorization code this returns silently, with no error sent and no activity
         // finished.
-        val authCode = response.d ?: return
+        val authCode = response.authorizationCode ?: return
         executorImpl.launchIO {
             try {
                 // Exchange the authorization code for tokens and process the result, otherwise return a sign-in error
                 val tokenResponse =
                     oauthRequests.exchangeAuthCodeForTokenRequest(
                         authCode,
-                        response.a.l
+                        response.request.codeVerifier
                     )
                 val isSuccessful = tokenResponse.j()
                 if (isSuccessful) {
@@ -168,7 +168,7 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
      *
      * @param tokenResponse
      */
-    public fun processTokenExchangeResponse(tokenResponse: r_2?) {
+    public fun processTokenExchangeResponse(tokenResponse: TokenResponse?) {
         mSessionController.autoFillUsernameHint = null
 
         // The tag and timing are read once here. The tag goes into the OAM request and the timing
@@ -181,7 +181,7 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
             // For OAM_AND_OAUTH the session is returned only after the OAM call, and only if an
             // access token is present. With a null token nothing is returned.
             if (mSessionController.authenticationType == AuthenticationType.OAM_AND_OAUTH) {
-                val access_token = tokenResponse.c
+                val access_token = tokenResponse.accessToken
                 access_token?.also {
                     oamRequest(
                         tokenResponse,
@@ -193,7 +193,7 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
             }
 
             // OAUTH_ONLY returns the session directly. Unlike the OAM path, it does not call
-            // mAuthService.c() or finishActivity().
+            // mAuthService.dispose() or finishActivity().
             if (mSessionController.authenticationType == AuthenticationType.OAUTH_ONLY) {
                 completeRequestForSoftBiometricMigration(tokenResponse)
             }
@@ -217,10 +217,10 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
      */
     @VisibleForTesting
     internal fun oamRequest(
-        tokenResponse: r_2?,
+        tokenResponse: TokenResponse?,
         oamRequestBody: b_2, timing: a0_2? = null
     ) {
-        // Ensures mAuthService exists for the c() call below, using the session controller's
+        // Ensures mAuthService exists for the dispose() call below, using the session controller's
         // context if this model's context was never set.
         initAuthServices(mSessionController.mContext)
         timing?.b()
@@ -236,15 +236,15 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
                 dynaTraceUtil.stopRequestTracing(it, url, responseCode, isSuccessful)
             }
             val oreoToken = StringUtils.getAccessTokenFromOAMResponse(oamResponse)
-            // The session is returned before mAuthService.c() and finishActivity().
+            // The session is returned before mAuthService.dispose() and finishActivity().
             SessionController.returnOAuthSession(tokenResponse, oreoToken, null, false)
-            mAuthService.c()
+            mAuthService.dispose()
             finishActivity()
         }
     }
 
     @VisibleForTesting
-    internal fun completeRequestForSoftBiometricMigration(tokenResponse: r_2?) {
+    internal fun completeRequestForSoftBiometricMigration(tokenResponse: TokenResponse?) {
         mSessionController.returnOAuthSession(
             tokenResponse,
             null, null, false
@@ -260,7 +260,7 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
      */
     public fun returnError(authError: AuthError) {
         SessionController.returnOAuthSession(null, null, authError, false)
-        mAuthService.c()
+        mAuthService.dispose()
         finishActivity()
     }
 

@@ -110,6 +110,7 @@ class PreEffectiveMemberFragment : Fragment() {
             navigationIcon?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 Color.WHITE, BlendModeCompat.SRC_ATOP
             )
+
             it.setNavigationOnClickListener {
                 parentFragmentManager.P()
                 activity?.finish()

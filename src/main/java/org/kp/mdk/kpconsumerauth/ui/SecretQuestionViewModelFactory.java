@@ -2,8 +2,8 @@ package org.kp.mdk.kpconsumerauth.ui;
 
 import android.app.Application;
 
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.kp.mdk.kpconsumerauth.util.Executor;
 
@@ -11,7 +11,7 @@ import org.kp.mdk.kpconsumerauth.util.Executor;
  * Factory for creating Secret Question View Model
  */
 
-public final class SecretQuestionViewModelFactory implements u0_2.b_2 {
+public final class SecretQuestionViewModelFactory implements ViewModelProvider.Factory {
     private final Application mApplication;
     private final Executor mParam;
 
@@ -21,7 +21,7 @@ public final class SecretQuestionViewModelFactory implements u0_2.b_2 {
     }
 
     @Override
-    public <T extends s0_2> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // This always builds a SecretQuestionViewModel whatever modelClass is requested, and the
         // cast to T is unchecked.
         return (T) new SecretQuestionViewModel(mApplication, mParam, null, 4, null);

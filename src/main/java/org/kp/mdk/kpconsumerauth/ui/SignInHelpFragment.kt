@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.VisibleForTesting
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -45,7 +45,7 @@ internal class SignInHelpFragment : Fragment() {
 
     lateinit var sessionController: SessionController
 
-    lateinit var callDialog: g_2
+    lateinit var callDialog: AlertDialog
 
 
     lateinit var activity: FragmentHostActivity

@@ -2,14 +2,14 @@ package org.kp.mdk.kpconsumerauth.model.error;
 
 import android.content.Context;
 
-import net.openid.appauth.d_2;
+import net.openid.appauth.AuthorizationException;
 
 import org.kp.mdk.kpconsumerauth.R;
 
 public final class OAuthRequestErrorFactory {
 
-    private boolean isClientError(d_2 authException) {
-        int code = authException.q;
+    private boolean isClientError(AuthorizationException authException) {
+        int code = authException.code;
         // Codes 1000 to 1004 and 1007 count as client errors; 1005 and 1006 take the general
         // branch in getAuthError.
         return (1000 <= code && code <= 1004) || code == 1007;
@@ -18,7 +18,7 @@ public final class OAuthRequestErrorFactory {
     private AuthError populateClientError(Context context, OAuthRequestErrorCode code) {
         // Only this one code gets the locked-account message; every other client code gets the
         // bad-request message.
-        if (String.valueOf(d_2.a_2.c.q).equals(code.getValue())) {
+        if (String.valueOf(AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED.code).equals(code.getValue())) {
             return new AuthError(
                     code.name(),
                     context.getString(R.string.kpca_error_problems_signing_in),
@@ -34,18 +34,18 @@ public final class OAuthRequestErrorFactory {
         );
     }
 
-    public final AuthError convertAuthorizationExceptionToAuthError$KPConsumerAuthLib_prodRelease(d_2 authorizationException) {
+    public final AuthError convertAuthorizationExceptionToAuthError$KPConsumerAuthLib_prodRelease(AuthorizationException authorizationException) {
         // Null in gives null out; otherwise q is turned into a string, and r and s pass through
         // unchanged.
         if (authorizationException == null) {
             return null;
         }
-        return new AuthError(String.valueOf(authorizationException.q), authorizationException.r,
-                authorizationException.s, null, null, null, 56, null);
+        return new AuthError(String.valueOf(authorizationException.code), authorizationException.error,
+                authorizationException.errorDescription, null, null, null, 56, null);
     }
 
-    public final AuthError getAuthError(Context context, d_2 authException) {
-        OAuthRequestErrorCode code = OAuthRequestErrorCode.Companion.getEnum(String.valueOf(authException.q));
+    public final AuthError getAuthError(Context context, AuthorizationException authException) {
+        OAuthRequestErrorCode code = OAuthRequestErrorCode.Companion.getEnum(String.valueOf(authException.code));
         if (isClientError(authException)) {
             return populateClientError(context, code);
         }

@@ -15,12 +15,12 @@ import android.view.accessibility.AccessibilityManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
-import androidx.appcompat.widget.k_2
+import androidx.appcompat.widget.AppCompatEditText
 
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.databinding.KpcaEdittextLayoutBinding
 
-class KPEditText : k_2 {
+class KPEditText : AppCompatEditText {
     private var mLeftIconImage: Drawable? = null
     private var mRightIconImage: Drawable? = null
     private var mRightIconImageFlip: Drawable? = null

@@ -2,15 +2,15 @@ package org.kp.tpmg.ttg.model.shoppingcart;
 
 import android.app.Application;
 
-import androidx.lifecycle.a_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShoppingCartItemsViewModel extends a_2 {
+public class ShoppingCartItemsViewModel extends AndroidViewModel {
 
-    private f0_2<List<RxRefillShoppingCartItem>> mCartItems;
+    private MutableLiveData<List<RxRefillShoppingCartItem>> mCartItems;
 
     public ShoppingCartItemsViewModel(Application application) {
         super(application);
@@ -46,9 +46,9 @@ public class ShoppingCartItemsViewModel extends a_2 {
         mCartItems.n(list);
     }
 
-    public f0_2<List<RxRefillShoppingCartItem>> getRxRefillShoppingCartItems() {
+    public MutableLiveData<List<RxRefillShoppingCartItem>> getRxRefillShoppingCartItems() {
         if (mCartItems == null) {
-            mCartItems = new f0_2<>();
+            mCartItems = new MutableLiveData<>();
             loadCartItems();
         }
         return mCartItems;

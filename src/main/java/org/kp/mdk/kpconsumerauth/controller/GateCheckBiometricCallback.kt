@@ -1,7 +1,7 @@
 package org.kp.mdk.kpconsumerauth.controller
 
-import biometric.BiometricPromptCompat.AuthenticationResult
-import biometric.BiometricPromptCompat.PromptCallback
+import androidx.biometric.BiometricPrompt.AuthenticationResult
+import androidx.biometric.BiometricPrompt.AuthenticationCallback
 import org.kp.mdk.kpconsumerauth.model.AuditLog
 import org.kp.mdk.kpconsumerauth.ui.ProgressHandler
 
@@ -11,8 +11,8 @@ import org.kp.mdk.kpconsumerauth.ui.ProgressHandler
  */
 class GateCheckBiometricCallback(
     private val isEnrolling: Boolean,
-    private val callback: PromptCallback?
-) : PromptCallback() {
+    private val callback: AuthenticationCallback?
+) : AuthenticationCallback() {
 
     /**
      * An error while enrolling saves opt-out, and the activity is finished before the callback is

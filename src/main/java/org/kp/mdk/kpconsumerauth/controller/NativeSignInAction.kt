@@ -1,5 +1,6 @@
 package org.kp.mdk.kpconsumerauth.controller
 
+import app.analytics.AnalyticsTracker
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 import org.kp.mdk.kpconsumerauth.ui.NativeSignInFragment
 
@@ -10,6 +11,6 @@ internal object NativeSignInAction : () -> Unit {
         DaggerWrapper.getComponent(SessionController.mContext).getLibUtil()
                 .createAnalyticsEntry(SessionController.mContext,
                         "Native Sign On", null,
-                        mc.a_2.b_2.VIEW)
+                        AnalyticsTracker.EventType.VIEW)
     }
 }

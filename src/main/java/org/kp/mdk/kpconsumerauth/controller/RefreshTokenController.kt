@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import app.analytics.AnalyticsTracker
 import app.dao.DrugActions
 
-import biometric.BiometricPromptCompat
+import androidx.biometric.BiometricPrompt
 
 import org.kp.kpnetworking.request.BaseRequestConfig
 
@@ -100,7 +100,7 @@ internal class RefreshTokenController(val context: Context, private val deviceLo
         // The validation time is refreshed only on success. Errors and failures go to the handler
         // without touching it.
         SessionController.showBiometricForGateCheck(false,
-                object : BiometricPromptCompat.PromptCallback() {
+                object : BiometricPrompt.AuthenticationCallback() {
                     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                         handler.error(errorCode)
                     }
@@ -109,7 +109,7 @@ internal class RefreshTokenController(val context: Context, private val deviceLo
                         handler.failure()
                     }
 
-                    override fun onAuthenticationSucceeded(result: BiometricPromptCompat.AuthenticationResult) {
+                    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                         setLastValidatedTimeCurrent()
                         // The handler receives whatever token is stored, which may be null.
                         handler.success(retrieveRefreshToken(context))

@@ -8,6 +8,7 @@ import android.util.Base64
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
+import app.analytics.AnalyticsTracker
 import com.google.gson.Gson
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -284,7 +285,7 @@ object SessionController : SessionControllerInterface {
         } else {
             ProgressHandler.hideProgressBar()
             oAuthHandler.failure(networkUtils.createNoNetworkAuthError())
-            DaggerWrapper.getComponent(mContext).libUtil.createAnalyticsEntry(mContext, "mobileapp:consumer-sign-on:login-failure", null, mc.a_2.b_2.VIEW)
+            DaggerWrapper.getComponent(mContext).libUtil.createAnalyticsEntry(mContext, "mobileapp:consumer-sign-on:login-failure", null, AnalyticsTracker.EventType.VIEW)
         }
     }
 
@@ -328,7 +329,7 @@ object SessionController : SessionControllerInterface {
 
     internal suspend fun resolveOauthAuthenticate(username: String, password: String) {
         try {
-            DaggerWrapper.getComponent(mContext).libUtil.createAnalyticsEntry(mContext, "authentication request from ${mClientInfo.appName}", null, mc.a_2.b_2.VIEW)
+            DaggerWrapper.getComponent(mContext).libUtil.createAnalyticsEntry(mContext, "authentication request from ${mClientInfo.appName}", null, AnalyticsTracker.EventType.VIEW)
         } catch (ex: Exception) {
             deviceLog?.e(TAG, "unable to report authenticate event to Dynatrace")
         }
@@ -484,7 +485,7 @@ object SessionController : SessionControllerInterface {
                 }
             }
             // Recorded whenever the GUID differs from the stored one, including the first sign-in.
-            DaggerWrapper.getComponent(mContext).libUtil.createAnalyticsEntry(mContext, "Second User on same device", null, mc.a_2.b_2.VIEW)
+            DaggerWrapper.getComponent(mContext).libUtil.createAnalyticsEntry(mContext, "Second User on same device", null, AnalyticsTracker.EventType.VIEW)
         }
     }
 
@@ -601,7 +602,7 @@ object SessionController : SessionControllerInterface {
         } else {
             ProgressHandler.hideProgressBar()
             this.oAuthHandler.failure(networkUtils.createNoNetworkAuthError())
-            DaggerWrapper.getComponent(mContext).libUtil.createAnalyticsEntry(mContext, "mobileapp:consumer-sign-on:login-failure", null, mc.a_2.b_2.VIEW)
+            DaggerWrapper.getComponent(mContext).libUtil.createAnalyticsEntry(mContext, "mobileapp:consumer-sign-on:login-failure", null, AnalyticsTracker.EventType.VIEW)
         }
     }
 
@@ -685,7 +686,7 @@ object SessionController : SessionControllerInterface {
         }
 
         val guid = StringUtils.getGUIDfromDecodedAccessToken(decodedData)
-        DaggerWrapper.getComponent(mContext).libUtil.createAnalyticsEntry(mContext, "kpGUID: " + guid, null, mc.a_2.b_2.VIEW)
+        DaggerWrapper.getComponent(mContext).libUtil.createAnalyticsEntry(mContext, "kpGUID: " + guid, null, AnalyticsTracker.EventType.VIEW)
 
         if (f3.p_2.b()) {
             val userInfo = l3.a_2.b(false, f3.v_2.a())
@@ -1069,8 +1070,8 @@ object SessionController : SessionControllerInterface {
 
     internal fun reportClientPackageName(clientInfo: ClientInfo?) {
         val libUtil = DaggerWrapper.getComponent(mContext).libUtil
-        libUtil.createAnalyticsEntry(mContext, clientInfo?.appName ?: "App name not specified", null, mc.a_2.b_2.VIEW)
-        DaggerWrapper.getComponent(mContext).libUtil.createAnalyticsEntry(mContext, "Client package name: " + mContext.packageName, null, mc.a_2.b_2.VIEW)
+        libUtil.createAnalyticsEntry(mContext, clientInfo?.appName ?: "App name not specified", null, AnalyticsTracker.EventType.VIEW)
+        DaggerWrapper.getComponent(mContext).libUtil.createAnalyticsEntry(mContext, "Client package name: " + mContext.packageName, null, AnalyticsTracker.EventType.VIEW)
     }
 
     internal fun reportSignOnToCompletionDuration() {
@@ -1082,7 +1083,7 @@ object SessionController : SessionControllerInterface {
             // is cleared either way, so it is reported at most once.
             val elapsedTime = System.currentTimeMillis() - timeTokenReceived
             if (elapsedTime > 0L) {
-                libUtil.createAnalyticsEntry(mContext, "Time from sign on to completion:", elapsedTime.toString(), mc.a_2.b_2.VIEW)
+                libUtil.createAnalyticsEntry(mContext, "Time from sign on to completion:", elapsedTime.toString(), AnalyticsTracker.EventType.VIEW)
             }
             libUtil.timeTokenReceived = null
         }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 
 import app.analytics.AnalyticsTracker
 
-import biometric.BiometricPromptCompat
+import androidx.biometric.BiometricPrompt
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -180,7 +180,7 @@ internal object SessionController : SessionControllerInterface {
      */
     fun biometricOptIn(
         activity: FragmentActivity?,
-        callback: BiometricPromptCompat.AuthenticationCallback) = {
+        callback: BiometricPrompt.AuthenticationCallback) = {
         this@SessionController.sendFingerPrintEnabledAuditLog()
         biometricsWrapper.biometricOptIn()
         val executor = DaggerWrapper.getComponent(mContext).getExecutor()

@@ -1,12 +1,12 @@
 package org.kp.mdk.kpconsumerauth.controller
 
 import androidx.fragment.app.FragmentActivity
-import biometric.BiometricPromptCompat.PromptCallback
+import androidx.biometric.BiometricPrompt.AuthenticationCallback
 
 internal fun showBiometricForGateCheck(
     isEnrolling: Boolean,
     hostActivity: FragmentActivity?,
-    callback: PromptCallback?
+    callback: AuthenticationCallback?
 ) {
     SessionController.biometricsWrapper.initBiometric(
         isEnrolling,

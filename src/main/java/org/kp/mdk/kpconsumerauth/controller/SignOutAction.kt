@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.controller
 
-import app.analytics.a_2
+import app.analytics.AnalyticsTracker
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 import org.kp.mdk.kpconsumerauth.model.SignOutHandler
 
@@ -17,7 +17,7 @@ internal class SignOutAction(private val signOutHandler: SignOutHandler) : () ->
         SessionController.refreshTokenController.revokeRefreshToken(SessionController.mContext, SessionController.oauthRequestBuilder, SessionController.oauthRequests)
         SessionController.clearStoredSessions()
         SessionController.getPreferenceController(SessionController.mContext).oauthUserPreviouslySignedIn = false
-        DaggerWrapper.getComponent(SessionController.mContext).getLibUtil().createAnalyticsEntry(SessionController.mContext, "Signed-Out", null, a_2.b_2.VIEW)
+        DaggerWrapper.getComponent(SessionController.mContext).getLibUtil().createAnalyticsEntry(SessionController.mContext, "Signed-Out", null, AnalyticsTracker.EventType.VIEW)
         // Reached only if every earlier step returns without throwing.
         signOutHandler.onSignOutCompletion()
     }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.ui
 
-import analytics.Analytics.EventType
+import app.analytics.AnalyticsTracker.EventType
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import f3.FeatureGate
 import f3.RequestTiming
-import app.analytics.Analytics
+import app.analytics.AnalyticsTracker
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 
@@ -30,7 +30,7 @@ object LibUtil {
         context: Context,
         event: String,
         description: String? = null,
-        type: Analytics.EventType
+        type: AnalyticsTracker.EventType
     ) {
         try {
             // The additionalInfo map is sent only when description is non-null; otherwise null is

@@ -3,7 +3,7 @@ package org.kp.mdk.kpconsumerauth.util
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.analytics.a_2
+import app.analytics.AnalyticsTracker
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 
@@ -24,7 +24,7 @@ class TelephonyUtil {
 
             // Logged only after the intent resolves. Any exception skips analytics and is logged
             // instead.
-            DaggerWrapper.getComponent(context).libUtil.createAnalyticsEntry(context, "Called Help Desk", null, a_2.b_2.VIEW)
+            DaggerWrapper.getComponent(context).libUtil.createAnalyticsEntry(context, "Called Help Desk", null, AnalyticsTracker.EventType.VIEW)
         } catch (ex: Exception) {
             DaggerWrapper.getComponent(context).kaiserDeviceLog?.e("AuthErrorDialog", "Unable to make a phone call")
         }

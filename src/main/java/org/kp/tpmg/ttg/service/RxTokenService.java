@@ -7,7 +7,8 @@ import android.webkit.CookieManager;
 
 import androidx.core.app.JobIntentService;
 
-import ic.e0_2;
+import java.util.Base64;
+import okhttp3.ResponseBody;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,9 +17,9 @@ import je.AppSession;
 
 import org.kp.tpmg.ttg.network.model.RxGetTokenResponseObj;
 
-import qf.b_2;
-import qf.d_2;
-import qf.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import re.RxApi;
 import re.RxApiClient;
@@ -61,7 +62,7 @@ public class RxTokenService extends JobIntentService {
         Map<String, String> headers = new HashMap<>();
         //add basic authorization
         String userCred = clientId + ":" + clientSecret;
-        String basicAuth = "Basic " + new String(ad.a_2.n(userCred.getBytes()));
+        String basicAuth = "Basic " + new String(Base64.getEncoder().encode(userCred.getBytes()));
         headers.put("Authorization", basicAuth);
         //Add cookies to header
         if (getCookieHeader() != null) {
@@ -143,16 +144,16 @@ public class RxTokenService extends JobIntentService {
             switch (intent.getAction()) {
                 case "action.REFRESH_ACCESS_TOKEN": {
                     if (!TextUtils.isEmpty(tokenUrl)) {
-                        RxApiClient.getInstance().getClient(tokenUrl).b(RxApi.class).refreshAccessToken(buildAuthHeaders(), buildRefreshParams
-                                (intent.getAction())).t(new d_2<RxGetTokenResponseObj>() {
+                        RxApiClient.getInstance().getClient(tokenUrl).create(RxApi.class).refreshAccessToken(buildAuthHeaders(), buildRefreshParams
+                                (intent.getAction())).enqueue(new Callback<RxGetTokenResponseObj>() {
 
                             @Override
-                            public void a(b_2<RxGetTokenResponseObj> call, t_2<RxGetTokenResponseObj> response) {
+                            public void onResponse(Call<RxGetTokenResponseObj> call, Response<RxGetTokenResponseObj> response) {
                                 // Only non-empty fields replace session values, so a response
                                 // without a new refresh token keeps the stored one. onSuccess is
                                 // called only in this branch.
-                                if (response.f()) {
-                                    RxGetTokenResponseObj getTokenResponse = response.a();
+                                if (response.isSuccessful()) {
+                                    RxGetTokenResponseObj getTokenResponse = response.body();
                                     if (getTokenResponse != null && !TextUtils.isEmpty(getTokenResponse.toString())) {
                                         AppLogger.logDebug("Access token response received");
                                     }
@@ -173,7 +174,7 @@ public class RxTokenService extends JobIntentService {
                             }
 
                             @Override
-                            public void b(b_2<RxGetTokenResponseObj> call, Throwable t) {
+                            public void onFailure(Call<RxGetTokenResponseObj> call, Throwable t) {
                                 AppLogger.logDebug("Access token Failed ");
                                 if ((tokenCallback) != null && "action.REFRESH_ACCESS_TOKEN".equalsIgnoreCase(intent.getAction())) {
                                     tokenCallback.onFailure();
@@ -191,17 +192,17 @@ public class RxTokenService extends JobIntentService {
                     if (!TextUtils.isEmpty(tokenUrl)) {
                         // The revoke result is only logged; the session tokens are left as they
                         // are.
-                        RxApiClient.getInstance().getClient(tokenUrl).b(RxApi.class).revokeToken(buildAuthHeaders(), buildRevokeParams()).t(new d_2<e0_2>() {
+                        RxApiClient.getInstance().getClient(tokenUrl).create(RxApi.class).revokeToken(buildAuthHeaders(), buildRevokeParams()).enqueue(new Callback<ResponseBody>() {
 
                             @Override
-                            public void a(b_2<e0_2> call, t_2<e0_2> response) {
-                                if (response.f()) {
-                                    AppLogger.logDebug("revoke token response is : " + response.g());
+                            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                if (response.isSuccessful()) {
+                                    AppLogger.logDebug("revoke token response is : " + response.code());
                                 }
                             }
 
                             @Override
-                            public void b(b_2<e0_2> call, Throwable t) {
+                            public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 AppLogger.logDebug("revoke token Failed ");
                             }
                         });

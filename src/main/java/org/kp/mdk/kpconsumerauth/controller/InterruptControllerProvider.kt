@@ -8,6 +8,6 @@ internal object InterruptControllerProvider : () -> InterruptController {
      * Looked up on each call from the component for SessionController.mContext.
      */
     override fun invoke(): InterruptController {
-        return DaggerWrapper.getComponent(SessionController.mContext).interruptController
+        return DaggerWrapper.getComponent(SessionController.mContext).getInterruptController()
     }
 }

@@ -15,7 +15,7 @@ internal class OAuthSessionSuccessCallback(private val oAuthHandler: OAuthSessio
         // handleOAuthFailure.
         if (session.accessToken != null) {
             with(SessionController) {
-                val libUtil: LibUtil = DaggerWrapper.getComponent(mContext).libUtil
+                val libUtil: LibUtil = DaggerWrapper.getComponent(mContext).getLibUtil()
                 libUtil.createAnalyticsEntry(
                     mContext,
                     "Signed in Through Ping Access Token",
@@ -29,7 +29,7 @@ internal class OAuthSessionSuccessCallback(private val oAuthHandler: OAuthSessio
 
                 oAuthSession?.let { authSession ->
                     oAuthHandler.success(authSession)
-                    DaggerWrapper.getComponent(mContext).libUtil.createAnalyticsEntry(
+                    DaggerWrapper.getComponent(mContext).getLibUtil().createAnalyticsEntry(
                         mContext,
                         "Signed in successfully",
                         null,

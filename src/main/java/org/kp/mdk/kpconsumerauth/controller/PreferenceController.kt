@@ -30,8 +30,9 @@ internal class PreferenceController (private val sharedPreferences: SharedPrefer
      */
     fun getIsFirstTimeSignin() = sharedPreferences.getBoolean(FIRSTTIMESIGNIN, true)
 
-    val oauthUserPreviouslySignedIn
+    var oauthUserPreviouslySignedIn
         get() = sharedPreferences.getBoolean(OAUTHUSERPREVIOUSLYSIGNEDIN, false)
+        set(value) = sharedPreferences.edit().putBoolean(OAUTHUSERPREVIOUSLYSIGNEDIN, value).apply()
 
     val rememberMeState
         get() = sharedPreferences.getBoolean(REMEMBERMESTATE, false)
@@ -47,8 +48,9 @@ internal class PreferenceController (private val sharedPreferences: SharedPrefer
     fun getRememberMeUsername(context:Context) = DrugActions.readEncryptedString(context, "userId")
 
 
-    val biometricOptIn
+    var biometricOptIn
         get() = sharedPreferences.getBoolean( BIOMETRICOPTIN, false)
+        set(value) = sharedPreferences.edit().putBoolean(BIOMETRICOPTIN, value).apply()
 
     fun getKPLastPasswordResetDateTime() = sharedPreferences.getString(KPLASTPASSWORDRESETTIME, null)
 

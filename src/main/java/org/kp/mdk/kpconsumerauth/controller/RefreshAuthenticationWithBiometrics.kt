@@ -13,7 +13,7 @@ internal suspend fun refreshAuthenticationWithBiometrics(
     refreshToken: String) {
     // The token refresh runs on the IO dispatcher.
     withContext(Dispatchers.IO) {
-        DaggerWrapper.getComponent(mContext).authRepository
+        DaggerWrapper.getComponent(mContext).getAuthRepository()
             .refreshTokens(refreshToken)
             .also {
                 // Results are processed on Main. A success goes to processTokenResponseOrError,

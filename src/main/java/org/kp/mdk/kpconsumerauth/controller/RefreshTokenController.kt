@@ -18,7 +18,7 @@ import org.kp.mdk.kpconsumerauth.request.OauthRequests
 import org.kp.mdk.kpconsumerauth.ui.FragmentHostActivity
 import org.kp.mdk.log.KaiserDeviceLog
 
-import network.NetworkResponse2
+import network.NetworkResponse
 
 import java.util.Date
 
@@ -52,9 +52,9 @@ internal class RefreshTokenController(val context: Context, private val deviceLo
         // entry is still written and false is returned.
         val  (
 
-             tag , timing ) = DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context)
+             tag , timing ) = DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context)
 
-        var response: NetworkResponse2? = null
+        var response: NetworkResponse? = null
 
         val revokeRequest:BaseRequestConfig?  = tag?.let {
             getBaseConfigRequest(refreshToken, OauthRequestBuilders.TokenType.REFRESH_TOKEN, oauthRequestsBuilder, it, context)
@@ -74,7 +74,7 @@ internal class RefreshTokenController(val context: Context, private val deviceLo
 
 
         deviceLog?.d(TAG, "Revoke call was made successfully: " + (response != null && response!!.isSuccessful()))
-        DaggerWrapper.getComponent(context).libUtil.createAnalyticsEntry(
+        DaggerWrapper.getComponent(context).getLibUtil().createAnalyticsEntry(
             appContext =  context,
             title = "Token revoked",
                 null,
@@ -135,11 +135,11 @@ internal class RefreshTokenController(val context: Context, private val deviceLo
     }
 
     internal fun revokeAccessToken(context: Context, oauthRequestsBuilder: OauthRequestBuilders, oauthRequest: OauthRequests, accessToken: String?): Boolean {
-        var response: NetworkResponse2? = null
+        var response: NetworkResponse? = null
 
         val  (
 
-            tag , timing ) =   DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context)
+            tag , timing ) =   DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context)
 
         // accessToken is sent as ACCESS_TOKEN. When it is null, the stored refresh token is
         // revoked instead as REFRESH_TOKEN, and unlike revokeRefreshToken it is not removed
@@ -166,7 +166,7 @@ internal class RefreshTokenController(val context: Context, private val deviceLo
 
 
         deviceLog?.d(TAG, "Revoke call was made successfully: " + (response != null && response!!.isSuccessful()))
-        DaggerWrapper.getComponent(context).libUtil.createAnalyticsEntry(
+        DaggerWrapper.getComponent(context).getLibUtil().createAnalyticsEntry(
             appContext =  context,
             title =  "Token revoked",
                 null,

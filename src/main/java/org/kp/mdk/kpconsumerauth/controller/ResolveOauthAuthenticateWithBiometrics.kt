@@ -64,7 +64,7 @@ internal suspend fun resolveOauthAuthenticateWithBiometrics(
             activity.finish()
         }
         // The analytics label gets an "_ADA" suffix when accessibility is enabled.
-        DaggerWrapper.getComponent(mContext).libUtil.createAnalyticsEntry(
+        DaggerWrapper.getComponent(mContext).getLibUtil().createAnalyticsEntry(
             mContext,
             "FrontDoor Biometric Sign-In",
             if (AccessibilityUtil.isAccessibilityEnabled(mContext)) "_ADA" else null,

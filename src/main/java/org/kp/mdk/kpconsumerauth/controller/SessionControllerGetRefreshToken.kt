@@ -17,7 +17,7 @@ internal suspend fun getRefreshTokenInBackground(handler: ReauthResultHandler) {
         val refreshToken = refreshTokenController.retrieveRefreshToken(mContext)
 
         val newTokens: Result<Tokens, AuthError> =
-            DaggerWrapper.getComponent(mContext).authRepository.refreshTokens(refreshToken)
+            DaggerWrapper.getComponent(mContext).getAuthRepository().refreshTokens(refreshToken)
 
         withContext(Dispatchers.Main) {
             newTokens.handleRefreshResult(handler)

@@ -1,7 +1,7 @@
 package org.kp.mdk.kpconsumerauth.controller
 
 import android.content.Context
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import java.io.Serializable
@@ -27,7 +27,7 @@ interface SessionControllerInterface : Serializable {
     /**
      * dialogListener defaults to null, so callers may omit it.
      */
-    fun showErrorDialog(error: AuthError, dialogListener: h_2? = null)
+    fun showErrorDialog(error: AuthError, dialogListener: AppCompatActivity? = null)
 
     /**
      * Shows the given dialog.

@@ -14,7 +14,7 @@ internal suspend fun Result<Tokens, AuthError>.processAuthResult(): Result<Unit,
     // On failure, a login-failure analytics entry is written, then the error goes to oAuthHandler
     // on the main thread; the returned Result drops the error detail.
     return mappedResult.mapFailureSuspending {
-        DaggerWrapper.getComponent(SessionController.mContext).libUtil.createAnalyticsEntry(
+        DaggerWrapper.getComponent(SessionController.mContext).getLibUtil().createAnalyticsEntry(
             SessionController.mContext,
             "mobileapp:consumer-sign-on:login-failure",
             null,

@@ -34,6 +34,6 @@ internal class SessionSignOutAction(private val signOutHandler: SignOutHandler) 
         // Stored sessions are cleared whether or not any token was revoked.
         SessionController.clearStoredSessions()
         signOutHandler.onSessionSignOutCompletion()
-        DaggerWrapper.getComponent(SessionController.mContext).libUtil.createAnalyticsEntry(SessionController.mContext, "Session Signed-Out", null, AnalyticsTracker.EventType.VIEW)
+        DaggerWrapper.getComponent(SessionController.mContext).getLibUtil().createAnalyticsEntry(SessionController.mContext, "Session Signed-Out", null, AnalyticsTracker.EventType.VIEW)
     }
 }

@@ -2,6 +2,7 @@ package org.kp.mdk.kpconsumerauth.controller
 
 import android.util.Log
 
+import network.RequestHandler
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 import org.kp.mdk.kpconsumerauth.model.AuthenticationType
 import org.kp.mdk.kpconsumerauth.model.OAMAndOAuthSessionHandler
@@ -10,7 +11,7 @@ import org.kp.mdk.kpconsumerauth.request.OauthRequestBuilders
 import org.kp.mdk.kpconsumerauth.request.OauthRequests
 import org.kp.mdk.kpconsumerauth.ui.OauthResultViewModel
 
-import qd.a_2
+import network.NetworkResponse
 
 internal class SoftBiometricMigrationController(
     val username: String,
@@ -37,13 +38,13 @@ internal class SoftBiometricMigrationController(
         }
     }
 
-    internal fun getSignonFormTokenFromResponse(response: a_2): String? {
+    internal fun getSignonFormTokenFromResponse(response: NetworkResponse): String? {
         // Group 2 is the form's action attribute up to its closing quote, and only the first match
-        // is used. A null from c() is searched as empty text and gives null.
+        // is used. A null body is searched as empty text and gives null.
         val pageRegex = "(<form method=\"POST\" action=\")([^\"]*)(\" )"
         var signonToken: String? = null
 
-        pageRegex.toRegex().find((response.c()
+        pageRegex.toRegex().find((response.body
             ?: ""), 0)?.groupValues?.let {
             signonToken = it[2]
         }
@@ -51,13 +52,13 @@ internal class SoftBiometricMigrationController(
         return signonToken
     }
 
-    internal fun getAuthCodeFromResponse(response: a_2): String? {
+    internal fun getAuthCodeFromResponse(response: NetworkResponse): String? {
         var code: String? = null
         // Group 2 is the text after the first "code=", cut so it ends on a character other than
         // ']'. For example, "[...?code=abc]" gives "abc".
         val locationRegex = "(code=)(.*[^]])"
 
-        locationRegex.toRegex().find(response.b()?.get("Location").toString(), 0)?.groupValues?.let {
+        locationRegex.toRegex().find(response.headers?.get("Location").toString(), 0)?.groupValues?.let {
             code = it[2]
         }
         return code
@@ -114,30 +115,30 @@ internal class SoftBiometricMigrationController(
         sessionController.activity.finish()
     }
 
-    internal fun signonPageRequest(): a_2 {
+    internal fun signonPageRequest(): NetworkResponse {
         val dtTraceUtil = DaggerWrapper.getComponent(SessionController.mContext).getDynaTraceUtil()
         val urlTag = dtTraceUtil.getTagAndTiming()
         val urlString = urlTag.first
         val timing = urlTag.second
 
         val request = OauthRequestBuilders.pingPageRequestBuilder(urlString)
-        timing.b()
+        timing.startWebRequestTiming()
         val response = oauthRequests.kpnetworkingRequest(
-            request, nd.a_2(nd.a_2.a_3().apply { j(true) })
+            request, RequestHandler(RequestHandler.Builder().apply { enableCertCheck = true })
         )
 
         // The trace uses the fixed authorization path, not urlString.
         DaggerWrapper.getComponent(SessionController.mContext).getDynaTraceUtil().stopRequestTracing(
             timing,
             SessionController.mEnvironmentConfig.oAuthApiURL + "/as/authorization.oauth2",
-            response.a(),
-            response.j()
+            response.statusCode,
+            response.isSuccessful
         )
 
         return response
     }
 
-    internal fun signonRequest(signOnFormToken: String): a_2 {
+    internal fun signonRequest(signOnFormToken: String): NetworkResponse {
         val dtTraceUtil = DaggerWrapper.getComponent(SessionController.mContext).getDynaTraceUtil()
         val urlTag = dtTraceUtil.getTagAndTiming()
         val urlString = urlTag.first
@@ -145,14 +146,14 @@ internal class SoftBiometricMigrationController(
 
         val signonRequest = OauthRequestBuilders.signOnRequestBuilder(username, password, signOnFormToken, urlString)
         val response = oauthRequests.kpnetworkingRequest(
-            signonRequest, nd.a_2(nd.a_2.a_3().apply { j(true) })
+            signonRequest, RequestHandler(RequestHandler.Builder().apply { enableCertCheck = true })
         )
 
         DaggerWrapper.getComponent(SessionController.mContext).getDynaTraceUtil().stopRequestTracing(
             timing,
             SessionController.mEnvironmentConfig.oAuthApiURL + signOnFormToken,
-            response.a(),
-            response.j()
+            response.statusCode,
+            response.isSuccessful
         )
         return response
     }

@@ -8,8 +8,8 @@ import android.util.Log
 import dagger.Module
 import dagger.Provides
 
-import monitoring.FeatureGate
-import monitoring.config.ConfigurationBuilder
+import com.dynatrace.android.agent.Dynatrace
+import com.dynatrace.android.agent.conf.DynatraceConfigurationBuilder
 
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
@@ -22,6 +22,7 @@ import analytics.AdobeEdgeInfo
 import analytics.AdobeInfo
 import analytics.DynatraceInfo2
 
+import net.openid.appauth.AuthorizationService
 import network.RequestHandler
 
 import org.kp.mdk.kpconsumerauth.controller.PreferenceController
@@ -35,6 +36,7 @@ import org.kp.mdk.kpconsumerauth.model.EnvironmentConfig
 import org.kp.mdk.kpconsumerauth.model.EventHandler
 import org.kp.mdk.kpconsumerauth.model.OAuthClientInfo
 import org.kp.mdk.kpconsumerauth.model.OptionalBusinessError
+import org.kp.mdk.kpconsumerauth.model.error.HttpErrorFactory
 import org.kp.mdk.kpconsumerauth.model.error.UserIdErrorFactory
 import org.kp.mdk.kpconsumerauth.repository.AuditLogRepository
 import org.kp.mdk.kpconsumerauth.repository.ChangePasswordRepository
@@ -42,6 +44,7 @@ import org.kp.mdk.kpconsumerauth.repository.OAuthInterruptRepository
 import org.kp.mdk.kpconsumerauth.request.KPRequestDecorator
 import org.kp.mdk.kpconsumerauth.request.RequestFactory
 import org.kp.mdk.kpconsumerauth.util.AuditLogHelper
+import org.kp.mdk.kpconsumerauth.util.DynaTraceUtil
 import org.kp.mdk.kpconsumerauth.util.Executor
 import org.kp.mdk.kpconsumerauth.util.ExecutorImpl
 import org.kp.mdk.kpconsumerauth.util.FragmentHelper
@@ -216,7 +219,7 @@ open class CoreModule() {
         // added, so setProduction runs only when it is first created, and later calls with another
         // isProd leave it unchanged.
         AnalyticsHelper.getInstance()?.run {
-            val isProduction = mEnvironmentConfig.isProd
+            val isProduction = mEnvironmentConfig.isProd()
             if (timers["dynatraceInfo"] is DynatraceInfo2) {
                 if (AnalyticsHelper.providers.none { it is DynatraceTracker }) {
                     dynatraceTracker = DynatraceTracker(mContext, timers["dynatraceInfo"] as DynatraceInfo2).also { AnalyticsHelper.providers.add(it) }
@@ -306,13 +309,33 @@ open class CoreModule() {
     }
 
     @Provides
+    fun provideAuthorizationService(context: Context): AuthorizationService {
+        return AuthorizationService(context)
+    }
+
+    @Provides
+    fun provideDynaTraceUtil(context: Context, clientInfo: ClientInfo): DynaTraceUtil {
+        return DynaTraceUtil(context)
+    }
+
+    @Provides
+    fun provideHttpErrorFactory(): HttpErrorFactory {
+        return HttpErrorFactory()
+    }
+
+    @Provides
+    fun provideSharedPreferences(): PreferenceController {
+        return PreferenceController(provideSharedPreference(), providesKaiserDeviceLog(providesLogComponentProvider()))
+    }
+
+    @Provides
     fun provideRequestFactory(): RequestFactory {
         return RequestFactory()
     }
 
     @Provides
     fun provideRequestHandler(): RequestHandler {
-        return RequestHandler(RequestHandler.Config())
+        return RequestHandler(RequestHandler.Builder())
     }
 
     @Provides
@@ -380,17 +403,17 @@ open class CoreModule() {
     private fun setupDynatrace(context: Context, info: ClientInfo?) {
         try {
             info?.dynatraceInfo?.let { dynatraceInfo ->
-                ConfigurationBuilder(dynatraceInfo.applicationId, dynatraceInfo.url).run {
-                    enableAutoStart = true
-                    debugLogging = dynatraceInfo.debugLevelDebugging ?: false
-                    crashReporting = dynatraceInfo.userOptIn ?: false
-                    FeatureGate.startup(context, build())
+                DynatraceConfigurationBuilder(dynatraceInfo.applicationId, dynatraceInfo.url).run {
+                    withAutoStart(true)
+                    withDebugLogging(dynatraceInfo.debugLevelDebugging ?: false)
+                    withCrashReporting(dynatraceInfo.userOptIn ?: false)
+                    Dynatrace.startup(context, buildConfiguration())
                 }
             } ?: run {
-                ConfigurationBuilder(SessionController.dynatraceApplicationID, SessionController.dynatraceURL).run {
-                    debugLogging = true
-                    enableAutoStart = true
-                    FeatureGate.startup(context, build())
+                DynatraceConfigurationBuilder(SessionController.dynatraceApplicationID, SessionController.dynatraceURL).run {
+                    withDebugLogging(true)
+                    withAutoStart(true)
+                    Dynatrace.startup(context, buildConfiguration())
                 }
             }
         } catch (e: Exception) {

@@ -17,15 +17,15 @@ public final class CoreModule_ProvideRequestHandlerFactory implements Provider {
         return new CoreModule_ProvideRequestHandlerFactory(module);
     }
 
-    public static pc.a_2 provideRequestHandler(CoreModule instance) {
-        pc.a_2 handler = instance.provideRequestHandler();
+    public static network.RequestHandler provideRequestHandler(CoreModule instance) {
+        network.RequestHandler handler = instance.provideRequestHandler();
         // The handler goes through Preconditions.checkNotNullFromProvides before return.
         Preconditions.checkNotNullFromProvides(handler);
         return handler;
     }
 
     @Override
-    public pc.a_2 get() {
+    public network.RequestHandler get() {
         return provideRequestHandler(this.module);
     }
 }

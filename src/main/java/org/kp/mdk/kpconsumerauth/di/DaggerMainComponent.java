@@ -11,6 +11,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
+import net.openid.appauth.AuthorizationService;
 import org.kp.mdk.kpconsumerauth.controller.AuthenticationInstructionController;
 import org.kp.mdk.kpconsumerauth.controller.PreferenceController;
 import org.kp.mdk.kpconsumerauth.controller.RefreshTokenController;
@@ -31,6 +32,7 @@ import org.kp.mdk.kpconsumerauth.request.KPRequestDecorator;
 import org.kp.mdk.kpconsumerauth.request.KPRequestDecorator_Factory;
 import org.kp.mdk.kpconsumerauth.request.RequestFactory;
 import org.kp.mdk.kpconsumerauth.util.AuditLogHelper;
+import org.kp.mdk.kpconsumerauth.util.DynaTraceUtil;
 import org.kp.mdk.kpconsumerauth.util.Executor;
 import org.kp.mdk.kpconsumerauth.util.FragmentHelper;
 import org.kp.mdk.kpconsumerauth.util.LibUtil;
@@ -428,6 +430,19 @@ public final class DaggerMainComponent {
     public LibUtil getLibUtil()
     {
       return provideLibUtilProvider.get();
+    }
+
+    @Override
+    public DynaTraceUtil getDynaTraceUtil() {
+      return CoreModule_ProvideDynaTraceUtilFactory.provideDynaTraceUtil(coreModule,
+          CoreModule_ProvideContextFactory.provideContext(coreModule),
+          CoreModule_ProvideClientInfoFactory.provideClientInfo(coreModule));
+    }
+
+    @Override
+    public AuthorizationService getAuthorizationService() {
+      return CoreModule_ProvideAuthorizationServiceFactory.provideAuthorizationService(coreModule,
+          CoreModule_ProvideContextFactory.provideContext(coreModule));
     }
   }
 }

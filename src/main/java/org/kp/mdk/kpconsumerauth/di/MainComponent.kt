@@ -2,6 +2,8 @@ package org.kp.mdk.kpconsumerauth.di
 
 import app.analytics.AnalyticsTracker
 import android.content.SharedPreferences
+import dagger.Component
+import net.openid.appauth.AuthorizationService
 import org.kp.mdk.kpconsumerauth.controller.AuthenticationInstructionController
 import org.kp.mdk.kpconsumerauth.controller.PreferenceController
 import org.kp.mdk.kpconsumerauth.controller.RefreshTokenController
@@ -15,6 +17,7 @@ import org.kp.mdk.kpconsumerauth.repository.ForgotUserIdRepository
 import org.kp.mdk.kpconsumerauth.repository.OAuthInterruptRepository
 import org.kp.mdk.kpconsumerauth.repository.SecretQuestionRepository
 import org.kp.mdk.kpconsumerauth.util.AuditLogHelper
+import org.kp.mdk.kpconsumerauth.util.DynaTraceUtil
 import org.kp.mdk.kpconsumerauth.util.Executor
 import org.kp.mdk.kpconsumerauth.util.FragmentHelper
 import org.kp.mdk.kpconsumerauth.util.LibUtil
@@ -28,6 +31,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * getLibUtil for reporting, and InterruptSuccessHandler uses getSessionController to read
  * mClientInfo.ignoredBusinessErrors.
  */
+@Component(modules = [CoreModule::class])
 interface MainComponent {
 
     fun getRefreshTokenController(): RefreshTokenController
@@ -73,4 +77,6 @@ interface MainComponent {
     fun getAuditLogHelper(): AuditLogHelper
     fun getAuthenticationInstructionController(): AuthenticationInstructionController
     fun getPreferenceController(): PreferenceController
+    fun getDynaTraceUtil(): DynaTraceUtil
+    fun getAuthorizationService(): AuthorizationService
 }

@@ -21,7 +21,7 @@ import org.kp.mdk.kpconsumerauth.model.error.HttpError
 import org.kp.mdk.kpconsumerauth.model.error.HttpErrorCode
 import org.kp.mdk.kpconsumerauth.model.error.HttpErrorFactory
 
-import qd.a_2
+import network.NetworkResponse
 
 /**
  * Maps a failed response to an Err result. optionalBizErrors lists optional business errors the
@@ -32,9 +32,9 @@ internal class FailureHandler(
 ) {
     private val TAG = FailureHandler::class.java.simpleName
 
-    fun handle(response: a_2, context: Context): Result<Session, AuthError> {
-        val httpStatusCode = response.a()
-        val headersDictionary = response.b()
+    fun handle(response: NetworkResponse, context: Context): Result<Session, AuthError> {
+        val httpStatusCode = response.statusCode
+        val headersDictionary = response.headers
         val httpError = HttpErrorFactory().getHttpErrorWith(
             context, response
         )
@@ -47,7 +47,7 @@ internal class FailureHandler(
         if (httpStatusCode == 401) {
             // Parse the error body with Gson
             val authResponse: OAuthTokenResponse =
-                Gson().fromJson(response.c(), OAuthTokenResponse::class.java)
+                Gson().fromJson(response.body, OAuthTokenResponse::class.java)
 
             // The checks run in order: account lock, then the Ohio D1000 code, then Washington
             // user types. A locked account wins even if the later conditions also hold.

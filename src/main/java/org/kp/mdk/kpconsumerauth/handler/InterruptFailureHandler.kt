@@ -3,7 +3,7 @@ package org.kp.mdk.kpconsumerauth.handler
 import app.analytics.AnalyticsTracker
 import android.content.Context
 import com.google.gson.Gson
-import network.NetworkResponse2
+import network.NetworkResponse
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
@@ -31,7 +31,7 @@ class InterruptFailureHandler(private val optionalBizErrors: Array<OptionalBusin
      * Always returns Err. Only a 401 body is parsed. Any other status gets the generic system
      * error with the response headers and status attached.
      */
-    fun handle(response: NetworkResponse2, context: Context): Result<Session, AuthError> {
+    fun handle(response: NetworkResponse, context: Context): Result<Session, AuthError> {
         val authHeaders = response.headers
         val authError = NativeAuthErrorBuilder(context).generateGenericSystemError()
         val statusCode = response.statusCode

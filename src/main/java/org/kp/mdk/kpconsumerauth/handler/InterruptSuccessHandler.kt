@@ -1,9 +1,9 @@
 package org.kp.mdk.kpconsumerauth.handler
 
 import android.content.Context
-import cookies.CookieHelper
+import cookie.SessionCookieStore
 import com.google.gson.GsonBuilder
-import network.NetworkResponse2
+import network.NetworkResponse
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 import org.kp.mdk.kpconsumerauth.interrupt.AuthInterrupt
@@ -32,7 +32,7 @@ class InterruptSuccessHandler(private val optionalBizErrors: Array<OptionalBusin
      * unparsable body yields the generic system error without headers.
      */
     fun handle(
-        response: NetworkResponse2,
+        response: NetworkResponse,
         username: String?,
         context: Context
     ): Result<Session, AuthError> {
@@ -112,7 +112,7 @@ class InterruptSuccessHandler(private val optionalBizErrors: Array<OptionalBusin
 
             // The OB cookie value is forwarded on the Session. loadBalancingCookie is null when
             // the cookie or its value is absent.
-            val cookie = CookieHelper.getInstance().getCookie("OB")
+            val cookie = SessionCookieStore.getInstance().getCookie("OB")
             val loadBalancingCookie = cookie?.value?.let {
                 linkedMapOf("OB" to it)
             }

@@ -36,9 +36,9 @@ import org.kp.mdk.kpconsumerauth.model.error.HttpErrorCode;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pd.b_2;
+import cookie.SessionCookieStore;
 
-import qd.a_2;
+import network.NetworkResponse;
 
 import kotlin.text.StringsKt;
 
@@ -60,9 +60,9 @@ public final class SuccessHandler {
     public final Result<Session, AuthError> handle(a_2 response, String state, Context context) {
         Intrinsics.checkNotNullParameter(response, "response");
         Intrinsics.checkNotNullParameter(context, "context");
-        OAuthTokenResponse authResponse = new GsonBuilder().create().fromJson(response.c(), OAuthTokenResponse.class);
-        int statusCode = response.a();
-        Map<String, List<String>> map = response.b();
+        OAuthTokenResponse authResponse = new GsonBuilder().create().fromJson(response.getBody(), OAuthTokenResponse.class);
+        int statusCode = response.getStatusCode();
+        Map<String, List<String>> map = response.getHeaders();
         Result session = null;
         // A body that parses to null yields a general system error. Unlike the later errors, it
         // carries no headers or status code.
@@ -128,7 +128,7 @@ public final class SuccessHandler {
         Map<String, String> cookieMap = null;
         // The OB cookie value reaches only a plain success session. Error and interrupt results
         // never carry it.
-        HttpCookie cookie = b_2.f().e("OB");
+        HttpCookie cookie = SessionCookieStore.getInstance().getCookie("OB");
         String value = (cookie == null) ? null : cookie.getValue();
         if (value != null)
             cookieMap = MapsKt.mapOf(TuplesKt.to("OB", value));

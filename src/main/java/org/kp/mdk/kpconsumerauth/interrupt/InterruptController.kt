@@ -2,7 +2,7 @@ package org.kp.mdk.kpconsumerauth.interrupt
 
 import android.content.Context
 import app.analytics.AnalyticsTracker
-import cookie.CookieHelper
+import cookie.SessionCookieStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -230,7 +230,7 @@ class InterruptController(
                     }
                 }
                     .mapFailureSuspending {
-                        DaggerWrapper.getComponent(mContext).libUtil.createAnalyticsEntry(
+                        DaggerWrapper.getComponent(mContext).getLibUtil().createAnalyticsEntry(
                             mContext,
                             "mobileapp:consumer-sign-on:login-failure",
                             null,
@@ -269,7 +269,7 @@ class InterruptController(
     }
 
     internal fun deleteInterruptCookieIfPresent() {
-        CookieHelper.getInstance().removeCookie("InteruptSession", "/")
+        SessionCookieStore.getInstance().removeCookie("InteruptSession", "/")
     }
 
     internal fun showInterrupt(
@@ -288,7 +288,7 @@ class InterruptController(
             return
         }
 
-        sessionController.setInterruptHandler(interruptHandler)
+        sessionController.interruptHandler = interruptHandler
 
         try {
 

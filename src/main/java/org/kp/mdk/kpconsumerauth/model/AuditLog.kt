@@ -15,11 +15,15 @@ data class AuditLog(val type: AuditLogType, val user: User) : Serializable {
                 AuditLogType.DISABLE_FINGERPRINT,
                 AuditLogType.FINGERPRINT_ENABLED,
                 AuditLogType.SIGN_OFF,
-                AuditLogType.SIGN_ON_FINGERPRINT -> AuditLogResultCode.S
+                AuditLogType.SIGN_ON_FINGERPRINT,
+                AuditLogType.LOGOUT,
+                AuditLogType.REVOKE_REFRESH_TOKEN,
+                AuditLogType.AUTHENTICATION_SUCCESS -> AuditLogResultCode.S
 
                 // Only these failure events map to F.
                 AuditLogType.FINGERPRINT_SCAN_FAILED,
-                AuditLogType.FINGERPRINT_SETUP_PWD_FAIL -> AuditLogResultCode.F
+                AuditLogType.FINGERPRINT_SETUP_PWD_FAIL,
+                AuditLogType.AUTHENTICATION_FAILED -> AuditLogResultCode.F
             }
         }
 
@@ -36,6 +40,10 @@ data class AuditLog(val type: AuditLogType, val user: User) : Serializable {
         FINGERPRINT_SCAN_FAILED,
         BIOMETRIC_SETUP_REQUESTED,
         SIGN_OFF,
-        SIGN_ON_FINGERPRINT
+        SIGN_ON_FINGERPRINT,
+        LOGOUT,
+        REVOKE_REFRESH_TOKEN,
+        AUTHENTICATION_SUCCESS,
+        AUTHENTICATION_FAILED
     }
 }

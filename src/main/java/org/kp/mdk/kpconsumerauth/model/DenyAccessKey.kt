@@ -24,7 +24,7 @@ data class DenyAccessKey(
 
             // Fetched from the component only if not already assigned.
             if(!::preferenceController.isInitialized) {
-                preferenceController = DaggerWrapper.getComponent(context).preferenceController
+                preferenceController = DaggerWrapper.getComponent(context).getPreferenceController()
             }
             if (preferenceController.kpLastPasswordResetDateTime != null) {
 

@@ -38,6 +38,11 @@ data class EnvironmentConfig(private val mApiURL: URL,
     val mfaEnvironmentURL: String? = mMFAEnvironmentURL?.toString()
 
     /**
+     * The environment picker is offered outside production unless the host clears this.
+     */
+    var showEnvSwitcher: Boolean = !isProd()
+
+    /**
      * Checks if the web URL is for the production environment.
      * @return True if the web URL is for the production environment, false otherwise.
      */

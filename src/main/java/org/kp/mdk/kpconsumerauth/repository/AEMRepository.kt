@@ -2,7 +2,7 @@ package org.kp.mdk.kpconsumerauth.repository
 
 import android.content.Context
 
-import timing.RequestTiming
+import com.dynatrace.android.agent.WebRequestTiming
 
 import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
@@ -12,13 +12,13 @@ import org.kp.mdk.kpconsumerauth.model.Success
 import org.kp.mdk.kpconsumerauth.model.error.AuthError
 import org.kp.mdk.kpconsumerauth.util.NativeAuthErrorBuilder
 
-import requesthandler.RequestHandler
+import network.RequestHandler
 
 class AEMRepository(private val context: Context, private val errorBuilder: NativeAuthErrorBuilder,
                     private val requestHandler: RequestHandler) {
 
-    fun getContent(request: BaseRequestConfig, timing: RequestTiming?): Result<String, AuthError> {
-        timing?.start()
+    fun getContent(request: BaseRequestConfig, timing: WebRequestTiming?): Result<String, AuthError> {
+        timing?.startWebRequestTiming()
         val response = requestHandler.execute(request)
         // A 2xx status with a null or blank body still counts as failure, so Success never carries
         // an empty string.
@@ -28,12 +28,12 @@ class AEMRepository(private val context: Context, private val errorBuilder: Nati
             // Timing is stopped on both branches with the real status code. A null timing skips
             // analytics entirely.
             timing?.let {
-                DaggerWrapper.getComponent(context).kpAnalytics.stopWebRequestTiming(it, request.url, statusCode, true)
+                DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(it, request.url, statusCode, true)
             }
             Success<String>(response.response)
         } else {
             timing?.let {
-                DaggerWrapper.getComponent(context).kpAnalytics.stopWebRequestTiming(it, request.url, statusCode, false)
+                DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(it, request.url, statusCode, false)
             }
             Err(errorBuilder.generateGenericSystemError())
         }

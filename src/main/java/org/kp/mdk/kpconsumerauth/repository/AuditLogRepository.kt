@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.repository
 
-import timing.RequestTiming
+import com.dynatrace.android.agent.WebRequestTiming
 
 import java.io.IOException
 
@@ -25,7 +25,7 @@ class AuditLogRepository(private val envConfig: EnvironmentConfig, private val m
      * Returns the OkHttp Response as received, or null when there is no token or the call throws
      * IOException. The Response is not closed here.
      */
-    fun auditLogRequest(auditLog: AuditLog, accessToken: String?, analyticsTagResponse: String? = null, timing: RequestTiming? = null): Response? {
+    fun auditLogRequest(auditLog: AuditLog, accessToken: String?, analyticsTagResponse: String? = null, timing: WebRequestTiming? = null): Response? {
         var auditLogResponse: Response?
 
         try {
@@ -38,21 +38,21 @@ class AuditLogRepository(private val envConfig: EnvironmentConfig, private val m
             // just as after an IOException.
             auditLogResponse = null
             val auditLogRequest = accessToken?.let { buildAuditLogRequest(auditLogRequestObject, it, analyticsTagResponse) }
-            timing?.start()
+            timing?.startWebRequestTiming()
             if (auditLogRequest != null) {
                 auditLogResponse = okHttpClient.newCall(auditLogRequest).execute()
             }
             // Timing is stopped only when a response arrived. With no token, or after an
             // IOException, it is started but never stopped.
             if (timing != null && auditLogResponse != null) {
-                DaggerWrapper.getComponent(SessionController.mContext).kpAnalytics.stopWebRequestTiming(timing,
+                DaggerWrapper.getComponent(SessionController.mContext).getKPAnalytics().stopWebRequestTiming(timing,
                         envConfig.apiURL + "/mycare/v1.0/audit", auditLogResponse.code, auditLogResponse.isSuccessful)
             }
         } catch (e: IOException) {
             // Only the exception message is logged, and only if it has one. The failure itself is
             // not rethrown.
             e.message?.let {
-                DaggerWrapper.getComponent(SessionController.mContext).kaiserDeviceLog?.d(TAG, it)
+                DaggerWrapper.getComponent(SessionController.mContext).getKaiserDeviceLog()?.d(TAG, it)
             }
             return null
         }

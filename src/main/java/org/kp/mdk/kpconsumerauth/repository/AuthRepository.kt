@@ -2,7 +2,7 @@ package org.kp.mdk.kpconsumerauth.repository
 
 import android.content.Context
 
-import timing.RequestTiming
+import com.dynatrace.android.agent.WebRequestTiming
 
 import com.google.gson.GsonBuilder
 
@@ -33,7 +33,7 @@ import org.kp.mdk.kpconsumerauth.util.NativeAuthErrorBuilder
 import org.kp.mdk.kpconsumerauth.util.NetworkUtils
 import org.kp.mdk.kpconsumerauth.util.security.SecurityUtil
 
-import networkresponse.NetworkResponse2
+import network.NetworkResponse
 
 class AuthRepository(private val context: Context,
                      private val envConfig: EnvironmentConfig,
@@ -48,11 +48,11 @@ class AuthRepository(private val context: Context,
      * starts it before building the request, and it is stopped once the response is in, with its
      * status code and success flag.
      */
-    private fun getResponse(request: BaseRequestConfig, timing: RequestTiming?): NetworkResponse2 {
+    private fun getResponse(request: BaseRequestConfig, timing: WebRequestTiming?): NetworkResponse {
         val requestHandler = decorator.decorateRequestHandler()
         val response = requestHandler.execute(request)
         timing?.let {
-            DaggerWrapper.getComponent(context).kpAnalytics.stopWebRequestTiming(it, request.url, response.statusCode, response.isSuccessful)
+            DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(it, request.url, response.statusCode, response.isSuccessful)
         }
         return response
     }
@@ -64,56 +64,56 @@ class AuthRepository(private val context: Context,
     private inline fun requireNetwork(block: () -> Result<Tokens, AuthError>): Result<Tokens, AuthError> =
         if (networkUtils.isNetworkAvailable()) block() else Err(networkUtils.createNoNetworkAuthError())
 
-    internal fun continueAuth(flowId: String): NetworkResponse2 {
+    internal fun continueAuth(flowId: String): NetworkResponse {
         // Tag and timing come from one call. The tag goes into the request, and a null timing
         // means no analytics are recorded for this call.
-        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context) }
-        timing?.start()
+        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context) }
+        timing?.startWebRequestTiming()
         return getResponse(ContinueAuthenticationRequest(envConfig, clientInfo, flowId, tag), timing)
     }
 
-    internal fun getAuthCode(): NetworkResponse2 {
-        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context) }
-        timing?.start()
+    internal fun getAuthCode(): NetworkResponse {
+        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context) }
+        timing?.startWebRequestTiming()
         // The challenge sent here and in getAuthZCode and getFlowId must pair with
         // SecurityUtil.codeVerifier, which getTokens sends later. Under PKCE the token exchange
         // fails if the two come from different pairs.
         return getResponse(AuthCodeRequest(envConfig, clientInfo, oAuthClientInfo, tag, SecurityUtil.codeChallenge), timing)
     }
 
-    internal fun getAuthZCode(): NetworkResponse2 {
-        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context) }
-        timing?.start()
+    internal fun getAuthZCode(): NetworkResponse {
+        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context) }
+        timing?.startWebRequestTiming()
         return getResponse(AuthZCodeRequest(envConfig, clientInfo, oAuthClientInfo, tag, SecurityUtil.codeChallenge), timing)
     }
 
-    internal fun getCredentialsStatus(flowId: String, userName: String, password: String): NetworkResponse2 {
-        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context) }
-        timing?.start()
+    internal fun getCredentialsStatus(flowId: String, userName: String, password: String): NetworkResponse {
+        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context) }
+        timing?.startWebRequestTiming()
         return getResponse(CredentialsStatusRequest(envConfig, clientInfo, flowId, userName, password, tag), timing)
     }
 
-    internal fun getCurrentState(flowId: String): NetworkResponse2 {
-        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context) }
-        timing?.start()
+    internal fun getCurrentState(flowId: String): NetworkResponse {
+        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context) }
+        timing?.startWebRequestTiming()
         return getResponse(CurrentStateRequest(envConfig, clientInfo, flowId, tag), timing)
     }
 
-    internal fun getFlowId(): NetworkResponse2 {
-        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context) }
-        timing?.start()
+    internal fun getFlowId(): NetworkResponse {
+        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context) }
+        timing?.startWebRequestTiming()
         return getResponse(FlowIdRequest(envConfig, clientInfo, oAuthClientInfo, tag, SecurityUtil.codeChallenge), timing)
     }
 
-    internal fun getMFAConfiguration(flowId: String): NetworkResponse2 {
-        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context) }
-        timing?.start()
+    internal fun getMFAConfiguration(flowId: String): NetworkResponse {
+        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context) }
+        timing?.startWebRequestTiming()
         return getResponse(MFAConfigRequest(envConfig, clientInfo, flowId, tag), timing)
     }
 
-    internal fun getTokens(authCode: String): NetworkResponse2 {
-        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context) }
-        timing?.start()
+    internal fun getTokens(authCode: String): NetworkResponse {
+        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context) }
+        timing?.startWebRequestTiming()
         // Sends codeVerifier, not the challenge. It must belong to the same pair as the challenge
         // sent earlier in this flow.
         return getResponse(TokenRequest(envConfig, clientInfo, oAuthClientInfo, authCode, tag, SecurityUtil.codeVerifier), timing)
@@ -121,12 +121,12 @@ class AuthRepository(private val context: Context,
 
     /**
      * This is the only call here that checks connectivity and maps the response into a Result. The
-     * others return the raw NetworkResponse2 and leave status handling to the caller.
+     * others return the raw NetworkResponse and leave status handling to the caller.
      */
     fun refreshTokens(refreshToken: String): Result<Tokens, AuthError> =
         requireNetwork {
-            val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context) }
-            timing?.start()
+            val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context) }
+            timing?.startWebRequestTiming()
             val response = getResponse(RefreshRequest(envConfig, clientInfo, refreshToken, tag), timing)
             if (response.isSuccessful) {
                 try {
@@ -144,23 +144,23 @@ class AuthRepository(private val context: Context,
             }
         }
 
-    internal fun requestOTP(flowId: String, target: String): NetworkResponse2 {
-        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context) }
-        timing?.start()
+    internal fun requestOTP(flowId: String, target: String): NetworkResponse {
+        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context) }
+        timing?.startWebRequestTiming()
         return getResponse(OTPRequest(envConfig, clientInfo, flowId, tag, target), timing)
     }
 
 
-    fun sendDeviceProfile(flowId: String): NetworkResponse2 {
-        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context) }
-        timing?.start()
+    fun sendDeviceProfile(flowId: String): NetworkResponse {
+        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context) }
+        timing?.startWebRequestTiming()
         return getResponse(DeviceProfileRequest(envConfig, clientInfo, flowId, tag), timing)
     }
 
 
-    internal fun sendOTP(flowId: String, otp: String): NetworkResponse2 {
-        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context) }
-        timing?.start()
+    internal fun sendOTP(flowId: String, otp: String): NetworkResponse {
+        val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context) }
+        timing?.startWebRequestTiming()
         return getResponse(CheckOTP(envConfig, clientInfo, flowId, tag, otp), timing)
     }
 

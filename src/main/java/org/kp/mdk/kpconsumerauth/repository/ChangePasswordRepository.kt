@@ -44,7 +44,7 @@ class ChangePasswordRepository(
             )
             // The tracing header is sent only when a header name is configured and the caller
             // supplied a value; if either is null it is skipped.
-            val dynaHeaderName = DaggerWrapper.getComponent(context).libUtil.validateDynatraceTag()
+            val dynaHeaderName = DaggerWrapper.getComponent(context).getLibUtil().validateDynatraceTag()
             if (dynaHeaderName != null && dynatraceValue != null) {
                 request.addHeader(dynaHeaderName, dynatraceValue)
             }
@@ -100,7 +100,7 @@ class ChangePasswordRepository(
             val requestHandler = decorator.decorateRequestHandler()
             val request: BaseRequestConfig = TempPasswordRequest(changePasswordEnv, clientInfo)
 
-            val dynaHeaderName = DaggerWrapper.getComponent(context).libUtil.validateDynatraceTag()
+            val dynaHeaderName = DaggerWrapper.getComponent(context).getLibUtil().validateDynatraceTag()
             if (dynaHeaderName != null && dynatraceValue != null) {
                 request.addHeader(dynaHeaderName, dynatraceValue)
             }

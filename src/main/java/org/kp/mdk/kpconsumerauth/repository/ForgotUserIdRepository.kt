@@ -3,7 +3,7 @@ package org.kp.mdk.kpconsumerauth.repository
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import timing.WebRequestTiming
+import com.dynatrace.android.agent.WebRequestTiming
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 import org.kp.mdk.kpconsumerauth.model.ClientInfo
 import org.kp.mdk.kpconsumerauth.model.EnvironmentConfig
@@ -62,7 +62,7 @@ class ForgotUserIdRepository(
         config: EnvironmentConfig
     ): Result<ForgotUserIdResponse, AuthError> {
         timing?.let { kpTiming ->
-            DaggerWrapper.getComponent(context).kpAnalytics.stopWebRequestTiming(
+            DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(
                 kpTiming,
                 config.getApiURL() + "/care/v2.0/user/id",
                 networkResponse.statusCode,
@@ -82,7 +82,7 @@ class ForgotUserIdRepository(
             // Timing is reported as successful before the body is parsed, so a response that
             // carries business errors still counts as a successful web request.
             timing?.let { kpTiming ->
-                DaggerWrapper.getComponent(context).kpAnalytics.stopWebRequestTiming(
+                DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(
                     kpTiming,
                     config.getApiURL() + "/care/v2.0/user/id",
                     networkResponse.statusCode,
@@ -108,7 +108,7 @@ class ForgotUserIdRepository(
         } catch (e: JsonSyntaxException) {
             // On a parse failure the same timing is reported again, this time with success false.
             timing?.let { kpTiming ->
-                DaggerWrapper.getComponent(context).kpAnalytics.stopWebRequestTiming(
+                DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(
                     kpTiming,
                     config.getApiURL() + "/care/v2.0/user/id",
                     networkResponse.statusCode,
@@ -125,7 +125,7 @@ class ForgotUserIdRepository(
 
     fun getUserId(forgotUserInfo: ForgotUserInfo): Result<ForgotUserIdResponse, AuthError> {
         // The tag goes into the request and the timing into analytics; either may be null.
-        val tagAndTiming = DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context)
+        val tagAndTiming = DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context)
 
         val tag: String? = tagAndTiming.first
         val timing: WebRequestTiming? = tagAndTiming.second
@@ -153,7 +153,7 @@ class ForgotUserIdRepository(
 
         // Timing starts after the request object is built, so it covers the handler setup and the
         // call itself.
-        timing?.start()
+        timing?.startWebRequestTiming()
 
         val requestHandler = decorator.decorateRequestHandler()
 

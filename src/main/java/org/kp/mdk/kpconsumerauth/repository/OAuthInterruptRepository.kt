@@ -1,8 +1,8 @@
 package org.kp.mdk.kpconsumerauth.repository
 
 import android.content.Context
-import timing.WebRequestTiming
-import json.MembersList
+import com.dynatrace.android.agent.WebRequestTiming
+import com.google.gson.JsonArray
 import org.kp.mdk.kpconsumerauth.controller.RefreshTokenController
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
@@ -42,7 +42,7 @@ class OAuthInterruptRepository constructor(
         // The reported URL is always interruptURL, including for the clear-interrupt request sent
         // by processInterrupt.
         timing?.let {
-            DaggerWrapper.getComponent(context).kpAnalytics.stopWebRequestTiming(
+            DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(
                 timing,
                 SessionController.mEnvironmentConfig.interruptURL,
                 response.statusCode,
@@ -84,7 +84,7 @@ class OAuthInterruptRepository constructor(
         hasRetried: Boolean = true
     ): Result<Session, AuthError> {
 
-       val tagAndTiming = DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context)
+       val tagAndTiming = DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context)
 
         val tag: String? = tagAndTiming.first
         val timing: WebRequestTiming? = tagAndTiming.second
@@ -142,7 +142,7 @@ class OAuthInterruptRepository constructor(
         )
 
         // Timing starts only after the headers are set.
-        timing?.start()
+        timing?.startWebRequestTiming()
 
         val requestHandler = decorator.decorateRequestHandler()
 
@@ -164,16 +164,16 @@ class OAuthInterruptRepository constructor(
 
         val sessionController = SessionController
         // The drop-off flag is fixed to "false" and the client ID comes from SessionController.
-        // userResponse must be a MembersList; any other type throws ClassCastException before the
+        // userResponse must be a JsonArray; any other type throws ClassCastException before the
         // request is sent.
         oAuthInterruptRequest.setHeaders(
             sessionID,
             "false",
             sessionController.mOAuthClientInfo.clientID,
-            userResponse as MembersList
+            userResponse as JsonArray
         )
 
-        timing?.start()
+        timing?.startWebRequestTiming()
 
         val requestHandler = decorator.decorateRequestHandler()
 
@@ -188,7 +188,7 @@ class OAuthInterruptRepository constructor(
         userResponse: Any,
         dropOffSessionID: String?
     ): Result<Session, AuthError> {
-        val tagAndTiming = DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context)
+        val tagAndTiming = DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context)
 
         val tag: String? = tagAndTiming.first
         val timing: WebRequestTiming? = tagAndTiming.second

@@ -27,11 +27,11 @@ internal class SecretQuestionRepository(
         clientInfo: ClientInfo
     ): Result<SecretQuestionsListResult, AuthError> {
         val tagAndTiming =
-            DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context)
+            DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context)
         val tag = tagAndTiming.tag
         val timing = tagAndTiming.timing
         // Timing is optional; when it is null, no analytics timing is started or stopped.
-        if (timing != null) timing.start()
+        if (timing != null) timing.startWebRequestTiming()
         val networkResponse =
             requestHandler.execute(SecretQuestionRequest(environmentConfig, clientInfo, tag))
         val responseBody = networkResponse.response
@@ -43,7 +43,7 @@ internal class SecretQuestionRepository(
             // The reported URL is derived from interruptURL: ".../interrupt" becomes
             // ".../secretquestions", with every occurrence replaced. It reports the raw HTTP
             // success flag, not the body check.
-            DaggerWrapper.getComponent(context).kpAnalytics
+            DaggerWrapper.getComponent(context).getKPAnalytics()
                 .stopWebRequestTiming(
                     timing,
                     environmentConfig.interruptURL

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.util.NativeAuthErrorBuilder;
 
-import pc.RequestHandler;
+import network.RequestHandler;
 
 /**
  * Builds SecretQuestionRepository from a context, an error builder and a RequestHandler, the same

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.request
 
-import cookie.SessionCookies
+import cookie.SessionCookieStore
 import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.mdk.kpconsumerauth.model.ClientInfo
 import org.kp.mdk.kpconsumerauth.model.EnvironmentConfig
@@ -27,7 +27,7 @@ class ForgotUserIdRequest(
         )
         // The ssosession cookie from the shared cookie store is copied into a header. When the
         // cookie is absent, the header is still sent with an empty value.
-        val sessionCookie = SessionCookies.getInstance().getCookie("ssosession")
+        val sessionCookie = SessionCookieStore.getInstance().getCookie("ssosession")
         var sessionCookieValue: String? = null
         if (sessionCookie != null) {
             sessionCookieValue = sessionCookie.value

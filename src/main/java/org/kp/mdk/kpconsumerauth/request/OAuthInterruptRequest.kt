@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.request
 
-import json.MembersList
+import com.google.gson.JsonArray
 import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.mdk.kpconsumerauth.model.ClientInfo
@@ -54,7 +54,7 @@ class OAuthInterruptRequest(
         userToken: String?,
         requestDropOff: String,
         clientID: String,
-        userResponse: MembersList
+        userResponse: JsonArray
     ) {
         if (null != userToken) {
             addHeader("X-Usertoken", userToken)

@@ -35,7 +35,7 @@ internal object OauthRequestBuilders {
         request.addHeader("Content-Type", "application/x-www-form-urlencoded")
 
         // The value returned here is used as the header name.
-        val dynatraceHeader = DaggerWrapper.getComponent(SessionController.mContext).libUtil.validateDynatraceTag()
+        val dynatraceHeader = DaggerWrapper.getComponent(SessionController.mContext).getLibUtil().validateDynatraceTag()
         // The tag is sent only when a tag was passed and a header name came back; if either is
         // null, no header is added.
         dynatraceTag?.let { dynatraceHeader?.let { header -> request.addHeader(header, dynatraceTag) } }

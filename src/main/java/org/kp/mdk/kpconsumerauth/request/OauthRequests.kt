@@ -6,9 +6,9 @@ import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.mdk.kpconsumerauth.util.Executor
 import org.kp.mdk.kpconsumerauth.util.ExecutorImpl
 
-import pc.RequestHandler
+import network.RequestHandler
 
-import sc.NetworkResponse2
+import network.NetworkResponse
 
 object OauthRequests {
     /**
@@ -19,7 +19,7 @@ object OauthRequests {
     }
     private const val TAG = "OauthRequests"
 
-    internal fun kpNetworkingRequest(request: BaseRequestConfig, requestHandler: RequestHandler): NetworkResponse2 {
+    internal fun kpNetworkingRequest(request: BaseRequestConfig, requestHandler: RequestHandler): NetworkResponse {
         val response = requestHandler.execute(request)
         Log.d(TAG, "KP Networking Request response: ${response.message}")
         return response
@@ -28,10 +28,10 @@ object OauthRequests {
     /**
      * Any non-200 status is logged but still kept as the response.
      */
-    internal fun revokeToken(request: BaseRequestConfig): NetworkResponse2? {
-        var response: NetworkResponse2? = null
-        val requestHandler = RequestHandler(RequestHandler.Config().apply {
-            enabled = true
+    internal fun revokeToken(request: BaseRequestConfig): NetworkResponse? {
+        var response: NetworkResponse? = null
+        val requestHandler = RequestHandler(RequestHandler.Builder().apply {
+            enableCertCheck = true
         })
         executor.launchIO {
             try {
@@ -41,7 +41,7 @@ object OauthRequests {
                 }
             } catch (e: Exception) {
                 Log.e("Failed Request", e.localizedMessage ?: e.toString())
-                response = NetworkResponse2("Failed Request", 0)
+                response = NetworkResponse("Failed Request", 0)
             }
         }
         return response

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.request
 
-import pc.RequestHandler
+import network.RequestHandler
 
 /**
  * Implementers return the RequestHandler to use for requests.

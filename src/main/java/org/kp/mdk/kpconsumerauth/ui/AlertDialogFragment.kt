@@ -63,7 +63,7 @@ internal class AlertDialogFragment() : DialogFragment() {
         private fun onCallButtonClick(context: Context, di: DialogInterface, which: Int) {
             di.dismiss()
             TelephonyUtil().callAction(context)
-            DaggerWrapper.getComponent(context).fragmentHelper.finishActivityOnEmptyBackStack()
+            DaggerWrapper.getComponent(context).getFragmentHelper().finishActivityOnEmptyBackStack()
         }
 
         private fun onOptionalButtonClick(di: DialogInterface, which: Int) {

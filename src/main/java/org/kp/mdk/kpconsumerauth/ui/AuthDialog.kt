@@ -23,7 +23,7 @@ internal class AuthDialog(val context: Context?, val title: String, val message:
 
     private fun reportFailureToDynatrace(title: String, message: String, context: Context) {
         // Every built dialog is reported as an error carrying its title and message.
-        AnalyticsTracker.AnalyticsHelper.reportError(DaggerWrapper.getComponent(context).kPAnalytics,
+        AnalyticsTracker.AnalyticsHelper.reportError(DaggerWrapper.getComponent(context).getKPAnalytics(),
             KPAnalyticsError("-1", title,message))
     }
 

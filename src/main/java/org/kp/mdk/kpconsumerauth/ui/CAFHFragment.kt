@@ -28,7 +28,7 @@ class CAFHFragment : Fragment() {
 
         private fun onSignOutClick(fragment: CAFHFragment, view: View) {
             // The click does nothing unless the session controller is initialized.
-            if (DaggerWrapper.getComponent(fragment.requireContext()).sessionController.isInitialized) {
+            if (DaggerWrapper.getComponent(fragment.requireContext()).getSessionController().isInitialized) {
                 SessionController.signOut(object : SignOutHandler {
                     override fun onSignOutCompletion() {
                         Log.d("signedout", "CAFH")

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.NetworkResponse2
+import network.NetworkResponse
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 import org.kp.mdk.kpconsumerauth.model.ChangePasswordEndIconsType
@@ -75,10 +75,10 @@ class ChangePasswordViewModel : ViewModel() {
             // Resolve the repository from the DI graph on first use
             if (!::changePasswordRepository.isInitialized) {
                 changePasswordRepository =
-                        DaggerWrapper.getComponent(context.applicationContext).changePasswordRepository
+                        DaggerWrapper.getComponent(context.applicationContext).getChangePasswordRepository()
             }
-            val (traxID, webRequestTiming) = DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context)
-            webRequestTiming?.stop()
+            val (traxID, webRequestTiming) = DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context)
+            webRequestTiming?.startWebRequestTiming()
             val response = changePasswordRepository.changePasswordRequest(
                 originalPassword,
                 newPassword,
@@ -90,11 +90,11 @@ class ChangePasswordViewModel : ViewModel() {
             response?.let {
                 if (response.isSuccessful) {
                     if (webRequestTiming != null) {
-                        DaggerWrapper.getComponent(context).kpAnalytics.stopWebRequestTiming(webRequestTiming, changePasswordEnv.apiURL, response.statusCode,
+                        DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(webRequestTiming, changePasswordEnv.apiURL, response.statusCode,
                                 response.isSuccessful)
                     }
 
-                    DaggerWrapper.getComponent(context).libUtil.createAnalyticsEntry(context, "Change Password Succeeded", null, AnalyticsTracker.EventType.VIEW)
+                    DaggerWrapper.getComponent(context).getLibUtil().createAnalyticsEntry(context, "Change Password Succeeded", null, AnalyticsTracker.EventType.VIEW)
                     clearPasswordLastChangedValue(context)
                     // The progress bar is a UI element and is hidden on the main thread
                     withContext(Dispatchers.Main) {
@@ -107,7 +107,7 @@ class ChangePasswordViewModel : ViewModel() {
                     changePasswordHandler.onSuccess()
                 } else {
                     if (webRequestTiming != null) {
-                        DaggerWrapper.getComponent(context).kpAnalytics.stopWebRequestTiming(webRequestTiming, changePasswordEnv.apiURL, response.statusCode,
+                        DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(webRequestTiming, changePasswordEnv.apiURL, response.statusCode,
                                 response.isSuccessful)
                     }
                     ProgressHandler.hideProgressBar()
@@ -178,9 +178,9 @@ class ChangePasswordViewModel : ViewModel() {
         }
     }
 
-    internal fun processChangePasswordResponseFailure(response: NetworkResponse2, context: Context) {
+    internal fun processChangePasswordResponseFailure(response: NetworkResponse, context: Context) {
         val kaiserDeviceLog: KaiserDeviceLog? =
-                DaggerWrapper.getComponent(context).kaiserDeviceLog
+                DaggerWrapper.getComponent(context).getKaiserDeviceLog()
 
         response.body?.let {
             try {
@@ -273,10 +273,10 @@ class ChangePasswordViewModel : ViewModel() {
             // Resolve the repository from the DI graph on first use
             if (!::changePasswordRepository.isInitialized) {
                 changePasswordRepository =
-                        DaggerWrapper.getComponent(context.applicationContext).changePasswordRepository
+                        DaggerWrapper.getComponent(context.applicationContext).getChangePasswordRepository()
             }
-            val (traxID, webRequestTiming) = DaggerWrapper.getComponent(context).libUtil.getTagAndTiming(context)
-            webRequestTiming?.stop()
+            val (traxID, webRequestTiming) = DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context)
+            webRequestTiming?.startWebRequestTiming()
             val response = changePasswordRepository.tempPasswordRequest(
                     usernameForTempPassword,
                     originalPassword,
@@ -288,14 +288,14 @@ class ChangePasswordViewModel : ViewModel() {
             response?.let {
                 if (response.isSuccessful) {
                     if (webRequestTiming != null) {
-                        DaggerWrapper.getComponent(context).kpAnalytics.stopWebRequestTiming(webRequestTiming, changePasswordEnv.apiURL, response.statusCode,
+                        DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(webRequestTiming, changePasswordEnv.apiURL, response.statusCode,
                                 response.isSuccessful)
                     }
 
-                    DaggerWrapper.getComponent(context).libUtil.createAnalyticsEntry(context, "Temporary Password Succeeded", null, AnalyticsTracker.EventType.VIEW)
+                    DaggerWrapper.getComponent(context).getLibUtil().createAnalyticsEntry(context, "Temporary Password Succeeded", null, AnalyticsTracker.EventType.VIEW)
                     // Only the temporary password path hands the new password to the session for
                     // autofill.
-                    DaggerWrapper.getComponent(context).sessionController.setAutoFillChangedPassword(newPassword)
+                    DaggerWrapper.getComponent(context).getSessionController().setAutoFillChangedPassword(newPassword)
                     clearPasswordLastChangedValue(context)
                     ProgressHandler.hideProgressBar()
                     closePageFlag.postValue(true)
@@ -303,7 +303,7 @@ class ChangePasswordViewModel : ViewModel() {
                     changePasswordHandler.onSuccess()
                 } else {
                     if (webRequestTiming != null) {
-                        DaggerWrapper.getComponent(context).kpAnalytics.stopWebRequestTiming(webRequestTiming, changePasswordEnv.apiURL, response.statusCode,
+                        DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(webRequestTiming, changePasswordEnv.apiURL, response.statusCode,
                                 response.isSuccessful)
                     }
                     ProgressHandler.hideProgressBar()
@@ -313,9 +313,9 @@ class ChangePasswordViewModel : ViewModel() {
         }
     }
 
-    private fun processTempPasswordResponseFailure(networkResponse: NetworkResponse2, context: Context) {
+    private fun processTempPasswordResponseFailure(networkResponse: NetworkResponse, context: Context) {
         val kaiserDeviceLog: KaiserDeviceLog? =
-                DaggerWrapper.getComponent(context).kaiserDeviceLog
+                DaggerWrapper.getComponent(context).getKaiserDeviceLog()
 
         networkResponse.body?.let {
             try {
@@ -339,7 +339,7 @@ class ChangePasswordViewModel : ViewModel() {
                     tempPasswordError.postValue(authError)
                     val kpAnalyticsError = KPAnalyticsError(authError.code, "Temporary Password", authError.description)
                     AnalyticsTracker.AnalyticsHelper.reportError(
-                            DaggerWrapper.getComponent(context).kpAnalytics,
+                            DaggerWrapper.getComponent(context).getKPAnalytics(),
                             kpAnalyticsError
                     )
                 }
@@ -356,9 +356,9 @@ class ChangePasswordViewModel : ViewModel() {
      */
     internal fun clearPasswordLastChangedValue(context: Context) {
         val kaiserDeviceLog: KaiserDeviceLog? =
-                DaggerWrapper.getComponent(context).kaiserDeviceLog
+                DaggerWrapper.getComponent(context).getKaiserDeviceLog()
         try {
-            DaggerWrapper.getComponent(context).preferenceController.setKPLastPasswordResetDateTime(null)
+            DaggerWrapper.getComponent(context).getPreferenceController().setKPLastPasswordResetDateTime(null)
         } catch (e: UninitializedPropertyAccessException) {
             kaiserDeviceLog?.e("Change Password", "Dagger Wrapper not Initialized")
         }

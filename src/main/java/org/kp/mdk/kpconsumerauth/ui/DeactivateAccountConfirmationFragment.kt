@@ -65,7 +65,7 @@ class DeactivateAccountConfirmationFragment : Fragment() {
         // Logged each time the view is created, including on return from the back stack.
         viewModel.sendAnalyticsEntry(requireContext(), "User Shown Deactivate Account Confirmation")
 
-        networkUtils = DaggerWrapper.getComponent(requireContext()).networkUtils
+        networkUtils = DaggerWrapper.getComponent(requireContext()).getNetworkUtils()
 
         setFocusEntryPoint()
     }
@@ -139,10 +139,10 @@ class DeactivateAccountConfirmationFragment : Fragment() {
             try {
                 // If the session controller's handler was never initialized, the failure is
                 // logged. Analytics and finish still run.
-                DaggerWrapper.getComponent(requireContext()).sessionController.mEventHandler?.onDeactivateFlowCanceled()
+                DaggerWrapper.getComponent(requireContext()).getSessionController().mEventHandler?.onDeactivateFlowCanceled()
             } catch (e: UninitializedPropertyAccessException) {
                 DaggerWrapper.getComponent(requireContext())
-                    .kaiserDeviceLog?.d(
+                    .getKaiserDeviceLog()?.d(
                         "ChangePasswordActivity",
                         "Event Handler not available or not configured"
                     )

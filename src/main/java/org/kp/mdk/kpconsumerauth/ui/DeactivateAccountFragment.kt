@@ -50,10 +50,10 @@ class DeactivateAccountFragment : Fragment() {
             try {
                 // An uninitialized handler only gets logged; navigation to the confirmation screen
                 // still happens.
-                DaggerWrapper.getComponent(requireContext()).sessionController.mEventHandler?.onDeactivateContinueClicked()
+                DaggerWrapper.getComponent(requireContext()).getSessionController().mEventHandler?.onDeactivateContinueClicked()
             } catch (e: UninitializedPropertyAccessException) {
                 DaggerWrapper.getComponent(requireContext())
-                    .kaiserDeviceLog?.d(
+                    .getKaiserDeviceLog()?.d(
                         "ChangePasswordActivity",
                         "Event Handler not available or not configured"
                     )
@@ -71,10 +71,10 @@ class DeactivateAccountFragment : Fragment() {
             try {
                 // Same cancel path as the confirmation screen's cancel button: notify, log
                 // analytics, close the activity.
-                DaggerWrapper.getComponent(requireContext()).sessionController.mEventHandler?.onDeactivateFlowCanceled()
+                DaggerWrapper.getComponent(requireContext()).getSessionController().mEventHandler?.onDeactivateFlowCanceled()
             } catch (e: UninitializedPropertyAccessException) {
                 DaggerWrapper.getComponent(requireContext())
-                    .kaiserDeviceLog?.d(
+                    .getKaiserDeviceLog()?.d(
                         "ChangePasswordActivity",
                         "Event Handler not available or not configured"
                     )

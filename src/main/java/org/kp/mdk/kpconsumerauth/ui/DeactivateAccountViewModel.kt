@@ -30,17 +30,17 @@ class DeactivateAccountViewModel : ViewModel() {
         // A browser is checked before the network. Each failure posts the exact string the
         // confirmation fragment matches on.
         if (checkForBrowser(activity)) {
-            if (DaggerWrapper.getComponent(activity).networkUtils.isNetworkAvailable()) {
+            if (DaggerWrapper.getComponent(activity).getNetworkUtils().isNetworkAvailable()) {
                 try {
-                    DaggerWrapper.getComponent(activity).sessionController.mEventHandler?.onDeactivateCalled()
+                    DaggerWrapper.getComponent(activity).getSessionController().mEventHandler?.onDeactivateCalled()
                 } catch (e: UninitializedPropertyAccessException) {
                     DaggerWrapper.getComponent(activity)
-                        .kaiserDeviceLog?.d(
+                        .getKaiserDeviceLog()?.d(
                             TAG,
                             "Event Handler not available or not configured"
                         )
                 }
-                val deactivateAccountURL = DaggerWrapper.getComponent(activity).sessionController.mClientInfo.signInHelpDeactivateURL
+                val deactivateAccountURL = DaggerWrapper.getComponent(activity).getSessionController().mClientInfo.signInHelpDeactivateURL
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deactivateAccountURL.toString()))
                 // The browser opens in its own task. The flow's activity is then finished, so the
                 // user does not come back to it.
@@ -64,7 +64,7 @@ class DeactivateAccountViewModel : ViewModel() {
 
     internal fun sendAnalyticsEntry(context: Context, logEntry: String) {
         // "_ADA" is passed only while accessibility is enabled, otherwise null.
-        DaggerWrapper.getComponent(context).libUtil.createAnalyticsEntry(
+        DaggerWrapper.getComponent(context).getLibUtil().createAnalyticsEntry(
             context,
             logEntry,
             if (AccessibilityUtil.isAccessibilityEnabled(context)) {

@@ -290,7 +290,7 @@ internal class DeveloperScreenFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this)[DeveloperScreenViewModel::class.java]
-        sessionController = DaggerWrapper.getComponent(requireContext()).sessionController
+        sessionController = DaggerWrapper.getComponent(requireContext()).getSessionController()
         mContext = requireContext()
 
     }
@@ -542,7 +542,7 @@ internal class DeveloperScreenFragment : Fragment() {
                         // then set before showInterrupt is called.
                         sessionController.startActivity()
 
-                        sessionController.setOAuthHandler(object : OAuthSessionHandler {
+                        sessionController.oAuthHandler = object : OAuthSessionHandler {
                             override fun failure(authError: AuthError) {
                                 Toast.makeText(
                                     mContext,
@@ -568,12 +568,12 @@ internal class DeveloperScreenFragment : Fragment() {
 
                             }
 
-                        })
+                        }
 
                         // The component is looked up from SessionController.mContext, not from
                         // this fragment's context.
                         DaggerWrapper.getComponent(SessionController.mContext)
-                            .interruptController.showInterrupt(
+                            .getInterruptController().showInterrupt(
                                 AuthInterrupt(
                                     currentUser = User(
                                         null, null, null, null, null, null, null,
@@ -625,7 +625,7 @@ internal class DeveloperScreenFragment : Fragment() {
                     CoroutineScope(Dispatchers.Main).launch {
                         sessionController.startActivity()
 
-                        sessionController.setOAuthHandler(object : OAuthSessionHandler {
+                        sessionController.oAuthHandler = object : OAuthSessionHandler {
                             override fun failure(authError: AuthError) {
                                 Toast.makeText(
                                     mContext,
@@ -651,10 +651,10 @@ internal class DeveloperScreenFragment : Fragment() {
 
                             }
 
-                        })
+                        }
 
                         DaggerWrapper.getComponent(SessionController.mContext)
-                            .interruptController.showInterrupt(
+                            .getInterruptController().showInterrupt(
                                 AuthInterrupt(
                                     currentUser = User(
                                         null, null, null, null, null, null, null,
@@ -670,7 +670,7 @@ internal class DeveloperScreenFragment : Fragment() {
                     CoroutineScope(Dispatchers.Main).launch {
                         sessionController.startActivity()
 
-                        sessionController.setOAuthHandler(object : OAuthSessionHandler {
+                        sessionController.oAuthHandler = object : OAuthSessionHandler {
                             override fun failure(authError: AuthError) {
                                 Toast.makeText(
                                     mContext,
@@ -696,10 +696,10 @@ internal class DeveloperScreenFragment : Fragment() {
 
                             }
 
-                        })
+                        }
 
                         DaggerWrapper.getComponent(SessionController.mContext)
-                            .interruptController.showInterrupt(
+                            .getInterruptController().showInterrupt(
                                 AuthInterrupt(
                                     currentUser = User(
                                         null, null, null, null, null, null, null,
@@ -739,7 +739,7 @@ internal class DeveloperScreenFragment : Fragment() {
                 OptionName.REMEMBER_ME -> sessionController.rememberMe("username to autofill")
                 OptionName.FIRST_TIME_SIGNIN -> {
                     DaggerWrapper.getComponent(this@DeveloperScreenFragment.requireContext())
-                        .preferenceController
+                        .getPreferenceController()
                         .setIsFirstTimeSignin(true)
                 }
                 // The environment list comes from the bundled raw resource.
@@ -765,13 +765,13 @@ internal class DeveloperScreenFragment : Fragment() {
                     // next differ only in that flag.
                     sessionController.setUserIntendsToEnrollInBiometrics(false)
                     DaggerWrapper.getComponent(this@DeveloperScreenFragment.requireContext())
-                        .sessionController.showNativeSignIn()
+                        .getSessionController().showNativeSignIn()
                 }
                 OptionName.NATIVE_SIGN_IN_BIOMETRICS ->
                 {
                     sessionController.setUserIntendsToEnrollInBiometrics(true)
                     DaggerWrapper.getComponent(this@DeveloperScreenFragment.requireContext())
-                        .sessionController.showNativeSignIn()
+                        .getSessionController().showNativeSignIn()
                 }
                 OptionName.UNKNOWN_INTERRUPT -> {
                     CoroutineScope(Dispatchers.Main).launch {
@@ -814,15 +814,15 @@ internal class DeveloperScreenFragment : Fragment() {
                 )
                 OptionName.FORGOT_USER_ID -> {
                     DaggerWrapper.getComponent(this@DeveloperScreenFragment.requireContext())
-                        .sessionController.showForgotUserID()
+                        .getSessionController().showForgotUserID()
                 }
                 OptionName.RESET_REMEMBER_ME -> {
                     DaggerWrapper.getComponent(this@DeveloperScreenFragment.requireContext())
-                        .sessionController.resetRememberMe()
+                        .getSessionController().resetRememberMe()
                 }
                 OptionName.DEACTIVATE_ACCOUNT_DISCLAIMER -> {
                     DaggerWrapper.getComponent(this@DeveloperScreenFragment.requireContext())
-                        .sessionController.showDeactivateAccount()
+                        .getSessionController().showDeactivateAccount()
                 }
                 else -> {}
             }

@@ -43,7 +43,7 @@ internal class EmailMismatchInterruptFragment : InterruptFragment() {
         // The analytics event is sent only while attached to a context. It is sent again each time
         // the view is recreated.
         context?.let {
-            val kpAnalytics = DaggerWrapper.getComponent(it).kPAnalytics
+            val kpAnalytics = DaggerWrapper.getComponent(it).getKPAnalytics()
             kpAnalytics.trackEvent(
                 "interrupt", mutableMapOf("interrupt" to "Acme Epic Email")
             )
@@ -60,8 +60,8 @@ internal class EmailMismatchInterruptFragment : InterruptFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both dependencies are resolved here, before any listener below can use them.
-        networkUtils = DaggerWrapper.getComponent(requireContext()).networkUtils
-        fragmentHelper = DaggerWrapper.getComponent(requireContext()).fragmentHelper
+        networkUtils = DaggerWrapper.getComponent(requireContext()).getNetworkUtils()
+        fragmentHelper = DaggerWrapper.getComponent(requireContext()).getFragmentHelper()
         // With no activity, nothing below runs: no toolbar, no back handling, no list adapter and
         // no click listeners.
         activity?.let { fragmentActivity ->

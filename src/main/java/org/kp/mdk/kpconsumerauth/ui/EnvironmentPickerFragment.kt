@@ -67,7 +67,7 @@ internal class EnvironmentPickerFragment : Fragment() {
         // Scoped to this fragment through ViewModelProvider, so it survives configuration changes.
         viewModel =
             ViewModelProvider(this).get(EnvironmentPickerViewModel()::class.java)
-        fragmentHelper = DaggerWrapper.getComponent(requireContext()).fragmentHelper
+        fragmentHelper = DaggerWrapper.getComponent(requireContext()).getFragmentHelper()
         setEnvToolBar()
         viewModel.let {
             handleOnBackPressed(SessionController.getActivity())

@@ -65,7 +65,7 @@ internal class ForgotUserIDViewModel(val mApplication: Application) : AndroidVie
      * Read from the Dagger component on each access.
      */
     internal val repository: ForgotUserIdRepository
-        get() = DaggerWrapper.getComponent(mApplication).forgotUserIdRepository
+        get() = DaggerWrapper.getComponent(mApplication).getForgotUserIdRepository()
 
     fun getForgottenUserId(dateOfBirth: String, medicalRecordNumber: String, regionCode: String, lastName: String) {
         // Only the medical record number and last name are trimmed; the date of birth and region

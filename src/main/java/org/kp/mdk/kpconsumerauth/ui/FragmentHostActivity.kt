@@ -7,11 +7,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.controller.SessionController
+import org.kp.mdk.kpconsumerauth.controller.showBiometricForGateCheck
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
+import org.kp.mdk.kpconsumerauth.handler.DialogDismissedCallback
+import org.kp.mdk.kpconsumerauth.model.error.AuthError
 import org.kp.mdk.kpconsumerauth.util.FragmentHelper
 import org.kp.mdk.kpconsumerauth.util.LibUtil
 import org.kp.mdk.kpconsumerauth.util.MDKDeveloperRequest
@@ -76,9 +80,9 @@ class FragmentHostActivity : AppCompatActivity() {
 
         try {
             val daggerWrapper = DaggerWrapper
-            deviceLog = daggerWrapper.getComponent(this).kaiserDeviceLog
-            sessionController = daggerWrapper.getComponent(this).sessionController
-            fragmentHelper = daggerWrapper.getComponent(this).fragmentHelper
+            deviceLog = daggerWrapper.getComponent(this).getKaiserDeviceLog()
+            sessionController = daggerWrapper.getComponent(this).getSessionController()
+            fragmentHelper = daggerWrapper.getComponent(this).getFragmentHelper()
 
             sessionController.activityReady(this)
 
@@ -123,4 +127,24 @@ class FragmentHostActivity : AppCompatActivity() {
         }
     }
 
+    internal fun showBiometricsPrompt() = showBiometricForGateCheck(false, this, null)
+
+    internal fun showAlertDialog(title: String, message: String, callback: DialogDismissedCallback?) =
+        AuthDialog(this, title, message, callback).showDialog()
+
+    internal fun showAlertDialogForAuthError(error: AuthError, activity: AppCompatActivity?) =
+        fragmentHelper.showDialogFragment(AuthErrorDialog.newInstance(error), AuthErrorDialog.TAG, this, activity)
+
+    internal fun showDialogFragment(dialogFragment: DialogFragment, callback: DialogDismissedCallback?) {
+        // The callback is told once the dialog fragment is gone.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                if (f === dialogFragment) {
+                    fm.unregisterFragmentLifecycleCallbacks(this)
+                    callback?.dialogHasBeenDismissed()
+                }
+            }
+        }, false)
+        fragmentHelper.showDialogFragment(dialogFragment, null, this, this)
+    }
 }

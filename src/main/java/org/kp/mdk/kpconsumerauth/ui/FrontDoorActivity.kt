@@ -46,8 +46,8 @@ class FrontDoorActivity : AppCompatActivity() {
         // deviceLog is fetched after sessionController, so a failure on the first call is not
         // logged.
         try {
-            sessionController = DaggerWrapper.getComponent(this).sessionController
-            deviceLog = DaggerWrapper.getComponent(this).kaiserDeviceLog
+            sessionController = DaggerWrapper.getComponent(this).getSessionController()
+            deviceLog = DaggerWrapper.getComponent(this).getKaiserDeviceLog()
             sessionController.frontDoorActivityReady(this)
         } catch (e: Exception) {
             deviceLog?.v(TAG, "DaggerWrapper uninitialized")
@@ -87,7 +87,7 @@ class FrontDoorActivity : AppCompatActivity() {
      * If the configuration is not initialized, finish the activity as there is nothing to show
      */
     internal fun showFrontDoorFragment() {
-        sessionController = DaggerWrapper.getComponent(this).sessionController
+        sessionController = DaggerWrapper.getComponent(this).getSessionController()
         if (sessionController.isFrontDoorConfigInitialized) {
             val fragmentManager = supportFragmentManager
             fragmentManager.beginTransaction()
@@ -97,7 +97,7 @@ class FrontDoorActivity : AppCompatActivity() {
         } else {
             try {
                 // An UninitializedPropertyAccessException from reporting is ignored so finish() still runs.
-                AnalyticsTracker.AnalyticsHelper.reportError(DaggerWrapper.getComponent(this).kPAnalytics, KPAnalyticsError("-1", TAG, NO_CONFIG))
+                AnalyticsTracker.AnalyticsHelper.reportError(DaggerWrapper.getComponent(this).getKPAnalytics(), KPAnalyticsError("-1", TAG, NO_CONFIG))
             } catch (ae: UninitializedPropertyAccessException) {
             }
 

@@ -92,7 +92,7 @@ class FrontDoorFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    deviceLog = DaggerWrapper.getComponent(requireContext()).kaiserDeviceLog
+    deviceLog = DaggerWrapper.getComponent(requireContext()).getKaiserDeviceLog()
 
     try {
       // Scoped to the activity, so the view model outlives this fragment's view. If creation
@@ -164,12 +164,12 @@ class FrontDoorFragment : Fragment() {
       requireContext().packageManager.getPackageInfo(requireContext().packageName, 0)
     // versionName may be null and is passed on unchanged.
     val versionName = packageInfo?.versionName
-    DaggerWrapper.getComponent(requireContext()).libUtil.createAnalyticsEntry(
+    DaggerWrapper.getComponent(requireContext()).getLibUtil().createAnalyticsEntry(
       requireContext(), "KPConsumerAuth Version: ", versionName,
       AnalyticsTracker.EventType.VIEW
     )
     if (AccessibilityUtil.isTalkbackEnabled(context)) {
-      DaggerWrapper.getComponent(requireContext()).libUtil.createAnalyticsEntry(
+      DaggerWrapper.getComponent(requireContext()).getLibUtil().createAnalyticsEntry(
         requireContext(), "Spoken feedback is enabled", null,
         AnalyticsTracker.EventType.VIEW
       )
@@ -187,7 +187,7 @@ class FrontDoorFragment : Fragment() {
     @JvmStatic
     private fun onSignInButtonClick(fragment: FrontDoorFragment, view: View) {
       val networkUtils =
-        fragment.getContext()?.let { DaggerWrapper.getComponent(it).networkUtils }
+        fragment.getContext()?.let { DaggerWrapper.getComponent(it).getNetworkUtils() }
 
       // Sign-in proceeds only when the network reports available. With no context, networkUtils is
       // null and neither branch runs.

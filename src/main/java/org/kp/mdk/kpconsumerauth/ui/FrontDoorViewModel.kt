@@ -52,11 +52,11 @@ class FrontDoorViewModel(val mApplication: Application) : AndroidViewModel(mAppl
     internal var sessionController: SessionController =
         DaggerWrapper.getComponent(mApplication.applicationContext).getSessionController()
     internal val deviceLog: KaiserDeviceLog? =
-        DaggerWrapper.getComponent(mApplication.applicationContext).kaiserDeviceLog
+        DaggerWrapper.getComponent(mApplication.applicationContext).getKaiserDeviceLog()
     internal val networkUtils: NetworkUtils by lazy {
         // Lazy, so the component is looked up through sessionController's context only on first
         // network check.
-        DaggerWrapper.getComponent(sessionController.mContext).networkUtils
+        DaggerWrapper.getComponent(sessionController.mContext).getNetworkUtils()
     }
     internal val shouldDisplayBiometrics: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply {
         value = true
@@ -110,7 +110,7 @@ class FrontDoorViewModel(val mApplication: Application) : AndroidViewModel(mAppl
                     // Analytics failure is only logged. Biometric auth has already started above
                     // and is not undone.
                     try {
-                        val libUtil = DaggerWrapper.getComponent(mApplication.applicationContext).libUtil
+                        val libUtil = DaggerWrapper.getComponent(mApplication.applicationContext).getLibUtil()
                         libUtil.createAnalyticsEntry(mApplication.applicationContext, "Automatic Sign-In", null, AnalyticsTracker.EventType.VIEW)
                     } catch (e: Exception) {
                         deviceLog?.v("ChangePasswordActivity", "DaggerWrapper uninitialized")
@@ -131,7 +131,7 @@ class FrontDoorViewModel(val mApplication: Application) : AndroidViewModel(mAppl
     }
 
     internal fun setOAuthHandler(authHandler: OAuthSessionHandler, sessionController: SessionController) {
-        sessionController.setOAuthHandler(authHandler)
+        sessionController.oAuthHandler = authHandler
     }
 
     internal fun setAlerts(view: View, alertList: List<Alert>) {

@@ -121,10 +121,10 @@ class NativeSignInFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // These lateinit fields must be set before the setup calls below, which read them and
         // would throw if unset.
-        sessionController = DaggerWrapper.getComponent(requireContext()).sessionController
-        networkUtils = DaggerWrapper.getComponent(requireContext()).networkUtils
-        preferenceController = DaggerWrapper.getComponent(requireContext()).preferenceController
-        fragmentHelper = DaggerWrapper.getComponent(requireContext()).fragmentHelper
+        sessionController = DaggerWrapper.getComponent(requireContext()).getSessionController()
+        networkUtils = DaggerWrapper.getComponent(requireContext()).getNetworkUtils()
+        preferenceController = DaggerWrapper.getComponent(requireContext()).getPreferenceController()
+        fragmentHelper = DaggerWrapper.getComponent(requireContext()).getFragmentHelper()
         setObservers()
         setClickBehaviors()
         checkBiometricsEnrollment()
@@ -210,7 +210,7 @@ class NativeSignInFragment : Fragment() {
             viewModel.createDynatraceEntry(requireContext(), "mobileapp:consumer-sign-on:sign-in-button", EventType.TAP)
             authenticateWithUserIDAndPassword()
             // Runs whether or not authenticate was actually called.
-            DaggerWrapper.getComponent(requireContext()).libUtil.setTimeTokenReceived(System.currentTimeMillis())
+            DaggerWrapper.getComponent(requireContext()).getLibUtil().setTimeTokenReceived(System.currentTimeMillis())
         }
 
         //Sign-in Help
@@ -481,7 +481,7 @@ class NativeSignInFragment : Fragment() {
     internal fun handleErrors() {
         // Logs the failure, hides the spinner, then shows one dialog: no network takes priority
         // over empty fields, and empty fields take priority over a validation error.
-        DaggerWrapper.getComponent(requireContext()).libUtil.createAnalyticsEntry(
+        DaggerWrapper.getComponent(requireContext()).getLibUtil().createAnalyticsEntry(
             requireContext(), "mobileapp:consumer-sign-on:login-failure", null, EventType.VIEW)
         viewModel.hideProgressSpinner()
 

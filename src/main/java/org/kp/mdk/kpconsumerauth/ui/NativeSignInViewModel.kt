@@ -40,20 +40,20 @@ class NativeSignInViewModel(private val mApplication: Application) : AndroidView
      * The component is always taken from the application, whatever context is passed in.
      */
     internal fun authenticate(context: Context, userName: String, password: String) {
-        DaggerWrapper.getComponent(getApplication<Application>()).sessionController.authenticate(userName, password)
+        DaggerWrapper.getComponent(getApplication<Application>()).getSessionController().authenticate(userName, password)
     }
 
     internal fun createDynatraceEntry(context: Context, event: String, type: AnalyticsTracker.EventType) {
         try {
             // The sign-on page event is flagged as sent the first time it is logged
             if (event == "mobileapp:consumer-sign-on" && hasNotSentInitialDynatraceLog) {
-                DaggerWrapper.getComponent(context).libUtil.createAnalyticsEntry(context, event, null, type)
+                DaggerWrapper.getComponent(context).getLibUtil().createAnalyticsEntry(context, event, null, type)
                 hasNotSentInitialDynatraceLog = false
             } else {
-                DaggerWrapper.getComponent(context).libUtil.createAnalyticsEntry(context, event, null, type)
+                DaggerWrapper.getComponent(context).getLibUtil().createAnalyticsEntry(context, event, null, type)
             }
         } catch (e: UninitializedPropertyAccessException) {
-            DaggerWrapper.getComponent(context).kaiserDeviceLog?.e("ChangePasswordActivity", "DaggerWrapper uninitialized")
+            DaggerWrapper.getComponent(context).getKaiserDeviceLog()?.e("ChangePasswordActivity", "DaggerWrapper uninitialized")
         }
     }
 

@@ -67,7 +67,7 @@ class OauthRequestController {
 
     @SuppressLint("WrongConstant")
     internal fun authorize(context: Context) {
-        SessionController.loginCallInProgress = true
+        SessionController.isLoginCallInProgress = true
         SessionController.unbindService(context.applicationContext)
         // Cleared so the next service connection passes the check in onServiceConnected and starts
         // the request.
@@ -116,7 +116,7 @@ class OauthRequestController {
             sessionController.fragmentHelper.finishFragmentHostActivity()
             // Cleared here because no tab will open, so a later login attempt is not treated as
             // already running.
-            SessionController.loginCallInProgress = false
+            SessionController.isLoginCallInProgress = false
             Log.d(TAG, "No browser available to access auth page")
         }
     }
@@ -164,7 +164,7 @@ class OauthRequestController {
 
     fun requestAuthorization(context: Context) {
         // Cleared first; authorize sets it again once the new attempt starts.
-        SessionController.loginCallInProgress = false
+        SessionController.isLoginCallInProgress = false
         mAuthService = DaggerWrapper.getComponent(context).getAuthorizationService()
         sessionController = DaggerWrapper.getComponent(context).getSessionController()
         authorize(context)

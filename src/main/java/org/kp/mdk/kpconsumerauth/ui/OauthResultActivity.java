@@ -21,9 +21,9 @@ public final class OauthResultActivity extends AppCompatActivity {
         // The fragment is only added on first creation; after recreation the fragment manager
         // restores it, so adding it again would duplicate it.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().n()
-                    .p(R.id_2.oauth_result_activity_container, OauthResultFragment.Companion.newInstance())
-                    .j();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.oauth_result_activity_container, OauthResultFragment.Companion.newInstance())
+                    .commit();
         }
     }
 }

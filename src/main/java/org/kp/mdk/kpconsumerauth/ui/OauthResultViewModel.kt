@@ -16,7 +16,7 @@ import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.TokenResponse
 
-import org.kp.kpnetworking.request.b_2
+import org.kp.kpnetworking.request.BaseRequestConfig
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
@@ -29,16 +29,17 @@ import org.kp.mdk.kpconsumerauth.util.Executor
 import org.kp.mdk.kpconsumerauth.util.ExecutorImpl
 import org.kp.mdk.kpconsumerauth.util.StringUtils
 
-import nd.a_2
+import network.NetworkResponse
+import network.RequestHandler
 
-import r2.a0_2
+import com.dynatrace.android.agent.WebRequestTiming
 
 @Suppress("NewApi")
 public class OauthResultViewModel( private val executorImpl: Executor = ExecutorImpl()) : ViewModel() {
     /**
      * Assigned only inside oamRequest's background block.
      */
-    private lateinit var oamResponse: qd.a_2
+    private lateinit var oamResponse: NetworkResponse
     private val TAG = "OauthResultViewModel"
     private var mAuthState: AuthState? = null
     internal lateinit var mContext: Context
@@ -47,14 +48,14 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
     internal var oauthRequests: OauthRequests = OauthRequests
 
     private val oamRequestHandlerBuilder by lazy {
-        a_2.a_3()
+        RequestHandler.Builder()
     }
 
     /**
      * Built from the same builder instance that is also passed to oamRequest.
      */
     private val oamRequestHandler by lazy {
-        a_2(oamRequestHandlerBuilder)
+        RequestHandler(oamRequestHandlerBuilder)
     }
 
     internal fun setContext(ctx: Context) {
@@ -135,7 +136,7 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
                         authCode,
                         response.request.codeVerifier
                     )
-                val isSuccessful = tokenResponse.j()
+                val isSuccessful = tokenResponse.isSuccessful
                 if (isSuccessful) {
                     processTokenExchangeResponse(
                         oauthRequests.convertResponseToTokenResponse(
@@ -205,7 +206,7 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
      *
      * @param accessToken
      */
-    public fun getOAMRequestBuilt(accessToken: String, tag: String? = null): b_2 {
+    public fun getOAMRequestBuilt(accessToken: String, tag: String? = null): BaseRequestConfig {
         return OauthRequestBuilders.oamRequestBuilder(accessToken, tag)
     }
 
@@ -218,12 +219,12 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
     @VisibleForTesting
     internal fun oamRequest(
         tokenResponse: TokenResponse?,
-        oamRequestBody: b_2, timing: a0_2? = null
+        oamRequestBody: BaseRequestConfig, timing: WebRequestTiming? = null
     ) {
         // Ensures mAuthService exists for the dispose() call below, using the session controller's
         // context if this model's context was never set.
         initAuthServices(mSessionController.mContext)
-        timing?.b()
+        timing?.startWebRequestTiming()
 
         executorImpl.launchIO {
             oamResponse = oauthRequests.oamRequest(oamRequestBody, oamRequestHandlerBuilder, oamRequestHandler)
@@ -231,8 +232,8 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
                 val dynaTraceUtil = DaggerWrapper.getComponent(mContext).getDynaTraceUtil()
                 // This URL is used only as the tracing label for the request.
                 val url = "${mSessionController.mEnvironmentConfig.getOAuthApiURL()}/as/token.oauth2"
-                val responseCode = oamResponse.a()
-                val isSuccessful = oamResponse.j()
+                val responseCode = oamResponse.statusCode
+                val isSuccessful = oamResponse.isSuccessful
                 dynaTraceUtil.stopRequestTracing(it, url, responseCode, isSuccessful)
             }
             val oreoToken = StringUtils.getAccessTokenFromOAMResponse(oamResponse)

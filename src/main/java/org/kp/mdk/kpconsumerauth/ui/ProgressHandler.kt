@@ -2,6 +2,7 @@ package org.kp.mdk.kpconsumerauth.ui
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
 import android.graphics.Color
@@ -13,6 +14,8 @@ import android.util.Log
 import android.view.View
 import android.view.Window
 import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import org.kp.mdk.kpconsumerauth.R
 
@@ -79,6 +82,31 @@ object ProgressHandler{
 
             }
             return it
+    }
+
+    interface OAuthDialogListener {
+        fun onOAuthDialogPositiveButtonClick(dialog: DialogInterface)
+        fun onOAuthDialogNegativeButtonClick(dialog: DialogInterface)
+        fun onOAuthDialogDismissed(dialog: DialogInterface)
+    }
+
+    fun showAlertDialog(
+        context: Context,
+        title: String,
+        message: String,
+        positiveButtonText: String,
+        negativeButtonText: String,
+        listener: OAuthDialogListener
+    ) {
+        hideProgressBar()
+        AlertDialog.Builder(ContextThemeWrapper(context, R.style.kpca_ResultDialog))
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(positiveButtonText) { di, _ -> listener.onOAuthDialogPositiveButtonClick(di) }
+            .setNegativeButton(negativeButtonText) { di, _ -> listener.onOAuthDialogNegativeButtonClick(di) }
+            .setOnDismissListener { listener.onOAuthDialogDismissed(it) }
+            .show()
     }
 
     fun hideProgressBar(){

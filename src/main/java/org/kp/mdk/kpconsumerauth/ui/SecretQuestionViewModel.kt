@@ -37,7 +37,7 @@ open class SecretQuestionViewModel(private val mApplication: Application) : Andr
     val invalidCharacter = "invalidCharacter"
 
     private fun getSecretQuestionsResult(config: EnvironmentConfig, info: ClientInfo) {
-        val executor = DaggerWrapper.getComponent(mApplication).executor
+        val executor = DaggerWrapper.getComponent(mApplication).getExecutor()
         isLoadingLiveData.value = true
         val repository = getRepository()
         executor.launchIO {

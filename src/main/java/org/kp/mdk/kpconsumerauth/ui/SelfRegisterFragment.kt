@@ -169,7 +169,7 @@ class SelfRegisterFragment : Fragment(),
         mViewModel = ViewModelProvider(this)[SelfRegisterViewModel::class.java]
         binding?.selfRegisterWebView?.let { mWebView = it }
         binding?.selfRegisterProgressLoading?.let { mProgressBar = it }
-        deviceLog = DaggerWrapper.getComponent(requireContext()).kaiserDeviceLog
+        deviceLog = DaggerWrapper.getComponent(requireContext()).getKaiserDeviceLog()
 
         try {
             setUpToolbar(getString(R.string.kpca_help_register_button))
@@ -187,8 +187,8 @@ class SelfRegisterFragment : Fragment(),
             manager.addOnBackStackChangedListener(this)
         }
 
-        deviceLog = DaggerWrapper.getComponent(requireContext()).kaiserDeviceLog
-        fragmentHelper = DaggerWrapper.getComponent(requireContext()).fragmentHelper
+        deviceLog = DaggerWrapper.getComponent(requireContext()).getKaiserDeviceLog()
+        fragmentHelper = DaggerWrapper.getComponent(requireContext()).getFragmentHelper()
     }
 
     override fun onBackStackChanged() {
@@ -248,7 +248,7 @@ class SelfRegisterFragment : Fragment(),
             // second authentication until onBackStackChanged sets the flag again.
             if (state.showSignIn && signInAvailable) {
                 val sessionController =
-                    DaggerWrapper.getComponent(requireContext()).sessionController
+                    DaggerWrapper.getComponent(requireContext()).getSessionController()
                 // On the override path the host activity stays open and the event handler takes
                 // over. On the default path the host is finished before authentication starts.
                 if (mClientInfo.shouldOverrideDefaultRegistrationSignInBehavior) {

@@ -28,7 +28,7 @@ import java.net.URL
 class SelfRegisterViewModel(var mApplication: Application) : AndroidViewModel(mApplication) {
 
     val sessionController: SessionController by lazy{
-        DaggerWrapper.getComponent(mApplication.applicationContext).sessionController
+        DaggerWrapper.getComponent(mApplication.applicationContext).getSessionController()
     }
 
     private val exitPaths = listOf("/exittomobilenative", "/exittomobilenative/signon", "/get-care")
@@ -48,7 +48,7 @@ class SelfRegisterViewModel(var mApplication: Application) : AndroidViewModel(mA
      */
     fun loadWebView(env: EnvironmentConfig, netWorkUtil: NetworkUtils? = null) {
         if(netWorkUtil == null) {
-            networkUtils = DaggerWrapper.getComponent(mApplication.applicationContext).networkUtils
+            networkUtils = DaggerWrapper.getComponent(mApplication.applicationContext).getNetworkUtils()
         }else{
             networkUtils = netWorkUtil
         }
@@ -68,7 +68,7 @@ class SelfRegisterViewModel(var mApplication: Application) : AndroidViewModel(mA
         mutableState.value = webViewState
 
         // The start event is logged whether or not the network is available.
-        val libUtil = DaggerWrapper.getComponent(mApplication.applicationContext).libUtil
+        val libUtil = DaggerWrapper.getComponent(mApplication.applicationContext).getLibUtil()
         libUtil.createAnalyticsEntry(mApplication.applicationContext, "Registration Started", null, EventType.VIEW)
     }
 
@@ -135,7 +135,7 @@ class SelfRegisterViewModel(var mApplication: Application) : AndroidViewModel(mA
             val params = StringUtils.processUrlParameters(url)
             if (params.containsKey("name") && params["name"] == "userid") {
 
-                val libUtil = DaggerWrapper.getComponent(mApplication.applicationContext).libUtil
+                val libUtil = DaggerWrapper.getComponent(mApplication.applicationContext).getLibUtil()
                 libUtil.createAnalyticsEntry(mApplication.applicationContext, "Registration Finished", null, EventType.OTHERS)
             }
         }
@@ -191,7 +191,7 @@ class SelfRegisterViewModel(var mApplication: Application) : AndroidViewModel(mA
             url.contains("/exittomobilenative/signon") ->{
                 queryParams?.let {
                     // The hint is null when the URL has no userid parameter.
-                    DaggerWrapper.getComponent(mApplication.applicationContext).sessionController.setAutoFillUsernameHint(queryParams["userid"])
+                    DaggerWrapper.getComponent(mApplication.applicationContext).getSessionController().setAutoFillUsernameHint(queryParams["userid"])
                     webViewState.showProgressIndicator = false
                     webViewState.showSignIn = true
                     webViewState.dialDestination = null

@@ -125,7 +125,7 @@ internal class SignInHelpFragment : Fragment() {
         if (context != null) {
             // The "_ADA" suffix marks views made while accessibility is enabled. Nothing is logged
             // when the fragment has no context.
-            DaggerWrapper.getComponent(context).libUtil.createAnalyticsEntry(
+            DaggerWrapper.getComponent(context).getLibUtil().createAnalyticsEntry(
                 context,
                 "Sign in help",
                 if (AccessibilityUtil.isAccessibilityEnabled(context)) "_ADA" else null,
@@ -148,13 +148,13 @@ internal class SignInHelpFragment : Fragment() {
         // Scoped to this fragment.
         viewModel = ViewModelProvider(this)[SignInHelpViewModel::class.java]
 
-        fragmentHelper = DaggerWrapper.getComponent(requireContext()).fragmentHelper
+        fragmentHelper = DaggerWrapper.getComponent(requireContext()).getFragmentHelper()
 
         // setUpDeactivateAccount reads mClientInfo, so it must run after onCreateView has set it.
         setupToolbar()
         setUpDeactivateAccount()
 
-        sessionController = DaggerWrapper.getComponent(requireContext()).sessionController
+        sessionController = DaggerWrapper.getComponent(requireContext()).getSessionController()
         activity = sessionController.getActivity()
         if (this::activity.isInitialized) {
             handleOnBackPressed(activity)

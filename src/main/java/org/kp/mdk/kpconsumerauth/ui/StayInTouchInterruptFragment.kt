@@ -49,7 +49,7 @@ class StayInTouchInterruptFragment : InterruptFragment() {
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         context?.let {
-            val kpAnalytics = DaggerWrapper.getComponent(it).kPAnalytics
+            val kpAnalytics = DaggerWrapper.getComponent(it).getKPAnalytics()
             val attributes = linkedMapOf("interrupt" to "Stay in Touch")
             kpAnalytics.recordEvent("interrupt", attributes)
         }
@@ -65,8 +65,8 @@ class StayInTouchInterruptFragment : InterruptFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fragmentHelper = DaggerWrapper.getComponent(requireContext()).fragmentHelper
-        networkUtils = DaggerWrapper.getComponent(requireContext()).networkUtils
+        fragmentHelper = DaggerWrapper.getComponent(requireContext()).getFragmentHelper()
+        networkUtils = DaggerWrapper.getComponent(requireContext()).getNetworkUtils()
 
         val user = authInterrupt.user
         binding?.stayInTouchTextview?.let { textView ->

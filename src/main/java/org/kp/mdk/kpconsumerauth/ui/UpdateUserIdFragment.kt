@@ -88,7 +88,7 @@ class UpdateUserIdFragment : Fragment() {
     ): View? {
         // The analytics entry is skipped when no context is attached.
         context?.let { context ->
-            DaggerWrapper.getComponent(context).libUtil.createAnalyticsEntry(
+            DaggerWrapper.getComponent(context).getLibUtil().createAnalyticsEntry(
                 context,
                 "Update User ID Started",
                 null,
@@ -122,7 +122,7 @@ class UpdateUserIdFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireContext().let { context ->
-            networkUtils = DaggerWrapper.getComponent(context).networkUtils
+            networkUtils = DaggerWrapper.getComponent(context).getNetworkUtils()
         }
         viewModel = ViewModelProvider(this)[UpdateUserIdViewModel::class.java]
         // requireArguments throws if the fragment was created without arguments.
@@ -139,7 +139,7 @@ class UpdateUserIdFragment : Fragment() {
         // controller's handler if one exists, and then finishes the activity.
         binding?.updateUserIdAppbar?.setNavigationOnClickListener {
             context?.let { context ->
-                DaggerWrapper.getComponent(context).libUtil.createAnalyticsEntry(
+                DaggerWrapper.getComponent(context).getLibUtil().createAnalyticsEntry(
                     context,
                     "Update User ID Cancelled",
                     null,

@@ -48,4 +48,6 @@ class AuditLogHelper {
             DaggerWrapper.getComponent(context).getKaiserDeviceLog()?.e("AuditLogHelper", "Something went wrong sending ${auditLogType.name} audit log")
         }
     }
+
+    internal fun signOff() = sendAuditLog(SessionController.mContext, AuditLog.AuditLogType.SIGN_OFF)
 }

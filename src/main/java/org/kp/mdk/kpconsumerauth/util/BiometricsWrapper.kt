@@ -45,11 +45,11 @@ class BiometricsWrapper {
     mContext = context
     mRefreshTokenController = refreshTokenController
     this.mBiometricAuthenticationHandler = mBiometricAuthenticationHandler
-    deviceLog = DaggerWrapper.getComponent(context).kaiserDeviceLog
+    deviceLog = DaggerWrapper.getComponent(context).getKaiserDeviceLog()
     // If the component lookup throws, the SessionController object is used in its place.
     try {
       sessionController =
-        DaggerWrapper.getComponent(mContext).sessionController
+        DaggerWrapper.getComponent(mContext).getSessionController()
     } catch (e: Exception) {
       deviceLog?.e("BiometricsWrapper", "DaggerWrapper unable to access component")
       sessionController = SessionController
@@ -73,7 +73,7 @@ class BiometricsWrapper {
    */
   private fun getPreferenceController(context: Context): PreferenceController {
     if (!::mPreferenceController.isInitialized) {
-      mPreferenceController = DaggerWrapper.getComponent(context).preferenceController
+      mPreferenceController = DaggerWrapper.getComponent(context).getPreferenceController()
     }
     return mPreferenceController
   }

@@ -4,8 +4,8 @@ import android.content.Context
 
 import java.net.MalformedURLException
 
-import k3.RequestTags
-import k3.WebRequestTiming
+import com.dynatrace.android.agent.Dynatrace
+import com.dynatrace.android.agent.WebRequestTiming
 
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 import org.kp.mdk.kpconsumerauth.model.error.AuthError
@@ -21,15 +21,15 @@ class DynaTraceUtil(private val context: Context) {
      * Read once when the object is built; when it is null, every log call in this class is
      * skipped.
      */
-    private val deviceLog: KaiserDeviceLog? = DaggerWrapper.getComponent(context).kaiserDeviceLog
+    private val deviceLog: KaiserDeviceLog? = DaggerWrapper.getComponent(context).getKaiserDeviceLog()
 
     /**
      * The same tag is returned and used to build the timing, so the caller can attach it to the
      * request that this timing measures.
      */
     internal fun getTagAndTiming(): Pair<String, WebRequestTiming> {
-        val tag = RequestTags.dtRequestTag()
-        val timing = WebRequestTiming(tag)
+        val tag = Dynatrace.getRequestTag()
+        val timing = Dynatrace.getWebRequestTiming(tag)
         return tag to timing
     }
 
@@ -40,7 +40,7 @@ class DynaTraceUtil(private val context: Context) {
     internal fun stopRequestTracing(timing: WebRequestTiming, url: String, statusCode: Int, success: Boolean) {
         val status = if(success) {"WEB REQUEST SUCCEEDED"} else { "WEB REQUEST FAILED" }
         try{
-            timing.stop(statusCode, url, status)
+            timing.stopWebRequestTiming(url, statusCode, status)
         }catch (e: MalformedURLException){
             deviceLog?.v(TAG,"Unable to complete stopWebRequestTiming")
         }catch (e: Exception){
@@ -57,7 +57,7 @@ class DynaTraceUtil(private val context: Context) {
     fun reportValue(valueName: String, value: Any) {
         (ExecutorImpl().launchIO {
             try {
-                val kpAnalytics = DaggerWrapper.getComponent(context).kPAnalytics
+                val kpAnalytics = DaggerWrapper.getComponent(context).getKPAnalytics()
                 kpAnalytics.reportValue(valueName, value)
             }catch (e: Exception){
                 deviceLog?.e(TAG, "Unable to report value to Dynatrace: $e")
@@ -155,7 +155,7 @@ class DynaTraceUtil(private val context: Context) {
         (ExecutorImpl().launchIO {
             try {
                 val errorReport = ErrorReport(error.code, error.title, error.description)
-                KPAnalytics.reportError(DaggerWrapper.getComponent(context).kPAnalytics, errorReport)
+                KPAnalytics.reportError(DaggerWrapper.getComponent(context).getKPAnalytics(), errorReport)
             }catch (e: Exception){
                 deviceLog?.e(TAG, "Unable to report error to Dynatrace: $e")
             }
@@ -181,7 +181,7 @@ class DynaTraceUtil(private val context: Context) {
                 additionalInfo?.let {
                     updatedEventName = "$eventName $additionalInfo"
                 }
-                val kpAnalytics = DaggerWrapper.getComponent(context).kPAnalytics
+                val kpAnalytics = DaggerWrapper.getComponent(context).getKPAnalytics()
                 kpAnalytics.reportEvent(updatedEventName)
             }catch (e: Exception){
                 deviceLog?.e(TAG, "Unable to report event to Dynatrace")
@@ -195,7 +195,7 @@ class DynaTraceUtil(private val context: Context) {
          * the tag.
          */
         fun validateDynatraceTag(): String? {
-            val requestTag = RequestTags.dtRequestTag()
+            val requestTag = Dynatrace.getRequestTag()
             return if (requestTag.isNotEmpty() && requestTag.isNotBlank()) {
                 requestTag
             } else {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,10 +17,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.kp.mdk.kpconsumerauth.R
+import org.kp.mdk.kpconsumerauth.controller.EnvPickerScreenAction
+import org.kp.mdk.kpconsumerauth.controller.ForgotUserIdAction
+import org.kp.mdk.kpconsumerauth.controller.NativeSignInAction
+import org.kp.mdk.kpconsumerauth.controller.RegistrationWebViewAction
 import org.kp.mdk.kpconsumerauth.controller.SessionController
+import org.kp.mdk.kpconsumerauth.controller.ShowDeactivateAccountAction
+import org.kp.mdk.kpconsumerauth.controller.ShowDeveloperScreenAction
+import org.kp.mdk.kpconsumerauth.controller.ShowPrivacyPolicyWebViewAction
+import org.kp.mdk.kpconsumerauth.controller.ShowSignInHelpViewAction
+import org.kp.mdk.kpconsumerauth.controller.TermsAndConditionsWebViewAction
+import org.kp.mdk.kpconsumerauth.controller.showBiometricForGateCheck
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 import org.kp.mdk.kpconsumerauth.ui.FragmentHostActivity
 import org.kp.mdk.kpconsumerauth.ui.FrontDoorActivity
+import org.kp.mdk.kpconsumerauth.ui.NativeSignInFragment
+import org.kp.mdk.kpconsumerauth.ui.OnUserIDFoundListener
 import org.kp.mdk.kpconsumerauth.ui.PrivacyPolicyFragment
 import org.kp.mdk.kpconsumerauth.ui.ProgressHandler
 import org.kp.mdk.kpconsumerauth.ui.SignInHelp
@@ -113,7 +126,7 @@ class FragmentHelper {
             // stack is left as is.
             fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } catch (e: IllegalStateException) {
-            val kaiserDeviceLog = DaggerWrapper.getComponent(context).kaiserDeviceLog
+            val kaiserDeviceLog = DaggerWrapper.getComponent(context).getKaiserDeviceLog()
             kaiserDeviceLog?.d(TAG, "Pop Fragments failed while app was in the background")
         }
     }
@@ -122,7 +135,7 @@ class FragmentHelper {
      * Handle showing the correct legal docs fragment based on the given deep link path.
      */
     internal fun resolveHelpFragments(data: String, context: Context) {
-        val sessionController = DaggerWrapper.getComponent(context).sessionController
+        val sessionController = DaggerWrapper.getComponent(context).getSessionController()
         val fragmentManager = sessionController.activity.supportFragmentManager
         val customURLHandler = sessionController.mClientInfo.customURLHandler
 
@@ -174,16 +187,44 @@ class FragmentHelper {
         } else {
             // An unrecognised path is only logged. No fragment is shown and the activity stays
             // open.
-            val kaiserDeviceLog = DaggerWrapper.getComponent(context).kaiserDeviceLog
+            val kaiserDeviceLog = DaggerWrapper.getComponent(context).getKaiserDeviceLog()
             kaiserDeviceLog?.d(
                     "Invalid URI", context.getString(R.string.kpca_error_deeplink_error)
             )
         }
     }
 
+    internal fun showNativeOAuthSignInFragment(addToBackStack: Boolean = true) {
+        if (addToBackStack) NativeSignInAction() else showFragment(NativeSignInFragment.newInstance())
+    }
+
+    internal fun showSignInHelpFragment(userIDFoundCallback: OnUserIDFoundListener) = ShowSignInHelpViewAction(userIDFoundCallback)()
+
+    internal fun showRegistrationFragment() = RegistrationWebViewAction()
+
+    internal fun showForgotUserIDFragment() = ForgotUserIdAction()
+
+    internal fun showPrivacyPolicy(context: Context) = ShowPrivacyPolicyWebViewAction(context)()
+
+    internal fun showTermsAndConditions(context: Context) = TermsAndConditionsWebViewAction()
+
+    internal fun showEnvPickerFragment(delayEnvPickerSwitch: Int) = EnvPickerScreenAction(delayEnvPickerSwitch)()
+
+    internal fun showDeveloperFragment() = ShowDeveloperScreenAction()
+
+    internal fun showDeactivateAccountFragment() = ShowDeactivateAccountAction()
+
+    internal fun showBiometricsAuthFragment(
+        isEnrolling: Boolean,
+        hostActivity: FragmentActivity?,
+        callback: BiometricPrompt.AuthenticationCallback?
+    ) = showBiometricForGateCheck(isEnrolling, hostActivity, callback)
+
+    internal fun showBiometricInitialSetupFragment() = showBiometricForGateCheck(true, null, null)
+
     //Show and add fragment to back stack
     internal fun showAndAddToBackStackFragment(fragment: Fragment) {
-        val executor = DaggerWrapper.getComponent(SessionController.mContext).executor
+        val executor = DaggerWrapper.getComponent(SessionController.mContext).getExecutor()
         executor.launchMain {
             // The host activity is started before SessionController.activity is read for its
             // fragment manager.
@@ -229,7 +270,7 @@ class FragmentHelper {
                         SessionController.frontDoorActivity.supportFragmentManager, tag
                     )
                 } catch (e: Exception) {
-                    val kaiserDeviceLog = DaggerWrapper.getComponent(context).kaiserDeviceLog
+                    val kaiserDeviceLog = DaggerWrapper.getComponent(context).getKaiserDeviceLog()
                     kaiserDeviceLog?.e(
                             "FragmentHelperUtility",
                             "no activities available to show error dialog on"
@@ -271,7 +312,7 @@ class FragmentHelper {
                 try {
                     SessionController.startFrontDoorActivityWithClearStack()
                 } catch (e: Exception) {
-                    val kpAnalytics = DaggerWrapper.getComponent(SessionController.mContext).kpAnalytics
+                    val kpAnalytics = DaggerWrapper.getComponent(SessionController.mContext).getKPAnalytics()
                     // The full stack trace is flattened into a string so it can go into the
                     // analytics error's description field.
                     val sw = StringWriter()

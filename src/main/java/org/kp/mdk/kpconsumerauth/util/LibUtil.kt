@@ -7,8 +7,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
-import f3.FeatureGate
-import f3.RequestTiming
+import com.dynatrace.android.agent.Dynatrace
+import com.dynatrace.android.agent.WebRequestTiming
 import app.analytics.AnalyticsTracker
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
@@ -68,9 +68,9 @@ object LibUtil {
         return grantedPermissions.size
     }
 
-    internal fun getTagAndTiming(context: Context): Pair<String?, RequestTiming?> {
+    internal fun getTagAndTiming(context: Context): Pair<String?, WebRequestTiming?> {
         var tag: String? = null
-        var timing: RequestTiming? = null
+        var timing: WebRequestTiming? = null
 
         try {
             // Tag and timing are both set from the pair, or both stay null when there is no pair
@@ -90,6 +90,6 @@ object LibUtil {
     /**
      * Returns null for an empty or whitespace-only tag.
      */
-    fun validateDynatraceTag() : String? = FeatureGate.dtRequestTag()
+    fun validateDynatraceTag() : String? = Dynatrace.getRequestTag()
         .takeIf { it.isNotEmpty() && it.isNotBlank() }
 }

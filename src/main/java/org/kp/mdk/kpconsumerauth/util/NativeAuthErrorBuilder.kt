@@ -3,7 +3,7 @@ package org.kp.mdk.kpconsumerauth.util
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import network.NetworkResponse2
+import network.NetworkResponse
 import org.json.JSONException
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.model.Err
@@ -33,7 +33,7 @@ class NativeAuthErrorBuilder(private val context: Context) {
      * A null response, a body that cannot be parsed, or any exception during parsing all give the
      * generic system error.
      */
-    internal fun getRefreshError(response: NetworkResponse2?): Err<Tokens, AuthError> {
+    internal fun getRefreshError(response: NetworkResponse?): Err<Tokens, AuthError> {
         return if (response != null) {
 
             try{
@@ -69,7 +69,7 @@ class NativeAuthErrorBuilder(private val context: Context) {
 
     /**************** Get Error STarts********************************************************/
     internal fun getAuthError(
-        response: NetworkResponse2?,
+        response: NetworkResponse?,
         requestType: Instruction
     ): AuthError {
         // A null response gives the generic system error whatever the instruction is.
@@ -125,7 +125,7 @@ class NativeAuthErrorBuilder(private val context: Context) {
      * Only status 400 is interpreted. Any other status, or an exception while reading the details,
      * gives the generic system error.
      */
-    internal  fun usernameAndPasswordRequestErrorFactory(response: NetworkResponse2): AuthError {
+    internal  fun usernameAndPasswordRequestErrorFactory(response: NetworkResponse): AuthError {
         return if (response.statusCode == 400) {
             val errorCode: String
             try {
@@ -168,7 +168,7 @@ class NativeAuthErrorBuilder(private val context: Context) {
      * Unlike the username/password path, a status other than 400 or a failure while reading gives
      * the generic sign-in error, not the system error.
      */
-    internal  fun mFaRequestErrorFactory( response: NetworkResponse2): AuthError {
+    internal  fun mFaRequestErrorFactory( response: NetworkResponse): AuthError {
         return if (response.statusCode == 400) {
             try {
                 val userMessage = getUserMessage(response)
@@ -224,7 +224,7 @@ class NativeAuthErrorBuilder(private val context: Context) {
      * that one is null or blank.
      */
     @Throws(JSONException::class)
-    internal fun getUserMessage(response: NetworkResponse2): String? {
+    internal fun getUserMessage(response: NetworkResponse): String? {
         var userMessage = StringUtils.getUserMessageFromDetails(response)
         if (userMessage.isNullOrBlank()) {
             userMessage = StringUtils.getUserMessage(response)

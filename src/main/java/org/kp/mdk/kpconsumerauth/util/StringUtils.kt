@@ -11,12 +11,12 @@ import android.text.style.ClickableSpan
 import android.util.Patterns
 import android.view.View
 import android.widget.TextView
-import com.google.android.material.datepicker.s_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import org.json.JSONObject
 import org.kp.mdk.kpconsumerauth.R
-import sc.a_2
+import network.NetworkResponse
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -33,10 +33,10 @@ internal object StringUtils {
     private const val regexEmailPattern = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9-]+\\.[A-Za-z]{2,64}"
 
     // Reads the userMessage field from the response body.
-    internal fun getUserMessage(response: a_2): String? {
+    internal fun getUserMessage(response: NetworkResponse): String? {
         return try {
             // Any failure, whether the body is not JSON or the field is absent, yields null.
-            JsonParser.parseString(response.a).asJsonObject.get("userMessage").asString
+            JsonParser.parseString(response.body).asJsonObject.get("userMessage").asString
         } catch (e: Exception) {
             null
         }
@@ -47,12 +47,12 @@ internal object StringUtils {
     }
 
     //Sometimes errors code comes within the details node of response.
-    internal fun getResponseDetailsCode(response: a_2): String? {
+    internal fun getResponseDetailsCode(response: NetworkResponse): String? {
         var errCode: String? = null
         try {
             // Only the first entry of "details" is read. If it has no "code", optString gives an
             // empty string, not null.
-            val errDetails = JSONObject(response.a).optJSONArray("details")
+            val errDetails = JSONObject(response.body).optJSONArray("details")
             errDetails?.let {
                 val errJsonObject = errDetails.optJSONObject(0)
                 errJsonObject?.let { errCode = it.optString("code") }
@@ -64,12 +64,12 @@ internal object StringUtils {
     }
 
     //Sometimes errors userMessage comes within the details node of response.
-    internal fun getUserMessageFromDetails(response: a_2): String? {
+    internal fun getUserMessageFromDetails(response: NetworkResponse): String? {
         var errCode: String? = null
         try {
             // Same shape as the code lookup: only the first "details" entry counts, and a missing
             // "userMessage" gives an empty string.
-            val errDetails = JSONObject(response.a).optJSONArray("details")
+            val errDetails = JSONObject(response.body).optJSONArray("details")
             errDetails?.let {
                 val errJsonObject = errDetails.optJSONObject(0)
                 errJsonObject?.let { errCode = it.optString("userMessage") }
@@ -139,8 +139,8 @@ internal object StringUtils {
         return isValid
     }
 
-    internal fun getDate(datePicker: s_2<Long>): String {
-        val longDate = datePicker.y().N()
+    internal fun getDate(datePicker: MaterialDatePicker<Long>): String {
+        val longDate = datePicker.selection
         val serverDate = longDate?.let { Date(it) }
         val dateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
         // Formatting in UTC keeps the picked day from shifting in zones behind UTC. The round trip

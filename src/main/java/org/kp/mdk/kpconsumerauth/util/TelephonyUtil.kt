@@ -16,7 +16,7 @@ class TelephonyUtil {
             // ACTION_DIAL opens the dialer with the number filled in and does not place the call
             // itself.
             val callIntent = Intent(Intent.ACTION_DIAL)
-            val sessionController = DaggerWrapper.getComponent(context).sessionController
+            val sessionController = DaggerWrapper.getComponent(context).getSessionController()
             // A number from client info takes precedence over the bundled default.
             val phoneNumber = sessionController.mClientInfo.signInHelpContactNumber ?: context.getString(R.string.kpca_help_call_assistance_phone_number)
             callIntent.data = Uri.parse("tel:${phoneNumber.trim()}")
@@ -24,9 +24,9 @@ class TelephonyUtil {
 
             // Logged only after the intent resolves. Any exception skips analytics and is logged
             // instead.
-            DaggerWrapper.getComponent(context).libUtil.createAnalyticsEntry(context, "Called Help Desk", null, AnalyticsTracker.EventType.VIEW)
+            DaggerWrapper.getComponent(context).getLibUtil().createAnalyticsEntry(context, "Called Help Desk", null, AnalyticsTracker.EventType.VIEW)
         } catch (ex: Exception) {
-            DaggerWrapper.getComponent(context).kaiserDeviceLog?.e("AuthErrorDialog", "Unable to make a phone call")
+            DaggerWrapper.getComponent(context).getKaiserDeviceLog()?.e("AuthErrorDialog", "Unable to make a phone call")
         }
     }
 }

@@ -7,9 +7,9 @@ import android.webkit.CookieManager;
 
 import androidx.core.app.JobIntentService;
 
-import java.util.Base64;
 import okhttp3.ResponseBody;
 
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 

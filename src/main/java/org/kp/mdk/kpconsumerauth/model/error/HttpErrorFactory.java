@@ -6,20 +6,20 @@ import java.net.HttpURLConnection;
 
 import org.kp.mdk.kpconsumerauth.R;
 
-import qd.a_2;
+import network.NetworkResponse;
 
 public final class HttpErrorFactory {
 
     /**
      * Both bounds are inclusive, so 400 and 499 count as client errors.
      */
-    private boolean isClientError(a_2 response) {
-        int code = response.a();
+    private boolean isClientError(NetworkResponse response) {
+        int code = response.getStatusCode();
         return 400 <= code && code <= 499;
     }
 
-    private boolean isServerError(a_2 response) {
-        int code = response.a();
+    private boolean isServerError(NetworkResponse response) {
+        int code = response.getStatusCode();
         return 500 <= code && code <= 599;
     }
 
@@ -59,9 +59,9 @@ public final class HttpErrorFactory {
      * 4xx codes get specific errors, any 5xx becomes SYSTEM_ERROR, and everything else, e.g. 200
      * or 302, becomes UNEXPECTED_HTTP_RESPONSE_STATUS.
      */
-    public final HttpError getHttpErrorWith(Context context, a_2 response) {
+    public final HttpError getHttpErrorWith(Context context, NetworkResponse response) {
         if (isClientError(response)) {
-            return populateClientError(context, response.a());
+            return populateClientError(context, response.getStatusCode());
         }
         if (isServerError(response)) {
             return new HttpError(

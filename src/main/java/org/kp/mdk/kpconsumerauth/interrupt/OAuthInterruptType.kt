@@ -1,0 +1,5 @@
+package org.kp.mdk.kpconsumerauth.interrupt
+
+enum class OAuthInterruptType {
+    Mandatory, Optional
+}

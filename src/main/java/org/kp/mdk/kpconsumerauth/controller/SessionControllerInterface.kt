@@ -1,11 +1,11 @@
 package org.kp.mdk.kpconsumerauth.controller
 
 import android.content.Context
-import androidx.appcompat.app.h_2
-import androidx.fragment.app.l_2
-import androidx.fragment.app.n_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import java.io.Serializable
-import m.q_2
+import androidx.biometric.BiometricPrompt
 import org.kp.mdk.kpconsumerauth.handler.DialogDismissedCallback
 import org.kp.mdk.kpconsumerauth.model.Alert
 import org.kp.mdk.kpconsumerauth.model.ClientInfo
@@ -27,14 +27,14 @@ interface SessionControllerInterface : Serializable {
     /**
      * dialogListener defaults to null, so callers may omit it.
      */
-    fun showErrorDialog(error: AuthError, dialogListener: h_2? = null)
+    fun showErrorDialog(error: AuthError, dialogListener: AppCompatActivity? = null)
 
     /**
      * Shows the given dialog.
      *
      * @param dialogDismissedCallback is called once the dialog has been dismissed.
      */
-    fun showDialog(dialogData: l_2, dialogDismissedCallback: DialogDismissedCallback? = null)
+    fun showDialog(dialogData: DialogFragment, dialogDismissedCallback: DialogDismissedCallback? = null)
 
     /**
      * Overload that takes plain title and message strings instead of prepared dialog data.
@@ -122,8 +122,8 @@ interface SessionControllerInterface : Serializable {
      * @param biometricPromptCompletion a callback for the biometric prompt shown in the workflow.
      */
     fun biometricOptIn(
-        biometricPromptCompletion: q_2.a_2,
-        scheduleOptInController: n_2
+        biometricPromptCompletion: BiometricPrompt.AuthenticationCallback,
+        scheduleOptInController: FragmentActivity
     )
 
     /**

@@ -2,11 +2,11 @@ package org.kp.mdk.kpconsumerauth.repository;
 
 import android.content.Context;
 
-import na.Provider;
+import javax.inject.Provider;
 
 import org.kp.mdk.kpconsumerauth.util.NativeAuthErrorBuilder;
 
-import pc.RequestHandler;
+import network.RequestHandler;
 
 /**
  * Builds SecretQuestionRepository from a context, an error builder and a RequestHandler, the same

@@ -11,7 +11,9 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +43,7 @@ internal class EmailMismatchInterruptFragment : InterruptFragment() {
         // The analytics event is sent only while attached to a context. It is sent again each time
         // the view is recreated.
         context?.let {
-            val kpAnalytics = DaggerWrapper.getComponent(it).kPAnalytics
+            val kpAnalytics = DaggerWrapper.getComponent(it).getKPAnalytics()
             kpAnalytics.trackEvent(
                 "interrupt", mutableMapOf("interrupt" to "Acme Epic Email")
             )
@@ -58,8 +60,8 @@ internal class EmailMismatchInterruptFragment : InterruptFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both dependencies are resolved here, before any listener below can use them.
-        networkUtils = DaggerWrapper.getComponent(requireContext()).networkUtils
-        fragmentHelper = DaggerWrapper.getComponent(requireContext()).fragmentHelper
+        networkUtils = DaggerWrapper.getComponent(requireContext()).getNetworkUtils()
+        fragmentHelper = DaggerWrapper.getComponent(requireContext()).getFragmentHelper()
         // With no activity, nothing below runs: no toolbar, no back handling, no list adapter and
         // no click listeners.
         activity?.let { fragmentActivity ->
@@ -149,7 +151,7 @@ internal class EmailMismatchInterruptFragment : InterruptFragment() {
         // The result is delivered on the main thread. If interruptDoneCallback is null, the choice
         // goes nowhere.
         CoroutineScope(Dispatchers.Main).launch {
-            interruptDoneCallback?.processInterrupt(authInterrupt, k7.i_2().j(interruptResponse).c())
+            interruptDoneCallback?.processInterrupt(authInterrupt, Gson().toJsonTree(interruptResponse).asJsonArray)
         }
 
     }
@@ -163,12 +165,12 @@ internal class EmailMismatchInterruptFragment : InterruptFragment() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     it.colorFilter =
                         BlendModeColorFilter(
-                            y.a_2.b_2.a(requireContext(), R.color.kpca_white),
+                            ContextCompat.getColor(requireContext(), R.color.kpca_white),
                             BlendMode.SRC_IN
                         )
                 } else {
                     it.setColorFilter(
-                        y.a_2.b_2.a(requireContext(), R.color.kpca_white),
+                        ContextCompat.getColor(requireContext(), R.color.kpca_white),
                         PorterDuff.Mode.SRC_IN
                     )
                 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.AnalyticsTracker
 import analytics.KPAnalyticsError
-import oa.l_2
+import kotlin.UninitializedPropertyAccessException
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
@@ -46,8 +46,8 @@ class FrontDoorActivity : AppCompatActivity() {
         // deviceLog is fetched after sessionController, so a failure on the first call is not
         // logged.
         try {
-            sessionController = DaggerWrapper.getComponent(this).sessionController
-            deviceLog = DaggerWrapper.getComponent(this).kaiserDeviceLog
+            sessionController = DaggerWrapper.getComponent(this).getSessionController()
+            deviceLog = DaggerWrapper.getComponent(this).getKaiserDeviceLog()
             sessionController.frontDoorActivityReady(this)
         } catch (e: Exception) {
             deviceLog?.v(TAG, "DaggerWrapper uninitialized")
@@ -87,7 +87,7 @@ class FrontDoorActivity : AppCompatActivity() {
      * If the configuration is not initialized, finish the activity as there is nothing to show
      */
     internal fun showFrontDoorFragment() {
-        sessionController = DaggerWrapper.getComponent(this).sessionController
+        sessionController = DaggerWrapper.getComponent(this).getSessionController()
         if (sessionController.isFrontDoorConfigInitialized) {
             val fragmentManager = supportFragmentManager
             fragmentManager.beginTransaction()
@@ -96,9 +96,9 @@ class FrontDoorActivity : AppCompatActivity() {
                     .commit()
         } else {
             try {
-                // An l_2 from reporting is ignored so finish() still runs.
-                AnalyticsTracker.AnalyticsHelper.reportError(DaggerWrapper.getComponent(this).kPAnalytics, KPAnalyticsError("-1", TAG, NO_CONFIG))
-            } catch (ae: l_2) {
+                // An UninitializedPropertyAccessException from reporting is ignored so finish() still runs.
+                AnalyticsTracker.AnalyticsHelper.reportError(DaggerWrapper.getComponent(this).getKPAnalytics(), KPAnalyticsError("-1", TAG, NO_CONFIG))
+            } catch (ae: UninitializedPropertyAccessException) {
             }
 
             finish()

@@ -2,7 +2,7 @@ package org.kp.mdk.kpconsumerauth.ui;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.kp.mdk.kpconsumerauth.R;
 
@@ -11,7 +11,7 @@ import org.kp.mdk.kpconsumerauth.R;
  * authentication.
  */
 
-public final class OauthResultActivity extends e_2 {
+public final class OauthResultActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,9 +21,9 @@ public final class OauthResultActivity extends e_2 {
         // The fragment is only added on first creation; after recreation the fragment manager
         // restores it, so adding it again would duplicate it.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().n()
-                    .p(R.id_2.oauth_result_activity_container, OauthResultFragment.Companion.newInstance())
-                    .j();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.oauth_result_activity_container, OauthResultFragment.Companion.newInstance())
+                    .commit();
         }
     }
 }

@@ -8,16 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import db.x_2;
+import kotlin.UninitializedPropertyAccessException;
 
 import org.kp.mdk.kpconsumerauth.R;
 import org.kp.mdk.kpconsumerauth.controller.SessionController;
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper;
 import org.kp.mdk.kpconsumerauth.util.MDKDeveloperRequest;
 
-import pb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment added to the result activity to process the result of the oauth
@@ -39,7 +39,7 @@ public final class OauthResultFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        viewModel = new u0_2(this).a(OauthResultViewModel.class);
+        viewModel = new ViewModelProvider(this).get(OauthResultViewModel.class);
 
         // Without a context, the progress bar and unbind steps are skipped, but the flag reset and
         // the authorization still run.
@@ -50,7 +50,7 @@ public final class OauthResultFragment extends Fragment {
             }
             SessionController sessionController = SessionController.INSTANCE;
             Context applicationContext = context.getApplicationContext();
-            m_2.e(applicationContext, "it.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "it.applicationContext");
             sessionController.unbindService$KPConsumerAuthLib_prodRelease(applicationContext);
         }
         // This sits outside the context check, so the flag is reset on every path.
@@ -66,7 +66,7 @@ public final class OauthResultFragment extends Fragment {
             if (activity != null) {
                 activity.finish();
             }
-        } catch (x_2 exception) {
+        } catch (UninitializedPropertyAccessException exception) {
             // The hosting activity is finished before the failure is rethrown as
             // MDKDeveloperRequest, so it is not left open.
             Activity activity = this.getActivity();

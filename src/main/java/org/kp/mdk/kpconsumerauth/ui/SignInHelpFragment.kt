@@ -1,5 +1,8 @@
 package org.kp.mdk.kpconsumerauth.ui
 
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import app.analytics.AnalyticsTracker
 import android.os.Build
 import android.os.Bundle
@@ -8,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.VisibleForTesting
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -42,7 +45,7 @@ internal class SignInHelpFragment : Fragment() {
 
     lateinit var sessionController: SessionController
 
-    lateinit var callDialog: g_2
+    lateinit var callDialog: AlertDialog
 
 
     lateinit var activity: FragmentHostActivity
@@ -122,7 +125,7 @@ internal class SignInHelpFragment : Fragment() {
         if (context != null) {
             // The "_ADA" suffix marks views made while accessibility is enabled. Nothing is logged
             // when the fragment has no context.
-            DaggerWrapper.getComponent(context).libUtil.createAnalyticsEntry(
+            DaggerWrapper.getComponent(context).getLibUtil().createAnalyticsEntry(
                 context,
                 "Sign in help",
                 if (AccessibilityUtil.isAccessibilityEnabled(context)) "_ADA" else null,
@@ -145,13 +148,13 @@ internal class SignInHelpFragment : Fragment() {
         // Scoped to this fragment.
         viewModel = ViewModelProvider(this)[SignInHelpViewModel::class.java]
 
-        fragmentHelper = DaggerWrapper.getComponent(requireContext()).fragmentHelper
+        fragmentHelper = DaggerWrapper.getComponent(requireContext()).getFragmentHelper()
 
         // setUpDeactivateAccount reads mClientInfo, so it must run after onCreateView has set it.
         setupToolbar()
         setUpDeactivateAccount()
 
-        sessionController = DaggerWrapper.getComponent(requireContext()).sessionController
+        sessionController = DaggerWrapper.getComponent(requireContext()).getSessionController()
         activity = sessionController.getActivity()
         if (this::activity.isInitialized) {
             handleOnBackPressed(activity)
@@ -210,7 +213,7 @@ internal class SignInHelpFragment : Fragment() {
             title = getString(R.string.kpca_help_page_title)
             this@SignInHelpFragment.context?.let { ctx ->
                 navigationIcon?.setColorFilter(
-                    a0.a_2.a(y.a_2.b_2.a(ctx, R.color.kpca_interactive_blue))
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ContextCompat.getColor(ctx, R.color.kpca_interactive_blue), BlendModeCompat.SRC_ATOP)
                 )
             }
             setNavigationOnClickListener { _ ->

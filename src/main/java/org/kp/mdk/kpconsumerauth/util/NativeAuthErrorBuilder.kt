@@ -1,8 +1,9 @@
 package org.kp.mdk.kpconsumerauth.util
 
 import android.content.Context
-import json.JsonResponseParser
-import network.NetworkResponse2
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import network.NetworkResponse
 import org.json.JSONException
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.model.Err
@@ -10,7 +11,6 @@ import org.kp.mdk.kpconsumerauth.model.Instruction
 import org.kp.mdk.kpconsumerauth.model.Tokens
 import org.kp.mdk.kpconsumerauth.model.error.AuthError
 import org.kp.mdk.kpconsumerauth.model.error.AuthErrorCode
-import serialization.JsonField
 
 /**
  * The factories overwrite errorMessage and errorTitle on each call, so these hold whatever the
@@ -25,20 +25,20 @@ class NativeAuthErrorBuilder(private val context: Context) {
      * Maps the "error_description" and "error" fields of a token-refresh error body. Either field
      * may be missing and is then null.
      */
-    data class  RefreshTokensErrorResponseMap(@JsonField("error_description") val errorDescription: String?,
-                                              @JsonField("error") val error: String?
+    data class  RefreshTokensErrorResponseMap(@SerializedName("error_description") val errorDescription: String?,
+                                              @SerializedName("error") val error: String?
     )
 
     /**
      * A null response, a body that cannot be parsed, or any exception during parsing all give the
      * generic system error.
      */
-    internal fun getRefreshError(response: NetworkResponse2?): Err<Tokens, AuthError> {
+    internal fun getRefreshError(response: NetworkResponse?): Err<Tokens, AuthError> {
         return if (response != null) {
 
             try{
                 val tempErrorObject =
-                    JsonResponseParser().parse(RefreshTokensErrorResponseMap::class.java, response.body) as RefreshTokensErrorResponseMap
+                    Gson().fromJson(response.body, RefreshTokensErrorResponseMap::class.java) as RefreshTokensErrorResponseMap
                 getGenericAuthErrorOrNewTokenRequiredError(tempErrorObject)
             } catch (exp: Exception) {
                 Err(generateGenericSystemError())
@@ -69,7 +69,7 @@ class NativeAuthErrorBuilder(private val context: Context) {
 
     /**************** Get Error STarts********************************************************/
     internal fun getAuthError(
-        response: NetworkResponse2?,
+        response: NetworkResponse?,
         requestType: Instruction
     ): AuthError {
         // A null response gives the generic system error whatever the instruction is.
@@ -125,7 +125,7 @@ class NativeAuthErrorBuilder(private val context: Context) {
      * Only status 400 is interpreted. Any other status, or an exception while reading the details,
      * gives the generic system error.
      */
-    internal  fun usernameAndPasswordRequestErrorFactory(response: NetworkResponse2): AuthError {
+    internal  fun usernameAndPasswordRequestErrorFactory(response: NetworkResponse): AuthError {
         return if (response.statusCode == 400) {
             val errorCode: String
             try {
@@ -168,7 +168,7 @@ class NativeAuthErrorBuilder(private val context: Context) {
      * Unlike the username/password path, a status other than 400 or a failure while reading gives
      * the generic sign-in error, not the system error.
      */
-    internal  fun mFaRequestErrorFactory( response: NetworkResponse2): AuthError {
+    internal  fun mFaRequestErrorFactory( response: NetworkResponse): AuthError {
         return if (response.statusCode == 400) {
             try {
                 val userMessage = getUserMessage(response)
@@ -224,7 +224,7 @@ class NativeAuthErrorBuilder(private val context: Context) {
      * that one is null or blank.
      */
     @Throws(JSONException::class)
-    internal fun getUserMessage(response: NetworkResponse2): String? {
+    internal fun getUserMessage(response: NetworkResponse): String? {
         var userMessage = StringUtils.getUserMessageFromDetails(response)
         if (userMessage.isNullOrBlank()) {
             userMessage = StringUtils.getUserMessage(response)

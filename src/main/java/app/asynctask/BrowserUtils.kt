@@ -7,7 +7,7 @@ import android.os.Build
 import com.lannotor.mymeds.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import org.kp.tpmg.mykpmeds.activation.model.AppData
-import app.permission.o_2
+import androidx.core.app.NotificationManagerCompat
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -32,7 +32,7 @@ object BrowserUtils {
 
     @JvmStatic
     fun isAvailable(context: Context): Boolean {
-        return o_2.a_2.a(o_2(context).a)
+        return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
 

@@ -5,9 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.appcompat.app.c0_2;
-import androidx.fragment.app.n_2;
-
+import androidx.fragment.app.FragmentActivity;
 import app.build.BuildFlags;
 import app.dialogs.FontUtils;
 import app.util3.AppUtils;
@@ -37,7 +35,7 @@ public final class AppConfig {
      * Built once at class initialisation from the device model and OS release, then appended to
      * the support, terms and privacy URLs below.
      */
-    public final static String userAgentParams = c0_2.b("os=android&useragentType=", deviceModel, "&osVersion=", osRelease, "&appId=MD-5");
+    public final static String userAgentParams = "os=android&useragentType=" + deviceModel + "&osVersion=" + osRelease + "&appId=MD-5";
     public final static float largeTextScale = 1.25F, normalTextScale = 1.0F;
     public final static boolean isProduction = true;
     public final static String forceSignInKey = "forceSignIn";
@@ -57,7 +55,7 @@ public final class AppConfig {
      * With a blank base URL the result is a relative path beginning "/getAppSupport?"; string
      * concatenation means it is never null.
      */
-    public static String getAppSupportUrl(n_2 fragment) {
+    public static String getAppSupportUrl(FragmentActivity fragment) {
         String baseUrl = AppUtils.getConfigValue("wsNonSecuredBaseURL");
         return (AppUtils.isBlank(baseUrl) ? "" : baseUrl) + "/getAppSupport?" + AppConfig.userAgentParams + "&appVersion=" + FontUtils.getAppVersion(fragment);
     }

@@ -1,6 +1,6 @@
 package app.context
 
-import bb.p_2
+import kotlin.jvm.functions.Function2
 import coroutines.core.x_2
 import ta.e_2
 
@@ -22,7 +22,7 @@ class CoroutineContextDelegate : x_2 {
     /**
      * The fold treats the shared object as the only element, so operation runs exactly once.
      */
-    override fun <R> b0(initial: R, operation: p_2<in R, in e_2.b_2, out R>): R {
+    override fun <R> b0(initial: R, operation: Function2<in R, in e_2.b_2, out R>): R {
         return operation.invoke(initial, emptyContext)
     }
 

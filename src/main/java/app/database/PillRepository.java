@@ -1778,7 +1778,7 @@ public final class PillRepository {
         int minute = AppUtils.parseIntSafe(pillTimeStr) % 100;
         HourMinute localHourMinute = new HourMinute(hour, minute);
         ZaldezaTime time = focusedDay.atLocalTime(localHourMinute);
-        cb.j_2.f(time, "scheduleTimeHeaderFocusD\u2026urMinute(hours, minutes))");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time, "scheduleTimeHeaderFocusD\u2026urMinute(hours, minutes))");
         int hourOfDay = time.getLocalHourMinute().getHour();
         time.getLocalHourMinute().getMinute();
         if (hourOfDay == 0) {

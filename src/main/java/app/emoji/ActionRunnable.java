@@ -148,7 +148,7 @@ public final class ActionRunnable implements Runnable {
             case 4: {
                 AddOrEditMedicationActivity activity = (AddOrEditMedicationActivity) this.target;
                 int companionId = AddOrEditMedicationActivity.COMPANION_ID;
-                cb.j_2.g(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.runPendingAction();
                 return;
             }
@@ -167,18 +167,18 @@ public final class ActionRunnable implements Runnable {
             case 6: {
                 Splash splash = (Splash) this.target;
                 int companionId = Splash.COMPANION_ID;
-                cb.j_2.g(splash, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splash, "this$0");
                 splash.continueLaunch();
                 return;
             }
             case 7: {
                 HomeCardDetailActivity homeCardDetailActivity = (HomeCardDetailActivity) this.target;
                 int companionId = HomeCardDetailActivity.Companion.COMPANION_ID;
-                cb.j_2.g(homeCardDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeCardDetailActivity, "this$0");
                 homeCardDetailActivity.getWindow().getDecorView().setSystemUiVisibility(0);
                 HomeCardDetailActivity activity = homeCardDetailActivity.activity;
                 if (activity != null) {
-                    x.a_2.a_3.a(activity);
+                    androidx.core.app.ActivityCompat.finishAfterTransition(activity);
                 }
                 // Both RunTimeData flags are set before finishCard(), so they are already in place
                 // when the card finishes.
@@ -188,9 +188,9 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 8: {
-                com.google.android.material.bottomsheet.c_2 fragment = (QuickViewFragment) this.target;
+                com.google.android.material.bottomsheet.BottomSheetDialogFragment fragment = (QuickViewFragment) this.target;
                 int companionId = QuickViewFragment.COMPANION_ID;
-                cb.j_2.g(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
                 return;
             }
@@ -199,13 +199,13 @@ public final class ActionRunnable implements Runnable {
             default: {
                 SingleCurrentReminder reminder = (SingleCurrentReminder) this.target;
                 int companionId = SingleCurrentReminder.COMPANION_ID;
-                cb.j_2.g(reminder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reminder, "this$0");
                 reminder.updateState(false);
                 if (reminder.isActive()) {
                     if (ZaldezaRunTime.getInstance().getPassedReminderersHashMapByUserId() != null) {
                         Map passedReminderersHashMapByUserId = ZaldezaRunTime.getInstance()
                                 .getPassedReminderersHashMapByUserId();
-                        cb.j_2.f(passedReminderersHashMapByUserId, "getInstance().passedReminderersHashMapByUserId");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(passedReminderersHashMapByUserId, "getInstance().passedReminderersHashMapByUserId");
                         if (!passedReminderersHashMapByUserId.isEmpty()) {
                             reminder.showPassedReminders();
                             return;

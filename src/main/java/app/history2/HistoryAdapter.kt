@@ -5,7 +5,6 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.o0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HistoryEventItemBinding
 import app.dialogs.FontUtils
@@ -26,14 +25,14 @@ class HistoryAdapter(private val historyEvents: ArrayList<HistoryEvent>, private
     /**
      * The icons are loaded once per adapter and shared by every row.
      */
-    private val takenIcon = y.a_2.a_3.b(appContext, R.drawable.ic_taken)
-    private val skippedIcon = y.a_2.a_3.b(appContext, R.drawable.ic_skipped)
+    private val takenIcon = androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.ic_taken)
+    private val skippedIcon = androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.ic_skipped)
     private val missedIcon =
-        y.a_2.a_3.b(appContext, R.drawable.ic_history_missed)
+        androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.ic_history_missed)
     private val mixedIcon =
-        y.a_2.a_3.b(appContext, R.drawable.ic_history_mixed)
+        androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.ic_history_mixed)
     private val emptyIcon =
-        y.a_2.a_3.b(appContext, R.drawable.ic_empty_pill_history)
+        androidx.core.content.ContextCompat.getDrawable(appContext, R.drawable.ic_empty_pill_history)
 
     init {
 
@@ -102,10 +101,7 @@ class HistoryAdapter(private val historyEvents: ArrayList<HistoryEvent>, private
                     val rocketGmtEpochStamp =
                         AppUtils.parseZaldezaTime(gmtStampInEpochSeconds)
                     val localIsoDateTime = AppUtils.formatTime(appContext, rocketGmtEpochStamp.getGmtSeconds().toString())
-                    val postponeMessage = o0_2.c(
-                        appContext.getString(R.string.postponed_to),
-                        localIsoDateTime
-                    )
+                    val postponeMessage = appContext.getString(R.string.postponed_to) + localIsoDateTime
                     binding.detailText.text = postponeMessage
                 }
             }
@@ -122,7 +118,7 @@ class HistoryAdapter(private val historyEvents: ArrayList<HistoryEvent>, private
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): HistoryViewHolder {
         // Each new row replaces the binding and context fields, and onBindViewHolder writes
         // through that field.
-        binding = t0.f_2.c(
+        binding = androidx.databinding.DataBindingUtil.c(
             LayoutInflater.from(viewGroup.context),
             R.layout.history_overlay_dialoge_adapter, viewGroup, false
         )

@@ -1,11 +1,10 @@
 package app.history3;
 
-import bb.p_2;
-
+import kotlin.jvm.functions.Function2;
 import java.util.Comparator;
 
 public final class ComparatorAdapter implements Comparator {
-    public final p_2 function;
+    public final Function2 function;
 
     public ComparatorAdapter(CompareFunction function) {
         this.function = function;

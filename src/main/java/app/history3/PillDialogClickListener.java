@@ -2,11 +2,9 @@ package app.history3;
 
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.w_2;
-
-import app.kotlin.p_2;
-
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.internal.Ref;
 import com.lannotor.zaldeza.database.model.HistoryEvent;
 
 import java.io.Serializable;
@@ -38,8 +36,8 @@ public final class PillDialogClickListener implements View.OnClickListener {
             }
             default: {
                 // Every other kind clears the flag and closes the dialog.
-                p_2 flag = (p_2) payload;
-                w_2 dialog = (g_2) target;
+                Ref.BooleanRef flag = (Ref.BooleanRef) payload;
+                AppCompatDialog dialog = (AlertDialog) target;
                 flag.c = false;
                 dialog.dismiss();
                 break;

@@ -1,6 +1,5 @@
 package app.libversion;
 
-import androidx.appcompat.app.c0_2;
 
 /**
  * Value type pairing a library name with its version. Both fields are non-null because the
@@ -58,6 +57,6 @@ public final class LibraryVersion extends LibraryInfo {
     public final String toString() {
         final StringBuilder append = new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version=");
         final String version = this.version;
-        return c0_2.c(append, version, "}");
+        return append.append(version).append("}").toString();
     }
 }

@@ -4,9 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 
-import com.lannotor.mymeds.R$color;
-import com.lannotor.mymeds.R$drawable;
-import com.lannotor.mymeds.R$string;
+import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.MedicationDetailActivity;
 import com.lannotor.zaldeza.android.PrivacyAndTC;
 import com.lannotor.zaldeza.database.model.HistoryEvent;
@@ -46,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // hides the alert rows and restores the green record-dose button.
             case 0: {
                 MedicationDetailActivity activity = (MedicationDetailActivity) target;
-                androidx.appcompat.app.g_2 dialog = (androidx.appcompat.app.g_2) payload;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) payload;
                 RunTimeData.getInstance().setLoadingInProgress(false);
                 activity.isAlertDismissed = true;
                 dialog.dismiss();
@@ -59,9 +57,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 views[0] = activity.binding.doseDetails.alertActionsLayout;
                 views[1] = activity.binding.doseDetails.alertInfoLayout;
                 AppUtils.setViewsVisibility(View.GONE, views);
-                activity.binding.doseDetails.recordDoseButton.setText(R$string.record_dose);
-                activity.binding.doseDetails.recordDoseButton.setBackground(y.a_2.a_3.b(activity, R$drawable.green_record_button_bg));
-                activity.binding.doseDetails.recordDoseButton.setTextColor(y.a_2.b_2.a(activity, R$color.white));
+                activity.binding.doseDetails.recordDoseButton.setText(R.string.record_dose);
+                activity.binding.doseDetails.recordDoseButton.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.green_record_button_bg));
+                activity.binding.doseDetails.recordDoseButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
                 AppUtils.updateDoseButtons(activity.mContext, activity.mTakeButton, activity.mSkipButton, activity.mPostponeButton);
                 break;
             }

@@ -9,7 +9,7 @@ import app.ui.DatePickerDateSetListener;
 import app.ui.PostponeDialogs;
 import app.ui.ScheduleViewModel;
 
-import com.lannotor.mymeds.R$style;
+import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.MedicationOverlayConfirmationScheduleActivity;
 import com.lannotor.zaldeza.android.home.CurrentReminderCard;
 import com.lannotor.zaldeza.android.inAppReminders.CurrentReminderDetailActivity;
@@ -36,7 +36,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 MedicationOverlayConfirmationScheduleActivity medicationOverlayConfirmationScheduleActivity = (MedicationOverlayConfirmationScheduleActivity) this.target;
                 int overlayConstant = MedicationOverlayConfirmationScheduleActivity.DEFAULT_INT;
-                cb.j_2.g(medicationOverlayConfirmationScheduleActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(medicationOverlayConfirmationScheduleActivity, "this$0");
                 // Tracking is skipped when no tracker exists.
                 if (Analytics.instance.getTracker() != null) {
                     Analytics.trackEvent(medicationOverlayConfirmationScheduleActivity, "med_reminder_confirm");
@@ -53,7 +53,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (bulkSchedule != null) {
                         scheduleViewModel.bulkSchedule.j(bulkSchedule);
                     } else {
-                        cb.j_2.m("bulkSchedule");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bulkSchedule");
                         throw null;
                     }
                 }
@@ -62,7 +62,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1:
                 CurrentReminderDetailActivity currentReminderDetailActivity = (CurrentReminderDetailActivity) this.target;
                 int detailConstant = CurrentReminderDetailActivity.DEFAULT_INT;
-                cb.j_2.g(currentReminderDetailActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentReminderDetailActivity, "this$0");
                 Intent intent = null;
                 // Result 998 with the original intent is set whenever a card refresh is required.
                 // Otherwise it is set only for more than one reminder with status 1 (the count !=
@@ -70,7 +70,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (!RunTimeData.getInstance().isCurrentReminderCardRefreshRequired()) {
                     CurrentReminderCard currentReminderCard = currentReminderDetailActivity.currentReminderCard;
                     if (currentReminderCard == null) {
-                        cb.j_2.m("currentReminderCard");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderCard");
                         throw null;
                     } else if (currentReminderCard.count != 1 && currentReminderCard.count > 1 && currentReminderCard.getStatus() == 1) {
                         intent = currentReminderDetailActivity.getIntent();
@@ -93,11 +93,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 postponeDialogs.getClass();
                 // Opens the date picker on the currently selected day; DatePickerDateSetListener
                 // gets the chosen date.
-                new DatePickerDialog(postponeDialogs.context, R$style.datepicker, new DatePickerDateSetListener(postponeDialogs), postponeDialogs.selectedDay.getLocalDay().getYear(), postponeDialogs.selectedDay.getLocalDay().getMonth(), postponeDialogs.selectedDay.getLocalDay().getDay()).show();
+                new DatePickerDialog(postponeDialogs.context, R.style.datepicker, new DatePickerDateSetListener(postponeDialogs), postponeDialogs.selectedDay.getLocalDay().getYear(), postponeDialogs.selectedDay.getLocalDay().getMonth(), postponeDialogs.selectedDay.getLocalDay().getDay()).show();
                 return;
             default:
-                androidx.appcompat.app.w_2 dialog = (androidx.appcompat.app.g_2) this.target;
-                cb.j_2.g(dialog, "$dialog");
+                androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog) this.target;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The loading flag is cleared before the dialog goes away.
                 RunTimeData.getInstance().setLoadingInProgress(false);
                 dialog.dismiss();

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 
-import com.lannotor.mymeds.R$drawable;
+import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.kotlin.quickview.SingleCurrentReminder;
@@ -94,7 +94,7 @@ public final class ActivityResultListener implements c.a_2, fd.c_2.a_2 {
                     Drug loadedDrug = activity.mDrug;
                     String drugGuid = loadedDrug != null ? loadedDrug.getGuid() : null;
                     DrugDetailRoundedImageView imageView = activity.binding.drugImage;
-                    Drawable placeholder = y.a_2.a_3.b(activity, R$drawable.rx_image_add);
+                    Drawable placeholder = androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.rx_image_add);
                     ((DrugImageLoader) imageLoader).loadImage(activity, loadedImageData, drugGuid, imageView, placeholder);
                     // Cleared only after being copied into the drug and used for the save.
                     activity.mImageGuid = null;

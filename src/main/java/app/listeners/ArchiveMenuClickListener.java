@@ -52,7 +52,8 @@ public final class ArchiveMenuClickListener implements MenuItem.OnMenuItemClickL
                         drug.setArchived(true);
                         if (drugListFragment.dataManager != null) {
                             String guid = drug.getGuid();
-                            ContentValues values = androidx.fragment.app.m_2.f(DrugActions.dataManager, "archived", "1");
+                            ContentValues values = new ContentValues();
+                            values.put("archived", "1");
                             String dosageType = PillRepository.getDosageType(guid);
                             // A blank dosage type is written as "custom", so the updated row never
                             // stores a blank value.

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lannotor.mymeds.R$id;
+import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.MedicationDetailActivity;
 import com.lannotor.zaldeza.android.refillreminder.models.RefillReminder;
 
@@ -45,9 +45,9 @@ public final class BackgroundTaskRunnable implements java.lang.Runnable {
                 View popupView = (View) payload;
                 // -1 is MATCH_PARENT width, -2 WRAP_CONTENT height.
                 activity.popupWindow = new PopupWindow(popupView, -1, -2);
-                ((TextView) popupView.findViewById(R$id.header_txt)).setTypeface(activity.headerTypeface);
-                ((TextView) popupView.findViewById(R$id.detail_txt)).setTypeface(activity.detailTypeface);
-                View arrow = (ImageView) popupView.findViewById(R$id.arrow_up);
+                ((TextView) popupView.findViewById(R.id.header_txt)).setTypeface(activity.headerTypeface);
+                ((TextView) popupView.findViewById(R.id.detail_txt)).setTypeface(activity.detailTypeface);
+                View arrow = (ImageView) popupView.findViewById(R.id.arrow_up);
                 ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
                 // Start margin is label width plus button width / 3 in integer pixels: label 300
                 // and button 90 give 330.
@@ -65,7 +65,7 @@ public final class BackgroundTaskRunnable implements java.lang.Runnable {
             }
 
             case 1: {
-                cb.s_2 result = (cb.s_2) target;
+                kotlin.jvm.internal.Ref.ObjectRef result = (kotlin.jvm.internal.Ref.ObjectRef) target;
                 RefillFragment fragment = (RefillFragment) payload;
                 // The query below runs on whatever thread calls run(); its follow-up is posted to
                 // the main thread.

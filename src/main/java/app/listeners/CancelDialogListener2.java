@@ -11,9 +11,9 @@ import com.lannotor.zaldeza.android.MedicationDetailActivity;
 public final class CancelDialogListener2
 implements DialogInterface.OnCancelListener {
     public final MedicationDetailActivity activity;
-    public final androidx.appcompat.app.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public CancelDialogListener2(MedicationDetailActivity medicationDetailActivity, androidx.appcompat.app.g_2 dialog) {
+    public CancelDialogListener2(MedicationDetailActivity medicationDetailActivity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = medicationDetailActivity;
         this.dialog = dialog;
     }

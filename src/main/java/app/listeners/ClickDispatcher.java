@@ -66,11 +66,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ScheduleFragment scheduleFragment = (ScheduleFragment) target;
 
                 int i = ScheduleFragment.initMarker;
-                cb.j_2.g(scheduleFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduleFragment, "this$0");
                 BaseScreenBinding baseScreenBinding = scheduleFragment.binding;
                 // A null binding ends in a throw, so this case needs the fragment's view to exist.
                 if (baseScreenBinding == null) {
-                    cb.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The buttons are swapped first, so the collapse control shows while the notes
@@ -78,17 +78,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 baseScreenBinding.includedBinding.collapseButton.setVisibility(View.VISIBLE);
                 BaseScreenBinding baseScreenBinding2 = scheduleFragment.binding;
                 if (baseScreenBinding2 == null) {
-                    cb.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 baseScreenBinding2.includedBinding.expandButton.setVisibility(View.GONE);
                 BaseScreenBinding baseScreenBinding3 = scheduleFragment.binding;
                 if (baseScreenBinding3 == null) {
-                    cb.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView this_animateAdherenceAdapterDetails = baseScreenBinding3.includedBinding.instructionsOrNotesText;
-                cb.j_2.f(this_animateAdherenceAdapterDetails, "binding.singleMedDetails\u2026t.instructionsOrNotesText");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this_animateAdherenceAdapterDetails, "binding.singleMedDetails\u2026t.instructionsOrNotesText");
                 // The measured height is the animation's starting size, so the text must already
                 // have been laid out.
                 int measuredHeight = this_animateAdherenceAdapterDetails.getMeasuredHeight();
@@ -105,10 +105,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RefillDateFragment refillFragment = (RefillDateFragment) target;
 
                 int i2 = RefillDateFragment.initMarker;
-                cb.j_2.g(refillFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refillFragment, "this$0");
                 View view2 = refillFragment.mRepeatFrequencyLayout;
                 if (view2 == null) {
-                    cb.j_2.m("mRepeatFrequencyLayout");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRepeatFrequencyLayout");
                     throw null;
                 }
                 // This is a toggle. When neither the frequency layout nor the frequency text is
@@ -142,32 +142,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                                                     view6.setVisibility(View.VISIBLE);
                                                     break;
                                                 } else {
-                                                    cb.j_2.m("mRefillRepeatFrequencyText");
+                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRefillRepeatFrequencyText");
                                                     throw null;
                                                 }
                                             } else {
-                                                cb.j_2.m("mRefillRepeatFrequencyText");
+                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRefillRepeatFrequencyText");
                                                 throw null;
                                             }
                                         } else {
-                                            cb.j_2.m("mRefillRepeatFrequencyText");
+                                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRefillRepeatFrequencyText");
                                             throw null;
                                         }
                                     } else {
-                                        cb.j_2.m("mRefillRepeatFrequencyText");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRefillRepeatFrequencyText");
                                         throw null;
                                     }
                                 } else {
-                                    cb.j_2.m("mEndDateLayout");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mEndDateLayout");
                                     throw null;
                                 }
                             } else {
-                                cb.j_2.m("mRepeatSwitch");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRepeatSwitch");
                                 throw null;
                             }
                         }
                     } else {
-                        cb.j_2.m("mRefillRepeatFrequencyText");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRefillRepeatFrequencyText");
                         throw null;
                     }
                 }
@@ -192,27 +192,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     if (view9 != null) {
                                         view9.setContentDescription(refillFragment.getString(R.string._never) + refillFragment.getString(R.string.double_tap_to_edit));
                                     } else {
-                                        cb.j_2.m("mRefillEndDateTxt");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRefillEndDateTxt");
                                         throw null;
                                     }
                                 } else {
-                                    cb.j_2.m("mRefillEndDateTxt");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRefillEndDateTxt");
                                     throw null;
                                 }
                             } else {
-                                cb.j_2.m("mRepeatSwitch");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRepeatSwitch");
                                 throw null;
                             }
                         } else {
-                            cb.j_2.m("mRefillRepeatFrequencyText");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRefillRepeatFrequencyText");
                             throw null;
                         }
                     } else {
-                        cb.j_2.m("mEndDateLayout");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mEndDateLayout");
                         throw null;
                     }
                 } else {
-                    cb.j_2.m("mRepeatFrequencyLayout");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mRepeatFrequencyLayout");
                     throw null;
                 }
                 break;
@@ -221,37 +221,37 @@ public final class ClickDispatcher implements View.OnClickListener {
                 QuickViewFragment quickViewFragment = (QuickViewFragment) target;
 
                 int i3 = QuickViewFragment.initMarker;
-                cb.j_2.g(quickViewFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quickViewFragment, "this$0");
 
                 DrugListItemBinding drugListItemBinding = quickViewFragment.binding;
                 if (drugListItemBinding == null) {
-                    cb.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The row is restyled into its cancelled look before the callback is told.
                 drugListItemBinding.mBottomLayout.setBackgroundResource(R.drawable.cancel_background);
                 Context context = quickViewFragment.mContext;
                 if (context == null) {
-                    cb.j_2.m("mContext");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
 
-                int blue = y.a_2.b_2.a(context, R.color.kp_theme_blue);
+                int blue = androidx.core.content.ContextCompat.getColor(context, R.color.kp_theme_blue);
                 DrugListItemBinding drugListItemBinding2 = quickViewFragment.binding;
                 if (drugListItemBinding2 == null) {
-                    cb.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drugListItemBinding2.mFooterText.setTextColor(blue);
                 DrugListItemBinding drugListItemBinding3 = quickViewFragment.binding;
                 if (drugListItemBinding3 == null) {
-                    cb.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drugListItemBinding3.mRightIcon.setVisibility(View.GONE);
                 DrugListItemBinding drugListItemBinding4 = quickViewFragment.binding;
                 if (drugListItemBinding4 == null) {
-                    cb.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 drugListItemBinding4.mAlertIcon.setVisibility(View.VISIBLE);
@@ -269,7 +269,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CurrentReminderActivityNew reminderActivity = (CurrentReminderActivityNew) target;
 
                 int i4 = CurrentReminderActivityNew.initMarker;
-                cb.j_2.g(reminderActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
                 // The biometric-prompt suppression flag is cleared before sign-in starts from this
                 // screen.
                 RunTimeData.getInstance().setSuppressBiometricPrompt(false);
@@ -281,7 +281,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SingleCurrentReminder singleReminder = (SingleCurrentReminder) target;
 
                 int i5 = SingleCurrentReminder.initMarker;
-                cb.j_2.g(singleReminder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(singleReminder, "this$0");
                 singleReminder.host.finish();
                 break;
 

@@ -2,8 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.n_2;
-
+import androidx.fragment.app.FragmentActivity;
 import app.session.SessionManager;
 
 import com.lannotor.zaldeza.android.AutoSignInSplashActivity;
@@ -20,9 +19,9 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
  */
 public final class DialogActionClickListener implements DialogInterface.OnClickListener {
     public final int type;
-    public final n_2 host;
+    public final FragmentActivity host;
 
-    public DialogActionClickListener(n_2 host, int i) {
+    public DialogActionClickListener(FragmentActivity host, int i) {
         this.type = i;
         this.host = host;
     }
@@ -30,13 +29,13 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int type = this.type;
-        n_2 host = this.host;
+        FragmentActivity host = this.host;
         switch (type) {
             case 0:
                 AutoSignInSplashActivity autoSignInSplashActivity = (AutoSignInSplashActivity) host;
                 HashMap<String, String> hashMap = AutoSignInSplashActivity.VALUE_MAP;
-                cb.j_2.g(autoSignInSplashActivity, "this$0");
-                cb.j_2.g(dialogInterface, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoSignInSplashActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // Click, alert, SSO session and timeout state are all reset before the splash
                 // closes.
                 RunTimeData.getInstance().setClickFlg(false);
@@ -49,8 +48,8 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
             case 1:
                 Splash splash = (Splash) host;
                 int splashConstant = Splash.DEFAULT_INT;
-                cb.j_2.g(splash, "this$0");
-                cb.j_2.g(dialogInterface, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splash, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // Login animation is turned off before the launch continues.
                 RunTimeData.getInstance().setNeedToAnimateLogin(false);
                 dialogInterface.dismiss();
@@ -59,8 +58,8 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
             default:
                 LoginActivity loginActivity = (LoginActivity) host;
                 int loginConstant = LoginActivity.DEFAULT_INT;
-                cb.j_2.g(loginActivity, "this$0");
-                cb.j_2.g(dialogInterface, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // Registration and SSO session are dropped before loading is shown and the delayed
                 // action is scheduled.
                 RunTimeData.getInstance().setRegistrationResponse(null);

@@ -61,7 +61,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 PillDataAccess.initialize(medicationDetailActivity.activity);
                 String str = medicationDetailActivity.pillId;
                 PillDataAccess.database.getClass();
-                ContentValues contentValues = androidx.fragment.app.m_2.f(DrugActions.dataManager, "archived", "1");
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("archived", "1");
                 String dosageType = PillRepository.getDosageType(str);
                 boolean isBlank = AppUtils.isBlank(dosageType);
                 String customType = "custom";
@@ -99,15 +100,15 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 String str3 = (String) obj2;
                 ReminderFragment reminderFragment = (ReminderFragment) obj;
                 int fragmentInitMarker = ReminderFragment.INIT_MARKER;
-                cb.j_2.g(reminderFragment, "this$0");
-                cb.j_2.g(dialogInterface, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reminderFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
-                Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + (str3 != null ? jb.j_2.O(str3, "-", "") : null)));
+                Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + (str3 != null ? str3.replace("-", "") : null)));
                 // The number is recorded before the permission check, so it is kept even when the
                 // call does not start now.
                 RunTimeData.getInstance().setRunTimePhoneNumber(str3);
-                androidx.fragment.app.n_2 requireActivity = reminderFragment.requireActivity();
-                cb.j_2.f(requireActivity, "requireActivity()");
+                androidx.fragment.app.FragmentActivity requireActivity = reminderFragment.requireActivity();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // Uses request code 106. When the permission is missing, the call is not started
                 // here.
                 if (AppActions.checkOrRequestPermission(requireActivity, 106, "android.permission.CALL_PHONE")) {

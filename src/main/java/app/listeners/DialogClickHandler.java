@@ -40,7 +40,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialogInterface.cancel();
                 break;
             case 3:
-                cb.j_2.g(dialogInterface, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 RunTimeData.getInstance().setClickFlg(false);
                 RunTimeData.getInstance().setAlertDisplayedFlg(false);
                 dialogInterface.dismiss();

@@ -26,7 +26,7 @@ public final class DialogCloseListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 return;
             case 1:
-                cb.j_2.g(dialogInterface, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // The instance is created only when absent, so an existing one keeps its state.
                 if (AppSettings.instance == null) {
                     AppSettings.instance = new AppSettings();
@@ -35,7 +35,7 @@ public final class DialogCloseListener implements DialogInterface.OnClickListene
                 return;
             default:
                 int fragmentInitMarker = DoseSettingsFragment.INIT_MARKER;
-                cb.j_2.g(dialogInterface, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
         }

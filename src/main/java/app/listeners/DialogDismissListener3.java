@@ -27,7 +27,7 @@ public final class DialogDismissListener3 implements DialogInterface.OnClickList
                 return;
             case 1:
                 int fragmentInitMarker = ReminderFragment.INIT_MARKER;
-                cb.j_2.g(dialogInterface, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;
             case 2:
@@ -37,7 +37,7 @@ public final class DialogDismissListener3 implements DialogInterface.OnClickList
             // Any kind above 2 also clears the loading-in-progress flag before the dialog is
             // dismissed.
             default:
-                cb.j_2.g(dialogInterface, "dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 RunTimeData.getInstance().setLoadingInProgress(false);
                 dialogInterface.dismiss();
                 return;

@@ -49,7 +49,7 @@ implements DialogInterface.OnDismissListener {
             // In every case the alert is marked not showing and loading is cleared.
             case 0: {
                 MedicationDetailActivity activity = (MedicationDetailActivity) target;
-                androidx.appcompat.app.g_2 alertDialog = (androidx.appcompat.app.g_2) extra;
+                androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) extra;
                 if (!activity.isTurnOffAlertClicked) {
                     activity.onAlertClosed(alertDialog);
                     Analytics.requireInstance().getClass();

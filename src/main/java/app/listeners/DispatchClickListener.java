@@ -1,12 +1,13 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import app.tapering.TaperingMedAdapter;
 import app.analytics.AnalyticsTracker;
 import app.background.ViewUtils;
-import app.broadcast.BroadcastUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.dialogs.MessageDialog;
 import app.dialogs.PrefsHelper;
 import app.handlers.DrugClickListener;
@@ -55,15 +56,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 homeContainerActivity.mSharedPrefManager.putBoolean("discontinuedIntervalMedsAlertShown", Boolean.TRUE, false);
                 homeContainerActivity.refreshData();
                 ZaldezaRunTime.getInstance().setCardAdjustmentRequired(true);
-                androidx.appcompat.app.c0_2.f("REFRESH_KPHC_CARDS", BroadcastUtils.createIntent(homeContainerActivity));
+                LocalBroadcastManager.getInstance(homeContainerActivity).sendBroadcast(new Intent("REFRESH_KPHC_CARDS"));
                 // The data-updated message appears only when the pill-not-found flag was set. The
                 // flag is cleared first, so the message shows once for each time it is set.
                 if (homeContainerActivity.mSharedPrefManager.getBoolean("pillNotFoundAlertShown", false)) {
                     PrefsHelper prefsHelper = homeContainerActivity.mSharedPrefManager;
-                    cb.j_2.g(prefsHelper, "mSharedPrefManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefsHelper, "mSharedPrefManager");
                     prefsHelper.putBoolean("pillNotFoundAlertShown", Boolean.FALSE, false);
                     String string = homeContainerActivity.getResources().getString(R.string.data_updated_alert_message);
-                    cb.j_2.f(string, "context.resources.getStr\u2026ta_updated_alert_message)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr\u2026ta_updated_alert_message)");
                     String string2 = homeContainerActivity.getResources().getString(R.string.ok_text);
                     DialogClickHandler dialogClickHandler = new DialogClickHandler(3);
                     new MessageDialog(homeContainerActivity, string, string2, dialogClickHandler, null, null).showStyled();
@@ -87,16 +88,16 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2:
                 HistoryBulkActionViewModel historyBulkActionViewModel = (HistoryBulkActionViewModel) obj2;
                 HistoryEvent historyEvent = (HistoryEvent) obj;
-                cb.j_2.g(historyBulkActionViewModel, "this$0");
-                cb.j_2.g(historyEvent, "$historyEvent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyBulkActionViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyEvent, "$historyEvent");
                 historyBulkActionViewModel.onHistoryEventClicked(historyEvent);
                 return;
             case 3:
                 HistoryEventsAdapter historyEventsAdapter = (HistoryEventsAdapter) obj2;
                 HistoryEvent historyEvent2 = (HistoryEvent) obj;
-                cb.j_2.g(historyEventsAdapter, "this$0");
-                cb.j_2.g(historyEvent2, "$historyItem");
-                cb.j_2.f(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyEventsAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyEvent2, "$historyItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The keyboard is hidden even when no refresh callback is set.
                 ViewUtils.hideKeyboard(view);
                 HistoryEventsAdapter.RefreshCallback refreshCallback = historyEventsAdapter.refreshCallback;
@@ -109,8 +110,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 TaperingMedAdapter taperingMedAdapter = (TaperingMedAdapter) obj2;
                 Drug drug = (Drug) obj;
                 TaperingMedAdapter.DrugDiffCallback drugDiffCallback = TaperingMedAdapter.DIFF_CALLBACK;
-                cb.j_2.g(taperingMedAdapter, "this$0");
-                cb.j_2.g(drug, "$drug");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taperingMedAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drug, "$drug");
                 ClickHelper.onViewClicked(view);
                 // Analytics are skipped when no tracker instance exists, but the update event is
                 // still sent.

@@ -35,7 +35,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 1:
                 // Kind 1 only dismisses the dialog. The clicked view is passed on only for kinds 2
                 // and above.
-                androidx.appcompat.app.w_2 dialog = (androidx.appcompat.app.g_2) obj;
+                androidx.appcompat.app.AppCompatDialog dialog = (androidx.appcompat.app.AlertDialog) obj;
                 AppData appData = BrowserUtils.appData;
                 dialog.dismiss();
                 return;

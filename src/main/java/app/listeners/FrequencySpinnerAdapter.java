@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.lannotor.mymeds.R$id;
-import com.lannotor.mymeds.R$layout;
+import com.lannotor.mymeds.R;
 
 import app.dialogs.FontUtils;
 
@@ -53,10 +52,10 @@ public final class FrequencySpinnerAdapter extends ArrayAdapter<String> {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Passing parent with attachToRoot false supplies layout params, while the spinner
             // attaches the row itself.
-            convertView = inflater.inflate(R$layout.custom_frequency_spinner_layout, parent, false);
+            convertView = inflater.inflate(R.layout.custom_frequency_spinner_layout, parent, false);
         }
 
-        TextView textView = (TextView) convertView.findViewById(R$id.proxy_name_textview);
+        TextView textView = (TextView) convertView.findViewById(R.id.proxy_name_textview);
         textView.setText(items[position]);
         textView.setTypeface(typeface);
 

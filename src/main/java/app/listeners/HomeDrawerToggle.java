@@ -15,7 +15,7 @@ import com.lannotor.zaldeza.android.HomeContainerActivity;
  * Drawer callbacks for the home screen. Both callbacks keep the action bar title in step with the
  * current screen.
  */
-public final class HomeDrawerToggle extends androidx.appcompat.app.c_2 {
+public final class HomeDrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle {
     public final HomeContainerActivity activity;
 
     public HomeDrawerToggle(HomeContainerActivity activity, Activity hostActivity,

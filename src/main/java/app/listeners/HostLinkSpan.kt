@@ -14,7 +14,7 @@ class HostLinkSpan(val host: ReminderFragment) : ClickableSpan() {
 
     override fun updateDrawState(ds: TextPaint) {
         // The colour is left unchanged while the host has no context.
-        host.context?.let { ds.color = y.a_2.b_2.a(it, R.color.login_subtitle_color) }
+        host.context?.let { ds.color = androidx.core.content.ContextCompat.getColor(it, R.color.login_subtitle_color) }
         ds.typeface = Typeface.DEFAULT
         ds.isUnderlineText = true
     }

@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PharmacyLocatorAdapter pharmacyLocatorAdapter = this.owner;
-        cb.j_2.g(pharmacyLocatorAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pharmacyLocatorAdapter, "this$0");
         PharmacyLocatorAdapter.OnPharmacySelectedListener onPharmacySelectedListener = pharmacyLocatorAdapter.listener;
         if (onPharmacySelectedListener != null) {
             // The position indexes filteredList as it is at click time. With no listener set, the

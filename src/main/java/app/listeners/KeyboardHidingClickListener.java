@@ -21,8 +21,8 @@ public final class KeyboardHidingClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PharmacyLocatorAdapter pharmacyLocatorAdapter = this.owner;
-        cb.j_2.g(pharmacyLocatorAdapter, "this$0");
-        cb.j_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pharmacyLocatorAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
         // The keyboard is hidden even when no selection listener is set.
         ViewUtils.hideKeyboard(view);
         PharmacyLocatorAdapter.OnPharmacySelectedListener onPharmacySelectedListener = pharmacyLocatorAdapter.listener;

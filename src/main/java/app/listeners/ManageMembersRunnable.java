@@ -22,7 +22,7 @@ public final class ManageMembersRunnable implements Runnable {
                 final SettingsManageMembersActivity membersActivity = activity;
 
                 int i = SettingsManageMembersActivity.ACTIVITY_REQUEST_CODE;
-                cb.j_2.g(membersActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(membersActivity, "this$0");
                 // Finishes a child activity that this screen started with request code 0.
                 membersActivity.finishActivity(0);
                 // The follow-up runs 50 ms later on the main looper, after the child finish has
@@ -35,7 +35,7 @@ public final class ManageMembersRunnable implements Runnable {
                 SettingsManageMembersActivity membersScreen = activity;
 
                 int i2 = SettingsManageMembersActivity.ACTIVITY_REQUEST_CODE;
-                cb.j_2.g(membersScreen, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(membersScreen, "this$0");
                 membersScreen.showSaveError();
                 break;
         }

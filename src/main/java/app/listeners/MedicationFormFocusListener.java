@@ -25,9 +25,9 @@ public final class MedicationFormFocusListener implements View.OnFocusChangeList
         boolean hasDose;
         int initMarker = AddOrEditMedicationActivity.INIT_MARKER;
         AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding = this.$this_with;
-        cb.j_2.g(addOrEditMedicationBaseBinding, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addOrEditMedicationBaseBinding, "$this_with");
         AddOrEditMedicationActivity addOrEditMedicationActivity = this.$mActivity;
-        cb.j_2.g(addOrEditMedicationActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addOrEditMedicationActivity, "this$0");
         // This branch runs only when focus is lost and the dose cursor is hidden. Gaining focus,
         // or losing it with the cursor shown, falls through to the code below.
         if (!hasFocus) {
@@ -38,7 +38,7 @@ public final class MedicationFormFocusListener implements View.OnFocusChangeList
                 int start = 0;
                 boolean startFound = false;
                 while (start <= end) {
-                    boolean isWhitespace = cb.j_2.i((int) valueOf.charAt(!startFound ? start : end), 32) <= 0;
+                    boolean isWhitespace = kotlin.jvm.internal.Intrinsics.compare((int) valueOf.charAt(!startFound ? start : end), 32) <= 0;
                     if (!startFound) {
                         if (isWhitespace) {
                             start++;
@@ -72,13 +72,13 @@ public final class MedicationFormFocusListener implements View.OnFocusChangeList
         // Reached on focus gain or while the dose cursor is still visible. Proxy mode is turned
         // off before the name is checked.
         addOrEditMedicationBaseBinding.setProxy(false);
-        androidx.appcompat.widget.k_2 nameField = addOrEditMedicationBaseBinding.nameEdit;
+        androidx.appcompat.widget.AppCompatEditText nameField = addOrEditMedicationBaseBinding.nameEdit;
         String valueOf2 = String.valueOf(nameField.getText());
         int nameEnd = valueOf2.length() - 1;
         int nameStart = 0;
         boolean nameStartFound = false;
         while (nameStart <= nameEnd) {
-            boolean isWhitespace = cb.j_2.i((int) valueOf2.charAt(!nameStartFound ? nameStart : nameEnd), 32) <= 0;
+            boolean isWhitespace = kotlin.jvm.internal.Intrinsics.compare((int) valueOf2.charAt(!nameStartFound ? nameStart : nameEnd), 32) <= 0;
             if (!nameStartFound) {
                 if (isWhitespace) {
                     nameStart++;
@@ -96,13 +96,13 @@ public final class MedicationFormFocusListener implements View.OnFocusChangeList
         }
         if (hasName) {
             // Trims the name again to get the bounds of the text copied below.
-            androidx.appcompat.widget.k_2 nameFieldToTrim = addOrEditMedicationBaseBinding.nameEdit;
+            androidx.appcompat.widget.AppCompatEditText nameFieldToTrim = addOrEditMedicationBaseBinding.nameEdit;
             String valueOf3 = String.valueOf(nameFieldToTrim.getText());
             int trimEnd = valueOf3.length() - 1;
             int trimStart = 0;
             boolean trimStartFound = false;
             while (trimStart <= trimEnd) {
-                boolean isWhitespace = cb.j_2.i((int) valueOf3.charAt(!trimStartFound ? trimStart : trimEnd), 32) <= 0;
+                boolean isWhitespace = kotlin.jvm.internal.Intrinsics.compare((int) valueOf3.charAt(!trimStartFound ? trimStart : trimEnd), 32) <= 0;
                 if (!trimStartFound) {
                     if (isWhitespace) {
                         trimStart++;

@@ -24,21 +24,21 @@ public final class MedicationFormTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int initMarker = AddOrEditMedicationActivity.INIT_MARKER;
         AddOrEditMedicationActivity addOrEditMedicationActivity = this.activity;
-        cb.j_2.g(addOrEditMedicationActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addOrEditMedicationActivity, "this$0");
         AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding = this.binding;
-        cb.j_2.g(addOrEditMedicationBaseBinding, "$this_with");
-        cb.j_2.g(motionEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addOrEditMedicationBaseBinding, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "event");
         // Both activity hooks run on every touch event, not only when the finger lifts.
         addOrEditMedicationActivity.onFieldTouched();
         addOrEditMedicationBaseBinding.setProxy(false);
-        androidx.appcompat.widget.k_2 nameField = addOrEditMedicationBaseBinding.nameEdit;
+        androidx.appcompat.widget.AppCompatEditText nameField = addOrEditMedicationBaseBinding.nameEdit;
         String valueOf = String.valueOf(nameField.getText());
         // Trim surrounding whitespace to see whether the name field holds any text
         int end = valueOf.length() - 1;
         int start = 0;
         boolean startFound = false;
         while (start <= end) {
-            boolean isWhitespace = cb.j_2.i((int) valueOf.charAt(!startFound ? start : end), 32) <= 0;
+            boolean isWhitespace = kotlin.jvm.internal.Intrinsics.compare((int) valueOf.charAt(!startFound ? start : end), 32) <= 0;
             if (!startFound) {
                 if (isWhitespace) {
                     start++;

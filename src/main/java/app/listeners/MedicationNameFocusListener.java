@@ -24,9 +24,9 @@ public final class MedicationNameFocusListener implements View.OnFocusChangeList
         boolean hasName;
         int initMarker = AddOrEditMedicationActivity.INIT_MARKER;
         AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding = this.$this_with;
-        cb.j_2.g(addOrEditMedicationBaseBinding, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addOrEditMedicationBaseBinding, "$this_with");
         AddOrEditMedicationActivity addOrEditMedicationActivity = this.$mActivity;
-        cb.j_2.g(addOrEditMedicationActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addOrEditMedicationActivity, "this$0");
         // Only losing focus with the name cursor hidden takes this branch. Every other case ends
         // at the bottom.
         if (!hasFocus) {
@@ -37,7 +37,7 @@ public final class MedicationNameFocusListener implements View.OnFocusChangeList
                 int start = 0;
                 boolean startFound = false;
                 while (start <= end) {
-                    boolean isWhitespace = cb.j_2.i((int) valueOf.charAt(!startFound ? start : end), 32) <= 0;
+                    boolean isWhitespace = kotlin.jvm.internal.Intrinsics.compare((int) valueOf.charAt(!startFound ? start : end), 32) <= 0;
                     if (!startFound) {
                         if (isWhitespace) {
                             start++;

@@ -34,7 +34,7 @@ public final class MemberMedToggleListener implements CompoundButton.OnCheckedCh
         final SettingsManageMembersActivity activity = this.activity;
 
         int i = SettingsManageMembersActivity.ACTIVITY_REQUEST_CODE;
-        cb.j_2.g(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         Analytics.AnalyticsTracker2 analyticsTracker = Analytics.AnalyticsTracker;
         if (isChecked) {
             // Example: with one member on, turning on a second makes the count 2.
@@ -74,14 +74,14 @@ public final class MemberMedToggleListener implements CompoundButton.OnCheckedCh
                 }
             } else {
                 // The last enabled member cannot be turned off; explain this in a dialog.
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(activity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 String string = activity.getString(R.string.manage_med_error_alert_title);
                 AlertController.b_2 params = builder.a;
                 params.d = string;
                 params.f = activity.getString(R.string.manage_med_error_alert_message);
                 params.m = false;
                 builder.f(activity.getString(R.string.ok_text), new DialogClickListener2(activity, 0));
-                androidx.appcompat.app.g_2 create = builder.a();
+                androidx.appcompat.app.AlertDialog create = builder.a();
                 // The dialog is stored and shown only while the activity is not finishing. The
                 // dismiss listener is attached right after show.
                 if (!activity.isFinishing()) {
@@ -95,11 +95,11 @@ public final class MemberMedToggleListener implements CompoundButton.OnCheckedCh
                 TextView textView2 = (Button) create.findViewById(android.R.id.button2);
                 if (textView != null) {
                     ArrayList<String> pendingNotes = AppUtils.pendingNotes;
-                    textView.setTextColor(y.a_2.b_2.a(activity, R.color.kp_theme_blue));
+                    textView.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.kp_theme_blue));
                 }
                 if (textView2 != null) {
                     ArrayList<String> pendingNotes = AppUtils.pendingNotes;
-                    textView2.setTextColor(y.a_2.b_2.a(activity, R.color.kp_theme_blue));
+                    textView2.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.kp_theme_blue));
                 }
             }
         }

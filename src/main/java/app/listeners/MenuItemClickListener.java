@@ -4,8 +4,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
-
+import androidx.appcompat.app.AppCompatActivity;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.DrugListFragment;
 
@@ -31,7 +30,7 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
         Menu menu = this.menu;
         Intrinsics.checkNotNullParameter(menu, "$menu");
         Intrinsics.checkNotNullParameter(menuItem, "it");
-        h_2 hostActivity = drugListFragment.hostActivity;
+        AppCompatActivity hostActivity = drugListFragment.hostActivity;
         if (hostActivity != null) {
             hostActivity.invalidateOptionsMenu();
         }

@@ -41,11 +41,11 @@ public final class MuteAlertToggleListener implements CompoundButton.OnCheckedCh
                 view.setVisibility(0);
             }
             TextView textView = doseSettingsFragment.mMuteAlertStartTime;
-            androidx.fragment.app.n_2 context = doseSettingsFragment.context;
+            androidx.fragment.app.FragmentActivity context = doseSettingsFragment.context;
             // Without a context both time labels are set to null rather than formatted.
             textView.setText(context != null ? DoseUtils.formatTimeForDisplay(context, doseSettingsFragment.muteStartHour, doseSettingsFragment.muteStartMinute) : null);
             TextView textView2 = doseSettingsFragment.mMuteAlertEndTime;
-            androidx.fragment.app.n_2 context2 = doseSettingsFragment.context;
+            androidx.fragment.app.FragmentActivity context2 = doseSettingsFragment.context;
             textView2.setText(context2 != null ? DoseUtils.formatTimeForDisplay(context2, doseSettingsFragment.muteEndHour, doseSettingsFragment.muteEndMinute) : null);
         } else {
             View view2 = doseSettingsFragment.muteAlertLayout;

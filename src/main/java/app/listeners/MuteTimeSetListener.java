@@ -33,7 +33,7 @@ public final class MuteTimeSetListener implements TimePickerDialog.OnTimeSetList
         doseSettingsFragment.muteStartHour = hourOfDay;
         doseSettingsFragment.muteStartMinute = minute;
         TextView textView = doseSettingsFragment.mMuteAlertStartTime;
-        androidx.fragment.app.n_2 context = doseSettingsFragment.context;
+        androidx.fragment.app.FragmentActivity context = doseSettingsFragment.context;
         // Without a context the label is set to null instead of a formatted time.
         textView.setText(context != null ? DoseUtils.formatTimeForDisplay(context, hourOfDay, minute) : null);
         // Storage happens only when muteAlertFlag is non-null. With user preferences the time is

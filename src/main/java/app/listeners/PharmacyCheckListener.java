@@ -29,7 +29,7 @@ implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        androidx.appcompat.app.g_2 alertDialog = PharmacyLocatorFragment.alertDialog;
+        androidx.appcompat.app.AlertDialog alertDialog = PharmacyLocatorFragment.alertDialog;
         PharmacyLocatorFragment pharmacyLocatorFragment = this.fragment;
         Intrinsics.checkNotNullParameter(pharmacyLocatorFragment, "this$0");
         Intrinsics.checkNotNullParameter(buttonView, "<anonymous parameter 0>");

@@ -30,7 +30,7 @@ public final class PhoneCallDialogListener implements DialogInterface.OnClickLis
         if (actionId == 0) {
             dialog.dismiss();
             Intent intent = new Intent("android.intent.action.CALL",
-                    Uri.parse("tel:".concat(jb.j_2.O(phoneNumber, "-", ""))));
+                    Uri.parse("tel:".concat(phoneNumber.replace("-", ""))));
             // The call starts only if checkPermission returns true; 106 is the request code.
             if (AppActions.checkPermission(context, 106, "android.permission.CALL_PHONE")) {
                 context.startActivity(intent);
@@ -39,7 +39,7 @@ public final class PhoneCallDialogListener implements DialogInterface.OnClickLis
             Context privacyAndTC = (PrivacyAndTC) context;
             dialog.dismiss();
             Intent intent = new Intent("android.intent.action.CALL",
-                    Uri.parse("tel:" + (phoneNumber != null ? jb.j_2.O(phoneNumber, "-", "") : null)));
+                    Uri.parse("tel:" + (phoneNumber != null ? phoneNumber.replace("-", "") : null)));
             // Stored before the permission check, so it is kept whether or not the call starts
             // now.
             RunTimeData.getInstance().setRunTimePhoneNumber(phoneNumber);

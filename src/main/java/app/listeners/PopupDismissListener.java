@@ -25,13 +25,13 @@ public final class PopupDismissListener implements DialogInterface.OnDismissList
         switch (kind) {
             case 0:
                 StatusUpdateAlert statusUpdateAlert = (StatusUpdateAlert) obj;
-                cb.j_2.g(statusUpdateAlert, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusUpdateAlert, "this$0");
                 statusUpdateAlert.dismissCallback.onDismiss();
                 return;
             default:
                 SettingsManageMembersActivity settingsManageMembersActivity = (SettingsManageMembersActivity) obj;
                 int requestCode = SettingsManageMembersActivity.ACTIVITY_REQUEST_CODE;
-                cb.j_2.g(settingsManageMembersActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsManageMembersActivity, "this$0");
                 // The switches are refreshed however the popup was dismissed.
                 settingsManageMembersActivity.updateSwitchStates();
                 return;

@@ -89,9 +89,8 @@ class ResetFlagCallback(private val activity: AutoSignInSplashActivity) : (Boole
                             biometricsHelper.showPasswordLogin()
                         }
                     }
-                    androidx.appcompat.app.c0_2.f(
-                        "com.lannotor.zaldeza.SUPPRESS_PENDING_NOTIFICATIONS",
-                        LocalBroadcastManager.getInstance(context)
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(
+                        Intent("com.lannotor.zaldeza.SUPPRESS_PENDING_NOTIFICATIONS")
                     )
                 } else {
                     // With a blank password: a blank token opens the biometric prompt, and a

@@ -39,7 +39,7 @@ public final class ScheduleTimeSetListener implements TimePickerDialog.OnTimeSet
         }
         // The list changes only when editingTime is non-blank and the K check is false. Otherwise
         // only the edited flag is set and the view refreshed.
-        if (!AppUtils.isBlank(cardState.editingTime) && !jb.j_2.K(cardState.editingTime, cardState.selectedTime, true)) {
+        if (!AppUtils.isBlank(cardState.editingTime) && !kotlin.text.StringsKt.equals(cardState.editingTime, cardState.selectedTime, true)) {
             ArrayList arrayList = cardState.scheduledTimes;
             // A time already scheduled is rejected with an alert, and the list is left unchanged.
             if (arrayList.contains(cardState.selectedTime)) {

@@ -26,13 +26,13 @@ public final class SessionResetClickListener implements DialogInterface.OnClickL
     public final void onClick(final DialogInterface dialogInterface, int i) {
         HashMap<String, String> hashMap = AutoSignInSplashActivity.VALUE_MAP;
         final AutoSignInSplashActivity autoSignInSplashActivity = this.activity;
-        cb.j_2.g(autoSignInSplashActivity, "this$0");
-        cb.j_2.g(dialogInterface, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoSignInSplashActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         dialogInterface.dismiss();
         // activationController is not used here, but if it is unset, throw null raises a
         // NullPointerException after the dialog is already dismissed.
         if (autoSignInSplashActivity.activationController == null) {
-            cb.j_2.m("activationController");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activationController");
             throw null;
         }
         RunTimeData.getInstance().setRegistrationResponse(null);

@@ -29,10 +29,10 @@ public final class StoragePermissionClickListener implements View.OnClickListene
             // READ_EXTERNAL_STORAGE with code 107.
             if (sdkInt >= 33) {
                 // 0 means the permission is already granted
-                if (y.a_2.a(pushNotificationActivity.host, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(pushNotificationActivity.host, "android.permission.READ_MEDIA_IMAGES") == 0) {
                     drugListAdapter.openFilePicker();
                 } else {
-                    x.a_2.c(pushNotificationActivity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 117);
+                    androidx.core.app.ActivityCompat.requestPermissions(pushNotificationActivity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 117);
                 }
             } else {
                 // The picker opens only when this returns true; otherwise the click ends here.

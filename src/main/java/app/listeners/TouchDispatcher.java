@@ -34,8 +34,8 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 AddOrEditMedicationActivity editActivity = (AddOrEditMedicationActivity) target;
 
                 int i = AddOrEditMedicationActivity.initMarker;
-                cb.j_2.g(editActivity, "this$0");
-                cb.j_2.g(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 AppUtils.hideKeyboard(editActivity.host, view);
                 editActivity.clearInputFocus();
                 // Stops the parent from intercepting the rest of this gesture. This assumes the
@@ -47,20 +47,20 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 SettingsManageMembersActivity membersActivity = (SettingsManageMembersActivity) target;
 
                 int i2 = SettingsManageMembersActivity.ACTIVITY_REQUEST_CODE;
-                cb.j_2.g(membersActivity, "this$0");
-                cb.j_2.g(event, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(membersActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
                 // 1 is MotionEvent.ACTION_UP, so focus and cursor are enabled only when the finger
                 // lifts.
                 if (event.getAction() == 1) {
                     EditText editText = membersActivity.memberNameEditText;
                     if (editText == null) {
-                        cb.j_2.m("mTxtMemberName");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTxtMemberName");
                         throw null;
                     } else {
                         editText.setFocusable(true);
                         EditText editText2 = membersActivity.memberNameEditText;
                         if (editText2 == null) {
-                            cb.j_2.m("mTxtMemberName");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTxtMemberName");
                             throw null;
                         }
                         editText2.setCursorVisible(true);
@@ -68,7 +68,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 }
                 EditText editText3 = membersActivity.memberNameEditText;
                 if (editText3 == null) {
-                    cb.j_2.m("mTxtMemberName");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTxtMemberName");
                     throw null;
                 } else {
                     // Queued 100 ms later on the field's message queue, so it runs after this
@@ -81,7 +81,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                         editText4.setSelection(editText4.getText().toString().length());
                         break;
                     } else {
-                        cb.j_2.m("mTxtMemberName");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTxtMemberName");
                         throw null;
                     }
                 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.w_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.Analytics;
@@ -90,7 +90,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Context context = (Context) this.first;
-                w_2 dialog = (g_2) this.second;
+                AppCompatDialog dialog = (AlertDialog) this.second;
                 Intrinsics.checkNotNullParameter(context, "$mContext");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The loading flag is cleared before the dialog is dismissed. The event is logged

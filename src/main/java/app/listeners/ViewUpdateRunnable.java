@@ -1,10 +1,10 @@
 package app.listeners;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.Button;
 
-import androidx.lifecycle.l0_2;
-
+import androidx.lifecycle.MutableLiveData;
 import app.config.AppConfig;
 import app.databinding.BaseScreenBinding;
 import app.ui.DrugModel;
@@ -62,14 +62,14 @@ public final class ViewUpdateRunnable implements Runnable {
             case 0:
                 ScheduleFragment scheduleFragment = (ScheduleFragment) target;
                 int requestCode = ScheduleFragment.REQUEST_CODE;
-                cb.j_2.g(scheduleFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduleFragment, "this$0");
                 // Value 4 is monthly: it passes 4 to frequencySelector and lists monthlyBtn first.
                 if (value == 4) {
                     if (!scheduleFragment.isReadOnly) {
                         try {
                             // If there is no schedule data, this assignment throws, and the catch
                             // lets the switch go on with b unchanged.
-                            RunTimeData.getInstance().getScheduleData().b = RunTimeData.getInstance().getScheduleData() != null && jb.j_2.K(scheduleFragment.frequency, "Monthly", true);
+                            RunTimeData.getInstance().getScheduleData().b = RunTimeData.getInstance().getScheduleData() != null && kotlin.text.StringsKt.equals(scheduleFragment.frequency, "Monthly", true);
                         } catch (Exception e) {
                             e.getMessage();
                             String osRelease = AppConfig.osRelease;
@@ -80,44 +80,44 @@ public final class ViewUpdateRunnable implements Runnable {
                         // throw null, so the action label at the end is never made clickable
                         // again.
                         if (scheduleViewmodel == null) {
-                            cb.j_2.m("scheduleViewmodel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scheduleViewmodel");
                             throw null;
                         }
                         scheduleViewmodel.status.j("");
-                        l0_2<Integer> frequencySelector = scheduleFragment.frequencySelector;
+                        MutableLiveData<Integer> frequencySelector = scheduleFragment.frequencySelector;
                         if (frequencySelector == null) {
-                            cb.j_2.m("frequencySelector");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("frequencySelector");
                             throw null;
                         }
                         frequencySelector.j(4);
                         BaseScreenBinding binding1 = scheduleFragment.binding;
                         if (binding1 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button monthlyBtn = binding1.monthlyBtn;
-                        cb.j_2.f(monthlyBtn, "binding.monthlyBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monthlyBtn, "binding.monthlyBtn");
                         BaseScreenBinding binding2 = scheduleFragment.binding;
                         if (binding2 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button weeklyBtn = binding2.weeklyBtn;
-                        cb.j_2.f(weeklyBtn, "binding.weeklyBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(weeklyBtn, "binding.weeklyBtn");
                         BaseScreenBinding binding3 = scheduleFragment.binding;
                         if (binding3 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button customBtn = binding3.customBtn;
-                        cb.j_2.f(customBtn, "binding.customBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customBtn, "binding.customBtn");
                         BaseScreenBinding binding4 = scheduleFragment.binding;
                         if (binding4 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button dailyBtn = binding4.dailyBtn;
-                        cb.j_2.f(dailyBtn, "binding.dailyBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dailyBtn, "binding.dailyBtn");
                         // In every branch, the button for the chosen frequency is passed first and
                         // the other three follow.
                         scheduleFragment.setSelectedButtons(monthlyBtn, weeklyBtn, customBtn, dailyBtn);
@@ -149,7 +149,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 } else if (value == 3) {
                     BaseScreenBinding labelBinding = scheduleFragment.binding;
                     if (labelBinding == null) {
-                        cb.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 8 is View.GONE. The name label is hidden for custom, weekly and daily, but
@@ -157,51 +157,51 @@ public final class ViewUpdateRunnable implements Runnable {
                     labelBinding.nameLabel.setVisibility(8);
                     if (!scheduleFragment.isReadOnly) {
                         scheduleFragment.isDataChanged = false;
-                        l0_2<Integer> frequencySelector = scheduleFragment.frequencySelector;
+                        MutableLiveData<Integer> frequencySelector = scheduleFragment.frequencySelector;
                         if (frequencySelector == null) {
-                            cb.j_2.m("frequencySelector");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("frequencySelector");
                             throw null;
                         }
                         frequencySelector.j(3);
                         ScheduleViewModel scheduleViewmodel = scheduleFragment.scheduleViewmodel;
                         if (scheduleViewmodel == null) {
-                            cb.j_2.m("scheduleViewmodel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scheduleViewmodel");
                             throw null;
                         }
                         scheduleViewmodel.drugNames.j(new ArrayList<>());
                         BaseScreenBinding binding1 = scheduleFragment.binding;
                         if (binding1 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button customBtn = binding1.customBtn;
-                        cb.j_2.f(customBtn, "binding.customBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customBtn, "binding.customBtn");
                         BaseScreenBinding binding2 = scheduleFragment.binding;
                         if (binding2 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button dailyBtn = binding2.dailyBtn;
-                        cb.j_2.f(dailyBtn, "binding.dailyBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dailyBtn, "binding.dailyBtn");
                         BaseScreenBinding binding3 = scheduleFragment.binding;
                         if (binding3 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button weeklyBtn = binding3.weeklyBtn;
-                        cb.j_2.f(weeklyBtn, "binding.weeklyBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(weeklyBtn, "binding.weeklyBtn");
                         BaseScreenBinding binding4 = scheduleFragment.binding;
                         if (binding4 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button monthlyBtn = binding4.monthlyBtn;
-                        cb.j_2.f(monthlyBtn, "binding.monthlyBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monthlyBtn, "binding.monthlyBtn");
                         scheduleFragment.setSelectedButtons(customBtn, dailyBtn, weeklyBtn, monthlyBtn);
                         try {
                             // b is false when any of the checks against Weekly, Daily or Monthly
                             // holds, and true otherwise.
-                            RunTimeData.getInstance().getScheduleData().b = (jb.n_2.R(scheduleFragment.frequency, "Weekly", false) || jb.j_2.K(scheduleFragment.frequency, "Daily", true) || jb.j_2.K(scheduleFragment.frequency, "Monthly", true)) ? false : true;
+                            RunTimeData.getInstance().getScheduleData().b = (kotlin.text.StringsKt.contains(scheduleFragment.frequency, "Weekly", false) || kotlin.text.StringsKt.equals(scheduleFragment.frequency, "Daily", true) || kotlin.text.StringsKt.equals(scheduleFragment.frequency, "Monthly", true)) ? false : true;
                         } catch (Exception e) {
                             e.getMessage();
                             String osRelease = AppConfig.osRelease;
@@ -222,57 +222,57 @@ public final class ViewUpdateRunnable implements Runnable {
                 } else if (value == 2) {
                     BaseScreenBinding labelBinding = scheduleFragment.binding;
                     if (labelBinding == null) {
-                        cb.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     labelBinding.nameLabel.setVisibility(8);
                     if (!scheduleFragment.isReadOnly) {
                         scheduleFragment.isCustomSelected = false;
                         scheduleFragment.isDataChanged = false;
-                        l0_2<Integer> frequencySelector = scheduleFragment.frequencySelector;
+                        MutableLiveData<Integer> frequencySelector = scheduleFragment.frequencySelector;
                         if (frequencySelector == null) {
-                            cb.j_2.m("frequencySelector");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("frequencySelector");
                             throw null;
                         }
                         frequencySelector.j(2);
                         ScheduleViewModel scheduleViewmodel = scheduleFragment.scheduleViewmodel;
                         if (scheduleViewmodel == null) {
-                            cb.j_2.m("scheduleViewmodel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scheduleViewmodel");
                             throw null;
                         }
                         scheduleViewmodel.status.j("");
                         BaseScreenBinding binding1 = scheduleFragment.binding;
                         if (binding1 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button weeklyBtn = binding1.weeklyBtn;
-                        cb.j_2.f(weeklyBtn, "binding.weeklyBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(weeklyBtn, "binding.weeklyBtn");
                         BaseScreenBinding binding2 = scheduleFragment.binding;
                         if (binding2 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button dailyBtn = binding2.dailyBtn;
-                        cb.j_2.f(dailyBtn, "binding.dailyBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dailyBtn, "binding.dailyBtn");
                         BaseScreenBinding binding3 = scheduleFragment.binding;
                         if (binding3 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button customBtn = binding3.customBtn;
-                        cb.j_2.f(customBtn, "binding.customBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customBtn, "binding.customBtn");
                         BaseScreenBinding binding4 = scheduleFragment.binding;
                         if (binding4 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button monthlyBtn = binding4.monthlyBtn;
-                        cb.j_2.f(monthlyBtn, "binding.monthlyBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monthlyBtn, "binding.monthlyBtn");
                         scheduleFragment.setSelectedButtons(weeklyBtn, dailyBtn, customBtn, monthlyBtn);
                         try {
                             // b takes the result of the check against "Weekly" alone.
-                            RunTimeData.getInstance().getScheduleData().b = jb.n_2.R(scheduleFragment.frequency, "Weekly", false);
+                            RunTimeData.getInstance().getScheduleData().b = kotlin.text.StringsKt.contains(scheduleFragment.frequency, "Weekly", false);
                         } catch (Exception e) {
                             e.getMessage();
                             String osRelease = AppConfig.osRelease;
@@ -291,13 +291,13 @@ public final class ViewUpdateRunnable implements Runnable {
                 } else if (value == 1) {
                     BaseScreenBinding labelBinding = scheduleFragment.binding;
                     if (labelBinding == null) {
-                        cb.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     labelBinding.nameLabel.setVisibility(8);
                     if (!scheduleFragment.isReadOnly) {
                         try {
-                            RunTimeData.getInstance().getScheduleData().b = RunTimeData.getInstance().getScheduleData() != null && jb.j_2.K(scheduleFragment.frequency, "Daily", true);
+                            RunTimeData.getInstance().getScheduleData().b = RunTimeData.getInstance().getScheduleData() != null && kotlin.text.StringsKt.equals(scheduleFragment.frequency, "Daily", true);
                         } catch (Exception e) {
                             e.getMessage();
                             String osRelease = AppConfig.osRelease;
@@ -305,44 +305,44 @@ public final class ViewUpdateRunnable implements Runnable {
                         scheduleFragment.isDataChanged = false;
                         ScheduleViewModel scheduleViewmodel = scheduleFragment.scheduleViewmodel;
                         if (scheduleViewmodel == null) {
-                            cb.j_2.m("scheduleViewmodel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scheduleViewmodel");
                             throw null;
                         }
                         scheduleViewmodel.status.j("");
-                        l0_2<Integer> frequencySelector = scheduleFragment.frequencySelector;
+                        MutableLiveData<Integer> frequencySelector = scheduleFragment.frequencySelector;
                         if (frequencySelector == null) {
-                            cb.j_2.m("frequencySelector");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("frequencySelector");
                             throw null;
                         }
                         frequencySelector.j(1);
                         BaseScreenBinding binding1 = scheduleFragment.binding;
                         if (binding1 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button dailyBtn = binding1.dailyBtn;
-                        cb.j_2.f(dailyBtn, "binding.dailyBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dailyBtn, "binding.dailyBtn");
                         BaseScreenBinding binding2 = scheduleFragment.binding;
                         if (binding2 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button weeklyBtn = binding2.weeklyBtn;
-                        cb.j_2.f(weeklyBtn, "binding.weeklyBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(weeklyBtn, "binding.weeklyBtn");
                         BaseScreenBinding binding3 = scheduleFragment.binding;
                         if (binding3 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button customBtn = binding3.customBtn;
-                        cb.j_2.f(customBtn, "binding.customBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customBtn, "binding.customBtn");
                         BaseScreenBinding binding4 = scheduleFragment.binding;
                         if (binding4 == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Button monthlyBtn = binding4.monthlyBtn;
-                        cb.j_2.f(monthlyBtn, "binding.monthlyBtn");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monthlyBtn, "binding.monthlyBtn");
                         scheduleFragment.setSelectedButtons(dailyBtn, weeklyBtn, customBtn, monthlyBtn);
                         if (scheduleFragment.currentFrequency != 1) {
                             if (RunTimeData.getInstance().getScheduleData() != null) {
@@ -366,25 +366,25 @@ public final class ViewUpdateRunnable implements Runnable {
                     actionBinding.actionLabel.setClickable(true);
                     return;
                 } else {
-                    cb.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // Any mode other than 0 treats target as a refill reminder card.
             default:
                 RefillReminderOverdueCard refillReminderOverdueCard = (RefillReminderOverdueCard) target;
-                cb.j_2.g(refillReminderOverdueCard, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refillReminderOverdueCard, "this$0");
                 // Exceptions from setResult or finish are ignored, so the runtime flags below are
                 // still reset.
                 try {
                     Context context = refillReminderOverdueCard.context;
                     // Result and finish happen only when the card's context is an
-                    // androidx.appcompat.app.h_2; a null or other context skips both.
-                    androidx.appcompat.app.h_2 activity = context instanceof androidx.appcompat.app.h_2 ? (androidx.appcompat.app.h_2) context : null;
+                    // androidx.appcompat.app.AppCompatActivity; a null or other context skips both.
+                    androidx.appcompat.app.AppCompatActivity activity = context instanceof androidx.appcompat.app.AppCompatActivity ? (androidx.appcompat.app.AppCompatActivity) context : null;
                     if (activity != null) {
                         activity.setResult(value);
                     }
                     Context finishContext = refillReminderOverdueCard.context;
-                    androidx.appcompat.app.h_2 finishingActivity = finishContext instanceof androidx.appcompat.app.h_2 ? (androidx.appcompat.app.h_2) finishContext : null;
+                    androidx.appcompat.app.AppCompatActivity finishingActivity = finishContext instanceof androidx.appcompat.app.AppCompatActivity ? (androidx.appcompat.app.AppCompatActivity) finishContext : null;
                     if (finishingActivity != null) {
                         finishingActivity.finish();
                     }
@@ -398,7 +398,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 // Without a context, the REFRESH_REFILL_REMINDERS call is skipped, but the flags
                 // above are already set.
                 if (refreshContext != null) {
-                    androidx.appcompat.app.c0_2.f("REFRESH_REFILL_REMINDERS", d1.a_2.a(refreshContext));
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(refreshContext).sendBroadcast(new Intent("REFRESH_REFILL_REMINDERS"));
                     return;
                 }
                 return;

@@ -13,7 +13,7 @@ import com.lannotor.zaldeza.kotlin.splash.models.HasStatusUpdateResponse
 import com.lannotor.zaldeza.kotlin.telrolin.model.IntervalPillActionResponse
 import com.lannotor.zaldeza.model.MemberNicknameAndImageResponse
 import com.lannotor.zaldeza.network.model.GetTokenResponseObj
-import json.q_2
+import com.google.gson.JsonObject
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -55,15 +55,15 @@ interface ZaldeZaApi {
 
     @POST("record")
     @Headers("Content-Type: application/x-www-form-urlencoded")
-    fun postRecord(@HeaderMap headers: Map<String, String>, @Body recordFields: q_2): Call<InAppRatingResponseStatus>
+    fun postRecord(@HeaderMap headers: Map<String, String>, @Body recordFields: JsonObject): Call<InAppRatingResponseStatus>
 
     @POST("event")
     @Headers("Content-Type: application/x-www-form-urlencoded")
-    fun postEvent(@HeaderMap headers: Map<String, String>, @Body recordFields: q_2): Call<InAppRatingResponseStatus>
+    fun postEvent(@HeaderMap headers: Map<String, String>, @Body recordFields: JsonObject): Call<InAppRatingResponseStatus>
 
     @Headers("Content-Type: application/json")
     @POST("nickname-image")
-    fun postNicknameImage(@HeaderMap headers: Map<String, String>, @Body recordFields: q_2): Call<MemberNicknameAndImageResponse>
+    fun postNicknameImage(@HeaderMap headers: Map<String, String>, @Body recordFields: JsonObject): Call<MemberNicknameAndImageResponse>
 
     @POST("intervalpillaction")
     @Headers("Content-Type: application/json")

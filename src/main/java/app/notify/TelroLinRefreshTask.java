@@ -1,10 +1,10 @@
 package app.notify;
 
 import android.content.Context;
+import android.content.Intent;
 
-import androidx.appcompat.app.c0_2;
 
-import broadcast.BroadcastUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lannotor.zaldeza.kotlin.telrolin.notifications.TelroLinAlarmHandler;
 
@@ -28,7 +28,7 @@ public final class TelroLinRefreshTask implements Runnable {
         if(i != null) {
             // The id must parse as a decimal long; otherwise NumberFormatException escapes run.
             long j = Long.parseLong(i);
-            c0_2.f("refreshTelroLin", BroadcastUtils.getInstance(context));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("refreshTelroLin"));
             if (rescheduler != null) {
                 Context context1 = context.getApplicationContext();
                 // The shown id is the stored id plus 2, for example 40 gives 42.

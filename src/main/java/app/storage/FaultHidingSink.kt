@@ -1,12 +1,11 @@
 package app.storage
 
 import java.io.IOException
-import kc.c0_2
-import kc.g_2
-import kc.m_2
-
+import okio.Sink
+import okio.Buffer
+import okio.ForwardingSink
 /**
- * It wraps the given [c0_2] sink with a delegating [m_2] which forwards each call to
+ * It wraps the given [Sink] sink with a delegating [ForwardingSink] which forwards each call to
  * it, but doesn't throw [IOException]s.
  *
  * When the delegate throws an exception, the fact is notified by calling [onException].
@@ -15,7 +14,7 @@ import kc.m_2
  *
  * @param onException the method to be called when an exception does happen.
  */
-internal class FaultHidingSink(delegate: c0_2, private val onException: (IOException) -> Unit) : m_2(delegate) {
+internal class FaultHidingSink(delegate: Sink, private val onException: (IOException) -> Unit) : ForwardingSink(delegate) {
     /**
      * Have we already hit a problem? Once something fails, all writing is skipped.
      */
@@ -43,7 +42,7 @@ internal class FaultHidingSink(delegate: c0_2, private val onException: (IOExcep
         }
     }
 
-    override fun write(source: g_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         // After a failure, writes still return normally, so callers never see the error.
         if (hasErrorOccurred) {
             source.q(byteCount)

@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -18,9 +19,8 @@ import com.lannotor.zaldeza.model.Drug
 import home.tapering.RecordDoseClickListener
 import app.listeners.DispatchClickListener
 import zaldeza.dose.DoseUtils
-import t0.f_2
+import androidx.databinding.DataBindingUtil
 import utils.AppUtils
-import y.a_2
 import java.util.ArrayList
 
 /**
@@ -91,11 +91,7 @@ class TaperingMedAdapter(mContext: Context, private val drugClickListener: DrugC
         val layoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             1 -> {
-                val binding: DrugDetailBindingBase = f_2.a<DrugDetailBindingBase>(
-                    null,
-                    layoutInflater.inflate(R.layout.tapering_med_quick_view_reminder_list, parent, false),
-                    R.layout.tapering_med_quick_view_reminder_list
-                )
+                val binding: DrugDetailBindingBase = DataBindingUtil.inflate<DrugDetailBindingBase>(layoutInflater, R.layout.tapering_med_quick_view_reminder_list, parent, false)
                 binding.setScheduleMainDrug(drugClickListener)
                 binding.setLightTypeface(robotoRegular)
                 binding.setBoldTypeface(robotoMedium)
@@ -104,11 +100,7 @@ class TaperingMedAdapter(mContext: Context, private val drugClickListener: DrugC
             }
             0 -> {
                 val overdueTaperingMedHeaderBinding: TypefaceTextBinding =
-                    f_2.a<TypefaceTextBinding>(
-                        null,
-                        layoutInflater.inflate(R.layout.overdue_tapering_med_header, parent, false),
-                        R.layout.overdue_tapering_med_header
-                    )
+                    DataBindingUtil.inflate<TypefaceTextBinding>(layoutInflater, R.layout.overdue_tapering_med_header, parent, false)
                 overdueTaperingMedHeaderBinding.setTypeface(robotoBold)
                 OverdueHeaderViewHolder(overdueTaperingMedHeaderBinding)
             }
@@ -141,7 +133,7 @@ class TaperingMedAdapter(mContext: Context, private val drugClickListener: DrugC
             }
             val imageLoader = DrugImageLoader.getInstance()
             // pill_default is passed along with the drug's image and drug ids for the image view.
-            imageLoader.loadImage(context, drug.imageGuid, drug.guid, binding.drugImageView, a_2.a_3.b(context, R.drawable.pill_default))
+            imageLoader.loadImage(context, drug.imageGuid, drug.guid, binding.drugImageView, ContextCompat.getDrawable(context, R.drawable.pill_default))
             val firstReminderSeconds: Long = DoseUtils.getNotifyAfterSeconds(drug)
             // The button is restyled only when notify-after seconds is neither -1 nor 0. Otherwise
             // a recycled row keeps the button text, style and listener from its last binding.
@@ -152,14 +144,14 @@ class TaperingMedAdapter(mContext: Context, private val drugClickListener: DrugC
                 if (isRecordedAlready) {
                     binding.skipButton.setText(context.getString(R.string.update_string))
                     binding.skipButton.setContentDescription(context.getString(R.string.content_description_home_screen_as_needed_med_update_button))
-                    binding.skipButton.setBackground(a_2.a_3.b(context, R.drawable.white_record_button_bg))
-                    binding.skipButton.setTextColor(a_2.b_2.a(context, R.color.card_btn_unselected_00625c))
+                    binding.skipButton.setBackground(ContextCompat.getDrawable(context, R.drawable.white_record_button_bg))
+                    binding.skipButton.setTextColor(ContextCompat.getColor(context, R.color.card_btn_unselected_00625c))
                     binding.skipButton.setOnClickListener(DispatchClickListener(4, this@TaperingMedAdapter, drug))
                 } else {
                     binding.skipButton.setText(context.getString(R.string.record))
                     binding.skipButton.setContentDescription(context.getString(R.string.content_description_home_screen_as_needed_med_record_button))
-                    binding.skipButton.setBackground(a_2.a_3.b(context, R.drawable.green_record_button_bg))
-                    binding.skipButton.setTextColor(a_2.b_2.a(context, R.color.white))
+                    binding.skipButton.setBackground(ContextCompat.getDrawable(context, R.drawable.green_record_button_bg))
+                    binding.skipButton.setTextColor(ContextCompat.getColor(context, R.color.white))
                     binding.skipButton.setOnClickListener(
                         RecordDoseClickListener(this@TaperingMedAdapter, drug, 1)
                     )

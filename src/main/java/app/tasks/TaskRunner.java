@@ -6,8 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
-import androidx.work.l_2;
-
+import androidx.work.ListenableWorker;
 import app.kotlin.Intrinsics;
 
 import java.io.File;
@@ -62,10 +61,10 @@ public final class TaskRunner implements Runnable {
                 // cannot interleave with other code that holds s.
                 synchronized (obj) {
                     if (constraintTrackingWorker.u) {
-                        ResultFuture<l_2.a_2> future = constraintTrackingWorker.future;
+                        ResultFuture<ListenableWorker.Result> future = constraintTrackingWorker.future;
                         Intrinsics.checkNotNullExpressionValue(future, "future");
                         String tag = ConstraintTrackingTags.TAG;
-                        future.set(new l_2.a_2.b_2());
+                        future.set(ListenableWorker.Result.retry());
                     } else {
                         // When u is not set, the worker's future follows innerFuture and completes
                         // with whatever innerFuture produces.

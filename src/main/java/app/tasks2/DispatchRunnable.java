@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 
 import androidx.appcompat.widget.f1_2;
 
-import com.google.android.material.R$string;
+import com.google.android.material.R;
 import com.google.android.material.datepicker.h0_2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lannotor.zaldeza.android.Splash;
@@ -62,11 +62,11 @@ public final class DispatchRunnable implements Runnable {
                 // an example date.
                 TextInputLayout textInputLayout = watcher.c;
                 Context context = textInputLayout.getContext();
-                String invalidFormat = context.getString(R$string.mtrl_picker_invalid_format);
+                String invalidFormat = context.getString(R.string.mtrl_picker_invalid_format);
                 // char 160 is a non-breaking space, so the pattern never wraps at its spaces. For
                 // example, "MM dd yyyy" stays on one line.
-                String useFormat = String.format(context.getString(R$string.mtrl_picker_invalid_format_use), text.replace(' ', (char) 160));
-                String exampleFormat = context.getString(R$string.mtrl_picker_invalid_format_example);
+                String useFormat = String.format(context.getString(R.string.mtrl_picker_invalid_format_use), text.replace(' ', (char) 160));
+                String exampleFormat = context.getString(R.string.mtrl_picker_invalid_format_example);
                 Date date = new Date(h0_2.f().getTimeInMillis());
                 String example = String.format(exampleFormat, watcher.u.format(date).replace(' ', (char) 160));
                 textInputLayout.setError(invalidFormat + "\n" + useFormat + "\n" + example);

@@ -3,8 +3,7 @@ package app.telrolin;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import app.kotlin.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
 
 import java.util.Calendar;
@@ -33,10 +32,10 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             case 0:
                 TaperingMedDetailsActivity activity = (TaperingMedDetailsActivity) target;
                 int NO_RESULT = TaperingMedDetailsActivity.NO_RESULT;
-                j_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 TaperingMedDetailsBinding binding = activity.binding;
                 if (binding == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // month is zero-based, as delivered by DatePicker.
@@ -51,7 +50,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     case 0: case 1:
                         TaperingMedDetailsBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            j_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String str = DoseUtils.formatMonthDay(month, dayOfMonth);
@@ -60,7 +59,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     case 2:
                         TaperingMedDetailsBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            j_2.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String str2 = DoseUtils.formatMonthDay(month, dayOfMonth);

@@ -2,8 +2,7 @@ package app.telrolin;
 
 import android.content.DialogInterface;
 
-import app.kotlin.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
 
 /**
@@ -14,7 +13,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface it) {
         int NO_RESULT = TaperingMedDetailsActivity.NO_RESULT;
-        j_2.g(it, "dialog");
+        Intrinsics.checkNotNullParameter(it, "dialog");
         it.dismiss();
     }
 }

@@ -2,8 +2,7 @@ package app.telrolin;
 
 import android.widget.NumberPicker;
 
-import app.kotlin.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.lannotor.zaldeza.kotlin.telrolin.view.IntervalTimePickerDialog;
 
 /**
@@ -20,7 +19,7 @@ public final class HourPickerListener implements NumberPicker.OnValueChangeListe
     @Override
     public final void onValueChange(NumberPicker picker, int oldValue, int newValue) {
         IntervalTimePickerDialog pickerOwner = this.pickerOwner;
-        j_2.g(pickerOwner, "this$0");
+        Intrinsics.checkNotNullParameter(pickerOwner, "this$0");
         pickerOwner.updateNextAlert(newValue, "Hour");
         pickerOwner.nextHourInterval = String.valueOf(newValue);
 
@@ -29,7 +28,7 @@ public final class HourPickerListener implements NumberPicker.OnValueChangeListe
 
             NumberPicker minNumberPicker = this.pickerOwner.minuteNumberPicker;
             if (minNumberPicker == null) {
-                j_2.m("minuteNumberPicker");
+                Intrinsics.throwUninitializedPropertyAccessException("minuteNumberPicker");
                 throw null;
             }
 

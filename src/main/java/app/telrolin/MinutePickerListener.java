@@ -2,8 +2,7 @@ package app.telrolin;
 
 import android.widget.NumberPicker;
 
-import app.kotlin.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.lannotor.zaldeza.kotlin.telrolin.view.IntervalTimePickerDialog;
 
 public final class MinutePickerListener implements NumberPicker.OnValueChangeListener {
@@ -16,7 +15,7 @@ public final class MinutePickerListener implements NumberPicker.OnValueChangeLis
     @Override
     public final void onValueChange(NumberPicker picker, int oldValue, int newValue) {
         IntervalTimePickerDialog pickerOwner = this.pickerOwner;
-        j_2.g(pickerOwner, "this$0");
+        Intrinsics.checkNotNullParameter(pickerOwner, "this$0");
         pickerOwner.updateNextAlert(newValue, "Minute");
         // newValue indexes minuteValues, so the picker range must stay inside the array.
         pickerOwner.nextMinuteInterval = pickerOwner.minuteValues[newValue];
@@ -24,7 +23,7 @@ public final class MinutePickerListener implements NumberPicker.OnValueChangeLis
         if (newValue == 0 && Integer.parseInt(pickerOwner.nextHourInterval) == 0) {
             NumberPicker hourNumberPicker = pickerOwner.hourNumberPicker;
             if (hourNumberPicker == null) {
-                j_2.m("hourNumberPicker");
+                Intrinsics.throwUninitializedPropertyAccessException("hourNumberPicker");
                 throw null;
             }
 

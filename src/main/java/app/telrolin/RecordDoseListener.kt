@@ -1,8 +1,8 @@
 package app.telrolin
 
 import android.app.Activity
-import androidx.appcompat.app.c0_2
-import app.broadcast.BroadcastUtils
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.AlertDialogs
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity
@@ -42,7 +42,7 @@ class RecordDoseListener(private val activity: TaperingMedDetailsActivity) : Ale
         if (activity.launchType == 4 &&
             activity.refreshPending && activity.isFromHome) {
 
-            c0_2.f("refreshTelroLin", BroadcastUtils.getInstance(activity))
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("refreshTelroLin"))
             activity.refreshPending = false
         }
         activity.setResult(Activity.RESULT_OK)

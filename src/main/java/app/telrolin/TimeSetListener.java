@@ -3,8 +3,7 @@ package app.telrolin;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import app.kotlin.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
 
 import java.util.Calendar;
@@ -27,7 +26,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         int NO_RESULT = TaperingMedDetailsActivity.NO_RESULT;
         TaperingMedDetailsActivity activity = this.activity;
-        j_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.minute = minute;
         // Keep the hour on a 12-hour clock with an AM/PM flag
         if (hourOfDay > 12) {
@@ -48,7 +47,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             case 1: {
                 TaperingMedDetailsBinding binding = activity.binding;
                 if (binding == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String timeString = DoseUtils.formatTimeOfDay(activity, activity.hour, activity.minute, activity.amPm);
@@ -58,7 +57,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             case 2: {
                 TaperingMedDetailsBinding binding = activity.binding;
                 if (binding == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String timeString2 = DoseUtils.formatTimeOfDay(activity, activity.hour, activity.minute, activity.amPm);
@@ -88,7 +87,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 case 1: {
                     TaperingMedDetailsBinding binding = activity.binding;
                     if (binding == null) {
-                        j_2.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String monthDay = DoseUtils.formatMonthDay(tempMonth, tempDay);

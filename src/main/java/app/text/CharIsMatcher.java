@@ -1,6 +1,5 @@
 package app.text;
 
-import androidx.appcompat.widget.e1_2;
 
 import app.text.e_2;
 
@@ -28,6 +27,6 @@ public final class CharIsMatcher extends e_2
             tmp[3 - i] = "0123456789ABCDEF".charAt(c & 0xf);
             c >>= 4;
         }
-        return e1_2.f("CharMatcher.is('", String.copyValueOf(tmp), "')");
+        return "CharMatcher.is('" + String.copyValueOf(tmp) + "')";
     }
 }

@@ -53,7 +53,7 @@ public abstract class SplittingIterator implements Iterator
                         if (c >= 0)
                         {
                             if (!(inputLength >= 0))
-                                throw new IllegalArgumentException(androidx.recyclerview.widget.d_2.g("negative size: ", inputLength));
+                                throw new IllegalArgumentException("negative size: " + inputLength);
                             errorMessage = LenientFormat.format("%s (%s) must not be greater than size (%s)", "index", c, inputLength);
                         }
                         else

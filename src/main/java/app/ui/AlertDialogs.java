@@ -49,10 +49,10 @@ public final class AlertDialogs {
             Button negativeButton = alertDialog.findViewById(android.R.id.button2);
 
             if (positiveButton != null && negativeButton != null && !activity.isFinishing()) {
-                positiveButton.setTextColor(y.a_2.b_2.a(activity,
+                positiveButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity,
                         R.color.kp_theme_blue));
 
-                negativeButton.setTextColor(y.a_2.b_2.a(activity,
+                negativeButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity,
                         R.color.kp_theme_blue));
             }
         } catch (Exception e) {

@@ -17,7 +17,7 @@ import app.listeners.AccountLoader;
 import app.listeners.PushNotificationActivity;
 import app.util3.AlarmManagerHelper;
 import app.util3.AppUtils;
-import broadcast.BroadcastUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Task to perform registration.
@@ -32,7 +32,7 @@ public final class RegistrationTask extends AsyncTask<Void, Void, String> {
         public void onReceive(Context context, Intent intent) {
             if (activity != null && !activity.isFinishing()) {
                 AppUtils.showSessionExpiryDialog(activity, AlarmManagerHelper.getExpiryMessage(activity));
-                BroadcastUtils.getInstance(activity).unregisterReceiver(refreshReceiver);
+                LocalBroadcastManager.getInstance(activity).unregisterReceiver(refreshReceiver);
             }
         }
     };
@@ -100,7 +100,7 @@ public final class RegistrationTask extends AsyncTask<Void, Void, String> {
             // The account id is stored before GetStateService starts, and the receiver is
             // registered before the service starts.
             pushNotificationActivity.getState().setAccountId(accountId);
-            BroadcastUtils.getInstance(pushNotificationActivity).registerReceiver(refreshReceiver, new IntentFilter());
+            LocalBroadcastManager.getInstance(pushNotificationActivity).registerReceiver(refreshReceiver, new IntentFilter());
             Intent intent = new Intent(pushNotificationActivity, GetStateService.class);
             pushNotificationActivity.startService(intent);
         }

@@ -109,14 +109,14 @@ public class WeekCalendarFragment extends Fragment {
             // Only today and later days get a click listener, so a past day cannot be chosen by
             // tapping.
             if (day.before(ZaldezaDay.today())) {
-                dayNumberViews[i].setTextColor(y.a_2.b_2.a(context,
+                dayNumberViews[i].setTextColor(androidx.core.content.ContextCompat.getColor(context,
                         R.color.schedule_past_date_color));
-                dayNameViews[i].setTextColor(y.a_2.b_2.a(context,
+                dayNameViews[i].setTextColor(androidx.core.content.ContextCompat.getColor(context,
                         R.color.create_rem_txt_color));
             } else {
-                dayNumberViews[i].setTextColor(y.a_2.b_2.a(context,
+                dayNumberViews[i].setTextColor(androidx.core.content.ContextCompat.getColor(context,
                         R.color.black));
-                dayNameViews[i].setTextColor(y.a_2.b_2.a(context,
+                dayNameViews[i].setTextColor(androidx.core.content.ContextCompat.getColor(context,
                         R.color.create_rem_txt_color));
 
                 dayHolders[i].setOnClickListener(new DispatchClickListener(1, WeekCalendarFragment.this, day));
@@ -187,9 +187,9 @@ public class WeekCalendarFragment extends Fragment {
                 // remove highlighting for selected day
                 int selectedIndexCurrentWeek = selectedDay.getDayOfWeek().getDayNumber() - 1;
                 dayNumberViews[selectedIndexCurrentWeek].setBackgroundResource(R.color.white);
-                dayNumberViews[selectedIndexCurrentWeek].setTextColor(y.a_2.b_2.a(context,
+                dayNumberViews[selectedIndexCurrentWeek].setTextColor(androidx.core.content.ContextCompat.getColor(context,
                         R.color.black));
-                dayNameViews[selectedIndexCurrentWeek].setTextColor(y.a_2.b_2.a(context,
+                dayNameViews[selectedIndexCurrentWeek].setTextColor(androidx.core.content.ContextCompat.getColor(context,
                         R.color.create_rem_txt_color));
                 updateDayNumbers();
             }
@@ -197,7 +197,7 @@ public class WeekCalendarFragment extends Fragment {
             selectedDay = day;
 
             dayNumberViews[selectedIndex].setBackgroundResource(R.drawable.select_date_background_circle_blue);
-            dayNumberViews[selectedIndex].setTextColor(y.a_2.b_2.a(context,
+            dayNumberViews[selectedIndex].setTextColor(androidx.core.content.ContextCompat.getColor(context,
                     R.color.white));
         }
     }

@@ -3,9 +3,7 @@ package app.util
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
-import androidx.fragment.app.n_2
-import androidx.fragment.app.o0_2
-import androidx.fragment.app.p0_2
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.internal.measurement.z9_2
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.kotlin.memberanddevice.model.MemberandDevicePayload
@@ -198,7 +196,7 @@ object AppUtils : u_2, ConfigProvider, v2_2 {
         val factory = RetrofitFactory.instance ?: return null
         val configValue = app.util3.AppUtils.getConfigValue("MMRegisterBaseURL")
         val baseUrl = if (!app.util3.AppUtils.isBlank(configValue)) {
-            o0_2.c(configValue, "/")
+            configValue + "/"
         } else {
             ""
         }
@@ -266,8 +264,8 @@ object AppUtils : u_2, ConfigProvider, v2_2 {
         }
     }
 
-    fun buildSubjectLine(fragment: n_2, subject: String): String {
-        val builder = p0_2.j(subject, " ")
+    fun buildSubjectLine(fragment: FragmentActivity, subject: String): String {
+        val builder = StringBuilder(subject).append(" ")
         SessionManager.getInstance()
         return builder
             .append(app.util3.AppUtils.formatDisplayName(SessionManager.getDisplayName(fragment)))

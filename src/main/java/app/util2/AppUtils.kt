@@ -10,7 +10,6 @@ import android.os.Build
 import android.provider.Settings
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
-import androidx.fragment.app.p0_2
 import app.config.AppLogging
 import app.config.AppSettings
 import app.database.DatabaseConnection
@@ -103,7 +102,7 @@ object AppUtils {
     fun getDeviceUniqueId(context: Context): String? {
 
         val android_id = Settings.Secure.getString(context.contentResolver, "android_id")
-        val uniqueId = p0_2.i(Build.MANUFACTURER, Build.MODEL, android_id ?: "")
+        val uniqueId = Build.MANUFACTURER + Build.MODEL + (android_id ?: "")
 
 
         try {

@@ -1,6 +1,6 @@
 package app.util2
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentActivity
 import app.listeners.DialogButtonListener
 import com.lannotor.mymeds.R
 
@@ -10,7 +10,7 @@ object PermissionMessages {
      * Maps a permission request code to its rationale text; any code not listed gives an empty
      * string. Codes 102 and 103 share the contact text, and 107 and 108 share the storage text.
      */
-    fun getPermissionMessage(context: n_2, permissionType: Int): String {
+    fun getPermissionMessage(context: FragmentActivity, permissionType: Int): String {
         val message = when (permissionType) {
 
             101 -> {

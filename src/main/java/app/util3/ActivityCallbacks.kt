@@ -146,7 +146,7 @@ class ActivityCallbacks(@JvmField val wrapper: ContextWrapper) : t5.c_2, c.a_2<A
                         imgGuid,
                         imageActivity.drug.guid,
                         imageActivity.touchImageView,
-                        y.a_2.a_3.b(imageActivity, R.drawable.pill_default)
+                        androidx.core.content.ContextCompat.getDrawable(imageActivity, R.drawable.pill_default)
                 )
             } else {
                 // store the image
@@ -177,7 +177,7 @@ class ActivityCallbacks(@JvmField val wrapper: ContextWrapper) : t5.c_2, c.a_2<A
                         imageActivity.drug.imageGuid,
                         imageActivity.drug.guid,
                         imageActivity.touchImageView,
-                        y.a_2.a_3.b(imageActivity, R.drawable.pill_default)
+                        androidx.core.content.ContextCompat.getDrawable(imageActivity, R.drawable.pill_default)
                 )
             }
 

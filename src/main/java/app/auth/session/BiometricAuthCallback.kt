@@ -2,10 +2,9 @@ package app.auth.session
 
 import app.config.AppConfig
 import app.tracking.Analytics
-import m.q_2
-
-class BiometricAuthCallback(val viewModel: LoginViewModel) : q_2.a_2() {
-    override fun onAuthenticationSucceeded(result: q_2.b_2) {
+import androidx.biometric.BiometricPrompt
+class BiometricAuthCallback(val viewModel: LoginViewModel) : BiometricPrompt.AuthenticationCallback() {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         AppConfig.appLog("LOG_CHECK", "AuthenticationResult: onAuthenticationSucceeded")
         super.onAuthenticationSucceeded(result)
         // Biometrics Auth successful

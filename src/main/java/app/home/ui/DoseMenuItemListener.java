@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 
 import androidx.annotation.NonNull;
 
-import app.broadcast.BroadcastUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.util3.AppUtils;
 
 import com.lannotor.mymeds.R;
@@ -36,7 +36,7 @@ public final class DoseMenuItemListener implements PopupMenu.OnMenuItemClickList
             if (context != null) {
                 // The skip receiver is registered before the alert launches. A null context skips
                 // only the registration and is still passed on.
-                BroadcastUtils.getInstance(context).register(owner.receiver, new IntentFilter("REMINDER_HOME_CARD_SKIP_OR_SKIP_ALL_ACTION"));
+                LocalBroadcastManager.getInstance(context).registerReceiver(owner.receiver, new IntentFilter("REMINDER_HOME_CARD_SKIP_OR_SKIP_ALL_ACTION"));
             }
             ZaldezaTime scheduledTime = owner.drugs.get(position).getScheduledTime();
             List<Drug> drugsAtTime = ScheduleFragment2.getDrugsAtTime(owner.drugs, scheduledTime);

@@ -14,8 +14,7 @@ import android.view.inputmethod.InputContentInfo;
 
 import app.ui.compat.ViewContentCompat;
 
-import app.ui.compat.h_2;
-
+import androidx.core.view.ContentInfoCompat;
 /**
  * Passes content committed by the IME to the host view's receive-content handling. If the view
  * does not take it, the wrapped connection handles it.
@@ -80,21 +79,21 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
             ClipData.Item item = new ClipData.Item(placeHolder);
             ClipData clipData = new ClipData(description, item);
 
-            h_2.b_2 builder;
+            ContentInfoCompat.Builder builder;
 
             if(Build.VERSION.SDK_INT >= 31) {
-                builder = new h_2.a_2(clipData, 2);
+                builder = new ContentInfoCompat.Builder(clipData, 2);
             } else {
-                builder = new h_2.c_2(clipData, 2);
+                builder = new ContentInfoCompat.Builder(clipData, 2);
             }
 
             Uri resolvedUri = impl.info.getLinkUri();
             builder.a(resolvedUri);
             builder.setExtras(extras);
 
-            h_2 contentInfoFinal = builder.build();
+            ContentInfoCompat contentInfoFinal = builder.build();
 
-            h_2 declineContent = ViewContentCompat.performReceiveContent(callerView, contentInfoFinal);
+            ContentInfoCompat declineContent = ViewContentCompat.performReceiveContent(callerView, contentInfoFinal);
 
 
             // A null result means the view consumed all of the content. In that case the wrapped

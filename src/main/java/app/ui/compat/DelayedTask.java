@@ -67,11 +67,11 @@ public final class DelayedTask implements Runnable {
 
             case 1: {
                 h1.k_2 client = (h1.k_2) target;
-                cb.j_2.g(client, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "this$0");
                 h1.i_2 tracker = client.b;
                 h1.i_2.c_2 observer = client.e;
                 if (observer == null) {
-                    cb.j_2.m("observer");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("observer");
                     throw null;
                 }
                 tracker.getClass();
@@ -85,7 +85,7 @@ public final class DelayedTask implements Runnable {
                     int[] tableIds = wrapper.b;
                     int[] ids = Arrays.copyOf(tableIds, tableIds.length);
                     usageCounts.getClass();
-                    cb.j_2.g(ids, "tableIds");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ids, "tableIds");
                     boolean needsSync = false;
                     synchronized (usageCounts) {
                         int length = ids.length;
@@ -118,19 +118,19 @@ public final class DelayedTask implements Runnable {
 
             case 3: {
                 AddMedicationsForScheduleActivity addMedicationsActivity = (AddMedicationsForScheduleActivity) target;
-                cb.j_2.g(addMedicationsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addMedicationsActivity, "this$0");
                 addMedicationsActivity.onBackPressed();
                 return;
             }
 
             case 4: {
                 CardState cardState = (CardState) target;
-                cb.j_2.g(cardState, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardState, "this$0");
                 CardState.SaveScheduleListener saveScheduleListener = cardState.mSaveScheduleListener;
                 if (saveScheduleListener != null) {
                     saveScheduleListener.onSaveSchedule();
                 } else {
-                    cb.j_2.m("mSaveScheduleListener");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mSaveScheduleListener");
                     throw null;
                 }
 
@@ -163,11 +163,11 @@ public final class DelayedTask implements Runnable {
 
             case 7: {
                 RefillRemindersHomeContainerActivity refillActivity = (RefillRemindersHomeContainerActivity) target;
-                cb.j_2.g(refillActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refillActivity, "this$0");
 
                 try {
                     Intent intent = new Intent("REFRESH_REFILL_REMINDERS");
-                    d1.a_2.a(refillActivity).c(intent);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(refillActivity).sendBroadcast(intent);
                 } catch (Exception e) {
                     // Refresh broadcast failures are ignored
                 }
@@ -182,8 +182,8 @@ public final class DelayedTask implements Runnable {
 
             case 9: {
                 HistoryDetailActivity historyActivity = (HistoryDetailActivity) target;
-                cb.j_2.g(historyActivity, "this$0");
-                cb.s_2 eventRef = new cb.s_2<>();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+                kotlin.jvm.internal.Ref.ObjectRef eventRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
                 PillDataAccess.getInstance(historyActivity);
                 HistoryEvent historyEvent = historyActivity.historyEvent;
                 String guid = String.valueOf(historyEvent != null ? historyEvent.getHistoryEventGuid() : null);
@@ -196,29 +196,29 @@ public final class DelayedTask implements Runnable {
 
                 CurrentReminderActivityNew reminderActivity = (CurrentReminderActivityNew) target;
 
-                cb.j_2.g(reminderActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
                 Handler handler2 = new Handler(Looper.getMainLooper());
                 CurrentReminderViewModel viewModel = reminderActivity.currentReminderViewModel;
                 if (viewModel == null) {
-                    cb.j_2.m("currentReminderViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                     throw null;
                 }
                 viewModel.drugList = new ArrayList<>();
                 CurrentReminderViewModel loadingViewModel = reminderActivity.currentReminderViewModel;
                 if (loadingViewModel == null) {
-                    cb.j_2.m("currentReminderViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                     throw null;
                 }
                 loadingViewModel.loadDrugList();
                 CurrentReminderViewModel loadedViewModel = reminderActivity.currentReminderViewModel;
                 if (loadedViewModel == null) {
-                    cb.j_2.m("currentReminderViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                     throw null;
                 }
                 if (!loadedViewModel.drugList.isEmpty()) {
                     CurrentReminderViewModel actionViewModel = reminderActivity.currentReminderViewModel;
                     if (actionViewModel == null) {
-                        cb.j_2.m("currentReminderViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                         throw null;
                     }
                     // Drugs without an action are marked as skipped
@@ -234,7 +234,7 @@ public final class DelayedTask implements Runnable {
                         PillDataAccess.getInstance(reminderActivity.activity);
                         CurrentReminderViewModel skipViewModel = reminderActivity.currentReminderViewModel;
                         if (skipViewModel == null) {
-                            cb.j_2.m("currentReminderViewModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                             throw null;
                         }
                         ArrayList<Drug> drugs = skipViewModel.drugList;
@@ -242,7 +242,7 @@ public final class DelayedTask implements Runnable {
                         BaseActivity activity = reminderActivity.activity;
                         CurrentReminderActivityBinding binding = reminderActivity.binding;
                         if (binding == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PillDataAccess.skipPillsWithSession(drugs, time, activity, binding.footerButton.getText().toString());
@@ -251,7 +251,7 @@ public final class DelayedTask implements Runnable {
                         PillDataAccess.getInstance(reminderActivity.activity);
                         CurrentReminderViewModel skipViewModel = reminderActivity.currentReminderViewModel;
                         if (skipViewModel == null) {
-                            cb.j_2.m("currentReminderViewModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                             throw null;
                         }
                         ArrayList<Drug> drugs = skipViewModel.drugList;
@@ -259,7 +259,7 @@ public final class DelayedTask implements Runnable {
                         BaseActivity activity = reminderActivity.activity;
                         CurrentReminderActivityBinding binding = reminderActivity.binding;
                         if (binding == null) {
-                            cb.j_2.m("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         PillDataAccess.skipPillsWithSession(drugs, time, activity, binding.footerButton.getText().toString());
@@ -272,7 +272,7 @@ public final class DelayedTask implements Runnable {
 
             case 11: {
                 Activity doseRecordedActivity = (DoseRecordedActivity) target;
-                cb.j_2.g(doseRecordedActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doseRecordedActivity, "this$0");
                 if (!doseRecordedActivity.isFinishing()) {
                     doseRecordedActivity.setResult(-1, new Intent());
                     doseRecordedActivity.finish();
@@ -333,7 +333,7 @@ public final class DelayedTask implements Runnable {
 
             default: {
                 LoginActivity loginActivity = (LoginActivity) target;
-                cb.j_2.g(loginActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.runOnUiThread(new LoginCancelRunnable(loginActivity, 1));
             }
         }

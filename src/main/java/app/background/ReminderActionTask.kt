@@ -430,7 +430,7 @@ class ReminderActionTask(
                         }
                     }
 
-                    fragment.weeklySelectedDays.j(ArrayList<String>())
+                    fragment.weeklySelectedDays.setValue(ArrayList<String>())
                     if (!fragment.requireActivity().isFinishing) {
                         if (AppConfig.bulkMedicationType.equals(
                                 RunTimeData.getInstance().launchSource,
@@ -518,7 +518,7 @@ class ReminderActionTask(
                 // -1 means no pending scroll. A pending position is applied once and then reset.
                 if (-1 != historyFragment.pendingScrollPosition) {
                     val layoutManager = historyFragment.binding?.mRecyclerView?.layoutManager
-                    (layoutManager as LinearLayoutManager).q0(historyFragment.pendingScrollPosition)
+                    (layoutManager as LinearLayoutManager).scrollToPosition(historyFragment.pendingScrollPosition)
                     historyFragment.pendingScrollPosition = -1
                 }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.dialogs.AppActions;
 import app.dialogs.FontUtils;
 import app.dialogs.PrefsHelper;
-import app.permission.ActivityPermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.session.SessionManager;
 import app.util3.AlarmManagerHelper;
 
@@ -60,7 +60,7 @@ public class BaseActivity extends AppCompatActivity {
             // On denial, a rationale dialog is shown when one should be, otherwise a prompt
             // pointing to settings.
             if (requestCode == 106 && permissions.length > 0) {
-                if (ActivityPermissionRequester.shouldShowRationale(this, permissions[0])) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                     AppActions.showPermissionRationale(this, AppActions.getPermissionMessage(this, requestCode));
                 } else {
                     AppActions.showPermissionSettings(this, AppActions.getPermissionMessage(this, requestCode));

@@ -106,7 +106,7 @@ public final class DispatchRunnable implements Runnable {
                 // The getClass() result is unused; the call only makes a null receiver throw
                 // NullPointerException.
                 initializer.getClass();
-                Handler handler = ProfileInstallerInitializer.b_2.a(Looper.getMainLooper());
+                Handler handler = Handler.createAsync(Looper.getMainLooper());
                 // Math.max(1000, 1) is 1000, so nextInt gives 0 to 999 and the delay falls between
                 // 5000 and 5999 ms.
                 int nextInt = new Random().nextInt(Math.max(1000, 1)) + 5000;

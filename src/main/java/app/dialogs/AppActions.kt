@@ -10,10 +10,10 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
-import app.permission.ActivityPermissionRequester
+import androidx.core.app.ActivityCompat
 import app.home.ui.DialogClickListener
 import app.listeners.DismissClickListener
-import app.permission.PermissionChecker
+import androidx.core.content.PermissionChecker
 import app.settings.AppSettings
 import com.lannotor.mymeds.R
 import org.kp.mdk.kpconsumerauth.ui.NotificationSettingsDialogClickListener
@@ -67,7 +67,7 @@ object AppActions {
                 permission
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            ActivityPermissionRequester.requestPermissions(
+            ActivityCompat.requestPermissions(
                 mContext as Activity, arrayOf(permission), requestCode
             )
         } else {

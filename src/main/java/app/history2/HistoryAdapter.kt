@@ -63,8 +63,8 @@ class HistoryAdapter(private val historyEvents: ArrayList<HistoryEvent>, private
     override fun onBindViewHolder(vh: HistoryViewHolder, position: Int) {
         val vi: HistoryEvent = historyEvents[position]
         // Bind the event to the layout's data variable
-        binding.p(23, vi)
-        binding.h()
+        binding.setVariable(23, vi)
+        binding.executePendingBindings()
 
         var displayName: String? = vi.pillName
         if (null != displayName) {
@@ -118,7 +118,7 @@ class HistoryAdapter(private val historyEvents: ArrayList<HistoryEvent>, private
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): HistoryViewHolder {
         // Each new row replaces the binding and context fields, and onBindViewHolder writes
         // through that field.
-        binding = androidx.databinding.DataBindingUtil.c(
+        binding = androidx.databinding.DataBindingUtil.inflate(
             LayoutInflater.from(viewGroup.context),
             R.layout.history_overlay_dialoge_adapter, viewGroup, false
         )
@@ -127,5 +127,5 @@ class HistoryAdapter(private val historyEvents: ArrayList<HistoryEvent>, private
     }
 
     inner class HistoryViewHolder(binding: HistoryEventItemBinding) :
-        RecyclerView.ViewHolder(binding.w)
+        RecyclerView.ViewHolder(binding.root)
 }

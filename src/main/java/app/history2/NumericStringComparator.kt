@@ -8,6 +8,6 @@ class NumericStringComparator<T> : Comparator<T> {
      * NumberFormatException.
      */
     override fun compare(lhs: T, rhs: T): Int {
-        return a5.a_2.l((lhs as String).toInt(), (rhs as String).toInt())
+        return compareValues((lhs as String).toInt(), (rhs as String).toInt())
     }
 }

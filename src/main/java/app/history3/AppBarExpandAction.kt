@@ -8,7 +8,7 @@ class AppBarExpandAction(private val fragment: HistoryFragment) : (Boolean) -> U
     override fun invoke(shouldExpand: Boolean) {
         // False leaves the app bar as it is; nothing here collapses it.
         if (shouldExpand) {
-            fragment.binding?.mAppBar?.c(true, true, true)
+            fragment.binding?.mAppBar?.setExpanded(true, true)
         }
     }
 }

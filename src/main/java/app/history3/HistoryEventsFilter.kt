@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentTransaction
 
 import app.config.AppConfig
 import app.history2.HistoryCalendarFragment
@@ -60,12 +60,12 @@ class HistoryEventsFilter(
             if (fragment.expandAppBar) {
                 // Cleared before expanding so the app bar is only expanded once per request.
                 fragment.expandAppBar = false
-                fragment.binding?.mAppBar?.c(true, true, true)
+                fragment.binding?.mAppBar?.setExpanded(true, true)
             }
 
             if (AppConfig.SDK_DBG) {
                 val mFragment: FragmentManager? = fragment.activity?.supportFragmentManager
-                val ft: a_2? = mFragment?.run { a_2(this) }
+                val ft: FragmentTransaction? = mFragment?.beginTransaction()
 
                 fragment.calendarFragment = HistoryCalendarFragment()
                 val calendarBundle = Bundle()
@@ -73,8 +73,8 @@ class HistoryEventsFilter(
                 calendarBundle.putString(fragment.endDateKey, fragment.endDate)
                 fragment.calendarFragment.arguments = calendarBundle
 
-                ft?.e(R.id.historyCalendar, fragment.calendarFragment, fragment.calendarTag)
-                ft?.h()
+                ft?.replace(R.id.historyCalendar, fragment.calendarFragment, fragment.calendarTag)
+                ft?.commitAllowingStateLoss()
             }
 
             val resultsForCalendar: List<HistoryEvent> = fragment.events

@@ -38,7 +38,7 @@ public final class PillDialogClickListener implements View.OnClickListener {
                 // Every other kind clears the flag and closes the dialog.
                 Ref.BooleanRef flag = (Ref.BooleanRef) payload;
                 AppCompatDialog dialog = (AlertDialog) target;
-                flag.c = false;
+                flag.element = false;
                 dialog.dismiss();
                 break;
             }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import app.dialogs.FontUtils
 import app.util3.AppUtils
 import com.lannotor.mymeds.R
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import org.kp.tpmg.mykpmeds.activation.model.User
 
 /**
@@ -86,7 +86,7 @@ class UserSpinnerAdapter(
         if (isDropDown) {
             if (i == 0) {
                 holder.arrow?.visibility = View.VISIBLE
-                holder.arrow?.setImageDrawable(ContextResources.Impl.getDrawable(context, R.drawable.collapse))
+                holder.arrow?.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.collapse))
             } else {
                 holder.arrow?.visibility = View.GONE
                 view.visibility = View.VISIBLE

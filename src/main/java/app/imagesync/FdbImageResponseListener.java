@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.lannotor.zaldeza.service.images.sync.model.FdbImage;
 
 import app.dao.PillDataAccess;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Success callback for a single FDB image lookup. It parses the JSON, tags the image with the pill
@@ -28,7 +28,7 @@ public final class FdbImageResponseListener implements Response.Listener {
         // The manager passes the NDC code as imageId. It keys the failure entry removed below.
         String responseStr = this.imageId;
         String json = (String) response;
-        FdbImage fdbImage = (FdbImage) new JsonParser().fromJson(FdbImage.class, json);
+        FdbImage fdbImage = (FdbImage) new Gson().fromJson(json, FdbImage.class);
         fdbImage.setPillId(this.pillId);
         Context context = this.owner.context;
         PillDataAccess.initialize(context);

@@ -12,7 +12,7 @@ import app.dao.DrugActions;
 import app.dao.PillDataAccess;
 import app.database.PillRepository;
 import app.util3.AppUtils;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Success callback for the FDB search. It stores the first returned image if there is one and sets
@@ -21,11 +21,11 @@ import json.JsonParser;
  */
 public final class FdbRootResponseListener implements Response.Listener {
     public final String imageId;
-    public final JsonParser jsonParser;
+    public final Gson jsonParser;
     public final String pillId;
     public final ImageSyncManager owner;
 
-    public FdbRootResponseListener(ImageSyncManager owner, String pillId, JsonParser jsonParser, String imageId) {
+    public FdbRootResponseListener(ImageSyncManager owner, String pillId, Gson jsonParser, String imageId) {
         this.owner = owner;
         this.pillId = pillId;
         this.jsonParser = jsonParser;
@@ -41,7 +41,7 @@ public final class FdbRootResponseListener implements Response.Listener {
         PillDataAccess.initialize(context);
         String str = this.pillId;
         Drug drug = PillDataAccess.loadDrug(str);
-        FdbRoot fdbRoot = (FdbRoot) this.jsonParser.fromJson(FdbRoot.class, json);
+        FdbRoot fdbRoot = (FdbRoot) this.jsonParser.fromJson(json, FdbRoot.class);
         // A null or empty image list stores nothing and sets the default image id to "NOTFOUND".
         if (fdbRoot.getImages() == null || fdbRoot.getImages().isEmpty()) {
             // A missing or "UNDEFINED" choice (any case) becomes "FDB". Any other choice is kept,

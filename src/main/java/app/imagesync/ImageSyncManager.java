@@ -28,7 +28,7 @@ import app.database.PillRepository;
 import app.network3.NetworkConfig;
 import app.util3.AppUtils;
 import app.util3.ImageApi;
-import json.JsonParser;
+import com.google.gson.Gson;
 import reminder.ui.ReminderCallbacks;
 
 /**
@@ -244,7 +244,7 @@ public final class ImageSyncManager implements ImageDownloader {
         String baseUrl;
         StringBuilder downloadFdbImageUrlBuilder = new StringBuilder(AppUtils.isBlank(baseUrl = AppUtils.getConfigValue("getImageBaseURL")) ? "" : baseUrl);
         String downloadFdbImageURL = downloadFdbImageUrlBuilder.toString();
-        JsonParser jsonParser = new JsonParser();
+        Gson jsonParser = new Gson();
         FdbRootResponseListener fdbImageResponseListener = new FdbRootResponseListener(this, pillId, jsonParser, ndcCode);
 
         FdbRootErrorListener fdbErrorListener = new FdbRootErrorListener(this, ndcCode, pillId);

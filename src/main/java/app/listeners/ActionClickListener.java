@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String phoneNumber = phone.getPhoneNumber();
                 ActionBar supportActionBar = privacyAndTC.getSupportActionBar();
                 // Without an action bar, String.valueOf receives null and passes the text "null".
-                privacyAndTC.showCallDialog(phoneNumber, String.valueOf(supportActionBar != null ? supportActionBar.f() : null));
+                privacyAndTC.showCallDialog(phoneNumber, String.valueOf(supportActionBar != null ? supportActionBar.getTitle() : null));
                 break;
             }
 

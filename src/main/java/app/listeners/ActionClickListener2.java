@@ -51,7 +51,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (scheduleViewModel != null) {
                     BulkSchedule bulkSchedule = medicationOverlayConfirmationScheduleActivity.bulkSchedule;
                     if (bulkSchedule != null) {
-                        scheduleViewModel.bulkSchedule.j(bulkSchedule);
+                        scheduleViewModel.bulkSchedule.setValue(bulkSchedule);
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bulkSchedule");
                         throw null;

@@ -82,7 +82,7 @@ public final class BackgroundTaskRunnable implements java.lang.Runnable {
                 List<RefillReminder> futureRefillReminders = repository.refillReminderDbUtils.getFutureRefillReminders();
                 // The list is stored on result before the follow-up is posted, so DeferredTask
                 // finds it set.
-                result.c = futureRefillReminders;
+                result.element = futureRefillReminders;
                 handler.post(new DeferredTask(1, result, fragment));
                 break;
             }

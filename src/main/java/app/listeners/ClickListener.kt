@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.activity.d_2
 import androidx.activity.m_2
 import app.asynctask.BannerBottomSheet
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.util3.ProgressDialogUtils
 import app.views.ViewUtils
 import com.lannotor.mymeds.R
@@ -82,7 +82,7 @@ class ClickListener(val target: Any, val type: Int) : View.OnClickListener {
             else -> { // QuickViewFragment (type 4 and default)
                 val quickViewFragment = target as QuickViewFragment
                 quickViewFragment.binding.mMiddleLayout.setBackgroundResource(R.drawable.cancel_background)
-                val color: Int = ColorCompat.Colors.getColor(quickViewFragment.mContext, R.color.kp_theme_blue)
+                val color: Int = ContextCompat.getColor(quickViewFragment.mContext, R.color.kp_theme_blue)
                 quickViewFragment.binding.mCountText.setTextColor(color)
                 quickViewFragment.binding.mShareIcon.visibility = View.GONE
                 quickViewFragment.binding.mMenuIcon.visibility = View.VISIBLE

@@ -120,7 +120,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 DrugClickListener drugClickListener = taperingMedAdapter.clickHandler;
                 drugClickListener.getClass();
-                drugClickListener.drugUpdateEvent.j(drug);
+                drugClickListener.drugUpdateEvent.setValue(drug);
                 return;
         }
     }

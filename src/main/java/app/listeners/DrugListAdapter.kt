@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.DataBindingUtil
-import app.compat.ColorCompat
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 import app.databinding.DrugDetailBinding
 import app.dialogs.FontUtils
 import app.drugs.DrugImageLoader
@@ -29,11 +29,7 @@ class DrugListAdapter : RecyclerView.Adapter<DrugListAdapter.DrugViewHolder>() {
         typeface = FontUtils.getTypeface(context, "Roboto-Medium.ttf")
         val layoutInflater = LayoutInflater.from(parent.context)
         val layoutId = R.layout.schedule_wizard_med_list_adapter
-        binding = DataBindingUtil.bind(
-            null,
-            layoutInflater.inflate(layoutId, parent, false),
-            layoutId
-        ) as DrugDetailBinding
+        binding = DataBindingUtil.inflate(layoutInflater, layoutId, parent, false) as DrugDetailBinding
 
         return DrugViewHolder(binding)
     }
@@ -47,7 +43,7 @@ class DrugListAdapter : RecyclerView.Adapter<DrugListAdapter.DrugViewHolder>() {
             drugs?.get(position)?.imageGuid,
             drugs?.get(position)?.guid,
             binding.drugImage,
-            ColorCompat.Drawables.getDrawable(context, R.drawable.pill_default)
+            ContextCompat.getDrawable(context, R.drawable.pill_default)
         )
         // 33 is the binding variable id of the drug
         binding.setVariable(33, drugs?.get(position))

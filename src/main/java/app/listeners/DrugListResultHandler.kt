@@ -57,7 +57,7 @@ class DrugListResultHandler(val fragment: ZaldezaScheduleFragment) : (List<Sched
                     if (scheduleHelper.itemCount > 0) {
                         val scrollPosition =
                             RunTimeData.getInstance().scheduleRecyclerViewScrollPosition
-                        binding.druglistListview.f0(scrollPosition)
+                        binding.druglistListview.scrollToPosition(scrollPosition)
                     }
                     ArchiveUtils.dismissProgress()
                     // The tab switch happens only on the first non-empty result after launch. The

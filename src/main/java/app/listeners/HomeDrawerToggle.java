@@ -26,31 +26,25 @@ public final class HomeDrawerToggle extends androidx.appcompat.app.ActionBarDraw
 
     // Drawer closed.
     @Override
-    public final void d(View view) {
+    public final void onDrawerClosed(View view) {
         HomeContainerActivity home = activity;
-        e(0.0f);
-        if (e) {
-            a.d(f);
-        }
+        super.onDrawerClosed(view);
         home.getClass();
         // The title is reapplied unless it equals the schedule wizard title, compared
         // case-insensitively.
         if (!home.getResources().getString(R.string.schedule_wizard).equalsIgnoreCase(home.currentTitle.toString()) && home.getResources().getString(R
                 .string.prescription_refills) != home.currentTitle) {
-            home.getSupportActionBar().x(home.currentTitle);
+            home.getSupportActionBar().setTitle(home.currentTitle);
         }
-        home.drawerToggle.f();
+        home.drawerToggle.syncState();
     }
 
     // Drawer opened.
     @Override
-    public final void c(View view) {
+    public final void onDrawerOpened(View view) {
         final HomeContainerActivity home = activity;
 
-        e(1.0f);
-        if (e) {
-            a.d(g);
-        }
+        super.onDrawerOpened(view);
         // The adapter may not exist yet when the drawer opens, so it is only refreshed when
         // present.
         if (home.drawerAdapter != null) {
@@ -59,8 +53,8 @@ public final class HomeDrawerToggle extends androidx.appcompat.app.ActionBarDraw
         AppUtils.hideKeyboard(home, home.inputView);
         if (!home.getResources().getString(R.string.schedule_wizard).equalsIgnoreCase(home.currentTitle.toString()) && home
                 .getResources().getString(R.string.prescription_refills) != home.currentTitle) {
-            home.getSupportActionBar().x(home.currentTitle);
+            home.getSupportActionBar().setTitle(home.currentTitle);
         }
-        home.drawerToggle.f();
+        home.drawerToggle.syncState();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.appcompat.app.d0_2
 import app.background.ViewUtils
-import app.common.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import app.dynamic.ObjectWrapper
 import app.maps.RuntimeRemoteException
 import com.google.android.gms.maps.model.LatLng

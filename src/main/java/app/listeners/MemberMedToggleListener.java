@@ -6,7 +6,6 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import app.analytics.Analytics;
 import app.util3.AppUtils;
@@ -76,12 +75,11 @@ public final class MemberMedToggleListener implements CompoundButton.OnCheckedCh
                 // The last enabled member cannot be turned off; explain this in a dialog.
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 String string = activity.getString(R.string.manage_med_error_alert_title);
-                AlertController.b_2 params = builder.a;
-                params.d = string;
-                params.f = activity.getString(R.string.manage_med_error_alert_message);
-                params.m = false;
-                builder.f(activity.getString(R.string.ok_text), new DialogClickListener2(activity, 0));
-                androidx.appcompat.app.AlertDialog create = builder.a();
+                builder.setTitle(string);
+                builder.setMessage(activity.getString(R.string.manage_med_error_alert_message));
+                builder.setCancelable(false);
+                builder.setPositiveButton(activity.getString(R.string.ok_text), new DialogClickListener2(activity, 0));
+                androidx.appcompat.app.AlertDialog create = builder.create();
                 // The dialog is stored and shown only while the activity is not finishing. The
                 // dismiss listener is attached right after show.
                 if (!activity.isFinishing()) {

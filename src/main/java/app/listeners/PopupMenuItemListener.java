@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
 
-import c.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import heartbeat.CaptureUtils;
 import app.dialogs.PermissionUtils;
 
@@ -38,7 +38,7 @@ implements PopupMenu.OnMenuItemClickListener {
         // Items are matched by title text, ignoring case, against the localized strings. A title
         // that matches neither option does nothing.
         boolean useCamera = StringsKt.equals(String.valueOf(menuItem.getTitle()), addOrEditMedicationActivity.getResources().getString(R.string.use_camera), true);
-        ResultLauncher<Intent> imagePickerLauncher = addOrEditMedicationActivity.imagePickerLauncher;
+        ActivityResultLauncher<Intent> imagePickerLauncher = addOrEditMedicationActivity.imagePickerLauncher;
         if (useCamera) {
             BaseActivity thisActivity = addOrEditMedicationActivity._thisActivity;
             Intrinsics.checkNotNullExpressionValue(thisActivity, "_thisActivity");

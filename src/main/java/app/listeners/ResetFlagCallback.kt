@@ -113,9 +113,9 @@ class ResetFlagCallback(private val activity: AutoSignInSplashActivity) : (Boole
                         // biometric settings are hidden.
                         RunTimeData.getInstance().setLastSelectedFragmentPosition(-1)
                         RunTimeData.getInstance().setBiometricSettingsHidden(true)
-                        splashViewModel.tokenRestored.i(true)
+                        splashViewModel.tokenRestored.postValue(true)
                     } else {
-                        splashViewModel.tokenMissing.i(true)
+                        splashViewModel.tokenMissing.postValue(true)
                     }
                 }
             } else {

@@ -18,7 +18,7 @@ class SearchTextWatcher(private val owner: PharmacyLocatorFragment) : TextWatche
         // Each change sends the whole current text to searchQuery, not just the edited range.
         // Nothing is sent while searchQuery is null.
         val query = s.toString()
-        owner.searchQuery?.j(query)
+        owner.searchQuery?.setValue(query)
     }
 
     override fun afterTextChanged(s: Editable) {

@@ -83,13 +83,13 @@ public final class ViewUpdateRunnable implements Runnable {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scheduleViewmodel");
                             throw null;
                         }
-                        scheduleViewmodel.status.j("");
+                        scheduleViewmodel.status.setValue("");
                         MutableLiveData<Integer> frequencySelector = scheduleFragment.frequencySelector;
                         if (frequencySelector == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("frequencySelector");
                             throw null;
                         }
-                        frequencySelector.j(4);
+                        frequencySelector.setValue(4);
                         BaseScreenBinding binding1 = scheduleFragment.binding;
                         if (binding1 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -162,13 +162,13 @@ public final class ViewUpdateRunnable implements Runnable {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("frequencySelector");
                             throw null;
                         }
-                        frequencySelector.j(3);
+                        frequencySelector.setValue(3);
                         ScheduleViewModel scheduleViewmodel = scheduleFragment.scheduleViewmodel;
                         if (scheduleViewmodel == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scheduleViewmodel");
                             throw null;
                         }
-                        scheduleViewmodel.drugNames.j(new ArrayList<>());
+                        scheduleViewmodel.drugNames.setValue(new ArrayList<>());
                         BaseScreenBinding binding1 = scheduleFragment.binding;
                         if (binding1 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -234,13 +234,13 @@ public final class ViewUpdateRunnable implements Runnable {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("frequencySelector");
                             throw null;
                         }
-                        frequencySelector.j(2);
+                        frequencySelector.setValue(2);
                         ScheduleViewModel scheduleViewmodel = scheduleFragment.scheduleViewmodel;
                         if (scheduleViewmodel == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scheduleViewmodel");
                             throw null;
                         }
-                        scheduleViewmodel.status.j("");
+                        scheduleViewmodel.status.setValue("");
                         BaseScreenBinding binding1 = scheduleFragment.binding;
                         if (binding1 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -308,13 +308,13 @@ public final class ViewUpdateRunnable implements Runnable {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scheduleViewmodel");
                             throw null;
                         }
-                        scheduleViewmodel.status.j("");
+                        scheduleViewmodel.status.setValue("");
                         MutableLiveData<Integer> frequencySelector = scheduleFragment.frequencySelector;
                         if (frequencySelector == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("frequencySelector");
                             throw null;
                         }
-                        frequencySelector.j(1);
+                        frequencySelector.setValue(1);
                         BaseScreenBinding binding1 = scheduleFragment.binding;
                         if (binding1 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,7 +6,7 @@ import network.TlsSocketFactory
 import com.google.gson.Gson
 import org.apache.http.conn.ssl.SSLSocketFactory
 import retrofit2.Retrofit
-import net.gson.GsonConverterFactory
+import net.valnelor.JsonConverterFactory
 import java.security.KeyManagementException
 import java.security.KeyStore
 import java.security.KeyStoreException
@@ -65,7 +65,7 @@ class RetrofitFactory {
         val builder = Retrofit.Builder()
         // Retrofit throws if a base URL with path segments does not end in "/".
         return builder.baseUrl(baseUrl)
-            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addConverterFactory(JsonConverterFactory(gson))
             .client(client)
             .build()
     }

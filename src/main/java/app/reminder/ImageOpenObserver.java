@@ -38,7 +38,7 @@ public final class ImageOpenObserver implements Observer {
             CurrentReminderViewModel currentReminderViewModel = this.screen.viewModel;
             if (currentReminderViewModel != null) {
                 // Runs only after startActivity has been called for this drug.
-                currentReminderViewModel.openImageEvent.j(null);
+                currentReminderViewModel.openImageEvent.setValue(null);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                 throw null;

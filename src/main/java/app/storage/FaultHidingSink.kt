@@ -45,7 +45,7 @@ internal class FaultHidingSink(delegate: Sink, private val onException: (IOExcep
     override fun write(source: Buffer, byteCount: Long) {
         // After a failure, writes still return normally, so callers never see the error.
         if (hasErrorOccurred) {
-            source.q(byteCount)
+            source.skip(byteCount)
             return
         }
         try {

@@ -109,7 +109,7 @@ class TaperingMedAdapter(mContext: Context, private val drugClickListener: DrugC
     }
 
     inner class TaperingMedViewHolder(private val context: Context, private val binding: DrugDetailBindingBase) :
-        RecyclerView.ViewHolder(binding.w) {
+        RecyclerView.ViewHolder(binding.root) {
         /**
          * The drug is set on the binding first; the name line, image and record button are then
          * filled from the same drug.
@@ -160,5 +160,5 @@ class TaperingMedAdapter(mContext: Context, private val drugClickListener: DrugC
         }
     }
 
-    inner class OverdueHeaderViewHolder(val binding: TypefaceTextBinding) : RecyclerView.ViewHolder(binding.w)
+    inner class OverdueHeaderViewHolder(val binding: TypefaceTextBinding) : RecyclerView.ViewHolder(binding.root)
 }

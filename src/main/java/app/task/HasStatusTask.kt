@@ -11,7 +11,7 @@ import app.util3.AppUtils
 import app.util3.ImageApi
 import app.util3.NotificationUtil
 import com.lannotor.zaldeza.model.HasStatusUpdateResponseObj
-import json.JsonParser
+import com.google.gson.Gson
 import org.json.JSONObject
 import org.kp.tpmg.mykpmeds.activation.model.AppData
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
@@ -71,9 +71,9 @@ class HasStatusTask(
             try {
                 // This first parse only checks that the body parses. Any exception skips storing
                 // and falls through to the fallback below.
-                JsonParser().parse(
-                    HasStatusUpdateResponseObj::class.java,
-                    response.toString()
+                Gson().fromJson(
+                    response.toString(),
+                    HasStatusUpdateResponseObj::class.java
                 )
                 hasStatusResponse = true
             } catch (e: Exception) {
@@ -81,9 +81,9 @@ class HasStatusTask(
             }
 
             if (hasStatusResponse) {
-                val obj = JsonParser().parse(
-                    HasStatusUpdateResponseObj::class.java,
-                    response.toString()
+                val obj = Gson().fromJson(
+                    response.toString(),
+                    HasStatusUpdateResponseObj::class.java
                 )
                 as HasStatusUpdateResponseObj
                 val context = context

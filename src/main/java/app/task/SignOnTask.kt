@@ -7,7 +7,7 @@ import app.config.AppConfig
 import app.dialogs.FontUtils
 import app.dialogs.PrefsHelper
 import session.SessionManager
-import json.JsonParser
+import com.google.gson.Gson
 import java.util.HashMap
 import org.kp.tpmg.mykpmeds.activation.model.AppData
 import org.kp.tpmg.mykpmeds.activation.model.SignonResponseCompat
@@ -38,9 +38,9 @@ class SignOnTask(mContext: FragmentActivity) : AsyncTaskCoroutine<String, Any?, 
         )
         // Matches "ERROR" exactly, unlike the case-insensitive check in HttpPostTask.
         if (result != null && result != "ERROR") {
-            val signonResponse = JsonParser().parse(
-                SignonResponseCompat::class.java,
-                result
+            val signonResponse = Gson().fromJson(
+                result,
+                SignonResponseCompat::class.java
             )
             as SignonResponseCompat?
             AppConfig.logTag

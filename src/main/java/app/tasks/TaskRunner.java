@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import androidx.work.ListenableWorker;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,7 +21,7 @@ import util.AppUtils;
 
 import settings.AppLogging;
 
-import core.Unit;
+import kotlin.Unit;
 
 import okhttp3.ResponseBody;
 

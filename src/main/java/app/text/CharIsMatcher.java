@@ -1,9 +1,6 @@
 package app.text;
 
-
-import app.text.e_2;
-
-public final class CharIsMatcher extends e_2
+public final class CharIsMatcher extends CharPredicate
 {
     public final char expected;
 

@@ -1,8 +1,6 @@
 package app.text;
 
-import app.text.e_2;
-
-public abstract class NoneMatcher extends e_2
+public abstract class NoneMatcher extends CharPredicate
 {
     @Override
     public final String toString() {

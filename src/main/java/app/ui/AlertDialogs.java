@@ -163,7 +163,7 @@ public final class AlertDialogs {
                 // The flag is set before show(), so a repeat call while the alert is up returns
                 // without stacking a second one.
                 if (!dialogShowing) {
-                    dialog = new StatusUpdateAlert(activity, activity.getString(R.string.medications_post_signin), new androidx.recyclerview.widget.d_2(), new AcknowledgeScheduleChangesListener(activity, prefs));
+                    dialog = new StatusUpdateAlert(activity, activity.getString(R.string.medications_post_signin), signIn -> kotlin.Unit.INSTANCE, new AcknowledgeScheduleChangesListener(activity, prefs));
 
                     boolean isDialogShowing = false;
 
@@ -184,7 +184,7 @@ public final class AlertDialogs {
             }
         } else { // showing of proxy dialog
             if (!dialogShowing) {
-                dialog = new StatusUpdateAlert(activity, activity.getString(R.string.proxy_post_signin), new androidx.fragment.app.o0_2(), new ProxyDismissListener(activity, prefs));
+                dialog = new StatusUpdateAlert(activity, activity.getString(R.string.proxy_post_signin), signIn -> kotlin.Unit.INSTANCE, new ProxyDismissListener(activity, prefs));
 
                 boolean isDialogShowing = false;
 

@@ -17,8 +17,7 @@ import org.kp.tpmg.mykpmeds.activation.model.User;
 
 import app.dialogs.FontUtils;
 import app.util3.AppUtils;
-import compat.ContextHelper;
-
+import androidx.core.content.ContextCompat;
 /**
  * Spinner of users. The closed view and the drop-down rows share buildView and differ only in the
  * arrow and line handling.
@@ -70,7 +69,7 @@ public final class UserSpinnerAdapter extends ArrayAdapter<User> {
             if (position == 0) {
                 spinnerArrow.setVisibility(View.VISIBLE);
                 spinnerArrow
-                        .setImageDrawable(ContextHelper.DrawableLoader.getDrawable(context, R.drawable.collapse));
+                        .setImageDrawable(ContextCompat.getDrawable(context, R.drawable.collapse));
                 viewLine.setVisibility(View.GONE);
             } else {
                 spinnerArrow.setVisibility(View.GONE);

@@ -8,6 +8,11 @@ import android.os.Handler
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.tasks.OnFailureListener
 import com.lannotor.mymeds.R
 import app.drugs.BitmapEncoder
 import app.drugs.DrugImageLoader
@@ -24,7 +29,7 @@ import app.ui.AlertDialogs
 /**
  * Callbacks for the context held in [wrapper]; each callback casts it to the type it serves.
  */
-class ActivityCallbacks(@JvmField val wrapper: ContextWrapper) : t5.c_2, c.a_2<ActivityResult>,
+class ActivityCallbacks(@JvmField val wrapper: ContextWrapper) : OnFailureListener, ActivityResultCallback<ActivityResult>,
         AlertDialogs.OkCallback {
 
     /**
@@ -46,12 +51,12 @@ class ActivityCallbacks(@JvmField val wrapper: ContextWrapper) : t5.c_2, c.a_2<A
         }
     }
 
-    override fun b(e: Exception) {
-        // wrapper must be a LocationService, and e must be an n4.b_2, or the casts throw. Status
+    override fun onFailure(e: Exception) {
+        // wrapper must be a LocationService, and e must be an ApiException, or the casts throw. Status
         // codes other than the two below are ignored.
         val activity = wrapper as LocationService
 
-        val statusCode = (e as n4.b_2).c.c
+        val statusCode = (e as ApiException).statusCode
         when (statusCode) {
             6 -> {
                 /*
@@ -61,12 +66,12 @@ class ActivityCallbacks(@JvmField val wrapper: ContextWrapper) : t5.c_2, c.a_2<A
                 try
                 {
                     // Show the resolution dialog; the result arrives in onActivityResult().
-                    val rae: n4.b_2 = e as n4.g_2
+                    val rae: ApiException = e as ResolvableApiException
                     // activity.context must be an Activity to start the resolution.
                     val hostActivity = activity.context as Activity
-                    val pendingIntent = rae.c.u
+                    val pendingIntent = rae.status.resolution
                     if (pendingIntent != null) {
-                        q4.g_2.j(pendingIntent)
+                        Preconditions.checkNotNull(pendingIntent)
                         // Request code 1000 identifies this result in onActivityResult.
                         hostActivity.startIntentSenderForResult(pendingIntent.intentSender, 1000,
                                 null, 0, 0, 0)
@@ -92,7 +97,7 @@ class ActivityCallbacks(@JvmField val wrapper: ContextWrapper) : t5.c_2, c.a_2<A
      * Only RESULT_OK is handled. Any other result leaves the current image and newImageGuid
      * untouched.
      */
-    override fun d(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         val imageActivity = wrapper as EnlargeImageActivity
 
         if (result.resultCode == Activity.RESULT_OK) {

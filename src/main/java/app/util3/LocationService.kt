@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.IBinder
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.location.LocationRequest
-import compat.PermissionChecker
+import androidx.core.content.ContextCompat
 import location.LocationUpdateListener
 
 /**
@@ -50,10 +50,10 @@ class LocationService(context: Context) : Service(), LocationListener {
                 if (networkEnabled) {
                     // Without fine or coarse permission nothing is registered, and lastLocation is
                     // returned as it stands, which is null on the first call.
-                    if (PermissionChecker.checkPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) !=
+                    if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) !=
                         PackageManager.PERMISSION_GRANTED
                         &&
-                        PermissionChecker.checkPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) !=
+                        ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) !=
                         PackageManager.PERMISSION_GRANTED
                     ) {
                         return lastLocation

@@ -8,9 +8,9 @@ import android.widget.PopupMenu;
 
 import com.lannotor.mymeds.R;
 
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.dialogs.AppActions;
-import app.permission.ActivityPermissionRequester;
+import androidx.core.app.ActivityCompat;
 import heartbeat.CaptureUtils;
 import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity;
 
@@ -40,9 +40,9 @@ public final class EnlargeImageMenuListener implements PopupMenu.OnMenuItemClick
             // Android 13 and later use READ_MEDIA_IMAGES for gallery access; earlier versions use
             // READ_EXTERNAL_STORAGE.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (ContextHelper.checkPermission(activity.hostActivity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity.hostActivity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 117 is raised and the picker is not launched on this click.
-                    ActivityPermissionRequester.requestPermissions(activity.hostActivity,
+                    ActivityCompat.requestPermissions(activity.hostActivity,
                             new String[]{Manifest.permission.READ_MEDIA_IMAGES},
                             117);
                 } else {

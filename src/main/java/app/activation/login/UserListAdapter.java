@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.kp.tpmg.mykpmeds.activation.model.User;
 
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.dao.PillDataAccess;
 import app.database.PillRepository;
 import app.util.AppUtils;
@@ -87,13 +87,13 @@ public final class UserListAdapter extends RecyclerView.Adapter implements View.
         User user = users.get(pos);
         TextView userNameField = (TextView) checkBox.getTag(R.id.txtViewUserName);
         if (isChecked) {
-            userNameField.setTextColor(ContextHelper.ColorCompat.getColor(context, R.color.kp_next_color));
+            userNameField.setTextColor(ContextCompat.getColor(context, R.color.kp_next_color));
             if (!user.isSelected()) {
                 user.setSelected(true);
                 selectedCount.set(selectedCount.get() + 1);
             }
         } else {
-            userNameField.setTextColor(ContextHelper.ColorCompat.getColor(context, R.color.kp_med_details_gray));
+            userNameField.setTextColor(ContextCompat.getColor(context, R.color.kp_med_details_gray));
             if (user.isSelected()) {
                 user.setSelected(false);
                 selectedCount.set(selectedCount.get() - 1);

@@ -25,7 +25,7 @@ class AuthEventHandler(val viewModel: LoginViewModel) : EventHandler {
     override fun biometricAuthErrorDialogUserRequestsUsePassWord() {
         super.biometricAuthErrorDialogUserRequestsUsePassWord()
         // The SDK's default handling runs first, then the view model's loadingView receives true.
-        viewModel.loadingView.j(true)
+        viewModel.loadingView.setValue(true)
 
         AppConfig.appLog("LOG_CHECK", "AUTH EVENT HANDLER: BIOMETRIC AUTH ERROR DIALOG USER REQUESTS PASSWORD")
     }
@@ -36,9 +36,9 @@ class AuthEventHandler(val viewModel: LoginViewModel) : EventHandler {
         if (cancelReason == 7) {
             // Every cancel posts a value: true only for code 7 and false for any other reason, so
             // observers can tell a lockout from other cancels.
-            viewModel.errorDialogData.j(true)
+            viewModel.errorDialogData.setValue(true)
         } else {
-            viewModel.errorDialogData.j(false)
+            viewModel.errorDialogData.setValue(false)
         }
 
         AppConfig.appLog("LOG_CHECK", "AUTH EVENT HANDLER: BIOMETRIC PROMPT CANCELLED")
@@ -112,7 +112,7 @@ class AuthEventHandler(val viewModel: LoginViewModel) : EventHandler {
         AppConfig.appLog("LOG_CHECK", "AUTH EVENT HANDLER: WILL FINISH DISPLAYING BIOMETRIC PROMPT")
         // Only the finish callback sets biometricPromptFinished; willDisplayBiometricPrompt just
         // logs.
-        viewModel.biometricPromptFinished.j(true)
+        viewModel.biometricPromptFinished.setValue(true)
     }
 
     override fun willFinishDisplayingError() {

@@ -15,7 +15,7 @@ class BiometricAuthCallback(val viewModel: LoginViewModel) : BiometricPrompt.Aut
                 "type", "Touch ID")
         }
         // Posted after the tracking call, whether or not tracking ran.
-        viewModel.biometricAuthResult.j(true)
+        viewModel.biometricAuthResult.setValue(true)
     }
 
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -26,10 +26,10 @@ class BiometricAuthCallback(val viewModel: LoginViewModel) : BiometricPrompt.Aut
             "AuthenticationResult: onAuthenticationError errorCode: $errorCode errString: $errString"
         )
         // Update message
-        viewModel.messageData.j(errString.toString())
+        viewModel.messageData.setValue(errString.toString())
         // Update retry count
         viewModel.retryCount = errorCode
-        viewModel.biometricAuthResult.j(false)
+        viewModel.biometricAuthResult.setValue(false)
     }
 
     override fun onAuthenticationFailed() {
@@ -37,6 +37,6 @@ class BiometricAuthCallback(val viewModel: LoginViewModel) : BiometricPrompt.Aut
         AppConfig.appLog("LOG_CHECK", "AuthenticationResult: onAuthenticationFailed")
         // A rejected attempt posts false but leaves messageData and retryCount unchanged, unlike
         // onAuthenticationError.
-        viewModel.biometricAuthResult.j(false)
+        viewModel.biometricAuthResult.setValue(false)
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import action.ActionCallback;
 
@@ -27,7 +28,7 @@ import lifecycle.LifecycleListener;
  * One dispatcher serves several listener interfaces. Each callback casts target to the class it
  * expects, so a target of another class fails with ClassCastException.
  */
-public final class CallbackDispatcher implements ContentCommitListener, DrugListAdapter.TimeSelectionListener, PostponeDialogs.PostponeListener, LifecycleListener, c.a_2 {
+public final class CallbackDispatcher implements ContentCommitListener, DrugListAdapter.TimeSelectionListener, PostponeDialogs.PostponeListener, LifecycleListener, ActivityResultCallback {
 
     public final int type;
     public final Object target;
@@ -44,7 +45,7 @@ public final class CallbackDispatcher implements ContentCommitListener, DrugList
     }
 
     @Override
-    public final void d(Object arg){
+    public final void onActivityResult(Object arg){
         PushNotificationActivity callee = (CurrentReminderActivityNew) this.target;
         ActivityResult result = (ActivityResult) arg;
 

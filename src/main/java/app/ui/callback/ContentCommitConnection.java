@@ -12,7 +12,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import app.ui.compat.ViewContentCompat;
+import androidx.core.view.ViewCompat;
 
 import androidx.core.view.ContentInfoCompat;
 /**
@@ -88,12 +88,12 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
             }
 
             Uri resolvedUri = impl.info.getLinkUri();
-            builder.a(resolvedUri);
+            builder.setLinkUri(resolvedUri);
             builder.setExtras(extras);
 
             ContentInfoCompat contentInfoFinal = builder.build();
 
-            ContentInfoCompat declineContent = ViewContentCompat.performReceiveContent(callerView, contentInfoFinal);
+            ContentInfoCompat declineContent = ViewCompat.performReceiveContent(callerView, contentInfoFinal);
 
 
             // A null result means the view consumed all of the content. In that case the wrapped

@@ -187,7 +187,7 @@ public final class DelayedTask implements Runnable {
                 PillDataAccess.getInstance(historyActivity);
                 HistoryEvent historyEvent = historyActivity.historyEvent;
                 String guid = String.valueOf(historyEvent != null ? historyEvent.getHistoryEventGuid() : null);
-                eventRef.c = PillRepository.getHistoryEditEvent(guid);
+                eventRef.element = PillRepository.getHistoryEditEvent(guid);
                 historyActivity.runOnUiThread(new androidx.lifecycle.l_2(3, historyActivity, eventRef));
                 return;
             }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
+
 import app.build.BuildFlags;
 import app.dialogs.FontUtils;
 import app.util3.AppUtils;

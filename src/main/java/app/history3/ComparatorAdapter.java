@@ -1,6 +1,7 @@
 package app.history3;
 
 import kotlin.jvm.functions.Function2;
+
 import java.util.Comparator;
 
 public final class ComparatorAdapter implements Comparator {

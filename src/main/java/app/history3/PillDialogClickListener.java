@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
+
 import kotlin.jvm.internal.Ref;
+
 import com.lannotor.zaldeza.database.model.HistoryEvent;
 
 import java.io.Serializable;

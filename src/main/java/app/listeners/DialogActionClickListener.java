@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
+
 import app.session.SessionManager;
 
 import com.lannotor.zaldeza.android.AutoSignInSplashActivity;

@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.DrugListFragment;
 

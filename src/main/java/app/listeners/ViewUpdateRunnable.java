@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Button;
 
 import androidx.lifecycle.MutableLiveData;
+
 import app.config.AppConfig;
 import app.databinding.BaseScreenBinding;
 import app.ui.DrugModel;

@@ -4,6 +4,7 @@ import java.io.IOException
 import okio.Sink
 import okio.Buffer
 import okio.ForwardingSink
+
 /**
  * It wraps the given [Sink] sink with a delegating [ForwardingSink] which forwards each call to
  * it, but doesn't throw [IOException]s.

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import androidx.work.ListenableWorker;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
 
 import java.util.Calendar;

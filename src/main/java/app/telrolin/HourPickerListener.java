@@ -3,6 +3,7 @@ package app.telrolin;
 import android.widget.NumberPicker;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import com.lannotor.zaldeza.kotlin.telrolin.view.IntervalTimePickerDialog;
 
 /**

@@ -4,6 +4,7 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 import kotlin.jvm.internal.Intrinsics;
+
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
 
 import java.util.Calendar;

@@ -18,6 +18,7 @@ import org.kp.tpmg.mykpmeds.activation.model.User;
 import app.dialogs.FontUtils;
 import app.util3.AppUtils;
 import androidx.core.content.ContextCompat;
+
 /**
  * Spinner of users. The closed view and the drop-down rows share buildView and differ only in the
  * arrow and line handling.

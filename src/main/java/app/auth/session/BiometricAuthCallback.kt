@@ -3,6 +3,7 @@ package app.auth.session
 import app.config.AppConfig
 import app.tracking.Analytics
 import androidx.biometric.BiometricPrompt
+
 class BiometricAuthCallback(val viewModel: LoginViewModel) : BiometricPrompt.AuthenticationCallback() {
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         AppConfig.appLog("LOG_CHECK", "AuthenticationResult: onAuthenticationSucceeded")

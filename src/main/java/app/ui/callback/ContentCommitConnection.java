@@ -15,6 +15,7 @@ import android.view.inputmethod.InputContentInfo;
 import androidx.core.view.ViewCompat;
 
 import androidx.core.view.ContentInfoCompat;
+
 /**
  * Passes content committed by the IME to the host view's receive-content handling. If the view
  * does not take it, the wrapped connection handles it.

@@ -1,41 +1,40 @@
 package app.context
 
-import kotlin.jvm.functions.Function2
-import coroutines.core.x_2
-import ta.e_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Every member forwards to the EmptyCoroutineContext object, so all instances behave the same.
  */
-class CoroutineContextDelegate : x_2 {
+class CoroutineContextDelegate : CoroutineExceptionHandler {
 
     private val emptyContext = EmptyCoroutineContext
 
-    override fun J(context: e_2, exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         synchronized(emptyContext.LOCK) {
         }
     }
 
-    override val key: e_2.c_2<*>
-        get() = emptyContext.c
+    override val key: CoroutineContext.Key<*>
+        get() = emptyContext.key
 
     /**
      * The fold treats the shared object as the only element, so operation runs exactly once.
      */
-    override fun <R> b0(initial: R, operation: Function2<in R, in e_2.b_2, out R>): R {
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R {
         return operation.invoke(initial, emptyContext)
     }
 
-    override fun <E : e_2.b_2> j(key: e_2.c_2<E>): E? {
-        return e_2.b_2.a_2.a(emptyContext, key)
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
+        return emptyContext[key]
     }
 
-    override fun w(context: e_2): e_2 {
-        return e_2.a_2.a(emptyContext, context)
+    override fun plus(context: CoroutineContext): CoroutineContext {
+        return emptyContext + context
     }
 
-    override fun e(key: e_2.c_2<*>): e_2 {
-        return e_2.b_2.a_2.b(emptyContext, key)
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
+        return emptyContext.minusKey(key)
     }
 
     /**

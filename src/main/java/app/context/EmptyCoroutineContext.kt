@@ -1,10 +1,10 @@
 package app.context
 
-import coroutines.core.x_2
-import ta.a_2
-import ta.e_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 
-internal object EmptyCoroutineContext : a_2(x_2.a_2.c), x_2 {
+internal object EmptyCoroutineContext : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
     @JvmField
     val LOCK = Any()
 
@@ -17,7 +17,7 @@ internal object EmptyCoroutineContext : a_2(x_2.a_2.c), x_2 {
     /**
      * Only takes LOCK briefly. The exception is neither rethrown nor stored.
      */
-    override fun J(context: e_2, exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         synchronized(LOCK) {
 
         }

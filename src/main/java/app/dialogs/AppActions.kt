@@ -64,7 +64,7 @@ object AppActions {
         // Request the permission when it is not granted yet.
         if (PermissionChecker.checkSelfPermission(
                 mContext,
-                permission
+                permission!!
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             ActivityCompat.requestPermissions(

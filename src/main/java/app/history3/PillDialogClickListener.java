@@ -2,10 +2,10 @@ package app.history3;
 
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.w_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
-import app.kotlin.p_2;
+import kotlin.jvm.internal.Ref;
 
 import com.lannotor.zaldeza.database.model.HistoryEvent;
 
@@ -38,9 +38,9 @@ public final class PillDialogClickListener implements View.OnClickListener {
             }
             default: {
                 // Every other kind clears the flag and closes the dialog.
-                p_2 flag = (p_2) payload;
-                w_2 dialog = (g_2) target;
-                flag.c = false;
+                Ref.BooleanRef flag = (Ref.BooleanRef) payload;
+                AppCompatDialog dialog = (AlertDialog) target;
+                flag.element = false;
                 dialog.dismiss();
                 break;
             }

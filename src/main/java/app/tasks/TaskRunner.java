@@ -6,9 +6,9 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
-import androidx.work.l_2;
+import androidx.work.ListenableWorker;
 
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,7 +22,7 @@ import util.AppUtils;
 
 import settings.AppLogging;
 
-import core.Unit;
+import kotlin.Unit;
 
 import okhttp3.ResponseBody;
 
@@ -62,10 +62,10 @@ public final class TaskRunner implements Runnable {
                 // cannot interleave with other code that holds s.
                 synchronized (obj) {
                     if (constraintTrackingWorker.u) {
-                        ResultFuture<l_2.a_2> future = constraintTrackingWorker.future;
+                        ResultFuture<ListenableWorker.Result> future = constraintTrackingWorker.future;
                         Intrinsics.checkNotNullExpressionValue(future, "future");
                         String tag = ConstraintTrackingTags.TAG;
-                        future.set(new l_2.a_2.b_2());
+                        future.set(ListenableWorker.Result.retry());
                     } else {
                         // When u is not set, the worker's future follows innerFuture and completes
                         // with whatever innerFuture produces.

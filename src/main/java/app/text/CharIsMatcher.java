@@ -1,10 +1,6 @@
 package app.text;
 
-import androidx.appcompat.widget.e1_2;
-
-import app.text.e_2;
-
-public final class CharIsMatcher extends e_2
+public final class CharIsMatcher extends CharPredicate
 {
     public final char expected;
 
@@ -28,6 +24,6 @@ public final class CharIsMatcher extends e_2
             tmp[3 - i] = "0123456789ABCDEF".charAt(c & 0xf);
             c >>= 4;
         }
-        return e1_2.f("CharMatcher.is('", String.copyValueOf(tmp), "')");
+        return "CharMatcher.is('" + String.copyValueOf(tmp) + "')";
     }
 }

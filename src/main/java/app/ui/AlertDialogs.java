@@ -49,10 +49,10 @@ public final class AlertDialogs {
             Button negativeButton = alertDialog.findViewById(android.R.id.button2);
 
             if (positiveButton != null && negativeButton != null && !activity.isFinishing()) {
-                positiveButton.setTextColor(y.a_2.b_2.a(activity,
+                positiveButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity,
                         R.color.kp_theme_blue));
 
-                negativeButton.setTextColor(y.a_2.b_2.a(activity,
+                negativeButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity,
                         R.color.kp_theme_blue));
             }
         } catch (Exception e) {
@@ -163,7 +163,7 @@ public final class AlertDialogs {
                 // The flag is set before show(), so a repeat call while the alert is up returns
                 // without stacking a second one.
                 if (!dialogShowing) {
-                    dialog = new StatusUpdateAlert(activity, activity.getString(R.string.medications_post_signin), new androidx.recyclerview.widget.d_2(), new AcknowledgeScheduleChangesListener(activity, prefs));
+                    dialog = new StatusUpdateAlert(activity, activity.getString(R.string.medications_post_signin), signIn -> kotlin.Unit.INSTANCE, new AcknowledgeScheduleChangesListener(activity, prefs));
 
                     boolean isDialogShowing = false;
 
@@ -184,7 +184,7 @@ public final class AlertDialogs {
             }
         } else { // showing of proxy dialog
             if (!dialogShowing) {
-                dialog = new StatusUpdateAlert(activity, activity.getString(R.string.proxy_post_signin), new androidx.fragment.app.o0_2(), new ProxyDismissListener(activity, prefs));
+                dialog = new StatusUpdateAlert(activity, activity.getString(R.string.proxy_post_signin), signIn -> kotlin.Unit.INSTANCE, new ProxyDismissListener(activity, prefs));
 
                 boolean isDialogShowing = false;
 

@@ -2,10 +2,10 @@ package app.auth.session
 
 import app.config.AppConfig
 import app.tracking.Analytics
-import m.q_2
+import androidx.biometric.BiometricPrompt
 
-class BiometricAuthCallback(val viewModel: LoginViewModel) : q_2.a_2() {
-    override fun onAuthenticationSucceeded(result: q_2.b_2) {
+class BiometricAuthCallback(val viewModel: LoginViewModel) : BiometricPrompt.AuthenticationCallback() {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         AppConfig.appLog("LOG_CHECK", "AuthenticationResult: onAuthenticationSucceeded")
         super.onAuthenticationSucceeded(result)
         // Biometrics Auth successful
@@ -16,7 +16,7 @@ class BiometricAuthCallback(val viewModel: LoginViewModel) : q_2.a_2() {
                 "type", "Touch ID")
         }
         // Posted after the tracking call, whether or not tracking ran.
-        viewModel.biometricAuthResult.j(true)
+        viewModel.biometricAuthResult.setValue(true)
     }
 
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -27,10 +27,10 @@ class BiometricAuthCallback(val viewModel: LoginViewModel) : q_2.a_2() {
             "AuthenticationResult: onAuthenticationError errorCode: $errorCode errString: $errString"
         )
         // Update message
-        viewModel.messageData.j(errString.toString())
+        viewModel.messageData.setValue(errString.toString())
         // Update retry count
         viewModel.retryCount = errorCode
-        viewModel.biometricAuthResult.j(false)
+        viewModel.biometricAuthResult.setValue(false)
     }
 
     override fun onAuthenticationFailed() {
@@ -38,6 +38,6 @@ class BiometricAuthCallback(val viewModel: LoginViewModel) : q_2.a_2() {
         AppConfig.appLog("LOG_CHECK", "AuthenticationResult: onAuthenticationFailed")
         // A rejected attempt posts false but leaves messageData and retryCount unchanged, unlike
         // onAuthenticationError.
-        viewModel.biometricAuthResult.j(false)
+        viewModel.biometricAuthResult.setValue(false)
     }
 }

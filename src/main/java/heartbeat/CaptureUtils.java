@@ -135,7 +135,7 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
      * Returns the capturedImages path whether or not mkdir succeeded.
      */
     public static File getCapturedImagesDir(Context context) {
-        cb.j_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         File file = new File(context.getFilesDir().getPath());
         if(!file.exists()) {
             file.mkdir();
@@ -153,7 +153,7 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
      * For package "com.example.app" this yields "com.example.app.msgs.fileprovider".
      */
     public static String getFileProviderAuthority(Context context) {
-        cb.j_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return o0_2.c(context.getPackageName(), ".msgs.fileprovider");
     }
 
@@ -170,7 +170,7 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
      * false opens a chooser for any image.
      */
     public static void launchImagePicker(PushNotificationActivity pushNotificationActivity, boolean z, IntentLauncher launcher) {
-        cb.j_2.g(pushNotificationActivity, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushNotificationActivity, "mContext");
         PackageManager packageManager = pushNotificationActivity.getPackageManager();
         if(packageManager.hasSystemFeature("android.hardware.camera")) {
             Intent intent = null;
@@ -187,7 +187,7 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
                 intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 if(intent.resolveActivity(pushNotificationActivity.getPackageManager()) != null) {
                     String packageName = intent.resolveActivity(packageManager).getPackageName();
-                    cb.j_2.f(packageName, "takePictureIntent.resolv\u2026ckageManager).packageName");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "takePictureIntent.resolv\u2026ckageManager).packageName");
                     // An IOException or IllegalArgumentException while creating the file or URI
                     // returns without launching anything.
                     try {

@@ -3,7 +3,7 @@ package injection;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.dtx.LocationSettingsCallback;
-import q4.g_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ComponentRegistryImpl implements ComponentRegistry {
     /**
@@ -12,7 +12,7 @@ public final class ComponentRegistryImpl implements ComponentRegistry {
     public static volatile ComponentRegistryImpl instance;
 
     public ComponentRegistryImpl(LocationSettingsCallback application) {
-        g_2.j(application);
+        Preconditions.checkNotNull(application);
         new ConcurrentHashMap<>();
     }
 }

@@ -165,7 +165,7 @@ public final class e_2 {
                 final ta.d_2.a_2 key = ta.d_2.a_2.c;
                 // A different interceptor means the block must be dispatched and may suspend the
                 // caller.
-                if (!cb.j_2.b(newContext.j(key), oldContext.j(key))) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(newContext.j(key), oldContext.j(key))) {
                     k0_2 safeContinuation =
                             new k0_2<>(continuation, newContext);
 

@@ -1,6 +1,6 @@
 package scheduling
 
-import androidx.work.t_2
+import androidx.work.RunnableScheduler as WorkRunnableScheduler
 import app.background.RunnableScheduler
 import app.background.WorkLauncher
 import background.WorkLauncherImpl
@@ -9,7 +9,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 
 public class DelayedTokenScheduler(runnableScheduler: RunnableScheduler, b: WorkLauncherImpl) {
-	val scheduler: t_2 = runnableScheduler
+	val scheduler: WorkRunnableScheduler = runnableScheduler
 	val delayMillis: Long
 	val processor: WorkLauncher
 	val lock: Any = Any()
@@ -26,7 +26,7 @@ public class DelayedTokenScheduler(runnableScheduler: RunnableScheduler, b: Work
 		// Scheduling the same token again replaces its map entry, so cancel then removes only the
 		// latest runnable.
 		synchronized(lock) { pending.put(token, task) }
-		scheduler.a(task, delayMillis)
+		scheduler.scheduleWithDelay(delayMillis, task)
 	}
 
 	public fun cancel(token: WorkToken) {
@@ -34,7 +34,7 @@ public class DelayedTokenScheduler(runnableScheduler: RunnableScheduler, b: Work
 		synchronized(lock) { future = pending.remove(token) }
 		// Unknown or already-cancelled tokens are ignored.
 		if (future != null) {
-			scheduler.b(future)
+			scheduler.cancel(future)
 		}
 	}
 }

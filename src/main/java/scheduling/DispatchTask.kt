@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.background.WorkToken
-import app.kotlin.p_2
+import kotlin.jvm.internal.Ref
 import com.lannotor.zaldeza.android.SettingsManageMembersActivity
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity
 import events.EventHandler2
@@ -57,7 +57,7 @@ public class DispatchTask : Runnable {
 				Handler(Looper.getMainLooper()).post(
 					TaperingQuickViewRunnable(
 						1,
-						target as p_2,
+						target as Ref.BooleanRef,
 						data as TaperingMedDetailsActivity
 					)
 				)

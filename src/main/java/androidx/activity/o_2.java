@@ -8,8 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import com.lannotor.mymeds.R$layout;
-import com.lannotor.mymeds.R$string;
+import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.AddMedicationsForScheduleActivity;
 import com.lannotor.zaldeza.android.CardState;
 import com.lannotor.zaldeza.android.HomeContainerActivity;
@@ -93,7 +92,7 @@ public final class o_2 implements java.lang.Runnable {
                 AddMedicationsForScheduleActivity activity = (AddMedicationsForScheduleActivity) target;
                 int defaultInt = AddMedicationsForScheduleActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                AlertDialogs.showOkCancelDialog(activity, R$string.__blank, R$string.alert_message_for_reschedule, new BackPressCallback(activity));
+                AlertDialogs.showOkCancelDialog(activity, R.string.__blank, R.string.alert_message_for_reschedule, new BackPressCallback(activity));
                 return;
             }
             case 4: {
@@ -117,8 +116,8 @@ public final class o_2 implements java.lang.Runnable {
                         Dialog dialog = new Dialog(activity.hostActivity);
                         dialog.requestWindowFeature(1);
                         dialog.setCancelable(false);
-                        dialog.setContentView(R$layout.interval_meds_discontinued_alert);
-                        ((Button) dialog.findViewById(com.lannotor.mymeds.R$id.btn_ok)).setOnClickListener(new DispatchClickListener(0, activity, dialog));
+                        dialog.setContentView(R.layout.interval_meds_discontinued_alert);
+                        ((Button) dialog.findViewById(R.id.btn_ok)).setOnClickListener(new DispatchClickListener(0, activity, dialog));
                         dialog.show();
                     }
                     else if(activity.prefsHelper.getBoolean("pillNotFoundAlertShown", false)) {
@@ -136,7 +135,7 @@ public final class o_2 implements java.lang.Runnable {
                 Intrinsics.checkNotNullParameter(cardState, "this$0");
                 Dialog dialog = cardState.alertScheduleSaveDialog;
                 if(dialog != null && dialog.isShowing()) {
-                    androidx.appcompat.app.w_2 saveDialog = cardState.alertScheduleSaveDialog;
+                    androidx.appcompat.app.AppCompatDialog saveDialog = cardState.alertScheduleSaveDialog;
                     if(saveDialog == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("alertScheduleSaveDialog");
                         return;
@@ -155,13 +154,13 @@ public final class o_2 implements java.lang.Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         return;
                     }
-                    ((androidx.appcompat.app.h_2) context).setResult(-1);
+                    ((androidx.appcompat.app.AppCompatActivity) context).setResult(-1);
                     Context finishingContext = card.context;
                     if(finishingContext == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         return;
                     }
-                    ((androidx.appcompat.app.h_2) finishingContext).finish();
+                    ((androidx.appcompat.app.AppCompatActivity) finishingContext).finish();
                 }
                 catch(Exception e) {
                     e.getMessage();
@@ -191,13 +190,13 @@ public final class o_2 implements java.lang.Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         return;
                     }
-                    ((androidx.appcompat.app.h_2) context).setResult(-1);
+                    ((androidx.appcompat.app.AppCompatActivity) context).setResult(-1);
                     Context finishingContext = card.context;
                     if(finishingContext == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         return;
                     }
-                    ((androidx.appcompat.app.h_2) finishingContext).finish();
+                    ((androidx.appcompat.app.AppCompatActivity) finishingContext).finish();
                 }
                 catch(Exception e) {
                 }
@@ -210,7 +209,7 @@ public final class o_2 implements java.lang.Runnable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     RunTimeData.getInstance().setFirstTimeLandingOnHomeScreen(true);
-                    d1.a_2.a(activity).c(new Intent("REFRESH_REFILL_REMINDERS"));
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("REFRESH_REFILL_REMINDERS"));
                 }
                 catch(Exception e) {
                 }
@@ -246,13 +245,13 @@ public final class o_2 implements java.lang.Runnable {
                 ViewUtils.reminderAlertLaunched = true;
                 Intent intent = new Intent(activity, ReminderAlertActivity.class);
                 if(AppConfig.isTestMode) {
-                    intent.putExtra("LaunchMode", activity.getResources().getString(R$string.save_title));
-                    intent.putExtra("actionTitle", activity.getResources().getString(R$string.save_title));
-                    intent.putExtra("actionMessage", activity.getResources().getString(R$string.save_alert_msg));
+                    intent.putExtra("LaunchMode", activity.getResources().getString(R.string.save_title));
+                    intent.putExtra("actionTitle", activity.getResources().getString(R.string.save_title));
+                    intent.putExtra("actionMessage", activity.getResources().getString(R.string.save_alert_msg));
                 }
                 else {
-                    intent.putExtra("actionTitle", activity.getResources().getString(R$string.great_job_title));
-                    intent.putExtra("actionMessage", activity.getResources().getString(R$string.action_taken_msg));
+                    intent.putExtra("actionTitle", activity.getResources().getString(R.string.great_job_title));
+                    intent.putExtra("actionMessage", activity.getResources().getString(R.string.action_taken_msg));
                 }
 
                 activity.reminderAlertLauncher.a(intent);

@@ -1,6 +1,6 @@
 package graphics.shadow;
 
-import a0.d_2;
+import androidx.core.graphics.ColorUtils;
 
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -45,9 +45,9 @@ public final class ShadowRenderer {
      * Derives the shadow colors from the base color with alpha 68, 20 and 0.
      */
     public final void setBaseColor(int color) {
-        shadowColor = d_2.g(color, 68);
-        ambientColor = d_2.g(color, 20);
-        spotColor = d_2.g(color, 0);
+        shadowColor = ColorUtils.setAlphaComponent(color, 68);
+        ambientColor = ColorUtils.setAlphaComponent(color, 20);
+        spotColor = ColorUtils.setAlphaComponent(color, 0);
         this.colorPaint.setColor(shadowColor);
     }
 

@@ -3,18 +3,20 @@ package net.valnelor;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import json.b0_2;
-import json.i_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import kd.d0_2;
-import kd.h_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-public final class JsonConverterFactory extends h_2.a_2 {
-    public final i_2 gson;
+public final class JsonConverterFactory extends Converter.Factory {
+    public final Gson gson;
 
-    public JsonConverterFactory(i_2 gson) {
+    public JsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
@@ -23,19 +25,20 @@ public final class JsonConverterFactory extends h_2.a_2 {
      * responses share one configuration.
      */
     @Override
-    public final h_2 a(Type type) {
-        r7.a_2 typeToken = new r7.a_2<>(type);
-        i_2 gson = this.gson;
-        b0_2 adapter = gson.d(typeToken);
+    public final Converter<?, RequestBody> requestBodyConverter(
+            Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeToken<?> typeToken = TypeToken.get(type);
+        Gson gson = this.gson;
+        TypeAdapter<?> adapter = gson.getAdapter(typeToken);
         return new JsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public final h_2<ResponseBody, ?> b(
-            Type type, Annotation[] annotations, d0_2 retrofit) {
-        r7.a_2 typeToken = new r7.a_2<>(type);
-        i_2 gson = this.gson;
-        b0_2 adapter = gson.d(typeToken);
+    public final Converter<ResponseBody, ?> responseBodyConverter(
+            Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeToken<?> typeToken = TypeToken.get(type);
+        Gson gson = this.gson;
+        TypeAdapter<?> adapter = gson.getAdapter(typeToken);
         return new JsonResponseBodyConverter<>(gson, adapter);
     }
 }

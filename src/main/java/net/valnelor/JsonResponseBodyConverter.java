@@ -3,41 +3,41 @@ package net.valnelor;
 import java.io.IOException;
 import java.io.Reader;
 
-import json.b0_2;
-import json.i_2;
-import json.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import kd.h_2;
+import retrofit2.Converter;
 
 import okhttp3.ResponseBody;
 
-public final class JsonResponseBodyConverter<T> implements h_2 {
-    public final i_2 gson;
-    public final b0_2<T> adapter;
+public final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public JsonResponseBodyConverter(i_2 gson, b0_2<T> adapter) {
+    public JsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public final Object convert(Object value) throws IOException {
-        ResponseBody body = (ResponseBody) value;
+    public final T convert(ResponseBody body) throws IOException {
         Reader reader = body.charStream();
-        i_2 gson = this.gson;
+        Gson gson = this.gson;
         // Fails with NullPointerException when no gson was given.
         gson.getClass();
-        s7.a_2 jsonReader = new s7.a_2(reader);
-        jsonReader.s = gson.k;
+        JsonReader jsonReader = gson.newJsonReader(reader);
 
-        Object result;
+        T result;
         try {
             // Leftover content after the first value makes the conversion fail instead of being
             // ignored.
-            result = adapter.a(jsonReader);
+            result = adapter.read(jsonReader);
             // the whole document has to be read
-            if (jsonReader.c0() != 10) {
-                throw new o_2("JSON document was not fully consumed.");
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
             // The body is closed whether parsing succeeds or throws.

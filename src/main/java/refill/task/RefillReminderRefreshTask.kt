@@ -3,7 +3,7 @@ package refill.task
 import android.content.Context
 import android.content.Intent
 import app.asynctask.AsyncTaskCoroutine
-import app.broadcast.BroadcastUtils
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.listeners.SessionState
 import app.refill.RefillUtils
 import app.lorlerel.RefillReminderRepository
@@ -150,7 +150,7 @@ class RefillReminderRefreshTask(private val mContext: Context) : AsyncTaskCorout
             val intent = Intent("REFRESH_REFILL_REMINDERS")
             // Restricts delivery of the broadcast to this app's own package.
             intent.setPackage(mContext.packageName)
-            BroadcastUtils.getInstance(mContext).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent)
         }
     }
 }

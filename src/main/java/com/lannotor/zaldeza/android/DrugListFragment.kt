@@ -451,7 +451,7 @@ class DrugListFragment : Fragment() {
                 }
             }
         }
-        hostActivity?.supportActionBar?.r(R.drawable.drawable_hamburger_vector_white)
+        hostActivity?.supportActionBar?.setHomeAsUpIndicator(R.drawable.drawable_hamburger_vector_white)
         super.onPrepareOptionsMenu(menu)
     }
 

@@ -18,6 +18,9 @@ import android.text.TextWatcher
 import android.view.MenuItem
 import android.view.View
 import android.widget.Button
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -129,8 +132,8 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
                     SessionCallback.getUserIds(this@SettingsManageMembersActivity)
                 )
             }
-            d1.a_2.a(this@SettingsManageMembersActivity)
-                .d(this)
+            LocalBroadcastManager.getInstance(this@SettingsManageMembersActivity)
+                .unregisterReceiver(this)
         }
     }
 
@@ -222,12 +225,12 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
                 ignoreCase = true
             )
         ) {
-            supportActionBar?.x(getString(R.string.manage_profile))
+            supportActionBar?.setTitle(getString(R.string.manage_profile))
         } else {
-            supportActionBar?.x(getString(R.string.manage_member_profile))
+            supportActionBar?.setTitle(getString(R.string.manage_member_profile))
         }
-        supportActionBar?.n(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
         robotoMediumTypeface = FontUtils.getTypeface(
             this,
             "Roboto-Medium.ttf"
@@ -247,7 +250,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
         displayNameSubTextView.typeface = robotoRegularTypeface
         memberNameEditText.typeface = robotoRegularTypeface
         memberNameEditText.setHintTextColor(
-            y.a_2.b_2.a(
+            ContextCompat.getColor(
                 this,
                 R.color.borderline
             )
@@ -529,9 +532,9 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
             } else {
                 host.registerReceiver(errorReceiver, filter1)
             }
-            val broadCastUtils = d1.a_2.a(this)
+            val broadCastUtils = LocalBroadcastManager.getInstance(this)
             val statusFilter = IntentFilter()
-            broadCastUtils.b(refreshReceiver, statusFilter)
+            broadCastUtils.registerReceiver(refreshReceiver, statusFilter)
             RunTimeData.getInstance().setCallFromManageMembers(true)
             StateDownloadIntentService.startGetState(baseContext)
             StateDownloadIntentService.startDeviceSync(baseContext)
@@ -540,7 +543,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
                 val daylightIntent = Intent(context, StateDownloadIntentService::class.java)
                 daylightIntent.action =
                     "com.lannotor.zaldeza.service.getstate.action.DaylightSavingCheck"
-                x.g_2.a(context, daylightIntent)
+                context.startService(daylightIntent)
             } catch (e: Exception) {
                 // The daylight saving check is skipped if the service cannot be started
             }
@@ -676,7 +679,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
             // On denial only the first permission decides which dialog is shown, and an empty
             // permissions array shows none.
             if (permissions.isNotEmpty()) {
-                if (x.a_2.d(
+                if (ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
                         permissions[0]
                     )

@@ -10,9 +10,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.SessionExpiryListener
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.asynctask.AsyncTaskCoroutine
-import app.broadcast.BroadcastUtils
 import app.dao.PillDataAccess
 import app.database.PillRepository
 import app.home.ui.DiscontinueFinishTask
@@ -172,7 +171,7 @@ class KPHCDiscontinueCard : DisplayableItem, Parcelable {
         override fun onPostExecute(result: Void?) {
             val hostContext = context
             if (hostContext != null) {
-                SessionExpiryListener.sendBroadcast("REFRESH_KPHC_CARDS", BroadcastUtils.createIntent(hostContext))
+                LocalBroadcastManager.getInstance(hostContext).sendBroadcast(Intent("REFRESH_KPHC_CARDS"))
                 // The cast throws unless context is an AppCompatActivity.
                 val activity = context as AppCompatActivity?
                 if (activity != null) {

@@ -16,9 +16,8 @@ import android.widget.Button
 import androidx.activity.o_2
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.c0_2
 import androidx.databinding.ObservableInt
-import broadcast.BroadcastUtils
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.home.ui.DialogClickListener
 import app.home.ui.DisplayableItem
 import com.lannotor.mymeds.R
@@ -62,7 +61,7 @@ class ManageMemberCard() : Parcelable, DisplayableItem, ConnectivityCheck.Listen
             val manageMemberCard = this@ManageMemberCard
             manageMemberCard.context.unregisterReceiver(manageMemberCard.historySyncReceiver)
             ZaldezaRunTime.getInstance().setHistorySyncDone(true)
-            c0_2.f("REFRESH_KPHC_CARDS", BroadcastUtils.getManager(manageMemberCard.context))
+            LocalBroadcastManager.getInstance(manageMemberCard.context).sendBroadcast(Intent("REFRESH_KPHC_CARDS"))
             (manageMemberCard.context as AppCompatActivity).finishActivity(0)
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.post(o_2(this@ManageMemberCard, 8))
@@ -88,7 +87,7 @@ class ManageMemberCard() : Parcelable, DisplayableItem, ConnectivityCheck.Listen
                 AppUtils.showSessionExpiryDialog(context,
                         AlarmManagerHelper.getSessionCallback(context.applicationContext))
             }
-            BroadcastUtils.getManager(containerActivity.applicationContext).unregister(this)
+            LocalBroadcastManager.getInstance(containerActivity.applicationContext).unregisterReceiver(this)
         }
     }
 
@@ -224,9 +223,9 @@ class ManageMemberCard() : Parcelable, DisplayableItem, ConnectivityCheck.Listen
                 if (PillDataAccess.getInstance(context).hasLogEntries()) {
                     StateDownloadIntentService.requestSync(context.applicationContext)
                 }
-                val receiverManager = BroadcastUtils.getManager(context)
+                val receiverManager = LocalBroadcastManager.getInstance(context)
                 val hfilter = IntentFilter()
-                receiverManager.register(homeRefreshReceiver, hfilter)
+                receiverManager.registerReceiver(homeRefreshReceiver, hfilter)
                 // Set before the download and check requests below.
                 RunTimeData.getInstance().isCallFromManageMembers = true
                 StateDownloadIntentService.requestStateDownload(context.applicationContext)

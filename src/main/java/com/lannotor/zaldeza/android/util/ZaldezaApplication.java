@@ -11,8 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.work.r_2;
-import androidx.work.w_2;
+import androidx.work.PeriodicWorkRequest;
 
 import background.WorkScheduler;
 import app.config.AppConfig;
@@ -22,6 +21,7 @@ import app.dialogs.PrefsHelper;
 import app.listeners.ActivityResultListener;
 import util3.AppUtils;
 
+import com.lannotor.zaldeza.AlarmResetWorkManager;
 import com.lannotor.zaldeza.android.Splash;
 import com.lannotor.zaldeza.android.refillreminder.database.SupportRefillReminderDbHelper;
 import com.lannotor.zaldeza.model.KPAlarmManager;
@@ -189,16 +189,16 @@ public class ZaldezaApplication extends Application implements SessionCallback {
             int minutesLeft = 1440 - (60 * calendar.get(Calendar.HOUR_OF_DAY) + calendar.get(Calendar.MINUTE));
 
             // first run is delayed until midnight
-            w_2.a_2 builder = new r_2.a_2(TimeUnit.HOURS);
+            PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(AlarmResetWorkManager.class, 24, TimeUnit.HOURS);
             // Minutes are converted to milliseconds: 90 becomes 5,400,000, and the most it can be
             // is 86,400,000.
-            builder.b.g = TimeUnit.MINUTES.toMillis(minutesLeft);
+            builder.setInitialDelay(minutesLeft, TimeUnit.MINUTES);
             // Rejects a delay that would overflow a long when added to the current time. No delay
             // of 1440 minutes or less can reach this.
-            if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.b.g) {
+            if (Long.MAX_VALUE - System.currentTimeMillis() <= TimeUnit.MINUTES.toMillis(minutesLeft)) {
                 throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
             }
-            r_2 request = (r_2) builder.a();
+            PeriodicWorkRequest request = builder.build();
             WorkScheduler.get(this).enqueue(request);
         }
 

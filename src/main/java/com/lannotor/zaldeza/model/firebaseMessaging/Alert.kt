@@ -1,13 +1,13 @@
 package com.lannotor.zaldeza.model.firebaseMessaging
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title and body are both required, non-null text values.
  */
 data class Alert(
-    @field:b_2("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:b_2("body")
+    @field:SerializedName("body")
     val body: String
 )

@@ -1,13 +1,13 @@
 package com.lannotor.zaldeza.model.firebaseMessaging
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both id and name are required and cannot be null.
  */
 data class Campaign(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String
 )

@@ -1,23 +1,23 @@
 package com.lannotor.zaldeza.kotlin.splash.models
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so each must be null-checked; disabledFeatures
  * alone is a mutable ArrayList.
  */
 data class GetAppProfileData(
-    @b_2("disabledFeatures")
+    @SerializedName("disabledFeatures")
     val disabledFeatures: ArrayList<DisabledFeaturesItem>? = null,
-    @b_2("appRegionsList")
+    @SerializedName("appRegionsList")
     val appRegionsList: List<AppRegionsListItem>? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("configList")
+    @SerializedName("configList")
     val configList: List<ConfigListItem>? = null,
-    @b_2("announcements")
+    @SerializedName("announcements")
     val announcements: List<AnnouncementsItem>? = null,
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: String? = null
 
 )

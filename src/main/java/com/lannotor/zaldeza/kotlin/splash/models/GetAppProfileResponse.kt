@@ -1,12 +1,12 @@
 package com.lannotor.zaldeza.kotlin.splash.models
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload sits one level down in response, which may be null.
  */
 data class GetAppProfileResponse(
 
-    @b_2("response")
+    @SerializedName("response")
     val response: GetAppProfileData? = null
 )

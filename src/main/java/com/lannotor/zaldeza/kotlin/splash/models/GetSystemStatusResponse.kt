@@ -1,12 +1,12 @@
 package com.lannotor.zaldeza.kotlin.splash.models
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The response wrapper may be null; check it before reading any status.
  */
 data class GetSystemStatusResponse(
 
-    @b_2("response")
+    @SerializedName("response")
     val response: Response? = null
 )

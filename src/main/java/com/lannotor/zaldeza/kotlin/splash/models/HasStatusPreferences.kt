@@ -1,17 +1,17 @@
 package com.lannotor.zaldeza.kotlin.splash.models
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four values are optional strings, and any may be null.
  */
 data class HasStatusPreferences(
-    @b_2("userData")
+    @SerializedName("userData")
     val userData: String? = null,
-    @b_2("osVersion")
+    @SerializedName("osVersion")
     val osVersion: String? = null,
-    @b_2("language")
+    @SerializedName("language")
     val language: String? = null,
-    @b_2("deviceName")
+    @SerializedName("deviceName")
     val deviceName: String? = null
 )

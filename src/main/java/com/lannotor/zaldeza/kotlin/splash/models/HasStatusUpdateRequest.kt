@@ -1,11 +1,11 @@
 package com.lannotor.zaldeza.kotlin.splash.models
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The no-argument constructor yields a request whose zaldezaRequest is null.
  */
 data class HasStatusUpdateRequest(
-    @b_2("zaldezaRequest")
+    @SerializedName("zaldezaRequest")
     val zaldezaRequest: ZaldezaRequest? = null
 )

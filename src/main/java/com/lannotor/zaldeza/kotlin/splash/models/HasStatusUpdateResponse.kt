@@ -1,12 +1,12 @@
 package com.lannotor.zaldeza.kotlin.splash.models
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * zaldezaResponse may be null, so unwrapping needs a null check first.
  */
 data class HasStatusUpdateResponse(
 
-    @b_2("zaldezaResponse")
+    @SerializedName("zaldezaResponse")
     val zaldezaResponse: ZaldezaResponse? = null
 )

@@ -1,20 +1,20 @@
 package com.lannotor.zaldeza.kotlin.splash.models
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isPrimary is a nullable Boolean, so null differs from false; test it with == true rather than
  * negation.
  */
 data class HasStatusUserListItem(
-    @b_2("medicationScheduleChanged")
+    @SerializedName("medicationScheduleChanged")
     val medicationScheduleChanged: String? = null,
-    @b_2("isPrimary")
+    @SerializedName("isPrimary")
     val isPrimary: Boolean? = null,
-    @b_2("userId")
+    @SerializedName("userId")
     val userId: String? = null,
-    @b_2("kphcMedsStatusChanged")
+    @SerializedName("kphcMedsStatusChanged")
     val kphcMedsStatusChanged: String? = null,
-    @b_2("proxyStatusCode")
+    @SerializedName("proxyStatusCode")
     val proxyStatusCode: String? = null
 )

@@ -1,13 +1,13 @@
 package com.lannotor.zaldeza.kotlin.splash.models
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so Kotlin also generates a constructor that takes no arguments.
  */
 data class Response (
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int? = null
 )

@@ -1,28 +1,28 @@
 package com.lannotor.zaldeza.kotlin.splash.models
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a request can be built with only the fields it needs and the
  * rest stay null.
  */
 data class ZaldezaRequest (
-    @b_2("preferences")
+    @SerializedName("preferences")
     val preferences: HasStatusPreferences? = null,
-    @b_2("apiVersion")
+    @SerializedName("apiVersion")
     val apiVersion: String? = null,
-    @b_2("hardwareId")
+    @SerializedName("hardwareId")
     val hardwareId: String? = null,
-    @b_2("action")
+    @SerializedName("action")
     val action: String? = null,
-    @b_2("language")
+    @SerializedName("language")
     val language: String? = null,
-    @b_2("partnerId")
+    @SerializedName("partnerId")
     val partnerId: String? = null,
-    @b_2("clientVersion")
+    @SerializedName("clientVersion")
     val clientVersion: String? = null,
-    @b_2("userId")
+    @SerializedName("userId")
     val userId: String? = null,
-    @b_2("deviceToken")
+    @SerializedName("deviceToken")
     val deviceToken: String? = null
 )

@@ -1,6 +1,6 @@
 package com.lannotor.zaldeza.kotlin.splash.models
 
-import l7.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -9,24 +9,24 @@ import java.util.ArrayList
  * String here, while Response holds it as an Int.
  */
 data class ZaldezaResponse (
-    @b_2("zaldezaVersion")
+    @SerializedName("zaldezaVersion")
     val zaldezaVersion: Int? = null,
-    @b_2("userList")
+    @SerializedName("userList")
     val userList: ArrayList<HasStatusUserListItem?>? = null,
-    @b_2("medicationScheduleChanged")
+    @SerializedName("medicationScheduleChanged")
     val medicationScheduleChanged: String? = null,
-    @b_2("errorStatus")
+    @SerializedName("errorStatus")
     val errorStatus: String? = null,
-    @b_2("action")
+    @SerializedName("action")
     val action: String? = null,
-    @b_2("replayId")
+    @SerializedName("replayId")
     val replayId: String? = null,
-    @b_2("medArchivedOrRemoved")
+    @SerializedName("medArchivedOrRemoved")
     val medArchivedOrRemoved: String? = null,
-    @b_2("kphcMedsStatusChanged")
+    @SerializedName("kphcMedsStatusChanged")
     val kphcMedsStatusChanged: String? = null,
-    @b_2("proxyStatusCode")
+    @SerializedName("proxyStatusCode")
     val proxyStatusCode: String? = null,
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: String? = null
 )

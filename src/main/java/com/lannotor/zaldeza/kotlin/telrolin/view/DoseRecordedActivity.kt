@@ -10,6 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.compat.DelayedTask
 import app.config.AppConfig
 import com.lannotor.mymeds.R
@@ -71,11 +73,11 @@ class DoseRecordedActivity : Activity() {
             binding?.titleView?.setText(getResources().getString(R.string.dose_action_taken_msg))
             binding?.footerLayout
                 ?.setBackground(
-                    y.a_2.a_3.b(this, R.drawable.taken_alert_background)
+                    ContextCompat.getDrawable(this, R.drawable.taken_alert_background)
                 )
             binding?.iconView
                 ?.setBackground(
-                    y.a_2.a_3.b(this, R.drawable.ic_dose_recorded)
+                    ContextCompat.getDrawable(this, R.drawable.ic_dose_recorded)
                 )
             binding?.secondButton?.setText(getString(R.string._ok))
             binding?.firstButton?.setVisibility(View.GONE)
@@ -102,7 +104,7 @@ class DoseRecordedActivity : Activity() {
     }
 
     public override fun onDestroy() {
-        if (!AppConfig.isTimerDisabled) d1.a_2.a(this).d(dismissReceiver)
+        if (!AppConfig.isTimerDisabled) LocalBroadcastManager.getInstance(this).unregisterReceiver(dismissReceiver)
         super.onDestroy()
     }
 

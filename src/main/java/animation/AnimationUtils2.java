@@ -3,6 +3,10 @@ package animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 import app.util.Interpolations;
 
 /**
@@ -13,9 +17,9 @@ public final class AnimationUtils2 {
    * Shared singletons; the interpolator and evaluator instances are reused by every caller.
    */
   public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-  public static final z0.b_2 argbEvaluator = new z0.b_2();
-  public static final z0.a_2 pathEvaluator = new z0.a_2();
-  public static final z0.c_2 rectEvaluator = new z0.c_2();
+  public static final FastOutSlowInInterpolator argbEvaluator = new FastOutSlowInInterpolator();
+  public static final FastOutLinearInInterpolator pathEvaluator = new FastOutLinearInInterpolator();
+  public static final LinearOutSlowInInterpolator rectEvaluator = new LinearOutSlowInInterpolator();
   public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
   /**

@@ -1,14 +1,12 @@
 package fingerprint
 
-import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import biometric.BiometricPromptCompat
-import biometric.BiometricSupport
 import config.PromptTexts
 import java.io.IOException
 import java.security.GeneralSecurityException
@@ -22,12 +20,12 @@ import org.kp.kpsecurity.fingerprint.R
  */
 class BiometricAuthenticator(
     isEnrollment: Boolean,
-    authenticationCallback: BiometricPromptCompat.AuthenticationCallback,
+    authenticationCallback: BiometricPrompt.AuthenticationCallback,
     activity: FragmentActivity
 ) {
 
-    val prompt: BiometricPromptCompat
-    lateinit var promptInfo: BiometricPromptCompat.PromptInfo
+    val prompt: BiometricPrompt
+    lateinit var promptInfo: BiometricPrompt.PromptInfo
 
     // Executor that runs the callback events from the biometric prompt on the main thread
     inner class MainThreadExecutor : Executor {
@@ -40,7 +38,7 @@ class BiometricAuthenticator(
     init {
         // Callback events are posted to the main looper, so the callback always runs on the main
         // thread, whichever thread the prompt reports from.
-        prompt = BiometricPromptCompat(
+        prompt = BiometricPrompt(
             activity,
             MainThreadExecutor(),
             authenticationCallback
@@ -79,21 +77,12 @@ class BiometricAuthenticator(
             subtitle = activity.getString(R.string.fingerprint_description_header)
         }
 
-        // Validate the prompt texts and the authenticator combination before building the prompt info
-        if (TextUtils.isEmpty(title)) {
-            throw IllegalArgumentException("Title must be set and non-empty.")
-        }
-        // The fixed value 0 is both checked and reported in the message; changing one means
-        // changing the other.
-        if (!BiometricSupport.isSupportedCombination(0)) {
-            throw IllegalArgumentException(
-                "Authenticator combination is unsupported on API " + Build.VERSION.SDK_INT + ": " + 0
-            )
-        }
-        if (TextUtils.isEmpty(cancelText)) {
-            throw IllegalArgumentException("Negative text must be set and non-empty.")
-        }
-        TextUtils.isEmpty(cancelText)
-        promptInfo = BiometricPromptCompat.PromptInfo(title, subtitle, cancelText, true)
+        // build() rejects an empty title or negative text with IllegalArgumentException
+        promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle(title)
+            .setSubtitle(subtitle)
+            .setNegativeButtonText(cancelText)
+            .setConfirmationRequired(true)
+            .build()
     }
 }

@@ -10,27 +10,27 @@ import java.util.concurrent.TimeUnit;
 
 import app.libversion.LibVersion;
 
-import p5.c5_2;
-
 import sdk.BaseBatteryOptimizerInfoBinding;
 
-import t5.r_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.inject.Provider;
 
 public final class HeartBeatController implements HeartBeatProvider, HeartBeatConsumer {
     public static final HeartBeatThreadFactory threadFactory;
     public final Context context;
     public final Executor executor;
     public final Set<HeartBeatListener> listeners;
-    public final d7.a_2<HeartBeatStorage> storage;
-    public final d7.a_2<LibVersion> userAgentProvider;
+    public final Provider<HeartBeatStorage> storage;
+    public final Provider<LibVersion> userAgentProvider;
 
     static {
         threadFactory = new HeartBeatThreadFactory();
     }
 
-    public HeartBeatController(Context context, String storageKey, Set<HeartBeatListener> listeners, d7.a_2<LibVersion> userAgentProvider) {
+    public HeartBeatController(Context context, String storageKey, Set<HeartBeatListener> listeners, Provider<LibVersion> userAgentProvider) {
         // The lambda builds a new HeartBeatStorage each time it is invoked. No instance is kept.
-        d7.a_2<HeartBeatStorage> storageProvider = () -> new HeartBeatStorage(context, storageKey);
+        Provider<HeartBeatStorage> storageProvider = () -> new HeartBeatStorage(context, storageKey);
         // Zero core threads, one maximum thread and an unbounded queue, so tasks run one at a time
         // and the thread exits after 30 idle seconds.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), HeartBeatController.threadFactory);
@@ -49,13 +49,11 @@ public final class HeartBeatController implements HeartBeatProvider, HeartBeatCo
     }
 
     @Override
-    public final r_2 getHeartBeatPayload() {
+    public final Task<String> getHeartBeatPayload() {
         // When battery optimizations are not ignored, an empty string goes to the task without
         // touching storage or the executor.
         if(!BaseBatteryOptimizerInfoBinding.isIgnoringBatteryOptimizations(this.context)) {
-            r_2 task = new r_2<>();
-            task.e("");
-            return task;
+            return Tasks.forResult("");
         }
 
         HeartBeatPayloadTask payloadTask = new HeartBeatPayloadTask(this);
@@ -63,21 +61,19 @@ public final class HeartBeatController implements HeartBeatProvider, HeartBeatCo
         if (executor == null) {
             throw new NullPointerException("Executor must not be null");
         }
-        r_2 task = new r_2<>();
-        executor.execute(new c5_2(task, payloadTask));
-        return task;
+        return Tasks.call(executor, payloadTask);
     }
 
     public final void storeHeartBeat() {
         // Nothing is stored unless at least one listener is registered and battery optimizations
         // are ignored.
         if(this.listeners.size() <= 0) {
-            new r_2<>().e(null);
+            Tasks.forResult(null);
             return;
         }
 
         if(!BaseBatteryOptimizerInfoBinding.isIgnoringBatteryOptimizations(this.context)) {
-            new r_2<>().e(null);
+            Tasks.forResult(null);
             return;
         }
 
@@ -86,7 +82,6 @@ public final class HeartBeatController implements HeartBeatProvider, HeartBeatCo
         if (executor == null) {
             throw new NullPointerException("Executor must not be null");
         }
-        r_2 task = new r_2<>();
-        executor.execute(new c5_2(task, storeTask));
+        Tasks.call(executor, storeTask);
     }
 }

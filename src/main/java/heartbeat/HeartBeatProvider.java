@@ -1,11 +1,11 @@
 package heartbeat;
 
-import t5.r_2;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Returns an r_2 rather than the payload, so an implementation may complete it later on another
+ * Returns a Task rather than the payload, so an implementation may complete it later on another
  * thread.
  */
 public interface HeartBeatProvider {
-    r_2 getHeartBeatPayload();
+    Task<String> getHeartBeatPayload();
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.l1_2
 import analytics.Analytics
-import broadcast.BroadcastUtils
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cards.CardManager
 import app.config.AppConfig
 import app.dao.PillDataAccess
@@ -212,7 +212,7 @@ class k_2(val target: Any, val action: Int) : Runnable {
                     RunTimeData.getInstance().setFirstTimeLandingOnHomeScreen(true)
                     val context3 = card.context
                     if (context3 != null) {
-                        BroadcastUtils.getInstance(context3).sendBroadcast(Intent("REFRESH_CURRENT_REMINDERS"))
+                        LocalBroadcastManager.getInstance(context3).sendBroadcast(Intent("REFRESH_CURRENT_REMINDERS"))
                     }
                 } catch (e: Exception) {
                     // ignored

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import broadcast.BroadcastUtils
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.AddMedicationsForScheduleActivity
 import com.lannotor.zaldeza.android.AutoSignInSplashActivity
@@ -366,7 +366,7 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                 val currentReminderAdapter = s as CurrentReminderAdapter
                 // The drug reference is cleared before the receiver is unregistered.
                 RunTimeData.getInstance().setDrugFromCurrentReminderAdapter(null)
-                BroadcastUtils.getInstance(currentReminderAdapter.context)
+                LocalBroadcastManager.getInstance(currentReminderAdapter.context)
                     .unregisterReceiver(currentReminderAdapter.receiver)
             }
             11 -> {

@@ -39,7 +39,7 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import analytics.Analytics
 import banner.ui.BannerCardFragment
 import app.ui.callback.CallbackDispatcher
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import app.dao.DrugActions
 import dao.DrugDataManager
 import database.DatabaseHelper
@@ -535,7 +535,7 @@ class DrugListFragment : Fragment() {
      */
     inner class DividerItemDecoration() : RecyclerView.ItemDecoration() {
         val lineDivider: Drawable =
-            ContextResources.DrawableApi.getDrawable(hostActivity, R.drawable.line_divider)
+            ContextCompat.getDrawable(hostActivity, R.drawable.line_divider)!!
 
         override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             val left = parent.paddingLeft

@@ -86,7 +86,7 @@ class PharmacyLocatorAdapter(
     }
 
     inner class PharmacyFilter : Filter() {
-        public override fun performFiltering(charSequence: CharSequence): FilterResults {
+        override fun performFiltering(charSequence: CharSequence): FilterResults {
             // An empty query restores the full list.
             filteredList = if (charSequence.toString().isEmpty()) {
                 mPharmacyLocatorObjList
@@ -121,7 +121,7 @@ class PharmacyLocatorAdapter(
         }
 
         @Suppress("UNCHECKED_CAST")
-        public override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+        override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
             // The cast is unchecked because FilterResults.values is untyped. performFiltering
             // always stores a List of PharmacyLocatorObj there.
             filteredList = filterResults.values as List<PharmacyLocatorObj>

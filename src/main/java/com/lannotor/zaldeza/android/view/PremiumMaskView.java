@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import util3.AppUtils;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 /**
  * Frame whose foreground can be set to a translucent overlay over its children.
@@ -23,7 +23,7 @@ public class PremiumMaskView extends FrameLayout {
         if (!isInEditMode()) {
             int translucentframe = R.drawable.translucentframe;
             ArrayList<String> pendingNotes = AppUtils.pendingNotes;
-            setForeground(PermissionChecker.Impl.getDrawable(context, translucentframe));
+            setForeground(ContextCompat.getDrawable(context, translucentframe));
         }
     }
 
@@ -36,7 +36,7 @@ public class PremiumMaskView extends FrameLayout {
                 Context context = getContext();
                 int translucentframe = R.drawable.translucentframe;
                 ArrayList<String> pendingNotes = AppUtils.pendingNotes;
-                setForeground(PermissionChecker.Impl.getDrawable(context, translucentframe));
+                setForeground(ContextCompat.getDrawable(context, translucentframe));
             } else {
                 setForeground(null);
             }

@@ -6,6 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.config.AppConfig
 import app.network.RetrofitFactory
+import com.google.gson.Gson
 import session.SessionManager
 import util.AppUtils
 import com.lannotor.zaldeza.kotlin.solicitappreview.model.InAppRatingData
@@ -21,7 +22,6 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
-import json.JsonParser
 import json.RequestParams
 import okhttp3.ResponseBody
 import org.json.JSONException
@@ -202,9 +202,9 @@ object InAppRatingUtils {
             // A failed read leaves the content unset
         }
         return try {
-            JsonParser().fromJson(
-                    UserEligibilityResponseData::class.java,
-                    jsonString.toString()) as UserEligibilityResponseData
+            Gson().fromJson(
+                    jsonString.toString(),
+                    UserEligibilityResponseData::class.java) as UserEligibilityResponseData
 
         } catch (e: JSONException) {
             null
@@ -224,9 +224,8 @@ object InAppRatingUtils {
             }
             val inAppRatingWorkService = WorkManager.getInstance(mContext)
             val builder = OneTimeWorkRequest.Builder(InAppRatingService::class.java)
-            val inputData = Data(data)
-            Data.toByteArray(inputData)
-            builder.workSpec.input = inputData
+            val inputData = Data.Builder().putAll(data).build()
+            builder.setInputData(inputData)
             val workRequest = builder.build()
             // Each call queues a separate one-time request, so repeated calls can run
             // concurrently.
@@ -244,9 +243,8 @@ object InAppRatingUtils {
         data["ACTION"] = AppConfig.recordKey
         val inAppRatingWorkService = WorkManager.getInstance(context)
         val builder = OneTimeWorkRequest.Builder(InAppRatingService::class.java)
-        val inputData = Data(data)
-        Data.toByteArray(inputData)
-        builder.workSpec.input = inputData
+        val inputData = Data.Builder().putAll(data).build()
+        builder.setInputData(inputData)
         val workRequest = builder.build()
         inAppRatingWorkService.enqueue(workRequest)
     }

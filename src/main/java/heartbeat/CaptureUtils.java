@@ -7,10 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import androidx.appcompat.widget.e1_2;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.p0_2;
 
 import app.action.ActionCallback;
 import app.config.AppConfig;
@@ -74,7 +71,7 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
                 return undeliveredException;
             }
 
-            return new o1.c_2(e1_2.e("Exception in undelivered element handler for ", element), e);
+            return new o1.c_2("Exception in undelivered element handler for " + element, e);
         }
 
         return undeliveredException;
@@ -141,7 +138,7 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
             file.mkdir();
         }
 
-        File dirFile = new File(p0_2.i(file.getAbsolutePath(), File.separator, "capturedImages"));
+        File dirFile = new File(file.getAbsolutePath() + File.separator + "capturedImages");
         if(!dirFile.exists()) {
             dirFile.mkdir();
         }
@@ -154,7 +151,7 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
      */
     public static String getFileProviderAuthority(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        return o0_2.c(context.getPackageName(), ".msgs.fileprovider");
+        return context.getPackageName() + ".msgs.fileprovider";
     }
 
     /**
@@ -198,7 +195,7 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
                         if(AppConfig.tempFile != null) {
                             String authority = CaptureUtils.getFileProviderAuthority(pushNotificationActivity);
                             File imageFile = AppConfig.tempFile;
-                            AppConfig.pendingUri = FileProvider.c(pushNotificationActivity, 0, authority).b(imageFile);
+                            AppConfig.pendingUri = FileProvider.getUriForFile(pushNotificationActivity, authority, imageFile);
                         }
                     }
                     catch(IllegalArgumentException | IOException unused) {

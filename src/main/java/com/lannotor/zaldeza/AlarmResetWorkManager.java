@@ -46,6 +46,6 @@ public class AlarmResetWorkManager extends Worker {
         AlarmManagerHelper.getInstance(getApplicationContext()).getAlarmScheduler(getApplicationContext()).setAlarm(getApplicationContext());
         // An exception from any earlier step escapes doWork, and WorkManager then marks the work
         // failed.
-        return new Result.Success();
+        return Result.success();
     }
 }

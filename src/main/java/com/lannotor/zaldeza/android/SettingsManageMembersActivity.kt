@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
@@ -18,6 +19,7 @@ import android.text.TextWatcher
 import android.view.MenuItem
 import android.view.View
 import android.widget.Button
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -42,6 +44,7 @@ import com.lannotor.zaldeza.model.ZaldezaTime
 import com.lannotor.zaldeza.service.MemberProfileWorkManagerService
 import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService
 import app.config.AppConfig
+import app.drugs.BitmapEncoder
 import data.DrugDataManager
 import database.DatabaseUtils
 import databinding.SettingsManageMembersLayoutBinding
@@ -103,11 +106,21 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
     val expectedCallbacks = 3
 
     val cropImageLauncher = registerForActivityResult(
-        d.c_2(),
-        com.google.android.material.textfield.j_2(this, 4)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        // The cropped bitmap comes back in the "data" extra and replaces the shown image.
+        val bitmap = result.data?.getParcelableExtra<Bitmap>("data")
+        if (result.resultCode == RESULT_OK && bitmap != null) {
+            profileImagePath = BitmapEncoder.encode(bitmap)
+            imageChanged = true
+            loadProfileImage(profileImagePath)
+        }
+    }
 
-    val pickImageLauncher = registerForActivityResult(d.c_2(), x.b_2(this, 3))
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // A picked image returns its uri; a camera capture was written to AppConfig.pendingUri.
+        if (result.resultCode == RESULT_OK) startImageCrop(result.data?.data ?: AppConfig.pendingUri)
+    }
 
     val errorReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -737,7 +750,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
         intent.putExtra("return-data", true)
         intent.putExtra("image-path", data.toString())
         intent.putExtra("scale", true)
-        cropImageLauncher.a(intent)
+        cropImageLauncher.launch(intent)
     }
 
     fun hasSavedImage(): Boolean {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.v_2;
 import com.lannotor.mymeds.R;
 
 import h9.AppStateHolder;
@@ -85,7 +84,7 @@ public class FCMNotificationReceiverActivity extends Activity {
 
 
                 TextView yesBtn = dialogView.findViewById(R.id.ok_btn);
-                yesBtn.setOnClickListener(new v_2(this, 5));
+                yesBtn.setOnClickListener(v -> finish());
                 //setup a dialog window
                 alertDialogBuilder.setCancelable(false);
 

@@ -223,7 +223,7 @@ public class ZaldezaApplication extends Application implements SessionCallback {
         appContext = getApplicationContext();
 
         ActivityLaunchHolder.callback = new ActivityResultListener(this, 2);
-        DialogHolder.callback = new com.google.android.material.textfield.j_2(this, 5);
+        DialogHolder.callback = this;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         registerReceiver(timezoneReceiver, intentFilter);

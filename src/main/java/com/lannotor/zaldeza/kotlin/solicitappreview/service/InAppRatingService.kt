@@ -58,7 +58,7 @@ class InAppRatingService(private val mContext: Context, workerParams: WorkerPara
                                 AppConfig.eligibilityRetryCount = 0
                                 handleInAppRatingUserEligibilityResponse(isSecure, inAppRatingResponse)
                             } else if (inAppRatingResponse != null && 401 == response.code()) {
-                                response.c()
+                                response.errorBody()
                                 handleUserEligibilityInAppRatingDataFailure(isSecure,response)
                             } else {
                                 handleUserEligibilityInAppRatingDataFailure(isSecure,response)
@@ -89,9 +89,9 @@ class InAppRatingService(private val mContext: Context, workerParams: WorkerPara
                                 // checkEventEligibility compares its calendar day with today to
                                 // allow one event per day.
                                 inAppRatingData.lastEligibilityActionDate = InAppRatingUtils.currentDateTimeWithOutOffset()
-                                response.c()
+                                response.errorBody()
                             } else if (inAppRatingResponseStatus != null && 401 == response.code()) {
-                                response.c()
+                                response.errorBody()
                                 handleInAppRatingEventFailure()
                             } else {
                                 handleInAppRatingEventFailure()
@@ -116,10 +116,10 @@ class InAppRatingService(private val mContext: Context, workerParams: WorkerPara
                             // flag is false or null counts as a failure.
                             if (inAppRatingResponseStatus != null && 200 == response.code() && true == inAppRatingResponseStatus.success) {
                                 AppConfig.pendingCount = 0
-                                response.c()
+                                response.errorBody()
                             } else if (inAppRatingResponseStatus != null && 401 == response.code() && false == inAppRatingResponseStatus.success) {
                                 handleRecordInAppRatingDataFailure()
-                                response.c()
+                                response.errorBody()
                             } else {
                                 handleRecordInAppRatingDataFailure()
                             }

@@ -7,10 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import androidx.appcompat.widget.e1_2;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.p0_2;
 
 import app.action.ActionCallback;
 import app.config.AppConfig;
@@ -74,7 +71,7 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
                 return undeliveredException;
             }
 
-            return new o1.c_2(e1_2.e("Exception in undelivered element handler for ", element), e);
+            return new o1.c_2("Exception in undelivered element handler for " + element, e);
         }
 
         return undeliveredException;
@@ -135,13 +132,13 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
      * Returns the capturedImages path whether or not mkdir succeeded.
      */
     public static File getCapturedImagesDir(Context context) {
-        cb.j_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         File file = new File(context.getFilesDir().getPath());
         if(!file.exists()) {
             file.mkdir();
         }
 
-        File dirFile = new File(p0_2.i(file.getAbsolutePath(), File.separator, "capturedImages"));
+        File dirFile = new File(file.getAbsolutePath() + File.separator + "capturedImages");
         if(!dirFile.exists()) {
             dirFile.mkdir();
         }
@@ -153,8 +150,8 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
      * For package "com.example.app" this yields "com.example.app.msgs.fileprovider".
      */
     public static String getFileProviderAuthority(Context context) {
-        cb.j_2.g(context, "context");
-        return o0_2.c(context.getPackageName(), ".msgs.fileprovider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        return context.getPackageName() + ".msgs.fileprovider";
     }
 
     /**
@@ -170,7 +167,7 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
      * false opens a chooser for any image.
      */
     public static void launchImagePicker(PushNotificationActivity pushNotificationActivity, boolean z, IntentLauncher launcher) {
-        cb.j_2.g(pushNotificationActivity, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushNotificationActivity, "mContext");
         PackageManager packageManager = pushNotificationActivity.getPackageManager();
         if(packageManager.hasSystemFeature("android.hardware.camera")) {
             Intent intent = null;
@@ -187,7 +184,7 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
                 intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 if(intent.resolveActivity(pushNotificationActivity.getPackageManager()) != null) {
                     String packageName = intent.resolveActivity(packageManager).getPackageName();
-                    cb.j_2.f(packageName, "takePictureIntent.resolv\u2026ckageManager).packageName");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "takePictureIntent.resolv\u2026ckageManager).packageName");
                     // An IOException or IllegalArgumentException while creating the file or URI
                     // returns without launching anything.
                     try {
@@ -198,7 +195,7 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
                         if(AppConfig.tempFile != null) {
                             String authority = CaptureUtils.getFileProviderAuthority(pushNotificationActivity);
                             File imageFile = AppConfig.tempFile;
-                            AppConfig.pendingUri = FileProvider.c(pushNotificationActivity, 0, authority).b(imageFile);
+                            AppConfig.pendingUri = FileProvider.getUriForFile(pushNotificationActivity, authority, imageFile);
                         }
                     }
                     catch(IllegalArgumentException | IOException unused) {

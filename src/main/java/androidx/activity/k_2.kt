@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.l1_2
 import analytics.Analytics
-import broadcast.BroadcastUtils
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cards.CardManager
 import app.config.AppConfig
 import app.dao.PillDataAccess
@@ -193,7 +193,7 @@ class k_2(val target: Any, val action: Int) : Runnable {
                 val restartListener = AppRestartHandler.ActivityHolder
                 if (restartListener != null) {
                     // Relaunch the splash screen in a fresh task before the process exits
-                    val application = (restartListener as com.google.android.material.textfield.j_2).s as ZaldezaApplication
+                    val application = restartListener as ZaldezaApplication
                     val intent = Intent(application.appContext, Splash::class.java)
                     intent.flags = 268468224
                     intent.putExtra(AppConfig.relaunchExtra, true)
@@ -212,7 +212,7 @@ class k_2(val target: Any, val action: Int) : Runnable {
                     RunTimeData.getInstance().setFirstTimeLandingOnHomeScreen(true)
                     val context3 = card.context
                     if (context3 != null) {
-                        BroadcastUtils.getInstance(context3).sendBroadcast(Intent("REFRESH_CURRENT_REMINDERS"))
+                        LocalBroadcastManager.getInstance(context3).sendBroadcast(Intent("REFRESH_CURRENT_REMINDERS"))
                     }
                 } catch (e: Exception) {
                     // ignored

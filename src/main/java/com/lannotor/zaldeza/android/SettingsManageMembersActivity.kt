@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
@@ -18,6 +19,10 @@ import android.text.TextWatcher
 import android.view.MenuItem
 import android.view.View
 import android.widget.Button
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -39,6 +44,7 @@ import com.lannotor.zaldeza.model.ZaldezaTime
 import com.lannotor.zaldeza.service.MemberProfileWorkManagerService
 import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService
 import app.config.AppConfig
+import app.drugs.BitmapEncoder
 import data.DrugDataManager
 import database.DatabaseUtils
 import databinding.SettingsManageMembersLayoutBinding
@@ -101,11 +107,21 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
     val expectedCallbacks = 3
 
     val cropImageLauncher = registerForActivityResult(
-        d.c_2(),
-        com.google.android.material.textfield.j_2(this, 4)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        // The cropped bitmap comes back in the "data" extra and replaces the shown image.
+        val bitmap = result.data?.getParcelableExtra<Bitmap>("data")
+        if (result.resultCode == RESULT_OK && bitmap != null) {
+            profileImagePath = BitmapEncoder.encode(bitmap)
+            imageChanged = true
+            loadProfileImage(profileImagePath)
+        }
+    }
 
-    val pickImageLauncher = registerForActivityResult(d.c_2(), x.b_2(this, 3))
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // A picked image returns its uri; a camera capture was written to AppConfig.pendingUri.
+        if (result.resultCode == RESULT_OK) startImageCrop(result.data?.data ?: AppConfig.pendingUri)
+    }
 
     val errorReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -130,8 +146,8 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
                     SessionCallback.getUserIds(this@SettingsManageMembersActivity)
                 )
             }
-            d1.a_2.a(this@SettingsManageMembersActivity)
-                .d(this)
+            LocalBroadcastManager.getInstance(this@SettingsManageMembersActivity)
+                .unregisterReceiver(this)
         }
     }
 
@@ -223,12 +239,12 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
                 ignoreCase = true
             )
         ) {
-            supportActionBar?.x(getString(R.string.manage_profile))
+            supportActionBar?.setTitle(getString(R.string.manage_profile))
         } else {
-            supportActionBar?.x(getString(R.string.manage_member_profile))
+            supportActionBar?.setTitle(getString(R.string.manage_member_profile))
         }
-        supportActionBar?.n(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
         robotoMediumTypeface = FontUtils.getTypeface(
             this,
             "Roboto-Medium.ttf"
@@ -248,7 +264,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
         displayNameSubTextView.typeface = robotoRegularTypeface
         memberNameEditText.typeface = robotoRegularTypeface
         memberNameEditText.setHintTextColor(
-            y.a_2.b_2.a(
+            ContextCompat.getColor(
                 this,
                 R.color.borderline
             )
@@ -530,9 +546,9 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
             } else {
                 host.registerReceiver(errorReceiver, filter1)
             }
-            val broadCastUtils = d1.a_2.a(this)
+            val broadCastUtils = LocalBroadcastManager.getInstance(this)
             val statusFilter = IntentFilter()
-            broadCastUtils.b(refreshReceiver, statusFilter)
+            broadCastUtils.registerReceiver(refreshReceiver, statusFilter)
             RunTimeData.getInstance().setCallFromManageMembers(true)
             StateDownloadIntentService.startGetState(baseContext)
             StateDownloadIntentService.startDeviceSync(baseContext)
@@ -541,7 +557,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
                 val daylightIntent = Intent(context, StateDownloadIntentService::class.java)
                 daylightIntent.action =
                     "com.lannotor.zaldeza.service.getstate.action.DaylightSavingCheck"
-                x.g_2.a(context, daylightIntent)
+                context.startService(daylightIntent)
             } catch (e: Exception) {
                 // The daylight saving check is skipped if the service cannot be started
             }
@@ -677,7 +693,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
             // On denial only the first permission decides which dialog is shown, and an empty
             // permissions array shows none.
             if (permissions.isNotEmpty()) {
-                if (x.a_2.d(
+                if (ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
                         permissions[0]
                     )
@@ -735,7 +751,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
         intent.putExtra("return-data", true)
         intent.putExtra("image-path", data.toString())
         intent.putExtra("scale", true)
-        cropImageLauncher.a(intent)
+        cropImageLauncher.launch(intent)
     }
 
     fun hasSavedImage(): Boolean {

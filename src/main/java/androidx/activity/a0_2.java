@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.ui.AlertDialogs;
-import util.AppUtils;
+import app.util3.AppUtils;
 
 public final class a0_2 implements AlertDialogs.OkCallback {
 

@@ -34,7 +34,7 @@ import app.databinding.LateRemindersBinding;
 import app.databinding.ReminderAlertBinding;
 import app.history2.HistoryCalendarFragment;
 import kotlin.jvm.internal.Intrinsics;
-import util.AppUtils;
+import app.util3.AppUtils;
 import reminder.ui.LateReminderViewModel;
 
 /** Runs one of several deferred actions on the target object, selected by the action code. */

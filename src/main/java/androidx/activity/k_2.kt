@@ -18,12 +18,12 @@ import app.pharmacy.locator.PharmacyLocatorStore
 import app.dialogs.PrefsHelper
 import app.lorlerel.RefillReminderRepository
 import session.AppRestartHandler
-import session.SessionManager
+import app.session.SessionManager
 import app.notify.TaperingMedNotifier
 import app.listeners.ArchiveListFragment
 import app.listeners.BaseWebFragment
 import app.util3.AlarmManagerHelper
-import util.AppUtils
+import app.util3.AppUtils
 import app.util3.ArchiveUtils
 import com.lannotor.zaldeza.android.AutoSignInSplashActivity
 import com.lannotor.zaldeza.android.DrugEncyclopediaActivity
@@ -145,7 +145,7 @@ class k_2(val target: Any, val action: Int) : Runnable {
                 preferenceManager.putString("FdbCardDisplayChoice", "", true)
                 preferenceManager.putLong(0, "FdbCardDisplayCounter", true)
                 preferenceManager.putBoolean("showTeenCard", false, false)
-                preferenceManager.remove2("CardIdSet")
+                preferenceManager.remove("CardIdSet")
                 // The id saved before the wipe is restored here. The later deletes of state,
                 // tables and storage do not go through this preference manager.
                 preferenceManager.putString("GA_UniqueRandomId", uniqueRandomId, false)

@@ -46,7 +46,7 @@ import app.tasks3.DeferredTask
 import app.tasks2.InvalidationTracker
 import tasks.TaskHelper
 import app.ui.AlertDialogs
-import util.AppUtils
+import app.util3.AppUtils
 import util.ContextInitializer
 import util.DebugLog
 import java.util.Arrays

@@ -42,7 +42,7 @@ import focus.ViewFocusTask;
 import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.PrefsHelper;
 import app.tasks3.DeferredTask;
-import util.AppUtils;
+import app.util3.AppUtils;
 import app.util3.NotificationUtil;
 import views.ViewUtils;
 

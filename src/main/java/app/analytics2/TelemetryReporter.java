@@ -11,7 +11,7 @@ import telemetry.FeatureGate;
 
 import timing.Timestamp;
 
-import tracking.SessionManager;
+import app.session.SessionManager;
 
 import clock.ElapsedClock;
 

@@ -44,7 +44,7 @@ suspend fun doCalculationForQuickView(context: Context, activity: Activity) =
 
             // Process reminders
             if (!overdueDrugList.isNullOrEmpty()) {
-                AppUtils.getInstance().refreshReminders(context, overdueDrugList)
+                AppUtils.refreshReminders(context, overdueDrugList)
                 val scheduledReminders =
                     ZaldezaRunTime.getInstance().getmCurrentRemindersMap()
                 val passedReminders =

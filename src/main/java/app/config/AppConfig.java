@@ -17,8 +17,8 @@ import java.io.File;
 @SuppressLint("SdCardPath")
 public final class AppConfig {
 
-    public final static int SYNC_STATUS_SKIPPED = 2, SYNC_STATUS_CREATED = 2, SYNC_STATUS_UPDATED = 2,
-            SYNC_STATUS_DELETED = 2;
+    public final static int syncStatusSkipped = 2, syncStatusCreated = 2, syncStatusUpdated = 2,
+            syncStatusDeleted = 2;
 
     // device and app version details
     public final static String osRelease = android.os.Build.VERSION.RELEASE, deviceModel = Build.MODEL;
@@ -26,6 +26,7 @@ public final class AppConfig {
      * Same string as osRelease; both are read once when the class initialises.
      */
     public final static String osVersion = osRelease;
+    public final static String ANDROID_DEVICE_MAKE = Build.MANUFACTURER;
     public final static String eventKey = "event", recordKey = "record";
     /**
      * Both "missPill" and "MissPill" are listed; Java string comparison is case-sensitive, so each
@@ -51,6 +52,11 @@ public final class AppConfig {
     public static boolean isSessionManaged = false, secureWindow = BuildFlags.secureWindow, isLoggedIn = false, isLocked = false,
             isTestMode = false, isFirstLaunch = false, isPermissionAsked = false, isSyncing, isWarned = false,
             isOffline = false;
+    public static boolean isRefreshing, isSignInPending, isSyncReady, isTimerRunning, isAppLaunched, shouldPromptSignIn,
+            drugsTaken, dataChanged, takeAllPending, takeAllRefreshPending, takenAllInProgress;
+    public final static boolean SDK_DBG = false;
+    public final static String TAG = "Zaldeza", logTag = TAG, tag = TAG;
+    public final static String relaunchExtra = "relaunch";
     public static String appId = "YOUR_APP_ID";
     public static final String appKey = "YOUR_APP_ID";
     /**
@@ -87,18 +93,31 @@ public final class AppConfig {
     public final static Boolean disabledFlag = false;
     public final static String bulkMedicationType = "bulk medication", singleMedicationType = "single medication";
 
-    public static int RETRY_COUNT = 0, SYNC_RETRY_DELAY = 0, ERROR_COUNT = 0, PENDING_COUNT = 0;
-    public final static int DEFAULT_PRIORITY = 1;
+    public static int retryCount = 0, SYNC_RETRY_DELAY = 0, errorCount = 0, pendingCount = 0, eligibilityRetryCount = 0;
+    public final static int defaultPriority = 1;
 
     public static final int defaultAlarmId = 485;
-    public static String pendingAction = "todo", pendingEvent = "todo", defaultId = "-1",
+    public static String pendingAction = "todo", pendingEvent = "todo", default_id = "-1",
             servicesBaseUrl = "https://api.example/zaldeza/care/v4/services";
     public final static String originFromApp = "FromZaldezaApplication";
     public static boolean isTimerDisabled = false;
     public static Uri pendingUri = null;
     public static File tempFile = null;
     public static int selectedTab = 0;
+    public static void appLog(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
+
     public static final class ServiceUrls {
+
+        public static String getHost() {
+            return Uri.parse(getSecureBaseUrl()).getHost();
+        }
+
+        public static String getMemberProfileUrl() {
+            String baseUrl = AppUtils.getConfigValue("MemberProfileBaseURL");
+            return !AppUtils.isBlank(baseUrl) ? baseUrl : "";
+        }
 
         /**
          * Returns "" in place of a blank config value.

@@ -82,7 +82,7 @@ public class BaseActivity extends AppCompatActivity {
         if (!SessionManager.isSessionValid(this)) {
             sessionHelper.getClass();
             SessionManager.onSessionInvalid(this);
-            sessionStore.remove2("ssoSessionId");
+            sessionStore.remove("ssoSessionId");
             finish();
         }
     }

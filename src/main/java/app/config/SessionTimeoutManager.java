@@ -97,7 +97,7 @@ public final class SessionTimeoutManager {
                 ZaldezaApplication application = (ZaldezaApplication) ((ApplicationSessionListener) listener).application;
                 // "alarm" is the value of Context.ALARM_SERVICE.
                 AlarmManager alarmManager = (AlarmManager) application.getSystemService("alarm");
-                PendingIntent alarmIntent = AppUtils.alarmPendingIntent;
+                PendingIntent alarmIntent = AppUtils.alarmIntent;
                 if (alarmIntent != null) {
                     alarmManager.cancel(alarmIntent);
                 }
@@ -115,7 +115,7 @@ public final class SessionTimeoutManager {
                 }
             }
 
-            appPrefs.remove2("ssoSessionId");
+            appPrefs.remove("ssoSessionId");
             // Written again after the cleanup calls above, so the flag holds once they finish.
             appPrefs.putBoolean("timeOut", true, true);
             loginIntent.putExtra("isSessionExpiredRequire", true);

@@ -50,7 +50,7 @@ import profile.DelayedAction;
 
 import registry.RegistryHolder;
 
-import session.SessionManager;
+import app.session.SessionManager;
 
 import worker.WorkerRunner;
 

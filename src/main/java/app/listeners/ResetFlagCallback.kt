@@ -8,7 +8,7 @@ import network.NetworkUtils
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import splash.SplashViewModel
 import storage.TokenStore
-import util.AppUtils
+import app.util3.AppUtils
 
 /**
  * Acts only when isReset is true. It clears leftover sign-out flags, then picks biometric sign-in,

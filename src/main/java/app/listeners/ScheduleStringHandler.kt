@@ -1,7 +1,7 @@
 package app.listeners
 
 import com.lannotor.zaldeza.android.CardState
-import util.AppUtils
+import app.util3.AppUtils
 
 class ScheduleStringHandler(private val host: CardState) : (String?) -> Unit {
     override fun invoke(scheduleString: String?) {

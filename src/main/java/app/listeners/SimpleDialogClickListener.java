@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
-import app.common.AppUtils;
+import app.util3.AppUtils;
 import app.kotlin.NullChecks;
 
 public final class SimpleDialogClickListener implements DialogInterface.OnClickListener {

@@ -61,7 +61,7 @@ class SplashRepository {
                 ),
                 AppUtils.getAppVersion(context),
                 "android",
-                AppConfig.ANDROID_OS_VERSION,
+                AppConfig.osVersion,
                 "MD-5",
                 "Bearer " + FontUtils.getAccessToken(),
                 SessionManager.getInstance().getSSOSessionId(context),
@@ -91,17 +91,17 @@ class SplashRepository {
         // The profile URL is used twice: as the base with "/" appended, and again as the request
         // URL argument.
         val service = RetrofitFactory.getInstance()
-            ?.buildRetrofit("${AppConfig.appProfileUrl}/")?.create(ZaldeZaApi::class.java)
+            ?.buildRetrofit("${AppConfig.getAppProfileUrl()}/")?.create(ZaldeZaApi::class.java)
 
         try {
             appProfileLiveData.value = Resource.Loading()
             // Make API call and handle response
             val response: ApiResponse<GetAppProfileResponse>? =
                 service?.fetchAppProfile(
-                    AppConfig.appProfileUrl.toString(),
+                    AppConfig.getAppProfileUrl(),
                     AppUtils.getAppVersion(context),
                     "android",
-                    AppConfig.ANDROID_OS_VERSION,
+                    AppConfig.osVersion,
                     "MD-5",
                     HardwareIdHelper.getHardwareId(context),
                     AppConfig.ANDROID_DEVICE_MAKE
@@ -228,7 +228,7 @@ class SplashRepository {
                     prefs.getString("kpGuid", ""),
                     "android",
                     AppUtils.getAppVersion(context),
-                    AppConfig.ANDROID_OS_VERSION,
+                    AppConfig.osVersion,
                     HasStatusUpdateRequest(zaldezaRequest)
                 )
 

@@ -19,7 +19,7 @@ import home.tapering.RecordDoseClickListener
 import app.listeners.DispatchClickListener
 import zaldeza.dose.DoseUtils
 import t0.f_2
-import utils.AppUtils
+import app.util3.AppUtils
 import y.a_2
 import java.util.ArrayList
 

@@ -15,7 +15,7 @@ import java.io.InputStream
 import org.kp.tpmg.mykpmeds.activation.model.GenericHttpResponse
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import network.HttpUtils
-import session.SessionManager
+import app.session.SessionManager
 
 class HttpPostTask(mContext: AppCompatActivity) :
     AsyncTaskCoroutine<String, Any?, Any?>() {

@@ -6,7 +6,7 @@ import app.asynctask.AsyncTaskCoroutine
 import app.config.AppConfig
 import app.dialogs.FontUtils
 import app.dialogs.PrefsHelper
-import session.SessionManager
+import app.session.SessionManager
 import json.JsonParser
 import java.util.HashMap
 import org.kp.tpmg.mykpmeds.activation.model.AppData

@@ -18,7 +18,7 @@ import app.dialogs.PrefsHelper;
 
 import app.location.download.LocationDownloader;
 
-import util.AppUtils;
+import app.util3.AppUtils;
 
 import settings.AppLogging;
 

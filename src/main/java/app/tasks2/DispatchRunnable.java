@@ -80,7 +80,7 @@ public final class DispatchRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(handlerThread, "$handlerThread");
                 // A location download starts only when this check on the configured URL is false
                 // and no download has been flagged yet.
-                if (!AppUtils.MILLIS_IN_DAY(AppUtils.getKpConfigValue("kpLocationsDBURL"))) {
+                if (!AppUtils.isBlank(AppUtils.getConfigValue("kpLocationsDBURL"))) {
                     if (AppSettings.instance == null) {
                         AppSettings.instance = new AppSettings();
                     }
@@ -95,7 +95,7 @@ public final class DispatchRunnable implements Runnable {
                             // not start a second one.
                             appSettings2.download = true;
                         }
-                        new LocationDownloader().start(splash.getApplicationContext(), splash, AppUtils.getKpConfigValue("kpLocationsDBURL"));
+                        new LocationDownloader().start(splash.getApplicationContext(), splash, AppUtils.getConfigValue("kpLocationsDBURL"));
                     }
                 }
                 // Reached on every path, so the handler thread is shut down whether or not a

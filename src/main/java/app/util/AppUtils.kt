@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.z9_2
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.kotlin.memberanddevice.model.MemberandDevicePayload
 import dc.u_2
-import fd.SessionManager
+import app.session.SessionManager
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date

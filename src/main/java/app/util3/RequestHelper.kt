@@ -22,7 +22,7 @@ object RequestHelper {
         val prefsKPServices = PrefsHelper.getInstance(context)
         val headersValuesMap = HashMap<String, String>()
 
-        headersValuesMap["X-osversion"] = AppConfig.OS_VERSION
+        headersValuesMap["X-osversion"] = AppConfig.osVersion
         headersValuesMap["X-appName"] = "MyKPMeds"
         headersValuesMap["X-os"] = "android"
         headersValuesMap["X-clientVersion"] = AppUtils.getAppVersion(context)

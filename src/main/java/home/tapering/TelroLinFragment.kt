@@ -17,7 +17,7 @@ import app.dialogs.FontUtils
 import zaldeza.dose.DoseUtils
 import listeners.PillpopperActivity
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
-import util.AppUtils
+import app.util3.AppUtils
 import app.telrolin.viewmodel.TelroLinHomeViewModel
 import app.telrolin.viewmodel.TelroLinHomeViewModelFactory
 

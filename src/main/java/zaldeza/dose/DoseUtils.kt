@@ -657,7 +657,7 @@ object DoseUtils {
             header["X-clientId"] = "CLIENT_ID_PLACEHOLDER"
             header["X-clientVersion"] = AppUtils.getAppVersion(context)
             header["X-os"] = "android"
-            header["X-osversion"] = AppConfig.OS_VERSION
+            header["X-osversion"] = AppConfig.osVersion
             header["Content-Type"] = "application/json"
 
             // The Authorization header is added only for the record call, and only when an auth

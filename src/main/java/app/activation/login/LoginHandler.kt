@@ -158,7 +158,7 @@ class LoginHandler(private val activity: LoginActivity, looper: Looper) : Handle
                     act.showErrorMessage(error2.message)
                 } else {
                     error2.title = response1.registerResponse?.title
-                    AppUtils.instance.showAlert(act, error2.title, error2.message)
+                    AppUtils.showAlert(act, error2.title, error2.message)
                 }
             }
             else -> {

@@ -12,8 +12,8 @@ import org.kp.tpmg.ttgmobilelib.model.TTGUserResponse;
 
 import api.ApiResponse;
 import app.config.AppConfig;
-import session.SessionManager;
-import util.AppUtils;
+import app.session.SessionManager;
+import app.util3.AppUtils;
 
 /**
  * Confirm button of the region-switch dialog shown by RegisterObserver. It applies the guid and
@@ -69,9 +69,9 @@ public final class RegionSwitchListener implements DialogInterface.OnClickListen
                 }
                 TTGUserResponse tTGUserResponse4 = activity.signinResponse;
                 // The keep-alive cookie settings are read but not used here.
-                AppConfig.KeepAliveCookie.getKeepAliveCookieName();
-                AppConfig.KeepAliveCookie.getKeepAliveCookieDomain();
-                AppConfig.KeepAliveCookie.getKeepAliveCookiePath();
+                AppConfig.ServiceUrls.getSsoCookieName();
+                AppConfig.ServiceUrls.getSsoCookieDomain();
+                AppConfig.ServiceUrls.getSsoCookiePath();
                 activity.handleSigninResponse(tTGUserResponse4);
             }
         }

@@ -22,7 +22,7 @@ import dates.DayOfWeekUtil;
 import app.dialogs.MessageDialog;
 import app.network.RetrofitFactory;
 import app.resource.Resource;
-import util.AppUtils;
+import app.util3.AppUtils;
 
 /**
  * Handles each register Resource update during sign-in. A successful register continues sign-in
@@ -110,7 +110,7 @@ public final class RegisterObserver implements Observer {
                                 // On a region switch, sign-in stops here and resumes only from
                                 // RegionSwitchListener when the user confirms.
                                 if (regionSwitched) {
-                                    AppConfig.warned = true;
+                                    AppConfig.isWarned = true;
                                     MemberandDeviceResponse messageResponse = activity.memberDeviceResponse;
                                     if (messageResponse != null) {
                                         RegisterResponse registerResponse = messageResponse.getRegisterResponse();
@@ -144,11 +144,11 @@ public final class RegisterObserver implements Observer {
                             }
                             // Reset so a region warning from an earlier attempt does not carry
                             // over into this sign-in.
-                            AppConfig.warned = false;
+                            AppConfig.isWarned = false;
                             // The keep-alive cookie settings are read but not used here.
-                            AppConfig.KeepAliveCookie.getKeepAliveCookieName();
-                            AppConfig.KeepAliveCookie.getKeepAliveCookieDomain();
-                            AppConfig.KeepAliveCookie.getKeepAliveCookiePath();
+                            AppConfig.ServiceUrls.getSsoCookieName();
+                            AppConfig.ServiceUrls.getSsoCookieDomain();
+                            AppConfig.ServiceUrls.getSsoCookiePath();
                             activity.handleSigninResponse(response);
                             return;
                         }

@@ -16,7 +16,7 @@ import com.lannotor.zaldeza.kotlin.quickview.SingleCurrentReminder;
 import com.lannotor.zaldeza.model.Drug;
 import com.lannotor.zaldeza.model.ZaldezaTime;
 
-import session.SessionManager;
+import app.session.SessionManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
-import apputils.AppUtils
+import app.util3.AppUtils
 import app.auth.session.LoginViewModel
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.model.ZaldezaRunTime
@@ -12,7 +12,7 @@ import app.config.AppConfig
 import app.dialogs.FontUtils
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import org.kp.tpmg.ttgmobilelib.model.TTGUserResponse
-import session.SessionManager
+import app.session.SessionManager
 import app.util.StringHasher
 
 /**

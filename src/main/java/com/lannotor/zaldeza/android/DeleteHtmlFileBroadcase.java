@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import java.io.IOException;
 
-import util.AppUtils;
+import app.util3.AppUtils;
 
 public class DeleteHtmlFileBroadcase extends BroadcastReceiver {
     @Override

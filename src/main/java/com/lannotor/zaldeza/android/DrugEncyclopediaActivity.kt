@@ -29,10 +29,10 @@ import analytics.Analytics
 import app.asynctask.BrowserUtils
 import app.config.AppConfig
 import app.databinding.WebViewBinding
-import session.SessionManager
+import app.session.SessionManager
 import app.listeners.SessionState
 import app.util3.AlarmManagerHelper
-import utils.AppUtils
+import app.util3.AppUtils
 import app.util3.ArchiveUtils
 
 import java.text.SimpleDateFormat

@@ -54,7 +54,7 @@ import listeners.PillpopperActivity
 import listeners.ScrollRunnable
 import app.permission.ActivityPermissionRequester
 import app.tasks3.DeferredTask
-import util.AppUtils
+import app.util3.AppUtils
 import util.ComparatorChain
 import util.ProgressDialogs
 

@@ -9,7 +9,7 @@ import analytics.Analytics
 import app.databinding.ReminderItemBinding
 import ui.BaseReminderBinding
 import app.dialogs.FontUtils
-import utils.AppUtils
+import app.util3.AppUtils
 
 public class PreEffectiveMemberActivity : AppCompatActivity() {
     override fun onCreate(bundle: Bundle?) {

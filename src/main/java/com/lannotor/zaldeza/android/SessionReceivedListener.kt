@@ -1,6 +1,6 @@
 package com.lannotor.zaldeza.android
 
-import apputils.AppUtils
+import app.util3.AppUtils
 import app.dialogs.FontUtils
 import org.kp.mdk.kpconsumerauth.model.OAuthSession
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData

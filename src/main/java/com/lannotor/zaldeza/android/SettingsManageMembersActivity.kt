@@ -885,7 +885,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
                 this,
                 (if (userRepository != null) userRepository?.activeUsers else null) as List<User>,
                 this
-            ).execute("${AppConfig.secureBaseUrl}")
+            ).execute("${AppConfig.ServiceUrls.getSecureBaseUrl()}")
 
             // For a switch-only change, progress is shown here, after the reminders task has
             // started.

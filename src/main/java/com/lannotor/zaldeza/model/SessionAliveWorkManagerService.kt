@@ -21,9 +21,9 @@ import logger.EventLogger
 import network.NetworkUtils
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
-import session.SessionManager
+import app.session.SessionManager
 import time.TimeUtils
-import util.AppUtils
+import app.util3.AppUtils
 import java.util.Calendar
 
 /**
@@ -88,7 +88,7 @@ class SessionAliveWorkManagerService(val mContext: Context, workerParams: Worker
                         }
                     } else {
                         val alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                        val pendingIntent = AppUtils.sessionAlarmIntent
+                        val pendingIntent = AppUtils.alarmIntent
                         // The alarm is cancelled only when an intent was stored.
                         pendingIntent?.let { alarmManager.cancel(it) }
                     }

@@ -4,7 +4,7 @@ import app.dao.PillDataAccess;
 import app.database.PillRepository;
 import app.imagesync.ImageDownloader;
 import app.imagesync.ImageSyncManager;
-import util.AppUtils;
+import app.util3.AppUtils;
 import app.util3.ImageApi;
 import app.asynctask.BackgroundTask;
 

@@ -8,7 +8,7 @@ import androidx.core.app.JobIntentService;
 
 import com.lannotor.zaldeza.model.MemberProfileRequestObj;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import helpers.LogHelper;
 import helpers.SharedPrefsHelper;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import region.RegionManager;
 
-import utils.AppUtils;
+import app.util3.AppUtils;
 import utils.HttpHelper;
 
 /**
@@ -38,7 +38,7 @@ public class MemberProfileService extends JobIntentService {
     private static MemberProfileRequestObj requestObj;
     private static Context context;
     private static MemberProfileCallback callback;
-    public static final String memberProfileUrl = AppConfig.Urls.getMemberProfileUrl();
+    public static final String memberProfileUrl = AppConfig.ServiceUrls.getMemberProfileUrl();
 
     public interface MemberProfileCallback {
         void onSuccess(String name);
@@ -48,7 +48,7 @@ public class MemberProfileService extends JobIntentService {
 
     private String getCookieHeader() {
         return CookieManager
-                .getInstance().getCookie("https://" + AppConfig.Urls.getHost());
+                .getInstance().getCookie("https://" + AppConfig.ServiceUrls.getHost());
     }
 
     private Map<String, String> buildHeaders() {
@@ -71,7 +71,7 @@ public class MemberProfileService extends JobIntentService {
         }
         headers.put("X-userAgent", "android");
         headers.put("X-osversion", AppConfig.osVersion);
-        headers.put("X-clientId", AppConfig.clientId);
+        headers.put("X-clientId", AppConfig.appId);
         headers.put("Accept-Language", Locale.getDefault().toString());
         headers.put("X-correlationID", "");
         headers.put("Accept", "*/*");
@@ -142,7 +142,7 @@ public class MemberProfileService extends JobIntentService {
                 case "deleteImage":
                     if (!AppUtils.isEmpty(memberProfileUrl)) {
                         try {
-                            HttpURLConnection con = HttpHelper.openConnection(AppConfig.Urls.getMemberProfileActionUrl(intent.getAction()), "POST",
+                            HttpURLConnection con = HttpHelper.openConnection(AppConfig.ServiceUrls.getMemberProfileUrl(intent.getAction()), "POST",
                                     buildHeaders(), buildRequestBody(requestObj, intent.getAction()));
 
                             String response = null;

@@ -14,8 +14,8 @@ import network.HttpUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import app.dialogs.PrefsHelper
-import session.SessionManager
-import util.AppUtils
+import app.session.SessionManager
+import app.util3.AppUtils
 import util.HttpRequests
 import java.util.Locale
 import javax.net.ssl.HttpsURLConnection

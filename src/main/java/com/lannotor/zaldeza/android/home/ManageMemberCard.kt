@@ -33,7 +33,7 @@ import launcher.ServiceLauncher
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import org.kp.tpmg.mykpmeds.activation.model.User
 import app.util3.AlarmManagerHelper
-import util.AppUtils
+import app.util3.AppUtils
 
 /**
  * Home card for managing family members. context is lateinit, so showDetails must run before

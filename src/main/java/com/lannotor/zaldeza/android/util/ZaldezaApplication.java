@@ -20,7 +20,7 @@ import app.database.DatabaseProvider;
 import app.dialogs.FontUtils;
 import app.dialogs.PrefsHelper;
 import app.listeners.ActivityResultListener;
-import util3.AppUtils;
+import app.util3.AppUtils;
 
 import com.lannotor.zaldeza.android.Splash;
 import com.lannotor.zaldeza.android.refillreminder.database.SupportRefillReminderDbHelper;
@@ -28,7 +28,7 @@ import com.lannotor.zaldeza.model.KPAlarmManager;
 
 import session.ActivityLaunchHolder;
 import session.DialogHolder;
-import session.SessionManager;
+import app.session.SessionManager;
 
 import settings.AppSettings;
 

@@ -8,7 +8,7 @@ import com.lannotor.mymeds.R;
 
 import java.util.ArrayList;
 
-import util3.AppUtils;
+import app.util3.AppUtils;
 
 import compat.PermissionChecker;
 

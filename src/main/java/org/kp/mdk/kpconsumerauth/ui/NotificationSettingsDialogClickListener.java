@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
-import utils.AppUtils;
+import app.util3.AppUtils;
 
 public final class NotificationSettingsDialogClickListener implements DialogInterface.OnClickListener {
     public final int selector;

@@ -67,7 +67,7 @@ class InAppRatingService(private val mContext: Context, workerParams: WorkerPara
 
                     })
                 }
-            } else if (action == AppConfig.EVENT_IN_APP_RATING) {
+            } else if (action == AppConfig.eventKey) {
                 val tracker = Analytics.tracker
                 // Analytics events are logged only while the tracker has a current session.
                 if (tracker.current() != null) {
@@ -178,7 +178,7 @@ class InAppRatingService(private val mContext: Context, workerParams: WorkerPara
                 // Only a secure eligibility fetch queues the SignInOk event, and each one queues
                 // it again if it is still eligible.
                 if (InAppRatingUtils.checkEventEligibility("SignInOk")) {
-                    InAppRatingUtils.startInAppRatingService(mContext, true, AppConfig.EVENT_IN_APP_RATING, "SignInOk")
+                    InAppRatingUtils.startInAppRatingService(mContext, true, AppConfig.eventKey, "SignInOk")
                 }
             }
         }

@@ -6,8 +6,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.config.AppConfig
 import app.network.RetrofitFactory
-import session.SessionManager
-import util.AppUtils
+import app.session.SessionManager
+import app.util3.AppUtils
 import com.lannotor.zaldeza.kotlin.solicitappreview.model.InAppRatingData
 import com.lannotor.zaldeza.kotlin.solicitappreview.model.InAppRatingResponseStatus
 import com.lannotor.zaldeza.kotlin.solicitappreview.model.UserEligibilityResponseData
@@ -169,7 +169,7 @@ object InAppRatingUtils {
         headerMap["X-clientId"] = "MD-5"
         headerMap["X-clientVersion"] = AppUtils.getAppVersion(mContext)
         headerMap["X-os"] = "Android "
-        headerMap["X-osversion"] = AppConfig.OS_VERSION
+        headerMap["X-osversion"] = AppConfig.osVersion
         headerMap["Content-Type"] = "application/json"
         headerMap["X-userId"] = SessionManager.getInstance().getUserId(mContext)
         // Authorization is sent only for secure calls and only when a non-blank token exists.
@@ -219,7 +219,7 @@ object InAppRatingUtils {
             data["IS_SECURE"] = secure
             data["ACTION"] = action
             // The eligibility action is passed only for event work; other actions ignore it.
-            if (action == AppConfig.EVENT_IN_APP_RATING) {
+            if (action == AppConfig.eventKey) {
                 data[AppConfig.eligibilityActionName] = eligibilityAction
             }
             val inAppRatingWorkService = WorkManager.getInstance(mContext)

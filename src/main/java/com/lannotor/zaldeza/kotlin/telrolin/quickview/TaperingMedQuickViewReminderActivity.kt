@@ -25,7 +25,7 @@ import databinding.TaperingMedQuickViewReminderActivityBinding
 import kotlinx.coroutines.launch
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import org.kp.tpmg.mykpmeds.activation.model.User
-import session.SessionManager
+import app.session.SessionManager
 import app.listeners.SessionState
 import app.tapering.AdapterListUpdater
 import app.tapering.DetailsTypeFourClickHandler
@@ -206,7 +206,7 @@ class TaperingMedQuickViewReminderActivity : ReminderContainerActivity(),
         if (RunTimeData.getInstance().isNotificationGenerated ||
             RunTimeData.getInstance().isAsNeededNotificationGenerated
         ) {
-            AppConfig.timerDisabled = false
+            AppConfig.isTimerDisabled = false
             RunTimeData.getInstance().setShowSplashAnimation(false)
             val splashScreen = Intent(this, Splash::class.java)
             splashScreen.flags =

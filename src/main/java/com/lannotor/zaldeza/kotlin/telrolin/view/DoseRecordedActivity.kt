@@ -17,9 +17,9 @@ import app.databinding.DoseRecordedBinding
 import app.dialogs.FontUtils
 import app.listeners.SessionState
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
-import session.SessionManager
+import app.session.SessionManager
 import app.util3.AlarmManagerHelper
-import util.AppUtils
+import app.util3.AppUtils
 
 class DoseRecordedActivity : Activity() {
     private var binding: DoseRecordedBinding? = null

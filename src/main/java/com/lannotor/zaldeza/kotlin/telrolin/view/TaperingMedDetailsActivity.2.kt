@@ -67,7 +67,7 @@ import org.kp.tpmg.mykpmeds.activation.model.AppData
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import org.kp.tpmg.mykpmeds.activation.model.User
 import retrofit2.Response
-import session.SessionManager
+import app.session.SessionManager
 import state.TaperingMedState
 import zaldeza.dose.DoseUtils
 import tapering.ResultStatus

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.listeners.BaseStateActivity
 import org.kp.tpmg.mykpmeds.activation.model.User
-import util.AppUtils
+import app.util3.AppUtils
 import telrolin.viewmodel.TaperingMedDetailsViewModel
 
 class TaperingMedDetailsActivity : BaseStateActivity() {

@@ -13,7 +13,7 @@ import responses.CraTokenResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import utils.AppUtils
+import app.util3.AppUtils
 
 /**
  * Requests a CRA token using the "guid" and "region" strings from the work input data.

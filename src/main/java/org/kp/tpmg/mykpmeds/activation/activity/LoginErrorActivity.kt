@@ -9,7 +9,7 @@ import android.view.WindowManager.LayoutParams
 import android.widget.Button
 import android.widget.TextView
 import app.config.AppConfig
-import session.SessionManager
+import app.session.SessionManager
 import com.lannotor.mymeds.R
 import org.kp.tpmg.mykpmeds.activation.model.ActivationError
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData

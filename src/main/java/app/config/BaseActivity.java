@@ -53,7 +53,7 @@ public class BaseActivity extends AppCompatActivity {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 106) {
                 if (FontUtils.isPermissionGranted(this)) {
-                    AppActions.onPermissionGranted(this);
+                    AppActions.callPhoneNumber(this);
                 }
             }
         } else {
@@ -61,9 +61,9 @@ public class BaseActivity extends AppCompatActivity {
             // pointing to settings.
             if (requestCode == 106 && permissions.length > 0) {
                 if (ActivityPermissionRequester.shouldShowRationale(this, permissions[0])) {
-                    AppActions.showPermissionRationale(this, AppActions.getPermissionMessage(this, requestCode));
+                    AppActions.showOkDialog(this, AppActions.getPermissionMessage(this, requestCode));
                 } else {
-                    AppActions.showPermissionSettings(this, AppActions.getPermissionMessage(this, requestCode));
+                    AppActions.showPermissionDeniedDialog(this, AppActions.getPermissionMessage(this, requestCode));
                 }
             }
         }

@@ -175,7 +175,7 @@ class SplashRepository {
         val prefs = PrefsHelper.getInstance(context)
 
         val alarmHelper =
-            AlarmManagerHelper.getInstance(context).getHelper(context)
+            AlarmManagerHelper.getInstance(context).getState(context)
         val userPreference: Preferences = alarmHelper.preferences
 
         // App label sent with the request, e.g. "Android-ACME-<versionName>"

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.lannotor.mymeds.R;
@@ -69,7 +70,6 @@ import java.util.concurrent.TimeUnit;
 import app.config.AppConfig;
 import app.dao.PillDataAccess;
 import app.database.PillRepository;
-import app.dialogs.FontUtils;
 import app.dialogs.PrefsHelper;
 import app.session.SessionManager;
 import okhttp3.Headers;
@@ -728,7 +728,7 @@ public final class AppUtils {
         if (name != null) {
             name.setText(displayName);
         }
-        String profileImage = PillDataAccess.getUserProfileImage(user.getUserId());
+        String profileImage = PillRepository.getUserProfileImage(user.getUserId());
         if (!isBlank(profileImage) && image != null) {
             byte[] bytes = Base64.decode(profileImage, Base64.DEFAULT);
             image.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
@@ -786,11 +786,9 @@ public final class AppUtils {
     }
 
     /** The session has expired: the member is told so and goes back to sign-in. */
-    public static void showSessionExpiryDialog(Context context, Object message) {
-        String text = message instanceof String ? (String) message
-                : context.getString(R.string.kpca_error_session_expired_message);
+    public static void showSessionExpiryDialog(Context context, String message) {
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .setTitle(R.string.kpca_error_session_expired_title).setMessage(text).setCancelable(false)
+                .setTitle(R.string.kpca_error_session_expired_title).setMessage(message).setCancelable(false)
                 .setPositiveButton(R.string.ok_text, (d, which) -> SessionManager.endSession(context)).create();
         RunTimeData.getInstance().setAlertDialogInstance(dialog);
         dialog.show();
@@ -819,7 +817,8 @@ public final class AppUtils {
 
     public static void requestNotificationPermissions(Activity activity, boolean force) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                && (force || !FontUtils.isPermissionGranted(activity))) {
+                && (force || ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS")
+                != android.content.pm.PackageManager.PERMISSION_GRANTED)) {
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 106);
         }
     }
@@ -977,7 +976,7 @@ public final class AppUtils {
     /** Deletes the drug's dose history on this device. */
     public static void removeDrugHistory(Context context, Drug drug) {
         PillDataAccess.initialize(context);
-        PillRepository.database.delete("PILL_HISTORY", "PILLID = ?", new String[]{drug.getPillId()});
+        PillRepository.database.delete("PILL_HISTORY", "PILLID = ?", new String[]{drug.getGuid()});
     }
 
     /** The drug stops tapering and is taken as needed from now on. */
@@ -997,7 +996,7 @@ public final class AppUtils {
         JSONObject entry = new JSONObject();
         try {
             JSONObject request = baseRequest(context, action, replayId);
-            request.put("pillId", drug.getPillId());
+            request.put("pillId", drug.getGuid());
             request.put("targetUserId", drug.getUserID());
             request.put("type", getScheduleChoice(drug));
             entry.put("zaldezaRequest", request);

@@ -43,7 +43,7 @@ public class AlarmResetWorkManager extends Worker {
         }
         TaperingMedNotifier.instance.scheduleReminders(getApplicationContext());
         // Runs after the card and tapering steps.
-        AlarmManagerHelper.getInstance(getApplicationContext()).getAlarmScheduler(getApplicationContext()).setAlarm(getApplicationContext());
+        AlarmManagerHelper.getInstance(getApplicationContext()).getState(getApplicationContext()).setAlarm(getApplicationContext());
         // An exception from any earlier step escapes doWork, and WorkManager then marks the work
         // failed.
         return new Result.Success();

@@ -35,7 +35,7 @@ class BootHandler : BroadcastReceiver() {
             TaperingMedNotifier.instance?.scheduleOnBoot(context)
             // Alarms registered with AlarmManager do not survive a reboot, so saved state re-arms
             // them here.
-            val state: State = AlarmManagerHelper.getInstance(context).readState(context)
+            val state: State = AlarmManagerHelper.getInstance(context).loadState(context)
             state.setAlarm(context)
             String.format(
                 Locale.US,

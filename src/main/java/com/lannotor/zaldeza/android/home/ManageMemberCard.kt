@@ -86,7 +86,7 @@ class ManageMemberCard() : Parcelable, DisplayableItem, ConnectivityCheck.Listen
             val containerActivity = context as HomeContainerActivity
             if (!containerActivity.isFinishing) {
                 AppUtils.showSessionExpiryDialog(context,
-                        AlarmManagerHelper.getSessionCallback(context.applicationContext))
+                        AlarmManagerHelper.getExpiryMessage(context.applicationContext))
             }
             BroadcastUtils.getManager(containerActivity.applicationContext).unregister(this)
         }

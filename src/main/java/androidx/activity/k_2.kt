@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.l1_2
 import analytics.Analytics
 import broadcast.BroadcastUtils
-import cards.CardManager
+import app.refill.notification.CardManager
 import app.config.AppConfig
 import app.dao.PillDataAccess
 import database.DatabaseUtils

@@ -25,7 +25,7 @@ import app.util3.AlarmManagerHelper;
 import app.util3.AppUtils;
 import app.util3.NotificationUtil;
 
-import cards.CardManager;
+import app.refill.notification.CardManager;
 
 import com.lannotor.zaldeza.android.HomeContainerActivity;
 import com.lannotor.zaldeza.kotlin.lateremider.LateReminderDetail;

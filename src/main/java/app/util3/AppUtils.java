@@ -830,8 +830,12 @@ public final class AppUtils {
         }
     }
 
+    /** Registers the receiver of the taps on the reminder notifications, for this app only. */
     public static void registerNotificationReceiver(Context context) {
         RunTimeData.getInstance().setNotificationBarOrderedBroadcastHandler(new app.listeners.ReminderNotificationReceiver());
+        android.content.IntentFilter filter = new android.content.IntentFilter("com.lannotor.dosecast.NotificationBarOrderedBroadcastKP");
+        ContextCompat.registerReceiver(context.getApplicationContext(),
+                RunTimeData.getInstance().getNotificationBarOrderedBroadcastHandler(), filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /** Asks to confirm a skip: "SkipPill" for one dose, "SkipAllPill" for all. */

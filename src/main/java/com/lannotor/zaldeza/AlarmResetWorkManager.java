@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import card.CardManager;
+import app.refill.notification.CardManager;
 import app.notify.TaperingMedNotifier;
 import app.util3.AlarmManagerHelper;
 

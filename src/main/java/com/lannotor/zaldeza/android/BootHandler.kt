@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.lannotor.zaldeza.model.State
-import e8.CardManager
+import app.refill.notification.CardManager
 import app.notify.TaperingMedNotifier
 import app.util3.AlarmManagerHelper
 import java.util.Locale

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import managers.CardManager
+import app.refill.notification.CardManager
 import refill.task.RefillReminderRefreshTask
 import utils.RefillUtils
 

@@ -23,8 +23,7 @@ import com.lannotor.zaldeza.android.view.ActionEditText;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 
-import app.callback.ClickListener;
-
+import app.databinding.generated.callback.ClickListener;
 /**
  * Binds the add/edit screen. Visibilities come from isProxy and showPersonalNotes, texts from the
  * drug, and one typeface is shared. Three click listeners forward to the activity.
@@ -265,7 +264,7 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
   }
 
   @Override
-  public final void onClick(int index, View v) {
+  public final void _internalCallbackOnClick(int index, View v) {
     // Per the constructor, index 3 is the title listener, 2 the drug image listener and 1 the
     // listener on cameraCard. Indices 2 and 3 both open the image options.
     switch(index) {

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.home.AppNotificationsCard;
 
-import w7.ClickListener;
-import w7.ClickListener.ClickHandler;
+import app.databinding.generated.callback.ClickListener;
+import app.databinding.generated.callback.ClickListener.ClickHandler;
 
 /**
  * Binding for the notification card. It has one variable, the card (id 20), and two buttons routed
@@ -71,7 +71,7 @@ public final class AppNotificationsCardBinding2 extends AppNotificationsCardBind
     }
 
     @Override
-    public void handleClick(int sourceId, View view) {
+    public void _internalCallbackOnClick(int sourceId, View view) {
         int i = 0;
         if (sourceId != 1) {
             if (sourceId == 2) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.analytics.Analytics;
-import app.callback.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import app.dao.PillDataAccess;
 import app.dialogs.PrefsHelper;
 import com.lannotor.mymeds.R$id;
@@ -234,7 +234,7 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
     }
 
     @Override
-    public final void handleClick(int sourceView, View view) {
+    public final void _internalCallbackOnClick(int sourceView, View view) {
         if (sourceView == 1) {
             BatteryOptimizerInfoCard card = this.mCard;
             if (card != null) {

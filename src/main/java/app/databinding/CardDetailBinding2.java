@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import app.analytics.Analytics;
-import app.ui.click.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import app.util3.AppUtils;
 
 import com.lannotor.mymeds.R;
@@ -131,7 +131,7 @@ public final class CardDetailBinding2 extends CardDetailBindingBase implements C
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         Analytics.Companion analytics = Analytics.Companion;
         switch (id) {
             case 1: {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import callback.ClickListener;
-import callback.ClickListener.ClickHandler;
+import app.databinding.generated.callback.ClickListener;
+import app.databinding.generated.callback.ClickListener.ClickHandler;
 import app.config.AppConfig;
 import lambda.ActivityCallback;
 import reminder.ui.ReminderCallbacks;
@@ -101,7 +101,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
      * exception.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         CurrentReminderActivityNew activity;
         switch(sourceId) {
             case 1:

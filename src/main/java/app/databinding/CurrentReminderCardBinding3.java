@@ -16,7 +16,7 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.home.CurrentReminderCard;
 import com.lannotor.zaldeza.model.ZaldezaTime;
 
-import app.click.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import app.card.CardActionListener;
 import app.ui.PostponeDialogs;
 import app.ui.SnoozeDialogFragment;
@@ -25,7 +25,7 @@ import app.ui.callback.CallbackDispatcher;
 /**
  * Binds a CurrentReminderCard. Four clickable views route through handleClick ids 1 to 4.
  */
-public final class CurrentReminderCardBinding3 extends CurrentReminderCardBinding2 implements app.click.ClickListener.ClickHandler {
+public final class CurrentReminderCardBinding3 extends CurrentReminderCardBinding2 implements app.databinding.generated.callback.ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -76,7 +76,7 @@ public final class CurrentReminderCardBinding3 extends CurrentReminderCardBindin
 
 
     @Override
-    public final void handleClick(int sourceId, View callerView) {
+    public final void _internalCallbackOnClick(int sourceId, View callerView) {
         switch (sourceId) {
             case 1:
                 // Handling click of Taken button

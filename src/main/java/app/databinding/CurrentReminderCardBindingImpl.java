@@ -14,8 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.home.CurrentReminderCard;
 
-import app.callback.ClickListener;
-
+import app.databinding.generated.callback.ClickListener;
 /**
  * Binds the current-reminder card layout. It fills the title, time and dose text and the
  * Skip/Taken labels from the card, and forwards both button clicks back to the card.
@@ -183,7 +182,7 @@ public final class CurrentReminderCardBindingImpl extends CurrentReminderCardBin
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 CurrentReminderCard card = this.currentCard;

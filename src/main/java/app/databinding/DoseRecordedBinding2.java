@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.kotlin.telrolin.view.DoseRecordedActivity;
 
-import w7.ClickListener;
-import w7.ClickListener.ClickHandler;
+import app.databinding.generated.callback.ClickListener;
+import app.databinding.generated.callback.ClickListener.ClickHandler;
 
 /**
  * Binding for the dose-recorded screen. It has three typeface variables and the activity. Both
@@ -67,7 +67,7 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
     }
 
     @Override
-    public void handleClick(int sourceId, View view) {
+    public void _internalCallbackOnClick(int sourceId, View view) {
         // Id 1 finishes with RESULT_OK (-1) and id 2 with RESULT_CANCELED (0). Both return the
         // launching intent as the result data. Nothing happens while activity is null.
         int i = 0;

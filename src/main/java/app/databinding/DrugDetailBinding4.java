@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.library.R;
 
 import app.reminder.CurrentReminderViewModel;
-import app.ui.listener.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 
@@ -123,8 +123,8 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
         o();
     }
 
-    @Override // app.ui.listener.ClickListener.ClickHandler
-    public final void handleClick(int sourceId, View view) {
+    @Override // app.databinding.generated.callback.ClickListener.ClickHandler
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         Drug drug;
         CurrentReminderViewModel model;
         switch (sourceId) {

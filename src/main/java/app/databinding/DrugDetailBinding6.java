@@ -11,8 +11,7 @@ import com.lannotor.zaldeza.android.ScheduleFragment;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity;
-import app.callback.ClickListener;
-
+import app.databinding.generated.callback.ClickListener;
 /**
  * Binds a Drug and a ScheduleFragment presenter. Bits: 1 = presenter, 2 = drug, 4 = first full
  * pass.
@@ -124,7 +123,7 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         ScheduleFragment scheduleFragment;
         int i2 = 0;
         Drug drug;

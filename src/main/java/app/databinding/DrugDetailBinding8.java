@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.library.R;
 
-import callback.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 import t0.e_2;
@@ -54,7 +54,7 @@ public final class DrugDetailBinding8 extends DrugDetailBindingBase3 implements 
     }
 
     @Override
-    public final void onClick(int eventId, View arg0) {
+    public final void _internalCallbackOnClick(int eventId, View arg0) {
         // Both branches read the drug and view model when the click happens, so later setDrug or
         // setViewModel calls apply without a rebind. A null view model drops the click, and a null
         // drug is still forwarded.

@@ -15,7 +15,7 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 
-import app.callback.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import app.drugs.DrugClickListener;
 import app.util.ViewUtils;
 
@@ -193,7 +193,7 @@ public final class DrugDetailBindingImpl extends DrugDetailBindingBase implement
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Both fields are read at click time, so the latest drug is emitted, null included.
         final DrugClickListener scheduleMainDrug = this.scheduleMainDrug;
 

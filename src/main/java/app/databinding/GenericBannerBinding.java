@@ -16,13 +16,12 @@ import com.lannotor.zaldeza.model.genericCardAndBanner.ButtonsItem;
 
 import java.util.List;
 
-import app.click.ClickListener;
-
+import app.databinding.generated.callback.ClickListener;
 /**
  * Binds an AnnouncementsItem into the expanded banner. Tapping bannerImage finishes the hosting
  * activity.
  */
-public final class GenericBannerBinding extends ExpandedBannerBinding implements app.click.ClickListener.ClickHandler {
+public final class GenericBannerBinding extends ExpandedBannerBinding implements app.databinding.generated.callback.ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -63,7 +62,7 @@ public final class GenericBannerBinding extends ExpandedBannerBinding implements
 
 
     @Override
-    public final void handleClick(int sourceId, View callerView) {
+    public final void _internalCallbackOnClick(int sourceId, View callerView) {
         // Handling click of ICON
         // Dismiss Expanded Banner view
         Activity mActivity = GenericBannerBinding.this.activity;

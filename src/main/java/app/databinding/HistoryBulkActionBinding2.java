@@ -16,8 +16,7 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.kotlin.history.HistoryBulkActionChangeActivity;
 
 import app.history3.HistoryBulkActionViewModel;
-import listener.ClickListener;
-
+import app.databinding.generated.callback.ClickListener;
 /**
  * Binds the bulk action history screen. Dirty bits: 0x1 medium typeface, 0x2 bold typeface, 0x4
  * activity, 0x8 view model, 0x10 regular typeface, 0x20 full rebind.
@@ -82,7 +81,7 @@ public final class HistoryBulkActionBinding2
     }
 
     @Override
-    public final void onClick(final int id, final View view) {
+    public final void _internalCallbackOnClick(final int id, final View view) {
         // 1: bulk action layout, 2: confirm button
         if (id == 1) {
             // The activity is read at click time, which is why bit 0x4 drives nothing in e(). A

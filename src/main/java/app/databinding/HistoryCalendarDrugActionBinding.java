@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.lannotor.mymeds.R;
 
-import callback.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import history.ItemClickHandler;
 
 /**

@@ -21,7 +21,7 @@ import com.lannotor.zaldeza.model.ZaldezaTime;
 
 import java.util.ArrayList;
 
-import app.callback.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import app.util3.AppUtils;
 import jb.j_2;
 import t0.e_2;
@@ -239,7 +239,7 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
     }
 
     @Override
-    public final void handleActionClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         String str;
         boolean z = false;
         if (i == 1) {

@@ -15,8 +15,7 @@ import com.lannotor.zaldeza.model.DiscontinuedDrug;
 import java.util.Collection;
 import java.util.List;
 
-import listener.ClickListener;
-
+import app.databinding.generated.callback.ClickListener;
 /**
  * Binds the discontinue button of the card. Bit 0x1 is the card and 0x2 is a full rebind.
  */
@@ -62,7 +61,7 @@ public final class KphcDiscontinueCardBinding
     }
 
     @Override
-    public final void onClick(final int id, final View view) {
+    public final void _internalCallbackOnClick(final int id, final View view) {
         // The card is read at click time, so setting a new card needs no rebind. Does nothing when
         // the card is null or its list is null or empty.
         final KPHCDiscontinueCard card = this.discontinueCard;

@@ -15,7 +15,7 @@ import com.lannotor.zaldeza.model.Drug;
 
 import app.background.ViewUtils;
 import app.config.AppConfig;
-import callback.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import reminder.ui.LateReminderViewModel;
 
 import java.util.ArrayList;

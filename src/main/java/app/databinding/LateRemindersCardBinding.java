@@ -15,14 +15,14 @@ import com.lannotor.zaldeza.model.Drug;
 
 import java.util.List;
 
-import app.click.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import app.util3.AppUtils;
 
 /**
  * Binds a LateRemindersHomeCard into the late-reminder layout. Click source ids 1 and 2 are routed
  * through handleClick.
  */
-public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding implements app.click.ClickListener.ClickHandler {
+public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding implements app.databinding.generated.callback.ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -61,7 +61,7 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
     }
 
     @Override
-    public final void handleClick(int sourceId, View callerView) {
+    public final void _internalCallbackOnClick(int sourceId, View callerView) {
         // Id 1 registers card.skipReceiver for the skip-or-skip-all action on every click. It logs
         // SkipAllPill for one or more late drugs and SkipPill only for an empty list.
         switch (sourceId) {

@@ -17,8 +17,8 @@ import com.lannotor.zaldeza.model.Drug;
 
 import java.util.List;
 
-import w7.ClickListener;
-import w7.ClickListener.ClickHandler;
+import app.databinding.generated.callback.ClickListener;
+import app.databinding.generated.callback.ClickListener.ClickHandler;
 import app.util3.AppUtils;
 
 /**
@@ -68,7 +68,7 @@ public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 i
     }
 
     @Override
-    public void handleClick(int sourceId, View view) {
+    public void _internalCallbackOnClick(int sourceId, View view) {
         int i = 0;
         if (sourceId != 1) {
             if (sourceId == 2) {

@@ -14,7 +14,7 @@ import com.lannotor.mymeds.R$id;
 import com.lannotor.mymeds.R$layout;
 import com.lannotor.zaldeza.android.home.ManageMemberCard;
 import app.asynctask.AsyncTaskCoroutine;
-import app.callback.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import app.config.ServiceUrls;
 import app.dao.PillDataAccess;
 import app.tasks.MemberUpdateTask;
@@ -228,7 +228,7 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         ManageMemberCard manageMemberCard = this.card;
         // A click with no card does nothing.
         if ((manageMemberCard != null) != false) {

@@ -16,7 +16,7 @@ import com.lannotor.mymeds.R$string;
 import com.lannotor.zaldeza.android.MedicationDetailActivity;
 import com.lannotor.zaldeza.model.Drug;
 
-import app.callback.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import app.listeners.DialogActionListener;
 import app.listeners.DialogDismissListener3;
 import app.listeners.PushNotificationActivity;
@@ -130,7 +130,7 @@ public final class MedicationDetailBinding2 extends MedicationDetailBinding impl
 
   // Asks for confirmation before archiving the medication.
   @Override
-  public final void onClick(int index, View v) {
+  public final void _internalCallbackOnClick(int index, View v) {
 
     // Without an activity no dialog is built. The index is ignored because this binding creates a
     // single ClickListener.

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import analytics.Analytics;
-import callback.ClickListener;
-import callback.ClickListener.ClickHandler;
+import app.databinding.generated.callback.ClickListener;
+import app.databinding.generated.callback.ClickListener.ClickHandler;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.AsNeededInfoRunnable;
 import com.lannotor.zaldeza.android.GreatJobAlertForTakenAllActivity;
@@ -200,7 +200,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
      * Every branch reads this.activity at click time and does nothing when it is null.
      */
     @Override
-    public final void onClick(int id,
+    public final void _internalCallbackOnClick(int id,
             View view) {
         // Starts as 1 and drops to 0 when the activity is null. In branch 5 it is reused as the
         // over-daily-limit flag.

@@ -18,8 +18,7 @@ import com.lannotor.zaldeza.model.ScheduleMainDrug;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
-import app.callback.ClickListener;
-
+import app.databinding.generated.callback.ClickListener;
 /**
  * Binds a scheduled drug's dose and pill name with the regular and bold typefaces. Tapping the
  * name opens MedicationDetailActivity.
@@ -172,7 +171,7 @@ public final class MedicationDetailCardBindingImpl extends ScheduleMainDrugBindi
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         final Fragment drugDetailPresenter = this.drugDetailPresenter;
 
         final ScheduleMainDrug mainDrug = this.scheduleMainDrug;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import callback.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.ScheduleFragment;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
@@ -71,7 +71,7 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         Drug drug = this.drug;
         ScheduleFragment adapter = this.adapter;
         switch (sourceId) {

@@ -15,7 +15,7 @@ import com.lannotor.zaldeza.model.Drug;
 
 import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity;
 
-import callback.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import t0.e_2;
 import t0.k_2;
 import u0.a_2;
@@ -51,7 +51,7 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
     }
     
     @Override
-    public final void onClickCallback(int callbackId, View clickedView) {
+    public final void _internalCallbackOnClick(int callbackId, View clickedView) {
         Drug drug = this.drug;
         Context context = this.activity;
         if ((context != null ? 1 : 0) != 0) {

@@ -20,7 +20,7 @@ import com.lannotor.mymeds.R;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
-import app.callback.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import app.listeners.DrugListAdapter;
 
 /**
@@ -175,7 +175,7 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
         this.j();
     }
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A click while presenter is null does nothing. Every branch checks the same single null
         // test.
         boolean presenterJavaLangObjectNull = false;

@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
-import callback.ClickListener
+import app.databinding.generated.callback.ClickListener
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.home.HomeCardDetailActivity
 import com.lannotor.zaldeza.android.home.RefillCard
@@ -105,7 +105,7 @@ class RefillCardBinding2 private constructor(bindingComponent: t0.e_2?, root: Vi
 			sIncludes.a(0, arrayOf("card_detail_header_welcome"), intArrayOf(2), intArrayOf(R.layout.card_detail_header_welcome))
 		}
 	}
-	override fun onClick(sourceId: Int, view: View) {
+	override fun _internalCallbackOnClick(sourceId: Int, view: View) {
 		// A click does nothing while no card is set. Otherwise the view's context must be a
 		// HomeCardDetailActivity, which is closed with result -1, the value of RESULT_OK.
 		val card: RefillCard? = mCard

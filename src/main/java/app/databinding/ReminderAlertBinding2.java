@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import callback.ClickListener;
-import callback.ClickListener.ClickHandler;
+import app.databinding.generated.callback.ClickListener;
+import app.databinding.generated.callback.ClickListener.ClickHandler;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.kotlin.quickview.ReminderAlertActivity;
 import config.AppState;
@@ -62,7 +62,7 @@ public final class ReminderAlertBinding2 extends ReminderAlertBinding implements
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         if (id != 1) {
             if (id == 2) {
                 ReminderAlertActivity reminderAlertActivity = this.activity;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.ui.AlertDialogs;
-import app.ui.click.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import app.util.ViewUtils;
 import app.util3.AppUtils;
 
@@ -309,7 +309,7 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch (id) {
             case 1: {
                 // Adds one reminder time derived from the last row's time with 300. The time is

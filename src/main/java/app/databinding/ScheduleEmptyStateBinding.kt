@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import callback.ClickListener
+import app.databinding.generated.callback.ClickListener
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.AddOrEditMedicationActivity
 import com.lannotor.zaldeza.android.HomeContainerActivity
@@ -168,7 +168,7 @@ class ScheduleEmptyStateBinding private constructor(bindingComponent: t0.e_2?, r
 			sViewsWithIds.put(R.id.schedule_empty_clock_icon_imageview, 8)
 		}
 	}
-	override fun onClick(sourceId: Int, view: View) {
+	override fun _internalCallbackOnClick(sourceId: Int, view: View) {
 		val presenter: ZaldezaScheduleFragment? = mPresenter
 		// Clicks do nothing until a presenter is set; the presenter is read at click time, not
 		// during binding.

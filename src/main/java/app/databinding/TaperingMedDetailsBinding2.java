@@ -13,7 +13,7 @@ import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
 import com.lannotor.zaldeza.model.Drug;
 
-import callback.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import t0.e_2;
 import t0.k_2;
 import telrolin.viewmodel.TaperingMedDetailsViewModel;
@@ -168,7 +168,7 @@ public final class TaperingMedDetailsBinding2
     }
     
     @Override
-    public final void onClickCallback(int n, View view) {
+    public final void _internalCallbackOnClick(int n, View view) {
         int none = 0;
         switch (n) {
             case 4: {

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.callback.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import app.dialogs.PrefsHelper;
 import app.tasks3.DeferredTask;
 import com.lannotor.mymeds.R$id;
@@ -127,7 +127,7 @@ public final class TeenProxyHomeCardBinding extends TeenProxyCardBinding2 implem
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         TeenProxyHomeCard card = this.card;
         // A click with no card bound does nothing.
         if ((card != null) != false) {

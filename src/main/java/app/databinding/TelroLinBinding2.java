@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import com.lannotor.mymeds.R;
 import home.tapering.TelroLinFragment;
 import t0.e_2;
@@ -47,7 +47,7 @@ public final class TelroLinBinding2 extends BaseTelroLinBinding implements Click
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Toggles on the fragment's current expanded flag. It does nothing while no view model is
         // set.
         TelroLinFragment viewmodel = this.mViewModel;

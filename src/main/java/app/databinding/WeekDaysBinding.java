@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ui.WeeklySelectionFragment;
-import app.ui.listener.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import com.lannotor.mymeds.R;
 
 /**
@@ -131,8 +131,8 @@ public final class WeekDaysBinding extends DrugSummaryBinding implements ClickLi
         o();
     }
 
-    @Override // app.ui.listener.ClickListener.ClickHandler
-    public final void handleClick(int sourceId, View view) {
+    @Override // app.databinding.generated.callback.ClickListener.ClickHandler
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Each case does nothing while summary is null, so clicks before setSummary are ignored.
         boolean valid = false;
         switch (sourceId) {

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import a5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,13 +94,13 @@ public final class Kpca2faConfirmPasscodeFragmentBinding {
 		missingId:
 		{
 			id = R.id.kpca_2fa_appbar_confirmation;
-			MaterialToolbar kpca2faAppbarConfirmation = (MaterialToolbar) ViewFinder.find(id, rootView);
+			MaterialToolbar kpca2faAppbarConfirmation = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faAppbarConfirmation == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_confirmation;
-			TextView kpca2faConfirmation = (TextView) ViewFinder.find(id, rootView);
+			TextView kpca2faConfirmation = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faConfirmation == null) {
 				break missingId;
 			}
@@ -110,55 +110,55 @@ public final class Kpca2faConfirmPasscodeFragmentBinding {
 			LinearLayout kpca2faConfirmationContainer = (LinearLayout) rootView;
 
 			id = R.id.kpca_2fa_handle_passcode_container;
-			LinearLayout kpca2faHandlePasscodeContainer = (LinearLayout) ViewFinder.find(id, rootView);
+			LinearLayout kpca2faHandlePasscodeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faHandlePasscodeContainer == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_passcode_appbar_layout;
-			AppBarLayout kpca2faPasscodeAppbarLayout = (AppBarLayout) ViewFinder.find(id, rootView);
+			AppBarLayout kpca2faPasscodeAppbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faPasscodeAppbarLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_passcode_text_container;
-			TextInputLayout kpca2faPasscodeTextContainer = (TextInputLayout) ViewFinder.find(id, rootView);
+			TextInputLayout kpca2faPasscodeTextContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faPasscodeTextContainer == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_passcode_text_edittext;
-			TextInputEditText kpca2faPasscodeTextEdittext = (TextInputEditText) ViewFinder.find(id, rootView);
+			TextInputEditText kpca2faPasscodeTextEdittext = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faPasscodeTextEdittext == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_resend_button;
-			MaterialButton kpca2faResendButton = (MaterialButton) ViewFinder.find(id, rootView);
+			MaterialButton kpca2faResendButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faResendButton == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_send_passcode_button;
-			MaterialButton kpca2faSendPasscodeButton = (MaterialButton) ViewFinder.find(id, rootView);
+			MaterialButton kpca2faSendPasscodeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faSendPasscodeButton == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_send_passcode_container;
-			LinearLayout kpca2faSendPasscodeContainer = (LinearLayout) ViewFinder.find(id, rootView);
+			LinearLayout kpca2faSendPasscodeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faSendPasscodeContainer == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_user_chosen_contact_value_textview;
-			TextView kpca2faUserChosenContactValueTextview = (TextView) ViewFinder.find(id, rootView);
+			TextView kpca2faUserChosenContactValueTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faUserChosenContactValueTextview == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_user_instructions_textview;
-			TextView kpca2faUserInstructionsTextview = (TextView) ViewFinder.find(id, rootView);
+			TextView kpca2faUserInstructionsTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faUserInstructionsTextview == null) {
 				break missingId;
 			}

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import a5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,49 +82,49 @@ public final class Kpca2faDeviceSelectionFragmentBinding {
 		missingId:
 		{
 			id = R.id.kpca_2fa_appbar_layout;
-			AppBarLayout kpca2faAppbarLayout = (AppBarLayout) ViewFinder.find(id, rootView);
+			AppBarLayout kpca2faAppbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faAppbarLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_appbar_selection;
-			MaterialToolbar kpca2faAppbarSelection = (MaterialToolbar) ViewFinder.find(id, rootView);
+			MaterialToolbar kpca2faAppbarSelection = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faAppbarSelection == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_continue_button;
-			MaterialButton kpca2faContinueButton = (MaterialButton) ViewFinder.find(id, rootView);
+			MaterialButton kpca2faContinueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faContinueButton == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_email_radio;
-			RadioButton kpca2faEmailRadio = (RadioButton) ViewFinder.find(id, rootView);
+			RadioButton kpca2faEmailRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faEmailRadio == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_radio_group;
-			RadioGroup kpca2faRadioGroup = (RadioGroup) ViewFinder.find(id, rootView);
+			RadioGroup kpca2faRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faRadioGroup == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_select_method_label;
-			TextView kpca2faSelectMethodLabel = (TextView) ViewFinder.find(id, rootView);
+			TextView kpca2faSelectMethodLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faSelectMethodLabel == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_sms_radio;
-			RadioButton kpca2faSmsRadio = (RadioButton) ViewFinder.find(id, rootView);
+			RadioButton kpca2faSmsRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faSmsRadio == null) {
 				break missingId;
 			}
 
 			id = R.id.kpca_2fa_user_instructions_textview;
-			TextView kpca2faUserInstructionsTextview = (TextView) ViewFinder.find(id, rootView);
+			TextView kpca2faUserInstructionsTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (kpca2faUserInstructionsTextview == null) {
 				break missingId;
 			}

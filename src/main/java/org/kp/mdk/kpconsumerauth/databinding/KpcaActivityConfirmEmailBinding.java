@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,13 +82,13 @@ public final class KpcaActivityConfirmEmailBinding implements ViewBinding {
     // missing. Reordering the lookups changes which ID the message names.
     missingId: {
       id = R.id.confirm_email_address_textview;
-      TextView confirmEmailAddressTextview = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView confirmEmailAddressTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmEmailAddressTextview == null) {
         break missingId;
       }
 
       id = R.id.confirm_email_button;
-      MaterialButton confirmEmailButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton confirmEmailButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmEmailButton == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class KpcaActivityConfirmEmailBinding implements ViewBinding {
       LinearLayout confirmEmailContainer = (LinearLayout) rootView;
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

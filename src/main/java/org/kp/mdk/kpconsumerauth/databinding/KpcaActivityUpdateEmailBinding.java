@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,13 +84,13 @@ public final class KpcaActivityUpdateEmailBinding implements ViewBinding {
     // of this message.
     missingId: {
       id = R.id.change_email_button;
-      MaterialButton changeEmailButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton changeEmailButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (changeEmailButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -100,13 +100,13 @@ public final class KpcaActivityUpdateEmailBinding implements ViewBinding {
       ConstraintLayout updateEmailContainer = (ConstraintLayout) rootView;
 
       id = R.id.update_email_content;
-      LinearLayout updateEmailContent = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout updateEmailContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (updateEmailContent == null) {
         break missingId;
       }
 
       id = R.id.update_email_edittext;
-      KPEditText updateEmailEdittext = (KPEditText) ViewFinder.findChildViewById(id, rootView);
+      KPEditText updateEmailEdittext = (KPEditText) ViewBindings.findChildViewById(rootView, id);
       if (updateEmailEdittext == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,7 +106,7 @@ public final class KpcaDeactivateAccountConfirmationFragmentBinding implements V
     // throws ClassCastException from its cast rather than reaching this message.
     missingId: {
       id = R.id.kpca_deactivate_account_cancel_button;
-      MaterialButton kpcaDeactivateAccountCancelButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton kpcaDeactivateAccountCancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountCancelButton == null) {
         break missingId;
       }
@@ -114,43 +114,43 @@ public final class KpcaDeactivateAccountConfirmationFragmentBinding implements V
       // The toolbar and its AppBarLayout are looked up separately, and each is required on its
       // own.
       id = R.id.kpca_deactivate_account_confirmation_appbar;
-      MaterialToolbar kpcaDeactivateAccountConfirmationAppbar = (MaterialToolbar) ViewFinder.findChildViewById(id, rootView);
+      MaterialToolbar kpcaDeactivateAccountConfirmationAppbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountConfirmationAppbar == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_confirmation_appbar_layout;
-      AppBarLayout kpcaDeactivateAccountConfirmationAppbarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout kpcaDeactivateAccountConfirmationAppbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountConfirmationAppbarLayout == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_confirmation_constraint_view;
-      ConstraintLayout kpcaDeactivateAccountConfirmationConstraintView = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout kpcaDeactivateAccountConfirmationConstraintView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountConfirmationConstraintView == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_confirmation_footer;
-      TextView kpcaDeactivateAccountConfirmationFooter = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView kpcaDeactivateAccountConfirmationFooter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountConfirmationFooter == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_confirmation_header;
-      TextView kpcaDeactivateAccountConfirmationHeader = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView kpcaDeactivateAccountConfirmationHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountConfirmationHeader == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_confirmation_text;
-      TextView kpcaDeactivateAccountConfirmationText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView kpcaDeactivateAccountConfirmationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountConfirmationText == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_deactivate_button;
-      MaterialButton kpcaDeactivateAccountDeactivateButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton kpcaDeactivateAccountDeactivateButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountDeactivateButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,67 +128,67 @@ public final class KpcaDeactivateAccountDisclaimerFragmentBinding implements Vie
     // in this order is reported.
     missingId: {
       id = R.id.kpca_deactivate_account_appbar;
-      MaterialToolbar kpcaDeactivateAccountAppbar = (MaterialToolbar) ViewLookup.findChildViewById(id, rootView);
+      MaterialToolbar kpcaDeactivateAccountAppbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountAppbar == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_appbar_layout;
-      AppBarLayout kpcaDeactivateAccountAppbarLayout = (AppBarLayout) ViewLookup.findChildViewById(id, rootView);
+      AppBarLayout kpcaDeactivateAccountAppbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountAppbarLayout == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_bullet_1_linear_layout;
-      LinearLayout kpcaDeactivateAccountBullet1LinearLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout kpcaDeactivateAccountBullet1LinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountBullet1LinearLayout == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_bullet_2_linear_layout;
-      LinearLayout kpcaDeactivateAccountBullet2LinearLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout kpcaDeactivateAccountBullet2LinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountBullet2LinearLayout == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_bullet_3_linear_layout;
-      LinearLayout kpcaDeactivateAccountBullet3LinearLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout kpcaDeactivateAccountBullet3LinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountBullet3LinearLayout == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_bullet_4_linear_layout;
-      LinearLayout kpcaDeactivateAccountBullet4LinearLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout kpcaDeactivateAccountBullet4LinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountBullet4LinearLayout == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_bullet_5_linear_layout;
-      LinearLayout kpcaDeactivateAccountBullet5LinearLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout kpcaDeactivateAccountBullet5LinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountBullet5LinearLayout == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_bullet_6_linear_layout;
-      LinearLayout kpcaDeactivateAccountBullet6LinearLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout kpcaDeactivateAccountBullet6LinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountBullet6LinearLayout == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_continue_button;
-      MaterialButton kpcaDeactivateAccountContinueButton = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton kpcaDeactivateAccountContinueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountContinueButton == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_disclaimer_constraint_view;
-      ConstraintLayout kpcaDeactivateAccountDisclaimerConstraintView = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout kpcaDeactivateAccountDisclaimerConstraintView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountDisclaimerConstraintView == null) {
         break missingId;
       }
 
       id = R.id.kpca_deactivate_account_important_msg_linear_layout;
-      LinearLayout kpcaDeactivateAccountImportantMsgLinearLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout kpcaDeactivateAccountImportantMsgLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpcaDeactivateAccountImportantMsgLinearLayout == null) {
         break missingId;
       }

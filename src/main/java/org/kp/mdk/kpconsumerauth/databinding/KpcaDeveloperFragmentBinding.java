@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +65,7 @@ public final class KpcaDeveloperFragmentBinding implements ViewBinding {
 
     // There is only one required lookup, so it throws directly without a labeled block.
     int id = R.id.kpca_developer_options_recycler_view;
-    RecyclerView kpcaDeveloperOptionsRecyclerView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+    RecyclerView kpcaDeveloperOptionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (kpcaDeveloperOptionsRecyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class KpcaDeveloperOptionsItemBinding implements ViewBinding {
     // chevron.
     missingId: {
       id = R.id.developer_option_chevron;
-      ImageView developerOptionChevron = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView developerOptionChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (developerOptionChevron == null) {
         break missingId;
       }
 
       id = R.id.developer_option_title;
-      TextView developerOptionTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView developerOptionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (developerOptionTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +70,7 @@ public final class KpcaEnvironmentPickerItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.kpca_environment_picker_chevron;
-      ImageView kpcaEnvironmentPickerChevron = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView kpcaEnvironmentPickerChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (kpcaEnvironmentPickerChevron == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class KpcaEnvironmentPickerItemBinding implements ViewBinding {
       LinearLayout kpcaEnvironmentPickerItem = (LinearLayout) rootView;
 
       id = R.id.kpca_environment_picker_title;
-      TextView kpcaEnvironmentPickerTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView kpcaEnvironmentPickerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kpcaEnvironmentPickerTitle == null) {
         break missingId;
       }

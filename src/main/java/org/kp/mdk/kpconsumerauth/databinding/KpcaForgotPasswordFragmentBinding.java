@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,13 +72,13 @@ public final class KpcaForgotPasswordFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.kp_progress_loading;
-      ProgressBar kpProgressLoading = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar kpProgressLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (kpProgressLoading == null) {
         break missingId;
       }
 
       id = R.id.kp_web_view;
-      WebView kpWebView = (WebView) ViewLookup.findChildViewById(id, rootView);
+      WebView kpWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (kpWebView == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class KpcaForgotPasswordFragmentBinding implements ViewBinding {
       id = R.id.kpca_forgotpassword_toolbar;
       // Looked up as a plain View, since its contents belong to the nested layout. Only its
       // presence is checked here.
-      View kpcaForgotpasswordToolbar = ViewLookup.findChildViewById(id, rootView);
+      View kpcaForgotpasswordToolbar = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotpasswordToolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -220,157 +220,157 @@ public final class KpcaForgotUsernameFragmentBinding {
       // Each id is stored in id before its lookup so the code after the block can name the view
       // that was not found.
       id = R.id.forgot_user_id_appbar;
-      MaterialToolbar forgotUserIdAppbar = ViewFinder.findView(id, rootView);
+      MaterialToolbar forgotUserIdAppbar = ViewBindings.findChildViewById(rootView, id);
       if (forgotUserIdAppbar == null) {
         break missingId;
       }
 
       id = R.id.forgot_user_id_appbar_layout;
-      AppBarLayout forgotUserIdAppbarLayout = ViewFinder.findView(id, rootView);
+      AppBarLayout forgotUserIdAppbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (forgotUserIdAppbarLayout == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_all_fields_required;
-      TextView kpcaForgotUserIdAllFieldsRequired = ViewFinder.findView(id, rootView);
+      TextView kpcaForgotUserIdAllFieldsRequired = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdAllFieldsRequired == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_container;
-      ConstraintLayout kpcaForgotUserIdContainer = ViewFinder.findView(id, rootView);
+      ConstraintLayout kpcaForgotUserIdContainer = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdContainer == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_dob_edittext;
-      TextInputEditText kpcaForgotUserIdDobEdittext = ViewFinder.findView(id, rootView);
+      TextInputEditText kpcaForgotUserIdDobEdittext = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdDobEdittext == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_dob_layout;
-      TextInputLayout kpcaForgotUserIdDobLayout = ViewFinder.findView(id, rootView);
+      TextInputLayout kpcaForgotUserIdDobLayout = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdDobLayout == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_error_dob_container;
-      LinearLayout kpcaForgotUserIdErrorDobContainer = ViewFinder.findView(id, rootView);
+      LinearLayout kpcaForgotUserIdErrorDobContainer = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdErrorDobContainer == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_error_dob_icon;
-      ImageView kpcaForgotUserIdErrorDobIcon = ViewFinder.findView(id, rootView);
+      ImageView kpcaForgotUserIdErrorDobIcon = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdErrorDobIcon == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_error_dob_text;
-      TextView kpcaForgotUserIdErrorDobText = ViewFinder.findView(id, rootView);
+      TextView kpcaForgotUserIdErrorDobText = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdErrorDobText == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_error_last_name_container;
-      LinearLayout kpcaForgotUserIdErrorLastNameContainer = ViewFinder.findView(id, rootView);
+      LinearLayout kpcaForgotUserIdErrorLastNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdErrorLastNameContainer == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_error_last_name_icon;
-      ImageView kpcaForgotUserIdErrorLastNameIcon = ViewFinder.findView(id, rootView);
+      ImageView kpcaForgotUserIdErrorLastNameIcon = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdErrorLastNameIcon == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_error_last_name_text;
-      TextView kpcaForgotUserIdErrorLastNameText = ViewFinder.findView(id, rootView);
+      TextView kpcaForgotUserIdErrorLastNameText = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdErrorLastNameText == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_error_mrn_container;
-      LinearLayout kpcaForgotUserIdErrorMrnContainer = ViewFinder.findView(id, rootView);
+      LinearLayout kpcaForgotUserIdErrorMrnContainer = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdErrorMrnContainer == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_error_mrn_icon;
-      ImageView kpcaForgotUserIdErrorMrnIcon = ViewFinder.findView(id, rootView);
+      ImageView kpcaForgotUserIdErrorMrnIcon = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdErrorMrnIcon == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_error_mrn_text;
-      TextView kpcaForgotUserIdErrorMrnText = ViewFinder.findView(id, rootView);
+      TextView kpcaForgotUserIdErrorMrnText = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdErrorMrnText == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_error_region_container;
-      LinearLayout kpcaForgotUserIdErrorRegionContainer = ViewFinder.findView(id, rootView);
+      LinearLayout kpcaForgotUserIdErrorRegionContainer = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdErrorRegionContainer == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_error_region_icon;
-      ImageView kpcaForgotUserIdErrorRegionIcon = ViewFinder.findView(id, rootView);
+      ImageView kpcaForgotUserIdErrorRegionIcon = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdErrorRegionIcon == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_error_region_text;
-      TextView kpcaForgotUserIdErrorRegionText = ViewFinder.findView(id, rootView);
+      TextView kpcaForgotUserIdErrorRegionText = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdErrorRegionText == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_last_name_edittext;
-      TextInputEditText kpcaForgotUserIdLastNameEdittext = ViewFinder.findView(id, rootView);
+      TextInputEditText kpcaForgotUserIdLastNameEdittext = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdLastNameEdittext == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_last_name_layout;
-      TextInputLayout kpcaForgotUserIdLastNameLayout = ViewFinder.findView(id, rootView);
+      TextInputLayout kpcaForgotUserIdLastNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdLastNameLayout == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_mrn_edittext;
-      TextInputEditText kpcaForgotUserIdMrnEdittext = ViewFinder.findView(id, rootView);
+      TextInputEditText kpcaForgotUserIdMrnEdittext = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdMrnEdittext == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_mrn_helper_text;
-      TextView kpcaForgotUserIdMrnHelperText = ViewFinder.findView(id, rootView);
+      TextView kpcaForgotUserIdMrnHelperText = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdMrnHelperText == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_mrn_layout;
-      TextInputLayout kpcaForgotUserIdMrnLayout = ViewFinder.findView(id, rootView);
+      TextInputLayout kpcaForgotUserIdMrnLayout = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdMrnLayout == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_region_edittext;
-      TextInputEditText kpcaForgotUserIdRegionEdittext = ViewFinder.findView(id, rootView);
+      TextInputEditText kpcaForgotUserIdRegionEdittext = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdRegionEdittext == null) {
         break missingId;
       }
 
       id = R.id.kpca_forgot_user_id_region_layout;
-      TextInputLayout kpcaForgotUserIdRegionLayout = ViewFinder.findView(id, rootView);
+      TextInputLayout kpcaForgotUserIdRegionLayout = ViewBindings.findChildViewById(rootView, id);
       if (kpcaForgotUserIdRegionLayout == null) {
         break missingId;
       }
 
       id = R.id.retrieve_user_id_button;
-      MaterialButton retrieveUserIdButton = ViewFinder.findView(id, rootView);
+      MaterialButton retrieveUserIdButton = ViewBindings.findChildViewById(rootView, id);
       if (retrieveUserIdButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +80,7 @@ public final class KpcaFragmentAcceptTncBinding {
     int id;
     missingId: {
       id = R.id.accept_tnc_accept_button;
-      MaterialButton acceptTncAcceptButton = ViewFinder.findView(id, rootView);
+      MaterialButton acceptTncAcceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptTncAcceptButton == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class KpcaFragmentAcceptTncBinding {
       ConstraintLayout acceptTncContainer = (ConstraintLayout) rootView;
 
       id = R.id.accept_tnc_content_web_view;
-      WebView acceptTncContentWebView = ViewFinder.findView(id, rootView);
+      WebView acceptTncContentWebView = ViewBindings.findChildViewById(rootView, id);
       if (acceptTncContentWebView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findView(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,19 +100,19 @@ public final class KpcaFragmentCafhBinding {
     int id;
     missingId: {
       id = R.id.cafh_description;
-      TextView cafhDescription = ViewFinder.findView(id, rootView);
+      TextView cafhDescription = ViewBindings.findChildViewById(rootView, id);
       if (cafhDescription == null) {
         break missingId;
       }
 
       id = R.id.cafh_next;
-      MaterialButton cafhNext = ViewFinder.findView(id, rootView);
+      MaterialButton cafhNext = ViewBindings.findChildViewById(rootView, id);
       if (cafhNext == null) {
         break missingId;
       }
 
       id = R.id.cafh_pin_icon;
-      ImageView cafhPinIcon = ViewFinder.findView(id, rootView);
+      ImageView cafhPinIcon = ViewBindings.findChildViewById(rootView, id);
       if (cafhPinIcon == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class KpcaFragmentCafhBinding {
       ConstraintLayout cafhRoot = (ConstraintLayout) rootView;
 
       id = R.id.cafh_scrollview;
-      ScrollView cafhScrollview = ViewFinder.findView(id, rootView);
+      ScrollView cafhScrollview = ViewBindings.findChildViewById(rootView, id);
       if (cafhScrollview == null) {
         break missingId;
       }
 
       id = R.id.cafh_signout;
-      TextView cafhSignout = ViewFinder.findView(id, rootView);
+      TextView cafhSignout = ViewBindings.findChildViewById(rootView, id);
       if (cafhSignout == null) {
         break missingId;
       }
 
       id = R.id.cafh_subroot;
-      ConstraintLayout cafhSubroot = ViewFinder.findView(id, rootView);
+      ConstraintLayout cafhSubroot = ViewBindings.findChildViewById(rootView, id);
       if (cafhSubroot == null) {
         break missingId;
       }
 
       id = R.id.cafh_title;
-      TextView cafhTitle = ViewFinder.findView(id, rootView);
+      TextView cafhTitle = ViewBindings.findChildViewById(rootView, id);
       if (cafhTitle == null) {
         break missingId;
       }

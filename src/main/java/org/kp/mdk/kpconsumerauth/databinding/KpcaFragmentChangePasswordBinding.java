@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -179,133 +179,133 @@ public final class KpcaFragmentChangePasswordBinding {
     missingId: {
       id = R.id.change_pw_appbar;
       // A null result counts as a missing view.
-      MaterialToolbar changePwAppbar = ViewLookup.findChild(id, rootView);
+      MaterialToolbar changePwAppbar = ViewBindings.findChildViewById(rootView, id);
       if (changePwAppbar == null) {
         break missingId;
       }
 
       id = R.id.change_pw_appbar_layout;
-      AppBarLayout changePwAppbarLayout = ViewLookup.findChild(id, rootView);
+      AppBarLayout changePwAppbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (changePwAppbarLayout == null) {
         break missingId;
       }
 
       id = R.id.kpca_change_pw_container;
-      ConstraintLayout kpcaChangePwContainer = ViewLookup.findChild(id, rootView);
+      ConstraintLayout kpcaChangePwContainer = ViewBindings.findChildViewById(rootView, id);
       if (kpcaChangePwContainer == null) {
         break missingId;
       }
 
       id = R.id.kpca_change_pw_error_new_icon;
-      ImageView kpcaChangePwErrorNewIcon = ViewLookup.findChild(id, rootView);
+      ImageView kpcaChangePwErrorNewIcon = ViewBindings.findChildViewById(rootView, id);
       if (kpcaChangePwErrorNewIcon == null) {
         break missingId;
       }
 
       id = R.id.kpca_change_pw_error_new_tv;
-      TextView kpcaChangePwErrorNewTv = ViewLookup.findChild(id, rootView);
+      TextView kpcaChangePwErrorNewTv = ViewBindings.findChildViewById(rootView, id);
       if (kpcaChangePwErrorNewTv == null) {
         break missingId;
       }
 
       id = R.id.kpca_change_pw_error_old_icon;
-      ImageView kpcaChangePwErrorOldIcon = ViewLookup.findChild(id, rootView);
+      ImageView kpcaChangePwErrorOldIcon = ViewBindings.findChildViewById(rootView, id);
       if (kpcaChangePwErrorOldIcon == null) {
         break missingId;
       }
 
       id = R.id.kpca_change_pw_error_old_pw_container;
-      LinearLayout kpcaChangePwErrorOldPwContainer = ViewLookup.findChild(id, rootView);
+      LinearLayout kpcaChangePwErrorOldPwContainer = ViewBindings.findChildViewById(rootView, id);
       if (kpcaChangePwErrorOldPwContainer == null) {
         break missingId;
       }
 
       id = R.id.kpca_change_pw_error_old_pw_tv;
-      TextView kpcaChangePwErrorOldPwTv = ViewLookup.findChild(id, rootView);
+      TextView kpcaChangePwErrorOldPwTv = ViewBindings.findChildViewById(rootView, id);
       if (kpcaChangePwErrorOldPwTv == null) {
         break missingId;
       }
 
       id = R.id.kpca_change_pw_error_retype_icon;
-      ImageView kpcaChangePwErrorRetypeIcon = ViewLookup.findChild(id, rootView);
+      ImageView kpcaChangePwErrorRetypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (kpcaChangePwErrorRetypeIcon == null) {
         break missingId;
       }
 
       id = R.id.kpca_change_pw_error_retype_tv;
-      TextView kpcaChangePwErrorRetypeTv = ViewLookup.findChild(id, rootView);
+      TextView kpcaChangePwErrorRetypeTv = ViewBindings.findChildViewById(rootView, id);
       if (kpcaChangePwErrorRetypeTv == null) {
         break missingId;
       }
 
       id = R.id.kpca_change_pw_new_pw_error_container;
-      LinearLayout kpcaChangePwNewPwErrorContainer = ViewLookup.findChild(id, rootView);
+      LinearLayout kpcaChangePwNewPwErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (kpcaChangePwNewPwErrorContainer == null) {
         break missingId;
       }
 
       id = R.id.kpca_change_pw_retype_pw_error_container;
-      LinearLayout kpcaChangePwRetypePwErrorContainer = ViewLookup.findChild(id, rootView);
+      LinearLayout kpcaChangePwRetypePwErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (kpcaChangePwRetypePwErrorContainer == null) {
         break missingId;
       }
 
       id = R.id.kpca_change_pw_subheader;
-      TextView kpcaChangePwSubheader = ViewLookup.findChild(id, rootView);
+      TextView kpcaChangePwSubheader = ViewBindings.findChildViewById(rootView, id);
       if (kpcaChangePwSubheader == null) {
         break missingId;
       }
 
       id = R.id.kpca_new_pw_edittext_layout_new;
-      TextInputLayout kpcaNewPwEdittextLayoutNew = ViewLookup.findChild(id, rootView);
+      TextInputLayout kpcaNewPwEdittextLayoutNew = ViewBindings.findChildViewById(rootView, id);
       if (kpcaNewPwEdittextLayoutNew == null) {
         break missingId;
       }
 
       id = R.id.kpca_new_pw_edittext_layout_retype;
-      TextInputLayout kpcaNewPwEdittextLayoutRetype = ViewLookup.findChild(id, rootView);
+      TextInputLayout kpcaNewPwEdittextLayoutRetype = ViewBindings.findChildViewById(rootView, id);
       if (kpcaNewPwEdittextLayoutRetype == null) {
         break missingId;
       }
 
       id = R.id.kpca_new_pw_edittext_new;
-      TextInputEditText kpcaNewPwEdittextNew = ViewLookup.findChild(id, rootView);
+      TextInputEditText kpcaNewPwEdittextNew = ViewBindings.findChildViewById(rootView, id);
       if (kpcaNewPwEdittextNew == null) {
         break missingId;
       }
 
       id = R.id.kpca_new_pw_edittext_retype;
-      TextInputEditText kpcaNewPwEdittextRetype = ViewLookup.findChild(id, rootView);
+      TextInputEditText kpcaNewPwEdittextRetype = ViewBindings.findChildViewById(rootView, id);
       if (kpcaNewPwEdittextRetype == null) {
         break missingId;
       }
 
       id = R.id.kpca_old_pw_edittext;
-      TextInputEditText kpcaOldPwEdittext = ViewLookup.findChild(id, rootView);
+      TextInputEditText kpcaOldPwEdittext = ViewBindings.findChildViewById(rootView, id);
       if (kpcaOldPwEdittext == null) {
         break missingId;
       }
 
       id = R.id.kpca_old_pw_edittext_layout;
-      TextInputLayout kpcaOldPwEdittextLayout = ViewLookup.findChild(id, rootView);
+      TextInputLayout kpcaOldPwEdittextLayout = ViewBindings.findChildViewById(rootView, id);
       if (kpcaOldPwEdittextLayout == null) {
         break missingId;
       }
 
       id = R.id.kpca_password_description_text;
-      TextView kpcaPasswordDescriptionText = ViewLookup.findChild(id, rootView);
+      TextView kpcaPasswordDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (kpcaPasswordDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.kpca_pw_change_save_button;
-      MaterialButton kpcaPwChangeSaveButton = ViewLookup.findChild(id, rootView);
+      MaterialButton kpcaPwChangeSaveButton = ViewBindings.findChildViewById(rootView, id);
       if (kpcaPwChangeSaveButton == null) {
         break missingId;
       }
 
       id = R.id.kpca_temp_password_description_text;
-      TextView kpcaTempPasswordDescriptionText = ViewLookup.findChild(id, rootView);
+      TextView kpcaTempPasswordDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (kpcaTempPasswordDescriptionText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +79,7 @@ public final class KpcaFragmentEmailMismatchBinding {
     int id;
     missingId: {
       id = R.id.about_text_layout;
-      LinearLayout aboutTextLayout = ViewLookup.findChild(id, rootView);
+      LinearLayout aboutTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (aboutTextLayout == null) {
         break missingId;
       }
@@ -89,19 +89,19 @@ public final class KpcaFragmentEmailMismatchBinding {
       LinearLayout emailMismatchContainer = (LinearLayout) rootView;
 
       id = R.id.epic_mismatch_listview;
-      ListView epicMismatchListview = ViewLookup.findChild(id, rootView);
+      ListView epicMismatchListview = ViewBindings.findChildViewById(rootView, id);
       if (epicMismatchListview == null) {
         break missingId;
       }
 
       id = R.id.new_email_button;
-      MaterialButton newEmailButton = ViewLookup.findChild(id, rootView);
+      MaterialButton newEmailButton = ViewBindings.findChildViewById(rootView, id);
       if (newEmailButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewLookup.findChild(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class KpcaFragmentEmailMismatchRowBinding {
     // With a single lookup, a break can only report email_mismatch_row_text_view.
     missingId: {
       id = R.id.email_mismatch_row_text_view;
-      TextView emailMismatchRowTextView = ViewLookup.findChild(id, rootView);
+      TextView emailMismatchRowTextView = ViewBindings.findChildViewById(rootView, id);
       if (emailMismatchRowTextView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,61 +112,61 @@ public final class KpcaFragmentEnvironmentPickerBinding {
     // several are missing.
     missingId: {
       id = R.id.kpca_api_url;
-      TextView kpcaApiUrl = ViewLookup.findChild(id, rootView);
+      TextView kpcaApiUrl = ViewBindings.findChildViewById(rootView, id);
       if (kpcaApiUrl == null) {
         break missingId;
       }
 
       id = R.id.kpca_app_bar_layout_env;
-      AppBarLayout kpcaAppBarLayoutEnv = ViewLookup.findChild(id, rootView);
+      AppBarLayout kpcaAppBarLayoutEnv = ViewBindings.findChildViewById(rootView, id);
       if (kpcaAppBarLayoutEnv == null) {
         break missingId;
       }
 
       id = R.id.kpca_current_env_text;
-      TextView kpcaCurrentEnvText = ViewLookup.findChild(id, rootView);
+      TextView kpcaCurrentEnvText = ViewBindings.findChildViewById(rootView, id);
       if (kpcaCurrentEnvText == null) {
         break missingId;
       }
 
       id = R.id.kpca_english_web_url;
-      TextView kpcaEnglishWebUrl = ViewLookup.findChild(id, rootView);
+      TextView kpcaEnglishWebUrl = ViewBindings.findChildViewById(rootView, id);
       if (kpcaEnglishWebUrl == null) {
         break missingId;
       }
 
       id = R.id.kpca_env_picker_recycler_view;
-      RecyclerView kpcaEnvPickerRecyclerView = ViewLookup.findChild(id, rootView);
+      RecyclerView kpcaEnvPickerRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (kpcaEnvPickerRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.kpca_env_urls;
-      LinearLayout kpcaEnvUrls = ViewLookup.findChild(id, rootView);
+      LinearLayout kpcaEnvUrls = ViewBindings.findChildViewById(rootView, id);
       if (kpcaEnvUrls == null) {
         break missingId;
       }
 
       id = R.id.kpca_interrupt_url;
-      TextView kpcaInterruptUrl = ViewLookup.findChild(id, rootView);
+      TextView kpcaInterruptUrl = ViewBindings.findChildViewById(rootView, id);
       if (kpcaInterruptUrl == null) {
         break missingId;
       }
 
       id = R.id.kpca_oauth_base_url;
-      TextView kpcaOauthBaseUrl = ViewLookup.findChild(id, rootView);
+      TextView kpcaOauthBaseUrl = ViewBindings.findChildViewById(rootView, id);
       if (kpcaOauthBaseUrl == null) {
         break missingId;
       }
 
       id = R.id.kpca_spanish_web_url;
-      TextView kpcaSpanishWebUrl = ViewLookup.findChild(id, rootView);
+      TextView kpcaSpanishWebUrl = ViewBindings.findChildViewById(rootView, id);
       if (kpcaSpanishWebUrl == null) {
         break missingId;
       }
 
       id = R.id.kpca_top_app_bar_env;
-      MaterialToolbar kpcaTopAppBarEnv = ViewLookup.findChild(id, rootView);
+      MaterialToolbar kpcaTopAppBarEnv = ViewBindings.findChildViewById(rootView, id);
       if (kpcaTopAppBarEnv == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import a5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,13 +74,13 @@ public final class KpcaFragmentInputSecretQuestionRowBinding implements ViewBind
         missingId:
         {
             id = R.id.char_count_textview;
-            TextView charCountTextview = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView charCountTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
             if(charCountTextview != null) {
                 id = R.id.secret_question_answer_entry;
-                KPEditText secretQuestionAnswerEntry = (KPEditText) ViewFinder.findChildViewById(id, rootView);
+                KPEditText secretQuestionAnswerEntry = (KPEditText) ViewBindings.findChildViewById(rootView, id);
                 if(secretQuestionAnswerEntry != null) {
                     id = R.id.secret_question_picker;
-                    MaterialButton secretQuestionPicker = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+                    MaterialButton secretQuestionPicker = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                     if(secretQuestionPicker != null) {
                         // Throws ClassCastException if the root is not a LinearLayout.
                         return new KpcaFragmentInputSecretQuestionRowBinding((LinearLayout) rootView, charCountTextview, secretQuestionAnswerEntry, secretQuestionPicker);

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import a5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,16 +80,16 @@ public final class KpcaFragmentInputSecretQuestionsBinding implements ViewBindin
         missingId:
         {
             id = R.id.secret_question_next_button;
-            MaterialButton secretQuestionNextButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+            MaterialButton secretQuestionNextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if(secretQuestionNextButton != null) {
                 id = R.id.secret_questions_container;
-                LinearLayout secretQuestionsContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+                LinearLayout secretQuestionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if(secretQuestionsContainer != null) {
                     id = R.id.secret_questions_instructions;
-                    TextView secretQuestionsInstructions = (TextView) ViewFinder.findChildViewById(id, rootView);
+                    TextView secretQuestionsInstructions = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if(secretQuestionsInstructions != null) {
                         id = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                         if(toolbar != null) {
                             // The root must be a LinearLayout, or this cast throws
                             // ClassCastException.

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import a5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,18 +72,18 @@ public final class KpcaFragmentKpwaBinding implements ViewBinding {
         missingId:
         {
             id = R.id.applink_container;
-            LinearLayout applinkContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout applinkContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if(applinkContainer != null) {
                 id = R.id.description;
-                TextView description = (TextView) ViewFinder.findChildViewById(id, rootView);
+                TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if(description != null) {
                     id = R.id.not_a_member;
-                    TextView notAMember = (TextView) ViewFinder.findChildViewById(id, rootView);
+                    TextView notAMember = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if(notAMember != null) {
                         // Lookups run from applinkContainer to toolbar. If several views are
                         // missing, only the first is reported.
                         id = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                         if(toolbar != null) {
                             // A root of any other type fails this cast with ClassCastException.
                             return new KpcaFragmentKpwaBinding((ConstraintLayout) rootView, applinkContainer, description, notAMember, toolbar);

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import a5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,77 +158,77 @@ public final class KpcaFragmentNativeSignInBinding implements ViewBinding {
             // Flow is a ConstraintLayout helper, but it is required here like any other view. If
             // the layout lacks it, bind throws.
             id = R.id.flow;
-            Flow flow = (Flow) ViewFinder.findChildViewById(id, rootView);
+            Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
             if(flow != null) {
                 id = R.id.kp_logo_image_view_native;
-                ImageView kpLogoImageViewNative = (ImageView) ViewFinder.findChildViewById(id, rootView);
+                ImageView kpLogoImageViewNative = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if(kpLogoImageViewNative != null) {
                     id = R.id.kpca_biometrics_not_saved;
-                    TextView kpcaBiometricsNotSaved = (TextView) ViewFinder.findChildViewById(id, rootView);
+                    TextView kpcaBiometricsNotSaved = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if(kpcaBiometricsNotSaved != null) {
                         id = R.id.kpca_biometrics_not_saved_container;
-                        LinearLayout kpcaBiometricsNotSavedContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+                        LinearLayout kpcaBiometricsNotSavedContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if(kpcaBiometricsNotSavedContainer != null) {
                             id = R.id.kpca_conditions_footer_message_and;
-                            TextView kpcaConditionsFooterMessageAnd = (TextView) ViewFinder.findChildViewById(id, rootView);
+                            TextView kpcaConditionsFooterMessageAnd = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if(kpcaConditionsFooterMessageAnd != null) {
                                 id = R.id.kpca_conditions_footer_message_pp;
-                                TextView kpcaConditionsFooterMessagePp = (TextView) ViewFinder.findChildViewById(id, rootView);
+                                TextView kpcaConditionsFooterMessagePp = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if(kpcaConditionsFooterMessagePp != null) {
                                     id = R.id.kpca_conditions_footer_message_tnc;
-                                    TextView kpcaConditionsFooterMessageTnc = (TextView) ViewFinder.findChildViewById(id, rootView);
+                                    TextView kpcaConditionsFooterMessageTnc = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if(kpcaConditionsFooterMessageTnc != null) {
                                         id = R.id.kpca_conditions_footer_message_top;
-                                        TextView kpcaConditionsFooterMessageTop = (TextView) ViewFinder.findChildViewById(id, rootView);
+                                        TextView kpcaConditionsFooterMessageTop = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if(kpcaConditionsFooterMessageTop != null) {
                                             id = R.id.kpca_native_sign_in_button;
-                                            MaterialButton kpcaNativeSignInButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+                                            MaterialButton kpcaNativeSignInButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                             if(kpcaNativeSignInButton != null) {
                                                 id = R.id.kpca_native_sign_in_container;
-                                                ConstraintLayout kpcaNativeSignInContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+                                                ConstraintLayout kpcaNativeSignInContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if(kpcaNativeSignInContainer != null) {
                                                     // The password edit text is checked before its
                                                     // TextInputLayout. Reordering these changes only
                                                     // which ID is reported when both are missing, not
                                                     // the outcome.
                                                     id = R.id.kpca_native_sign_in_password_edittext;
-                                                    TextInputEditText kpcaNativeSignInPasswordEdittext = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+                                                    TextInputEditText kpcaNativeSignInPasswordEdittext = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                     if(kpcaNativeSignInPasswordEdittext != null) {
                                                         id = R.id.kpca_native_sign_in_password_layout;
-                                                        TextInputLayout kpcaNativeSignInPasswordLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+                                                        TextInputLayout kpcaNativeSignInPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if(kpcaNativeSignInPasswordLayout != null) {
                                                             id = R.id.kpca_native_sign_in_userid_edittext;
-                                                            TextInputEditText kpcaNativeSignInUseridEdittext = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+                                                            TextInputEditText kpcaNativeSignInUseridEdittext = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                             if(kpcaNativeSignInUseridEdittext != null) {
                                                                 id = R.id.kpca_native_sign_in_userid_layout;
-                                                                TextInputLayout kpcaNativeSignInUseridLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+                                                                TextInputLayout kpcaNativeSignInUseridLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if(kpcaNativeSignInUseridLayout != null) {
                                                                     id = R.id.kpca_register_for_account_button;
-                                                                    TextView kpcaRegisterForAccountButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+                                                                    TextView kpcaRegisterForAccountButton = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if(kpcaRegisterForAccountButton != null) {
                                                                         id = R.id.kpca_remember_me_container;
-                                                                        LinearLayout kpcaRememberMeContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+                                                                        LinearLayout kpcaRememberMeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if(kpcaRememberMeContainer != null) {
                                                                             id = R.id.kpca_remember_me_switch;
-                                                                            SwitchMaterial kpcaRememberMeSwitch = (SwitchMaterial) ViewFinder.findChildViewById(id, rootView);
+                                                                            SwitchMaterial kpcaRememberMeSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                                                                             if(kpcaRememberMeSwitch != null) {
                                                                                 id = R.id.kpca_sign_in_help_button;
-                                                                                TextView kpcaSignInHelpButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+                                                                                TextView kpcaSignInHelpButton = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if(kpcaSignInHelpButton != null) {
                                                                                     id = R.id.kpca_sign_in_help_container;
-                                                                                    LinearLayout kpcaSignInHelpContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+                                                                                    LinearLayout kpcaSignInHelpContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if(kpcaSignInHelpContainer != null) {
                                                                                         id = R.id.native_sign_in_appbar;
                                                                                         // Each cast throws ClassCastException if the view
                                                                                         // with this ID has another type, for example a plain
                                                                                         // Toolbar where MaterialToolbar is expected.
-                                                                                        MaterialToolbar nativeSignInAppbar = (MaterialToolbar) ViewFinder.findChildViewById(id, rootView);
+                                                                                        MaterialToolbar nativeSignInAppbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                                                                         if(nativeSignInAppbar != null) {
                                                                                             id = R.id.native_sign_in_appbar_layout;
-                                                                                            AppBarLayout nativeSignInAppbarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+                                                                                            AppBarLayout nativeSignInAppbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                             if(nativeSignInAppbarLayout != null) {
                                                                                                 id = R.id.tnc_privacy_policy_launch_container;
-                                                                                                LinearLayout tncPrivacyPolicyLaunchContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+                                                                                                LinearLayout tncPrivacyPolicyLaunchContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if(tncPrivacyPolicyLaunchContainer != null) {
                                                                                                     // Reached only if all 23 lookups succeeded. Throws
                                                                                                     // ClassCastException if the root is not a

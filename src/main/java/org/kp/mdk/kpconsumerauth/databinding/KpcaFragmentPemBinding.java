@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,91 +137,91 @@ public final class KpcaFragmentPemBinding {
     int id;
     missingId: {
       id = R.IdResource.container;
-      ConstraintLayout container = (ConstraintLayout) ViewFinder.findById(id, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.IdResource.coverage_content;
-      TextView coverageContent = (TextView) ViewFinder.findById(id, rootView);
+      TextView coverageContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coverageContent == null) {
         break missingId;
       }
 
       id = R.IdResource.coverage_header;
-      TextView coverageHeader = (TextView) ViewFinder.findById(id, rootView);
+      TextView coverageHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coverageHeader == null) {
         break missingId;
       }
 
       id = R.IdResource.coverage_icon;
-      ImageView coverageIcon = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView coverageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverageIcon == null) {
         break missingId;
       }
 
       id = R.IdResource.error_description;
-      TextView errorDescription = (TextView) ViewFinder.findById(id, rootView);
+      TextView errorDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorDescription == null) {
         break missingId;
       }
 
       id = R.IdResource.error_title;
-      TextView errorTitle = (TextView) ViewFinder.findById(id, rootView);
+      TextView errorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.IdResource.kp_logo;
-      ImageView kpLogo = (ImageView) ViewFinder.findById(id, rootView);
+      ImageView kpLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (kpLogo == null) {
         break missingId;
       }
 
       id = R.IdResource.pem_content_coverage_group;
-      Group pemContentCoverageGroup = (Group) ViewFinder.findById(id, rootView);
+      Group pemContentCoverageGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (pemContentCoverageGroup == null) {
         break missingId;
       }
 
       id = R.IdResource.pem_content_group;
-      Group pemContentGroup = (Group) ViewFinder.findById(id, rootView);
+      Group pemContentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (pemContentGroup == null) {
         break missingId;
       }
 
       id = R.IdResource.pem_error_content_group;
-      Group pemErrorContentGroup = (Group) ViewFinder.findById(id, rootView);
+      Group pemErrorContentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (pemErrorContentGroup == null) {
         break missingId;
       }
 
       id = R.IdResource.pem_section_list;
-      RecyclerView pemSectionList = (RecyclerView) ViewFinder.findById(id, rootView);
+      RecyclerView pemSectionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pemSectionList == null) {
         break missingId;
       }
 
       id = R.IdResource.preferred_name;
-      TextView preferredName = (TextView) ViewFinder.findById(id, rootView);
+      TextView preferredName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (preferredName == null) {
         break missingId;
       }
 
       id = R.IdResource.scrolling_container;
-      ScrollView scrollingContainer = (ScrollView) ViewFinder.findById(id, rootView);
+      ScrollView scrollingContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollingContainer == null) {
         break missingId;
       }
 
       id = R.IdResource.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.IdResource.welcome;
-      TextView welcome = (TextView) ViewFinder.findById(id, rootView);
+      TextView welcome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (welcome == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,31 +85,31 @@ public final class KpcaFragmentStayInTouchBinding {
     int id;
     missingId: {
       id = R.IdResource.button_layout;
-      LinearLayout buttonLayout = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.IdResource.confirm_email_button;
-      MaterialButton confirmEmailButton = (MaterialButton) ViewFinder.findById(id, rootView);
+      MaterialButton confirmEmailButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmEmailButton == null) {
         break missingId;
       }
 
       id = R.IdResource.stay_in_touch_change_email_button;
-      MaterialButton stayInTouchChangeEmailButton = (MaterialButton) ViewFinder.findById(id, rootView);
+      MaterialButton stayInTouchChangeEmailButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchChangeEmailButton == null) {
         break missingId;
       }
 
       id = R.IdResource.stay_in_touch_textview;
-      TextView stayInTouchTextview = (TextView) ViewFinder.findById(id, rootView);
+      TextView stayInTouchTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchTextview == null) {
         break missingId;
       }
 
       id = R.IdResource.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

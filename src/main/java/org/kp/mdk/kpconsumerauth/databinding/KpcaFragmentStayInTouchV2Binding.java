@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,67 +123,67 @@ public final class KpcaFragmentStayInTouchV2Binding {
     int id;
     missingId: {
       id = R.IdResource.confirm_contact_info_button;
-      MaterialButton confirmContactInfoButton = (MaterialButton) ViewFinder.findById(id, rootView);
+      MaterialButton confirmContactInfoButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmContactInfoButton == null) {
         break missingId;
       }
 
       id = R.IdResource.stay_in_touch_email_input;
-      TextInputEditText stayInTouchEmailInput = (TextInputEditText) ViewFinder.findById(id, rootView);
+      TextInputEditText stayInTouchEmailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchEmailInput == null) {
         break missingId;
       }
 
       id = R.IdResource.stay_in_touch_email_input_layout;
-      TextInputLayout stayInTouchEmailInputLayout = (TextInputLayout) ViewFinder.findById(id, rootView);
+      TextInputLayout stayInTouchEmailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchEmailInputLayout == null) {
         break missingId;
       }
 
       id = R.IdResource.stay_in_touch_email_label;
-      TextView stayInTouchEmailLabel = (TextView) ViewFinder.findById(id, rootView);
+      TextView stayInTouchEmailLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchEmailLabel == null) {
         break missingId;
       }
 
       id = R.IdResource.stay_in_touch_field_info;
-      TextView stayInTouchFieldInfo = (TextView) ViewFinder.findById(id, rootView);
+      TextView stayInTouchFieldInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchFieldInfo == null) {
         break missingId;
       }
 
       id = R.IdResource.stay_in_touch_phone_info_text;
-      LinearLayout stayInTouchPhoneInfoText = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout stayInTouchPhoneInfoText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchPhoneInfoText == null) {
         break missingId;
       }
 
       id = R.IdResource.stay_in_touch_phone_input;
-      TextInputEditText stayInTouchPhoneInput = (TextInputEditText) ViewFinder.findById(id, rootView);
+      TextInputEditText stayInTouchPhoneInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchPhoneInput == null) {
         break missingId;
       }
 
       id = R.IdResource.stay_in_touch_phone_input_layout;
-      TextInputLayout stayInTouchPhoneInputLayout = (TextInputLayout) ViewFinder.findById(id, rootView);
+      TextInputLayout stayInTouchPhoneInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchPhoneInputLayout == null) {
         break missingId;
       }
 
       id = R.IdResource.stay_in_touch_phone_label;
-      TextView stayInTouchPhoneLabel = (TextView) ViewFinder.findById(id, rootView);
+      TextView stayInTouchPhoneLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchPhoneLabel == null) {
         break missingId;
       }
 
       id = R.IdResource.stay_in_touch_review_info_text;
-      TextView stayInTouchReviewInfoText = (TextView) ViewFinder.findById(id, rootView);
+      TextView stayInTouchReviewInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stayInTouchReviewInfoText == null) {
         break missingId;
       }
 
       id = R.IdResource.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,25 +81,25 @@ public final class KpcaFragmentSubmitSecretQuestionsBinding {
     int id;
     missingId: {
       id = R.IdResource.secret_questions_submit_instructions;
-      TextView secretQuestionsSubmitInstructions = (TextView) ViewFinder.findById(id, rootView);
+      TextView secretQuestionsSubmitInstructions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secretQuestionsSubmitInstructions == null) {
         break missingId;
       }
 
       id = R.IdResource.submit_secret_questions_button;
-      MaterialButton submitSecretQuestionsButton = (MaterialButton) ViewFinder.findById(id, rootView);
+      MaterialButton submitSecretQuestionsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitSecretQuestionsButton == null) {
         break missingId;
       }
 
       id = R.IdResource.submit_secret_questions_container;
-      LinearLayout submitSecretQuestionsContainer = (LinearLayout) ViewFinder.findById(id, rootView);
+      LinearLayout submitSecretQuestionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (submitSecretQuestionsContainer == null) {
         break missingId;
       }
 
       id = R.IdResource.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

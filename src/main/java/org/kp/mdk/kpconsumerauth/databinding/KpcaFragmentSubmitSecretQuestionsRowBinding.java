@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,13 +72,13 @@ public final class KpcaFragmentSubmitSecretQuestionsRowBinding {
       LinearLayout kpcaFragmentSubmitSecretQuestionsLinearLayout = (LinearLayout) rootView;
 
       id = R.IdResource.secret_question_answer_text;
-      TextView secretQuestionAnswerText = (TextView) ViewFinder.findById(id, rootView);
+      TextView secretQuestionAnswerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secretQuestionAnswerText == null) {
         break missingId;
       }
 
       id = R.IdResource.secret_question_text;
-      TextView secretQuestionText = (TextView) ViewFinder.findById(id, rootView);
+      TextView secretQuestionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secretQuestionText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class KpcaFrontDoorButtonBinding {
   @NonNull
   public static KpcaFrontDoorButtonBinding bind(@NonNull View rootView) {
     int id = R.IdResource.button_item;
-    MaterialButton buttonItem = (MaterialButton) ViewFinder.findById(id, rootView);
+    MaterialButton buttonItem = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
     if (buttonItem == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

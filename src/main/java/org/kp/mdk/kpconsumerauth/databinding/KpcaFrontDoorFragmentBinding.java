@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import a5.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,73 +120,73 @@ public final class KpcaFrontDoorFragmentBinding {
     // the layout gives that id a different view type.
     missingId: {
       id = R.id.alert_recycler_view;
-      RecyclerView alertRecyclerView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView alertRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (alertRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.background_image_view;
-      ImageView backgroundImageView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.biometric_button;
-      LinearLayout biometricButton = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout biometricButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (biometricButton == null) {
         break missingId;
       }
 
       id = R.id.biometric_image_view;
-      ImageView biometricImageView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView biometricImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (biometricImageView == null) {
         break missingId;
       }
 
       id = R.id.biometric_text;
-      TextView biometricText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView biometricText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (biometricText == null) {
         break missingId;
       }
 
       id = R.id.blue_background_image_view;
-      ImageView blueBackgroundImageView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView blueBackgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (blueBackgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.dashboard_title;
-      TextView dashboardTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dashboardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardTitle == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      ConstraintLayout frameLayout = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout frameLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.kp_logo_image_view;
-      ImageView kpLogoImageView = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView kpLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (kpLogoImageView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.sign_in_button;
-      MaterialButton signInButton = (MaterialButton) ViewLookup.findChildViewById(id, rootView);
+      MaterialButton signInButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }

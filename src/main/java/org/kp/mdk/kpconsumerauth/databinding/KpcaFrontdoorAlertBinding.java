@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import a5.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,31 +83,31 @@ public final class KpcaFrontdoorAlertBinding {
     // error.
     missingId: {
       id = R.id.alert_chevron;
-      ImageView alertChevron = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView alertChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alertChevron == null) {
         break missingId;
       }
 
       id = R.id.alert_image;
-      ImageView alertImage = (ImageView) ViewLookup.findChildViewById(id, rootView);
+      ImageView alertImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alertImage == null) {
         break missingId;
       }
 
       id = R.id.alert_message;
-      TextView alertMessage = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView alertMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertMessage == null) {
         break missingId;
       }
 
       id = R.id.alert_text_container;
-      LinearLayout alertTextContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout alertTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (alertTextContainer == null) {
         break missingId;
       }
 
       id = R.id.alert_title;
-      TextView alertTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView alertTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertTitle == null) {
         break missingId;
       }

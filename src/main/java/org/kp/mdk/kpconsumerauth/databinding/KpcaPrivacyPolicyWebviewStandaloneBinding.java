@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import a5.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,13 +76,13 @@ public final class KpcaPrivacyPolicyWebviewStandaloneBinding {
     // stops the block, and its id is reported.
     missingId: {
       id = R.id.kpca_toolbar;
-      MaterialToolbar kpcaToolbar = (MaterialToolbar) ViewLookup.findChildViewById(id, rootView);
+      MaterialToolbar kpcaToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (kpcaToolbar == null) {
         break missingId;
       }
 
       id = R.id.privacy_content_web_view;
-      WebView privacyContentWebView = (WebView) ViewLookup.findChildViewById(id, rootView);
+      WebView privacyContentWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (privacyContentWebView == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class KpcaPrivacyPolicyWebviewStandaloneBinding {
       ConstraintLayout privacyPolicyContainer = (ConstraintLayout) rootView;
 
       id = R.id.privacy_progress_bar;
-      ProgressBar privacyProgressBar = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar privacyProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (privacyProgressBar == null) {
         break missingId;
       }

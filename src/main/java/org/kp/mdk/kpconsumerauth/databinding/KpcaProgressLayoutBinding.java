@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import a5.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class KpcaProgressLayoutBinding {
     // With only one lookup, a failure here always reports interrupt_progress_bar.
     missingId: {
       id = R.id.interrupt_progress_bar;
-      ProgressBar interruptProgressBar = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar interruptProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (interruptProgressBar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import a5.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +68,7 @@ public final class KpcaSelfRegisterFragmentBinding {
       id = R.id.kpca_self_register_fragment_toolbar;
       // It is looked up as a plain View because it is handed to the nested binding's bind instead
       // of being cast here.
-      View kpcaSelfRegisterFragmentToolbar = ViewLookup.findChildViewById(id, rootView);
+      View kpcaSelfRegisterFragmentToolbar = ViewBindings.findChildViewById(rootView, id);
       if (kpcaSelfRegisterFragmentToolbar == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class KpcaSelfRegisterFragmentBinding {
       KpcaWebviewToolbarBinding binding_kpcaSelfRegisterFragmentToolbar = KpcaWebviewToolbarBinding.bind(kpcaSelfRegisterFragmentToolbar);
 
       id = R.id.self_register_progress_loading;
-      ProgressBar selfRegisterProgressLoading = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+      ProgressBar selfRegisterProgressLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (selfRegisterProgressLoading == null) {
         break missingId;
       }
 
       id = R.id.self_register_web_view;
-      WebView selfRegisterWebView = (WebView) ViewLookup.findChildViewById(id, rootView);
+      WebView selfRegisterWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (selfRegisterWebView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -159,79 +159,79 @@ public final class KpcaSignInHelpFragmentBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup, so after a break it still holds the id that failed.
       id = R.id.call_assistance_chevron;
-      ImageView callAssistanceChevron = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView callAssistanceChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (callAssistanceChevron == null) {
         break missingId;
       }
 
       id = R.id.call_assistance_container;
-      ConstraintLayout callAssistanceContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout callAssistanceContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (callAssistanceContainer == null) {
         break missingId;
       }
 
       id = R.id.deactivate_chevron;
-      ImageView deactivateChevron = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView deactivateChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deactivateChevron == null) {
         break missingId;
       }
 
       id = R.id.deactivate_container;
-      LinearLayout deactivateContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout deactivateContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deactivateContainer == null) {
         break missingId;
       }
 
       id = R.id.faq_call_assistance_textview;
-      TextView faqCallAssistanceTextview = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView faqCallAssistanceTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faqCallAssistanceTextview == null) {
         break missingId;
       }
 
       id = R.id.faq_deactivate_textview;
-      TextView faqDeactivateTextview = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView faqDeactivateTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faqDeactivateTextview == null) {
         break missingId;
       }
 
       id = R.id.faq_forgot_password_textview;
-      TextView faqForgotPasswordTextview = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView faqForgotPasswordTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faqForgotPasswordTextview == null) {
         break missingId;
       }
 
       id = R.id.faq_forgot_user_id_textview;
-      TextView faqForgotUserIdTextview = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView faqForgotUserIdTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faqForgotUserIdTextview == null) {
         break missingId;
       }
 
       id = R.id.faq_register_textview;
-      TextView faqRegisterTextview = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView faqRegisterTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faqRegisterTextview == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_chevron;
-      ImageView forgotPasswordChevron = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView forgotPasswordChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordChevron == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_container;
-      ConstraintLayout forgotPasswordContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout forgotPasswordContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordContainer == null) {
         break missingId;
       }
 
       id = R.id.forgot_user_chevron;
-      ImageView forgotUserChevron = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView forgotUserChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (forgotUserChevron == null) {
         break missingId;
       }
 
       id = R.id.forgot_user_container;
-      ConstraintLayout forgotUserContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout forgotUserContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (forgotUserContainer == null) {
         break missingId;
       }
@@ -242,25 +242,25 @@ public final class KpcaSignInHelpFragmentBinding implements ViewBinding {
       FrameLayout fragmentContainer = (FrameLayout) rootView;
 
       id = R.id.register_chevron;
-      ImageView registerChevron = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView registerChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (registerChevron == null) {
         break missingId;
       }
 
       id = R.id.register_container;
-      LinearLayout registerContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout registerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (registerContainer == null) {
         break missingId;
       }
 
       id = R.id.static_display_container;
-      LinearLayout staticDisplayContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout staticDisplayContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (staticDisplayContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

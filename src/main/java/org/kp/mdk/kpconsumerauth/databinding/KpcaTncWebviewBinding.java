@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +76,7 @@ public final class KpcaTncWebviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.kpca_toolbar;
-      MaterialToolbar kpcaToolbar = (MaterialToolbar) ViewFinder.findChildViewById(id, rootView);
+      MaterialToolbar kpcaToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (kpcaToolbar == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class KpcaTncWebviewBinding implements ViewBinding {
       ConstraintLayout tncContainer = (ConstraintLayout) rootView;
 
       id = R.id.tnc_content_web_view;
-      WebView tncContentWebView = (WebView) ViewFinder.findChildViewById(id, rootView);
+      WebView tncContentWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (tncContentWebView == null) {
         break missingId;
       }
 
       id = R.id.tnc_progress_bar;
-      ProgressBar tncProgressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar tncProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (tncProgressBar == null) {
         break missingId;
       }

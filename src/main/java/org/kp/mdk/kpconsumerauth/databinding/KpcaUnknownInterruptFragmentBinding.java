@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,31 +87,31 @@ public final class KpcaUnknownInterruptFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.done_button;
-      MaterialButton doneButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton doneButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.kpca_clipboard_icon_container;
-      ImageView kpcaClipboardIconContainer = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView kpcaClipboardIconContainer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (kpcaClipboardIconContainer == null) {
         break missingId;
       }
 
       id = R.id.kpca_interrupt_message;
-      TextView kpcaInterruptMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView kpcaInterruptMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kpcaInterruptMessage == null) {
         break missingId;
       }
 
       id = R.id.unknown_interrupt_appbar;
-      MaterialToolbar unknownInterruptAppbar = (MaterialToolbar) ViewFinder.findChildViewById(id, rootView);
+      MaterialToolbar unknownInterruptAppbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (unknownInterruptAppbar == null) {
         break missingId;
       }
 
       id = R.id.unknown_interrupt_appbar_layout;
-      AppBarLayout unknownInterruptAppbarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout unknownInterruptAppbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (unknownInterruptAppbarLayout == null) {
         break missingId;
       }

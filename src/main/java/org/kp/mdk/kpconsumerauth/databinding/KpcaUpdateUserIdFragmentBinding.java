@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.databinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,73 +126,73 @@ public final class KpcaUpdateUserIdFragmentBinding implements ViewBinding {
     missingId: {
       // Each id assignment precedes its lookup so a break leaves id on the failed view.
       id = R.id.kpca_current_userid;
-      TextView kpcaCurrentUserid = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView kpcaCurrentUserid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kpcaCurrentUserid == null) {
         break missingId;
       }
 
       id = R.id.kpca_current_userid_text;
-      TextView kpcaCurrentUseridText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView kpcaCurrentUseridText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kpcaCurrentUseridText == null) {
         break missingId;
       }
 
       id = R.id.kpca_new_userid_edittext;
-      TextInputEditText kpcaNewUseridEdittext = (TextInputEditText) ViewFinder.findChildViewById(id, rootView);
+      TextInputEditText kpcaNewUseridEdittext = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (kpcaNewUseridEdittext == null) {
         break missingId;
       }
 
       id = R.id.kpca_update_userid_container;
-      ConstraintLayout kpcaUpdateUseridContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout kpcaUpdateUseridContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpcaUpdateUseridContainer == null) {
         break missingId;
       }
 
       id = R.id.kpca_update_userid_error_container;
-      LinearLayout kpcaUpdateUseridErrorContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout kpcaUpdateUseridErrorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpcaUpdateUseridErrorContainer == null) {
         break missingId;
       }
 
       id = R.id.kpca_update_userid_error_tv;
-      TextView kpcaUpdateUseridErrorTv = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView kpcaUpdateUseridErrorTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kpcaUpdateUseridErrorTv == null) {
         break missingId;
       }
 
       id = R.id.kpca_update_userid_save_button;
-      MaterialButton kpcaUpdateUseridSaveButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
+      MaterialButton kpcaUpdateUseridSaveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (kpcaUpdateUseridSaveButton == null) {
         break missingId;
       }
 
       id = R.id.kpca_update_userid_subheader;
-      TextView kpcaUpdateUseridSubheader = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView kpcaUpdateUseridSubheader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kpcaUpdateUseridSubheader == null) {
         break missingId;
       }
 
       id = R.id.kpca_user_id_edittext_layout;
-      TextInputLayout kpcaUserIdEdittextLayout = (TextInputLayout) ViewFinder.findChildViewById(id, rootView);
+      TextInputLayout kpcaUserIdEdittextLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (kpcaUserIdEdittextLayout == null) {
         break missingId;
       }
 
       id = R.id.kpca_userid_description_text;
-      TextView kpcaUseridDescriptionText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView kpcaUseridDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kpcaUseridDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.update_user_id_appbar;
-      MaterialToolbar updateUserIdAppbar = (MaterialToolbar) ViewFinder.findChildViewById(id, rootView);
+      MaterialToolbar updateUserIdAppbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (updateUserIdAppbar == null) {
         break missingId;
       }
 
       id = R.id.update_user_id_appbar_layout;
-      AppBarLayout updateUserIdAppbarLayout = (AppBarLayout) ViewFinder.findChildViewById(id, rootView);
+      AppBarLayout updateUserIdAppbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (updateUserIdAppbarLayout == null) {
         break missingId;
       }

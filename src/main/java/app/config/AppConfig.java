@@ -10,6 +10,7 @@ import androidx.fragment.app.n_2;
 
 import app.build.BuildFlags;
 import app.dialogs.FontUtils;
+import app.session.SessionManager;
 import app.util3.AppUtils;
 
 import java.io.File;
@@ -104,6 +105,14 @@ public final class AppConfig {
     public static Uri pendingUri = null;
     public static File tempFile = null;
     public static int selectedTab = 0;
+    public static final class Companion {
+        /** The running session's SSO session id, or "" without a session. */
+        public static String getSessionToken() {
+            String id = SessionManager.getSessionId();
+            return id == null ? "" : id;
+        }
+    }
+
     public static void appLog(String tag, String message) {
         android.util.Log.d(tag, message);
     }

@@ -57,7 +57,7 @@ public final class PrefsHelper {
         }
     }
 
-    public final Set getStringSet(String param, HashSet def) {
+    public final Set getStringSet(String param, HashSet<String> def) {
         synchronized (store) {
             HashSet<String> decrypted = new HashSet<>();
             if (store.prefs.contains(store.encryptKey(param))) {

@@ -282,9 +282,10 @@ public final class AppUtils {
         return time.replace(":", "").trim();
     }
 
-    /** A time of day in minutes after midnight as "HH:mm". */
-    public static String toTimeOfDayString(int minutes) {
-        return String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
+    /** A time of day "Hmm", "HHmm" or "HH:mm" as "HH:mm", e.g. "830" -> "08:30". */
+    public static String toTimeOfDayString(String time) {
+        int value = parseIntSafe(toHourString(time));
+        return String.format(Locale.US, "%02d:%02d", value / 100, value % 100);
     }
 
     public static String getAmLabel() {
@@ -635,10 +636,12 @@ public final class AppUtils {
         }
     }
 
-    public static Bitmap decodeBitmap(byte[] data, ImageView target) {
-        if (data == null) {
+    /** A Base64 encoded image, scaled down in powers of two to about the width of the target. */
+    public static Bitmap decodeBitmap(String encoded, ImageView target) {
+        if (isBlank(encoded)) {
             return null;
         }
+        byte[] data = Base64.decode(encoded, Base64.DEFAULT);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(data, 0, data.length, options);

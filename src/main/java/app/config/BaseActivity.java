@@ -53,7 +53,7 @@ public class BaseActivity extends AppCompatActivity {
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 106) {
                 if (FontUtils.isPermissionGranted(this)) {
-                    AppActions.onPermissionGranted(this);
+                    AppActions.callPhoneNumber(this);
                 }
             }
         } else {
@@ -61,9 +61,9 @@ public class BaseActivity extends AppCompatActivity {
             // pointing to settings.
             if (requestCode == 106 && permissions.length > 0) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
-                    AppActions.showPermissionRationale(this, AppActions.getPermissionMessage(this, requestCode));
+                    AppActions.showOkDialog(this, AppActions.getPermissionMessage(this, requestCode));
                 } else {
-                    AppActions.showPermissionSettings(this, AppActions.getPermissionMessage(this, requestCode));
+                    AppActions.showPermissionDeniedDialog(this, AppActions.getPermissionMessage(this, requestCode));
                 }
             }
         }
@@ -82,7 +82,7 @@ public class BaseActivity extends AppCompatActivity {
         if (!SessionManager.isSessionValid(this)) {
             sessionHelper.getClass();
             SessionManager.onSessionInvalid(this);
-            sessionStore.remove2("ssoSessionId");
+            sessionStore.remove("ssoSessionId");
             finish();
         }
     }

@@ -11,12 +11,11 @@ import com.lannotor.zaldeza.android.ScheduleFragment;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity;
-import app.callback.ClickListener;
+import app.databinding.generated.callback.ClickListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lannotor.mymeds.R;
-
 /**
  * Binds a Drug and a ScheduleFragment presenter. Bits: 1 = presenter, 2 = drug, 4 = first full
  * pass.
@@ -128,7 +127,7 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         ScheduleFragment scheduleFragment;
         int i2 = 0;
         Drug drug;

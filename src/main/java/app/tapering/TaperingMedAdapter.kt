@@ -18,8 +18,9 @@ import com.lannotor.zaldeza.model.Drug
 import home.tapering.RecordDoseClickListener
 import app.listeners.DispatchClickListener
 import zaldeza.dose.DoseUtils
+import t0.f_2
+import app.util3.AppUtils
 import androidx.databinding.DataBindingUtil
-import utils.AppUtils
 import y.a_2
 import java.util.ArrayList
 

@@ -6,7 +6,8 @@ import app.asynctask.AsyncTaskCoroutine
 import app.config.AppConfig
 import app.dialogs.FontUtils
 import app.dialogs.PrefsHelper
-import session.SessionManager
+import app.session.SessionManager
+import json.JsonParser
 import com.google.gson.Gson
 import java.util.HashMap
 import org.kp.tpmg.mykpmeds.activation.model.AppData

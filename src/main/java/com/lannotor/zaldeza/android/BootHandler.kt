@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.lannotor.zaldeza.model.State
-import e8.CardManager
+import app.refill.notification.CardManager
 import app.notify.TaperingMedNotifier
 import app.util3.AlarmManagerHelper
 import java.util.Locale
@@ -35,7 +35,7 @@ class BootHandler : BroadcastReceiver() {
             TaperingMedNotifier.instance?.scheduleOnBoot(context)
             // Alarms registered with AlarmManager do not survive a reboot, so saved state re-arms
             // them here.
-            val state: State = AlarmManagerHelper.getInstance(context).readState(context)
+            val state: State = AlarmManagerHelper.getInstance(context).loadState(context)
             state.setAlarm(context)
             String.format(
                 Locale.US,

@@ -32,7 +32,7 @@ import launcher.ServiceLauncher
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import org.kp.tpmg.mykpmeds.activation.model.User
 import app.util3.AlarmManagerHelper
-import util.AppUtils
+import app.util3.AppUtils
 
 /**
  * Home card for managing family members. context is lateinit, so showDetails must run before
@@ -85,7 +85,7 @@ class ManageMemberCard() : Parcelable, DisplayableItem, ConnectivityCheck.Listen
             val containerActivity = context as HomeContainerActivity
             if (!containerActivity.isFinishing) {
                 AppUtils.showSessionExpiryDialog(context,
-                        AlarmManagerHelper.getSessionCallback(context.applicationContext))
+                        AlarmManagerHelper.getExpiryMessage(context.applicationContext))
             }
             LocalBroadcastManager.getInstance(containerActivity.applicationContext).unregisterReceiver(this)
         }

@@ -19,9 +19,9 @@ import app.databinding.DoseRecordedBinding
 import app.dialogs.FontUtils
 import app.listeners.SessionState
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
-import session.SessionManager
+import app.session.SessionManager
 import app.util3.AlarmManagerHelper
-import util.AppUtils
+import app.util3.AppUtils
 import androidx.databinding.DataBindingUtil
 
 class DoseRecordedActivity : Activity() {

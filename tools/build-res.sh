@@ -51,7 +51,7 @@ for n in "${LIBS[@]}" $MATERIAL; do
 done
 aapt2 compile --dir $BASE/src/main/res -o $A/flat/app.zip
 python3 $BASE/tools/stable_ids.py $BASE/src/main/java com.lannotor.mymeds $A/stable-ids.txt
-aapt2 link -I $FW -I $A/android-stub.apk --auto-add-overlay --manifest $BASE/src/main/AndroidManifest.xml \
+aapt2 link -I $FW -I $A/android-stub.apk --auto-add-overlay --manifest $BASE/src/main/AndroidManifest.xml -A $BASE/src/main/assets \
   "${OVERLAYS[@]}" -R $A/flat/app.zip --stable-ids $A/stable-ids.txt --non-final-ids --extra-packages $APP_PKGS \
   --java $OUT/generated-sources/r --output-text-symbols $A/R.txt -o $A/resources.ap_ 2>&1 \
   | grep -vE "entry count inconsistent|is beyond type entryCount|generated id 'android:id/" || true

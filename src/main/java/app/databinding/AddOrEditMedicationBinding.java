@@ -24,6 +24,7 @@ import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 
 import app.databinding.generated.callback.ClickListener;
+
 /**
  * Binds the add/edit screen. Visibilities come from isProxy and showPersonalNotes, texts from the
  * drug, and one typeface is shared. Three click listeners forward to the activity.

@@ -15,6 +15,7 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.home.CurrentReminderCard;
 
 import app.databinding.generated.callback.ClickListener;
+
 /**
  * Binds the current-reminder card layout. It fills the title, time and dose text and the
  * Skip/Taken labels from the card, and forwards both button clicks back to the card.

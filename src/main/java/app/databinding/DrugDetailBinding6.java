@@ -12,6 +12,7 @@ import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity;
 import app.databinding.generated.callback.ClickListener;
+
 /**
  * Binds a Drug and a ScheduleFragment presenter. Bits: 1 = presenter, 2 = drug, 4 = first full
  * pass.

@@ -17,6 +17,7 @@ import com.lannotor.zaldeza.model.genericCardAndBanner.ButtonsItem;
 import java.util.List;
 
 import app.databinding.generated.callback.ClickListener;
+
 /**
  * Binds an AnnouncementsItem into the expanded banner. Tapping bannerImage finishes the hosting
  * activity.

@@ -17,6 +17,7 @@ import com.lannotor.zaldeza.kotlin.history.HistoryBulkActionChangeActivity;
 
 import app.history3.HistoryBulkActionViewModel;
 import app.databinding.generated.callback.ClickListener;
+
 /**
  * Binds the bulk action history screen. Dirty bits: 0x1 medium typeface, 0x2 bold typeface, 0x4
  * activity, 0x8 view model, 0x10 regular typeface, 0x20 full rebind.

@@ -16,6 +16,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.databinding.generated.callback.ClickListener;
+
 /**
  * Binds the discontinue button of the card. Bit 0x1 is the card and 0x2 is a full rebind.
  */

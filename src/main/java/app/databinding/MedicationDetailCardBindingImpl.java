@@ -19,6 +19,7 @@ import com.lannotor.zaldeza.model.ScheduleMainDrug;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 import app.databinding.generated.callback.ClickListener;
+
 /**
  * Binds a scheduled drug's dose and pill name with the regular and bold typefaces. Tapping the
  * name opens MedicationDetailActivity.

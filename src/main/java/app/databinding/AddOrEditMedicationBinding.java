@@ -28,6 +28,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lannotor.mymeds.R;
+
 /**
  * Binds the add/edit screen. Visibilities come from isProxy and showPersonalNotes, texts from the
  * drug, and one typeface is shared. Three click listeners forward to the activity.

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lannotor.mymeds.R;
+
 /**
  * Binds a Drug and a ScheduleFragment presenter. Bits: 1 = presenter, 2 = drug, 4 = first full
  * pass.

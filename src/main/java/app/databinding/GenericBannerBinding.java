@@ -20,6 +20,7 @@ import app.databinding.generated.callback.ClickListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+
 /**
  * Binds an AnnouncementsItem into the expanded banner. Tapping bannerImage finishes the hosting
  * activity.

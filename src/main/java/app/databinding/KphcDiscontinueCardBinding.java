@@ -18,6 +18,7 @@ import java.util.List;
 import app.databinding.generated.callback.ClickListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+
 /**
  * Binds the discontinue button of the card. Bit 0x1 is the card and 0x2 is a full rebind.
  */

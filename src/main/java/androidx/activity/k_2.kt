@@ -11,7 +11,7 @@ import broadcast.BroadcastUtils
 import cards.CardManager
 import app.config.AppConfig
 import app.dao.PillDataAccess
-import database.DatabaseUtils
+import app.database.DatabaseUtils
 import app.home.ui.HomeCardDetailHolder
 import login.LoginRunnable
 import app.pharmacy.locator.PharmacyLocatorStore

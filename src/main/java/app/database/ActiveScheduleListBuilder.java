@@ -83,7 +83,7 @@ public final class ActiveScheduleListBuilder implements Runnable {
                                     scheduleListItemDataWrapper.setPossibleNextActiveListItem(true);
                                 }
                                 // Groups at or before now are built but not stored.
-                                if (scheduleListItemDataWrapper.getScheduleMainTimeHeader().time.after(ZaldezaTime.now())) {
+                                if (scheduleListItemDataWrapper.getScheduleMainTimeHeader().getLocalTime().after(ZaldezaTime.now())) {
                                     list.add(scheduleListItemDataWrapper);
                                 }
                                 arrayList = new ArrayList();
@@ -119,7 +119,7 @@ public final class ActiveScheduleListBuilder implements Runnable {
                     if (arrayList3.size() > 0) {
                         scheduleListItemDataWrapper2.setPossibleNextActiveListItem(true);
                     }
-                    if (scheduleListItemDataWrapper2.getScheduleMainTimeHeader().time.after(ZaldezaTime.now())) {
+                    if (scheduleListItemDataWrapper2.getScheduleMainTimeHeader().getLocalTime().after(ZaldezaTime.now())) {
                         list.add(scheduleListItemDataWrapper2);
                     }
                 }

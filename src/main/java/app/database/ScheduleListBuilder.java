@@ -82,7 +82,7 @@ public final class ScheduleListBuilder implements Runnable {
                                 list.add(scheduleListItemDataWrapper);
                                 // The same wrapper object goes into both lists. Only groups whose
                                 // header time is still after now count as upcoming.
-                                if (scheduleListItemDataWrapper.getScheduleMainTimeHeader().time.after(ZaldezaTime.now())) {
+                                if (scheduleListItemDataWrapper.getScheduleMainTimeHeader().getLocalTime().after(ZaldezaTime.now())) {
                                     list2.add(scheduleListItemDataWrapper);
                                 }
                                 // A fresh list is needed because the flushed one now belongs to
@@ -150,7 +150,7 @@ public final class ScheduleListBuilder implements Runnable {
                                     scheduleListItemDataWrapper2.setUserId(((ScheduleMainDrug) arrayList.get(0)).getUser().getUserId());
                                     scheduleListItemDataWrapper2.setUserType(((ScheduleMainDrug) arrayList.get(0)).getUser().getUserType());
                                     list.add(scheduleListItemDataWrapper2);
-                                    if (scheduleListItemDataWrapper2.getScheduleMainTimeHeader().time.after(ZaldezaTime.now())) {
+                                    if (scheduleListItemDataWrapper2.getScheduleMainTimeHeader().getLocalTime().after(ZaldezaTime.now())) {
                                         list2.add(scheduleListItemDataWrapper2);
                                     }
                                 }

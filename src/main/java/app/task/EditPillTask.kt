@@ -25,7 +25,7 @@ class EditPillTask(private val activity: PushNotificationActivity, private val d
         // Writes one "EditPill" log entry for the drug. The task always reports true.
         val logModel = AppUtils.buildLogEntry(activity, drug, eventName)
 
-        logManager.saveLogEntry(activity,logModel)
+        PillDataAccess.saveLogEntry(activity,logModel)
 
         return true
     }

@@ -41,7 +41,7 @@ import banner.ui.BannerCardFragment
 import app.ui.callback.CallbackDispatcher
 import compat.ContextResources
 import app.dao.DrugActions
-import dao.DrugDataManager
+import app.dao.DrugDataManager
 import database.DatabaseHelper
 import app.dialogs.AppActions
 import listeners.ArchiveMenuClickListener

@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import app.config.AppConfig
-import dao.DrugDataManager
+import app.dao.DrugDataManager
 import app.listeners.PushNotificationActivity
 import com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity
 import com.lannotor.zaldeza.kotlin.quickview.CurrentReminderActivityNew

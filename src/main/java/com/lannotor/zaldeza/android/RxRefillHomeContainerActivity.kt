@@ -14,7 +14,7 @@ import app.listeners.BaseStateActivity
 import app.listeners.MedicationFragment
 import app.listeners.SessionState
 import app.config.AppConfig
-import data.DrugDataManager
+import app.dao.DrugDataManager
 import db.DatabaseHelper
 import settings.AppSettings
 import app.util2.AppUtils

@@ -39,8 +39,8 @@ import com.lannotor.zaldeza.model.ZaldezaTime
 import com.lannotor.zaldeza.service.MemberProfileWorkManagerService
 import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService
 import app.config.AppConfig
-import data.DrugDataManager
-import database.DatabaseUtils
+import app.dao.DrugDataManager
+import app.database.DatabaseUtils
 import databinding.SettingsManageMembersLayoutBinding
 import app.ui.AlertDialogs
 import app.dialogs.FontUtils

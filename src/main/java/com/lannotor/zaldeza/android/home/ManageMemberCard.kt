@@ -221,7 +221,7 @@ class ManageMemberCard() : Parcelable, DisplayableItem, ConnectivityCheck.Listen
                 }
                 StateDownloadIntentService.isRunning = false
                 // Pending log entries are sent only when some exist.
-                if (PillDataAccess.getInstance(context).hasLogEntries()) {
+                if (PillDataAccess.hasLogEntries()) {
                     StateDownloadIntentService.requestSync(context.applicationContext)
                 }
                 val receiverManager = BroadcastUtils.getManager(context)

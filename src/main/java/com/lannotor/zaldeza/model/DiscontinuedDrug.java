@@ -1,0 +1,52 @@
+package com.lannotor.zaldeza.model;
+
+/**
+ * A managed medication the care team discontinued, with the member it belongs to.
+ */
+public class DiscontinuedDrug {
+    private String pillId;
+    private String pillName;
+    private String userId;
+    private String userDisplayName;
+    private String userType;
+
+    public String getPillId() {
+        return pillId;
+    }
+
+    public void setPillId(String pillId) {
+        this.pillId = pillId;
+    }
+
+    public String getPillName() {
+        return pillName;
+    }
+
+    public void setPillName(String pillName) {
+        this.pillName = pillName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserDisplayName() {
+        return userDisplayName;
+    }
+
+    public void setUserDisplayName(String userDisplayName) {
+        this.userDisplayName = userDisplayName;
+    }
+
+    public String getUserType() {
+        return userType;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+}

@@ -12,7 +12,7 @@ import app.refill.notification.CardManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.config.AppConfig
 import app.dao.PillDataAccess
-import database.DatabaseUtils
+import app.database.DatabaseUtils
 import app.home.ui.HomeCardDetailHolder
 import login.LoginRunnable
 import app.pharmacy.locator.PharmacyLocatorStore

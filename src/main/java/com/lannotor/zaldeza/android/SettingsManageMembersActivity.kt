@@ -45,8 +45,8 @@ import com.lannotor.zaldeza.service.MemberProfileWorkManagerService
 import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService
 import app.config.AppConfig
 import app.drugs.BitmapEncoder
-import data.DrugDataManager
-import database.DatabaseUtils
+import app.dao.DrugDataManager
+import app.database.DatabaseUtils
 import databinding.SettingsManageMembersLayoutBinding
 import app.ui.AlertDialogs
 import app.dialogs.FontUtils

@@ -92,7 +92,7 @@ public final class AppConfig {
 
     public static final int defaultAlarmId = 485;
     public static String pendingAction = "todo", pendingEvent = "todo", defaultId = "-1",
-            servicesBaseUrl = "https://api.example/zaldeza/care/v4/services";
+            servicesBaseUrl = AppUtils.getConfigValue("wsNonSecuredBaseURL");
     public final static String originFromApp = "FromZaldezaApplication";
     public static boolean isTimerDisabled = false;
     public static Uri pendingUri = null;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lannotor.mymeds.R$id;
+import com.lannotor.mymeds.R;
 
 /**
  * Binding without variables. p() accepts every id and returns true, and e() only clears the flags,
@@ -20,14 +20,14 @@ public final class SplashBinding extends BaseSingleViewBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_INDEX = sparseIntArray;
-        sparseIntArray.put(R$id.circular_progress_bar, 1);
-        sparseIntArray.put(R$id.logo_for_no_animation, 2);
-        sparseIntArray.put(R$id.kp_logo_layout, 3);
-        sparseIntArray.put(R$id.kp_logo, 4);
-        sparseIntArray.put(R$id.splash_animation_layout, 5);
-        sparseIntArray.put(R$id.image_text_container, 6);
-        sparseIntArray.put(R$id.splash_anim_image, 7);
-        sparseIntArray.put(R$id.splash_text, 8);
+        sparseIntArray.put(R.id.circular_progress_bar, 1);
+        sparseIntArray.put(R.id.logo_for_no_animation, 2);
+        sparseIntArray.put(R.id.kp_logo_layout, 3);
+        sparseIntArray.put(R.id.kp_logo, 4);
+        sparseIntArray.put(R.id.splash_animation_layout, 5);
+        sparseIntArray.put(R.id.image_text_container, 6);
+        sparseIntArray.put(R.id.splash_anim_image, 7);
+        sparseIntArray.put(R.id.splash_text, 8);
     }
 
     public SplashBinding(t0.e_2 component, View root) {
@@ -48,7 +48,7 @@ public final class SplashBinding extends BaseSingleViewBinding {
         RelativeLayout splashAnimationLayout = (RelativeLayout) bindings[5];
         TextView splashText = (TextView) bindings[8];
         ((RelativeLayout) bindings[0]).setTag((Object) null);
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         j();
     }
 

@@ -10,7 +10,7 @@ import app.pharmacy.locator.PharmacyLocatorStore
 class ActiveMemberDeviceHandler(private val activity: AutoSignInSplashActivity) :
     (Resource<ActiveMemberDeviceResponse>?) -> Unit {
     override fun invoke(response: Resource<ActiveMemberDeviceResponse>?) {
-        if (response is Resource.Success) {
+        if (response is Resource.Success2) {
             val activeMemberDeviceResponse = response.value as ActiveMemberDeviceResponse?
             val activeMemberDeviceData =
                 activeMemberDeviceResponse?.response

@@ -12,8 +12,8 @@ class AppProfileResultHandler(private val activity: AutoSignInSplashActivity) :
      * profile request fails. Loading is ignored.
      */
     override fun invoke(response: Resource<GetAppProfileResponse?>?) {
-        if (response is Resource.Success) {
-            val appProfileToUseForTestMember = (response as Resource.Success<*>).value as GetAppProfileResponse?
+        if (response is Resource.Success2) {
+            val appProfileToUseForTestMember = (response as Resource.Success2<*>).value as GetAppProfileResponse?
             SplashResponseHandler.handleAppProfile(
                 appProfileToUseForTestMember,
                 activity.getActivityContext(), activity.splashViewModel

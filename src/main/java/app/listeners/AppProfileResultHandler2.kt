@@ -3,7 +3,7 @@ package app.listeners
 import app.network.Resource
 import com.lannotor.zaldeza.android.Splash
 import com.lannotor.zaldeza.kotlin.splash.models.GetAppProfileResponse
-import o9.AppProfileHelper
+import app.splash.AppProfileProcessor
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
 /**
@@ -23,7 +23,7 @@ class AppProfileResultHandler2(@JvmField val splash: Splash) : (Resource<*>) -> 
                 val context = splash.appContext
                 // The profile is saved before proceedWhenReady, so whatever runs next already sees
                 // it.
-                AppProfileHelper.save(response, context, splash.splashViewModel)
+                AppProfileProcessor.process(response, context, splash.splashViewModel)
                 //proceed with callback
                 splash.proceedWhenReady()
 

@@ -12,7 +12,7 @@ import com.lannotor.zaldeza.kotlin.splash.models.GetSystemStatusResponse
 class AutoSignInStatusHandler(val activity: AutoSignInSplashActivity) : (Resource<*>?) -> Unit {
     override fun invoke(result: Resource<*>?) {
         when (result) {
-            is Resource.Success -> {
+            is Resource.Success2 -> {
                 // Throws ClassCastException if a success carries any other value type.
                 activity.systemStatus = result.value as GetSystemStatusResponse
                 activity.completedCount++

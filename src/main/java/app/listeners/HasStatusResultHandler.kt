@@ -12,7 +12,7 @@ class HasStatusResultHandler(private val activity: AutoSignInSplashActivity) :
      * The in-progress flag is set while loading and cleared on success or error.
      */
     override fun invoke(response: Resource<HasStatusUpdateResponse?>?) {
-        if (response is Resource.Success) {
+        if (response is Resource.Success2) {
             val hasStatusUpdateResponse = response.value as HasStatusUpdateResponse?
             SplashResponseHandler.handleStatusUpdate(
                 activity.getActivityContext(),

@@ -12,7 +12,7 @@ import com.lannotor.zaldeza.kotlin.memberanddevice.model.RegisterResponse;
 import app.dialogs.FontUtils;
 import app.dialogs.PrefsHelper;
 import app.helpers.WelcomeScreenHelper;
-import app.viewmodels.SplashViewModel;
+import app.splash.SplashViewModel;
 import org.kp.tpmg.mykpmeds.activation.model.AppData;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 

@@ -32,6 +32,14 @@ public final class NetworkConfig {
 
     public CookieStore cookieStore2;
 
+    public static NetworkConfig getInstance() {
+        return instance;
+    }
+
+    public Map<String, String> getRequestHeaders() {
+        return requestHeaders;
+    }
+
     // Creates the cookie store on first use.
     public final CookieStore getCookieStore2() {
         if (cookieStore2 == null)

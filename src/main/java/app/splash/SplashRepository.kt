@@ -27,7 +27,7 @@ import com.lannotor.zaldeza.kotlin.splash.models.ZaldezaRequest
 import com.lannotor.zaldeza.model.Preferences
 import app.session.SessionManager
 import java.util.Locale
-import app.http.ApiResponse
+import retrofit2.Response as ApiResponse
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
 /**
@@ -42,9 +42,9 @@ class SplashRepository {
 
     suspend fun getActiveMemberDevice(context: Context) {
         // Initialize Retrofit factory and API service
-        if (RetrofitFactory.getInstance() == null)
-            RetrofitFactory.setInstance(RetrofitFactory())
-        val service = RetrofitFactory.getInstance()
+        if (RetrofitFactory.instance == null)
+            RetrofitFactory.instance = RetrofitFactory()
+        val service = RetrofitFactory.instance
             ?.buildRetrofit("https://qa2.medsapp.example/zaldeza/mycare/v4/services/activateMemberDevice/")
             ?.create(ZaldeZaApi::class.java)
 
@@ -70,9 +70,9 @@ class SplashRepository {
 
             // A null service, a null response, a failed status and a missing body all end in the
             // same generic Error.
-            if (response?.isSuccessful() == true && response.body != null) {
+            if (response?.isSuccessful() == true && response.body() != null) {
                 // If the response is successful and contains a body, update activeMemberDeviceLiveData
-                activeMemberDeviceLiveData.value = Resource.Success2(response.body!!)
+                activeMemberDeviceLiveData.value = Resource.Success2(response.body()!!)
             } else {
                 // If the response is not successful, handle the error
                 activeMemberDeviceLiveData.value = Resource.Error("Error Occurred!")
@@ -86,19 +86,19 @@ class SplashRepository {
 
     suspend fun getAppProfile(context: Context) {
         // Initialize Retrofit factory and API service
-        if (RetrofitFactory.getInstance() == null)
-            RetrofitFactory.setInstance(RetrofitFactory())
+        if (RetrofitFactory.instance == null)
+            RetrofitFactory.instance = RetrofitFactory()
         // The profile URL is used twice: as the base with "/" appended, and again as the request
         // URL argument.
-        val service = RetrofitFactory.getInstance()
-            ?.buildRetrofit("${AppConfig.appProfileUrl}/")?.create(ZaldeZaApi::class.java)
+        val service = RetrofitFactory.instance
+            ?.buildRetrofit("${AppConfig.getAppProfileUrl()}/")?.create(ZaldeZaApi::class.java)
 
         try {
             appProfileLiveData.value = Resource.Loading()
             // Make API call and handle response
             val response: ApiResponse<GetAppProfileResponse>? =
                 service?.fetchAppProfile(
-                    AppConfig.appProfileUrl.toString(),
+                    AppConfig.getAppProfileUrl().toString(),
                     AppUtils.getAppVersion(context),
                     "android",
                     AppConfig.ANDROID_OS_VERSION,
@@ -108,9 +108,9 @@ class SplashRepository {
                 )
 
             // Only a successful response with a non-null body counts as success.
-            if (response?.isSuccessful() == true && response.body != null) {
+            if (response?.isSuccessful() == true && response.body() != null) {
                 // If the response is successful and contains a body, update appProfileLiveData
-                appProfileLiveData.value = Resource.Success2(response.body!!)
+                appProfileLiveData.value = Resource.Success2(response.body()!!)
             } else {
                 // If the response is not successful, handle the error
                 appProfileLiveData.value =
@@ -125,11 +125,11 @@ class SplashRepository {
 
     suspend fun getSystemStatus(context: Context) {
         // Initialize Retrofit factory and API service
-        if (RetrofitFactory.getInstance() == null)
-            RetrofitFactory.setInstance(RetrofitFactory())
+        if (RetrofitFactory.instance == null)
+            RetrofitFactory.instance = RetrofitFactory()
         // A missing header entry turns into the text "null", so both the base and the request URL
         // would start with "null".
-        val service = RetrofitFactory.getInstance()?.buildRetrofit(NetworkConfig.getInstance().getRequestHeaders()[SsoConstants.systemStatusTag].toString() + "/")?.create(
+        val service = RetrofitFactory.instance?.buildRetrofit(NetworkConfig.getInstance().getRequestHeaders()[SsoConstants.systemStatusTag].toString() + "/")?.create(
             ZaldeZaApi::class.java)
 
         try {
@@ -144,9 +144,9 @@ class SplashRepository {
             )
 
             // Any other outcome ends in the same generic Error, as in the other calls.
-            if (response?.isSuccessful() == true && response.body != null) {
+            if (response?.isSuccessful() == true && response.body() != null) {
                 // If the response is successful and contains a body, update systemStatusLiveData
-                systemStatusLiveData.value = Resource.Success2(response.body!!)
+                systemStatusLiveData.value = Resource.Success2(response.body()!!)
             } else {
                 // If the response is not successful, handle the error
                 systemStatusLiveData.value = Resource.Error("Error Occurred!")
@@ -159,10 +159,10 @@ class SplashRepository {
 
     suspend fun hasStatusUpdate(context: Context) {
         // Initialize Retrofit factory and API service
-        if (RetrofitFactory.getInstance() == null)
-            RetrofitFactory.setInstance(RetrofitFactory())
+        if (RetrofitFactory.instance == null)
+            RetrofitFactory.instance = RetrofitFactory()
         // With no stored zaldezaNonSecureBaseURL, the base URL is just "/".
-        val service = RetrofitFactory.getInstance()?.let {
+        val service = RetrofitFactory.instance?.let {
             PillDataAccess.getInstance(context)
             it.buildRetrofit(
                 PrefsHelper.getInstance(context)
@@ -234,9 +234,9 @@ class SplashRepository {
 
             // On an exception, the fallback message differs from the one used for a failed
             // response.
-            if (response?.isSuccessful() == true && response.body != null) {
+            if (response?.isSuccessful() == true && response.body() != null) {
                 // If the response is successful and contains a body, update hasStatusUpdateLiveData
-                hasStatusUpdateLiveData.value = Resource.Success2(response.body!!)
+                hasStatusUpdateLiveData.value = Resource.Success2(response.body()!!)
             } else {
                 // If the response is not successful, handle the error
                 hasStatusUpdateLiveData.value = Resource.Error("Error Occurred!")

@@ -15,7 +15,7 @@ import app.config.AppConfig
 class ActiveDeviceHandler(private val activity: LoginActivity) : (Resource<ActiveMemberDeviceResponse>) -> Unit {
     override fun invoke(result: Resource<ActiveMemberDeviceResponse>) {
         when (result) {
-            is Resource.Success -> {
+            is Resource.Success2 -> {
                 val response = result.value
                 var isSuccess = false
                 // A null response or null status counts as failure, the same as a nonzero code.

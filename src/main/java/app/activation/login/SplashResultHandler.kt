@@ -10,12 +10,12 @@ import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity
  *
  * @property activity The login activity that triggered the result handler.
  */
-class SplashResultHandler(private val activity: LoginActivity) : (Resource) -> Unit {
+class SplashResultHandler(private val activity: LoginActivity) : (Resource<*>) -> Unit {
     /**
      * Success2 and Error both end by tracking an app profile failure and retrying sign-in. Loading
      * and any other Resource type do nothing.
      */
-    override fun invoke(splashUiState: Resource) {
+    override fun invoke(splashUiState: Resource<*>) {
         if (splashUiState is Resource.Success2) {
             // The value is cast to a nullable type, so a null value reaches process without
             // throwing.

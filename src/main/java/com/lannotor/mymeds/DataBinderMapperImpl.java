@@ -98,7 +98,7 @@ import app.databinding.SettingsManageMembersLayoutBinding;
 import app.databinding.SignInHelpBinding;
 import app.databinding.SignInTrackingConsentCardLayoutBinding;
 import app.databinding.SingleMedScheduleScreenBinding;
-import app.databinding.SplashActivityNewBinding;
+import app.databinding.SplashBinding;
 import app.databinding.TaperingMedInstructionLayoutBinding;
 import app.databinding.TaperingMedQuickViewReminderActivityBinding;
 import app.databinding.TaperingMedQuickViewReminderListBinding;
@@ -1027,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SPLASHACTIVITYNEW: {
           if ("layout/splash_activity_new_0".equals(tag)) {
-            return new SplashActivityNewBinding(component, view);
+            return new SplashBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for splash_activity_new is invalid. Received: " + tag);
         }

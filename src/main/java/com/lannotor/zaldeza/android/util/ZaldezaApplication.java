@@ -11,10 +11,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.work.r_2;
-import androidx.work.w_2;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
-import background.WorkScheduler;
+import com.lannotor.zaldeza.AlarmResetWorkManager;
 import app.config.AppConfig;
 import app.database.DatabaseProvider;
 import app.dialogs.FontUtils;
@@ -188,18 +188,13 @@ public class ZaldezaApplication extends Application implements SessionCallback {
             // (1320 + 30) = 90, and at 00:00 it gives 1440.
             int minutesLeft = 1440 - (60 * calendar.get(Calendar.HOUR_OF_DAY) + calendar.get(Calendar.MINUTE));
 
-            // first run is delayed until midnight
-            w_2.a_2 builder = new r_2.a_2(TimeUnit.HOURS);
+            // first run is delayed until midnight, then the alarms are reset once a day
+            PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(AlarmResetWorkManager.class, 24, TimeUnit.HOURS);
             // Minutes are converted to milliseconds: 90 becomes 5,400,000, and the most it can be
             // is 86,400,000.
-            builder.b.g = TimeUnit.MINUTES.toMillis(minutesLeft);
-            // Rejects a delay that would overflow a long when added to the current time. No delay
-            // of 1440 minutes or less can reach this.
-            if (Long.MAX_VALUE - System.currentTimeMillis() <= builder.b.g) {
-                throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-            }
-            r_2 request = (r_2) builder.a();
-            WorkScheduler.get(this).enqueue(request);
+            builder.setInitialDelay(minutesLeft, TimeUnit.MINUTES);
+            PeriodicWorkRequest request = builder.build();
+            WorkManager.getInstance(this).enqueue(request);
         }
 
         ArrayList<String> pendingNotes = AppUtils.pendingNotes;

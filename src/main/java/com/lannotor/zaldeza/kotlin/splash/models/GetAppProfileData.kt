@@ -1,6 +1,7 @@
 package com.lannotor.zaldeza.kotlin.splash.models
 
 import l7.b_2
+import com.lannotor.zaldeza.model.genericCardAndBanner.AnnouncementsItem
 
 /**
  * Every field is nullable and defaults to null, so each must be null-checked; disabledFeatures

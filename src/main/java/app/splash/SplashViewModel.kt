@@ -1,0 +1,45 @@
+package app.splash
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.network3.NetworkConfig
+import app.network3.SsoConstants
+import app.util3.AppUtils
+import kotlinx.coroutines.launch
+
+/**
+ * Runs the start-up calls of SplashRepository on the main thread; their results arrive in the
+ * repository's LiveData.
+ */
+class SplashViewModel : ViewModel() {
+    val repository = SplashRepository()
+
+    /**
+     * System status, then app profile. The system status URL is read by the repository from the
+     * request headers.
+     */
+    fun initialize(context: Context) {
+        NetworkConfig.getInstance().getRequestHeaders()[SsoConstants.systemStatusTag] =
+            AppUtils.getConfigValue("wsNonSecuredBaseURL") + "/getSystemStatus"
+        viewModelScope.launch {
+            repository.getSystemStatus(context)
+            repository.getAppProfile(context)
+        }
+    }
+
+    /**
+     * Needs the zaldezaNonSecureBaseURL that the app profile stores.
+     */
+    fun hasStatusUpdate(context: Context) {
+        viewModelScope.launch {
+            repository.hasStatusUpdate(context)
+        }
+    }
+
+    fun checkActiveDevice(context: Context) {
+        viewModelScope.launch {
+            repository.getActiveMemberDevice(context)
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.lannotor.zaldeza.android
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import android.view.View
+import android.view.animation.AlphaAnimation
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.AnalyticsTracker
+import app.databinding.SplashBinding
+import app.dialogs.FontUtils
+import app.dialogs.PrefsHelper
+import app.emoji.ActionRunnable
+import app.listeners.ActionDialogListener
+import app.listeners.AppProfileResultHandler2
+import app.listeners.DialogActionClickListener
+import app.listeners.SplashFadeListener
+import app.listeners.SplashStatusHandler
+import app.listeners.SplashSystemStatusHandler
+import app.session.SessionManager
+import app.splash.SplashViewModel
+import app.tasks2.DeferredActionRunnable
+import app.tasks2.DispatchRunnable
+import app.util3.AppUtils
+import com.lannotor.mymeds.R
+import com.lannotor.zaldeza.kotlin.splash.models.GetSystemStatusResponse
+import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
+
+/**
+ * Launcher. The logo fades in while the system status, the app profile and the status update are
+ * requested; once the calls are answered and the fades are done it moves on to sign-in, or to the
+ * automatic sign-in when a session is kept.
+ */
+class Splash : AppCompatActivity() {
+    lateinit var context: Context
+    lateinit var activityContext: Context
+    lateinit var appContext: Context
+    lateinit var mSharedPrefManager: PrefsHelper
+    lateinit var splashViewModel: SplashViewModel
+    var binding: SplashBinding? = null
+
+    /** Number of start-up calls answered: system status, app profile, status update. */
+    @JvmField var pendingCalls = 0
+    @JvmField var animationCount = 0
+    @JvmField var animationFinished = false
+    @JvmField var readyToProceed = false
+    @JvmField var systemStatus: GetSystemStatusResponse? = null
+    @JvmField val statusKey = "hasStatusInvokedTimeStamp"
+    @JvmField var transitionStart = 0f
+    @JvmField var transitionEnd = 1f
+    private var leaving = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.splash_activity_new)
+        context = this
+        activityContext = this
+        appContext = applicationContext
+        mSharedPrefManager = PrefsHelper.getInstance(this)
+        splashViewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
+        val repository = splashViewModel.repository
+        repository.systemStatusLiveData.observe(this, SplashSystemStatusHandler(this)::invoke)
+        repository.appProfileLiveData.observe(this, AppProfileResultHandler2(this)::invoke)
+        repository.hasStatusUpdateLiveData.observe(this, SplashStatusHandler(this)::invoke)
+
+        // Overdue and missed doses are checked, and the pharmacy locations fetched, off the main thread.
+        val handlerThread = HandlerThread("Splash")
+        handlerThread.start()
+        val handler = Handler(handlerThread.looper)
+        handler.post(androidx.activity.m_2(this, 9))
+        handler.post(DispatchRunnable(3, this, handlerThread))
+
+        Handler(Looper.getMainLooper()).post(ActionRunnable(this, 6))
+    }
+
+    /**
+     * Starts the calls and the logo fade. Without a network an alert offers to try again.
+     */
+    fun continueLaunch() {
+        if (!FontUtils.isNetworkAvailable(this)) {
+            AlertDialog.Builder(this)
+                .setMessage(R.string.no_internet_connection)
+                .setCancelable(false)
+                .setPositiveButton(R.string._ok, DialogActionClickListener(this, 1))
+                .show()
+            return
+        }
+        splashViewModel.initialize(applicationContext)
+        startTransition(transitionStart, transitionEnd, 0)
+    }
+
+    fun startTransition(from: Float, to: Float, offset: Int) {
+        animationCount++
+        val logo = findViewById<ImageView>(R.id.kp_logo)
+        val animation = AlphaAnimation(from, to)
+        animation.duration = 500L
+        animation.startOffset = offset.toLong()
+        animation.setAnimationListener(SplashFadeListener(logo, this))
+        logo.startAnimation(animation)
+    }
+
+    /**
+     * The app profile is in: the status update follows when the profile gave its base URL.
+     */
+    fun proceedWhenReady() {
+        pendingCalls++
+        if (!AppUtils.isBlank(PrefsHelper.getInstance(this).getString("zaldezaNonSecureBaseURL", ""))
+            && !RunTimeData.getInstance().isHasStatusCallInProgress()) {
+            splashViewModel.hasStatusUpdate(applicationContext)
+        } else {
+            pendingCalls++
+        }
+        proceedIfReady()
+    }
+
+    fun proceedIfReady() {
+        readyToProceed = pendingCalls >= 3
+        if (readyToProceed && animationFinished) {
+            goToNextScreen()
+        }
+    }
+
+    /**
+     * The fades ended before the calls were answered: the progress shows until they are.
+     */
+    fun finishSplash() {
+        binding?.mContentView?.visibility = View.VISIBLE
+    }
+
+    /**
+     * A system status other than STATUS_CODE is shown first; its button leads to sign-in.
+     */
+    fun goToNextScreen() {
+        if (leaving) return
+        leaving = true
+        binding?.mContentView?.visibility = View.GONE
+        val status = systemStatus?.response
+        if (status != null && status.statusCode != STATUS_CODE && !AppUtils.isBlank(status.message)) {
+            AlertDialog.Builder(this)
+                .setMessage(status.message)
+                .setCancelable(false)
+                .setPositiveButton(R.string._ok, ActionDialogListener(this, 3))
+                .show()
+        } else {
+            Handler(Looper.getMainLooper()).post(androidx.activity.d_2(this, 11))
+        }
+    }
+
+    fun startNextScreen() {
+        if (!AppUtils.isBlank(SessionManager.getInstance().getSSOSessionId(this))) {
+            startActivity(Intent(this, AutoSignInSplashActivity::class.java))
+            Handler(Looper.getMainLooper()).post(DeferredActionRunnable(this, 5))
+        } else {
+            startLoginFlow()
+        }
+    }
+
+    fun startLoginFlow() {
+        startActivity(Intent(this, LoginActivity::class.java))
+        Handler(Looper.getMainLooper()).post(DeferredActionRunnable(this, 5))
+    }
+
+    fun logEvent(name: String) {
+        AnalyticsTracker.AnalyticsHelper.trackEventWithDefaults(name)
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+        const val REQUEST_CODE = 0
+        const val COMPANION_ID = 0
+        const val STATUS_CODE = 200
+    }
+}

@@ -1,0 +1,43 @@
+package com.lannotor.zaldeza.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.database.DatabaseProvider;
+
+import host.Host;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    @BeforeClass
+    public static void host() throws Exception {
+        Host.start();
+    }
+
+    @AfterClass
+    public static void stopHost() {
+        Host.stop();
+    }
+
+    @Test
+    public void launcherAsksTheServersThenLeadsToSignIn() throws Exception {
+        assertTrue(Host.tables(DatabaseProvider.database).contains("PILL"));
+        Activity splash = Host.launch();
+        assertTrue(splash instanceof Splash);
+        Intent next = Host.runUntilNext(splash, 20000);
+        assertEquals("org.kp.tpmg.mykpmeds.activation.activity.LoginActivity", next.getComponent().getClassName());
+        String base = "POST /zaldeza/care/v4/services";
+        assertTrue(Host.servers.calls.contains(base + "/getSystemStatus"));
+        assertTrue(Host.servers.calls.contains(base + "/getAppProfile"));
+        assertTrue(Host.servers.calls.contains(base));
+    }
+}

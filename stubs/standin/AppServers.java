@@ -1,0 +1,178 @@
+// Stand-in for the app's own servers (they can't be had here): a small HTTP server on loopback, on the host and port of
+// the wsNonSecuredBaseURL setting, answering the calls the app makes from its start (system status, app profile,
+// status update) from its own state.
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AppServers {
+    private static final Gson GSON = new Gson();
+
+    private final HttpServer server;
+    private final String nonSecureBase;
+    /** A maintenance notice; while it is set the system status reports 503 with it. */
+    public volatile String maintenanceMessage;
+    /** Devices that fetched the app profile. */
+    public final Set<String> devices = ConcurrentHashMap.newKeySet();
+    /** Per user, the version of their medication schedule on the server, and the one each device last saw. */
+    public final Map<String, Integer> scheduleVersions = new ConcurrentHashMap<>();
+    private final Map<String, Integer> seenVersions = new ConcurrentHashMap<>();
+    /** Method and path of each call, in order. */
+    public final List<String> calls = new ArrayList<>();
+
+    private AppServers(String nonSecureBase) throws IOException {
+        this.nonSecureBase = nonSecureBase;
+        URI uri = URI.create(nonSecureBase);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), uri.getPort()), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the stand-in where the settings point. */
+    public static AppServers start() throws IOException {
+        Properties settings = new Properties();
+        try (InputStream in = AppServers.class.getResourceAsStream("/settings.properties")) {
+            settings.load(in);
+        }
+        return new AppServers(settings.getProperty("wsNonSecuredBaseURL"));
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        synchronized (calls) {
+            calls.add(exchange.getRequestMethod() + " " + path);
+        }
+        String base = URI.create(nonSecureBase).getPath();
+        Object answer;
+        int status = 200;
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            status = 405;
+            answer = error(status, "method not allowed");
+        } else if (path.equals(base + "/getSystemStatus")) {
+            Map<String, String> form = form(body);
+            if (missing(form, "appVersion", "os", "appId")) {
+                status = 400;
+                answer = error(status, "appVersion, os and appId are required");
+            } else {
+                String notice = maintenanceMessage;
+                answer = Map.of("response", notice == null
+                        ? Map.of("statusCode", 200, "message", "available")
+                        : Map.of("statusCode", 503, "message", notice));
+            }
+        } else if (path.equals(base + "/getAppProfile")) {
+            Map<String, String> form = form(body);
+            if (missing(form, "appVersion", "os", "appId", "deviceId")) {
+                status = 400;
+                answer = error(status, "appVersion, os, appId and deviceId are required");
+            } else {
+                devices.add(form.get("deviceId"));
+                Map<String, Object> profile = new LinkedHashMap<>();
+                profile.put("statusCode", "200");
+                profile.put("configList", List.of(Map.of("name", "zaldezaNonSecureBaseURL", "value", nonSecureBase)));
+                profile.put("disabledFeatures", List.of());
+                profile.put("appRegionsList", List.of());
+                profile.put("announcements", List.of());
+                answer = Map.of("response", profile);
+            }
+        } else if (path.equals(base)) {
+            answer = statusUpdate(exchange, body);
+            if (answer == null) {
+                status = 400;
+                answer = error(status, "hardwareId and a zaldezaRequest are required");
+            }
+        } else {
+            status = 404;
+            answer = error(status, "no such service");
+        }
+        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * Tells the device whether the user's medication schedule changed on the server since it last
+     * asked, and remembers that it has now seen the current version.
+     */
+    private Object statusUpdate(HttpExchange exchange, String body) {
+        String hardwareId = exchange.getRequestHeaders().getFirst("hardwareId");
+        String userId = exchange.getRequestHeaders().getFirst("userId");
+        JsonObject request;
+        try {
+            request = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("zaldezaRequest");
+        } catch (RuntimeException e) {
+            request = null;
+        }
+        if (hardwareId == null || hardwareId.isEmpty() || request == null) {
+            return null;
+        }
+        String user = userId == null ? "" : userId;
+        int version = scheduleVersions.getOrDefault(user, 0);
+        Integer seen = seenVersions.put(hardwareId + "/" + user, version);
+        String changed = seen != null && seen < version ? "Y" : "N";
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("userId", user);
+        entry.put("isPrimary", true);
+        entry.put("medicationScheduleChanged", changed);
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("statusCode", "200");
+        response.put("zaldezaVersion", version);
+        response.put("medicationScheduleChanged", changed);
+        response.put("userList", List.of(entry));
+        return Map.of("zaldezaResponse", response);
+    }
+
+    private static Map<String, Object> error(int status, String message) {
+        return Map.of("response", Map.of("statusCode", status, "message", message));
+    }
+
+    private static boolean missing(Map<String, String> form, String... names) {
+        for (String name : names) {
+            String value = form.get(name);
+            if (value == null || value.isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+}

@@ -7,12 +7,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -26,16 +26,13 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.AppServers;
 
 /**
- * What the device and the network give the program here: the keystore, the app's servers (the
- * stand-in, where the settings point), and the launcher that starts the activity the manifest names
- * for MAIN/LAUNCHER.
+ * What the network and the launcher give the program here: the app's servers (the stand-in, where
+ * the settings point), and the start of the activity that the manifest names for MAIN/LAUNCHER.
  */
 public final class Host {
     public static AppServers servers;
 
-    /** Before the Application is created: Robolectric creates it after @BeforeClass. */
     public static void start() throws IOException {
-        FakeAndroidKeyStore.install();
         servers = AppServers.start();
     }
 
@@ -104,9 +101,12 @@ public final class Host {
         }
     }
 
-    public static List<String> tables(SupportSQLiteDatabase db) {
+    /** The tables in the app's database file of that name. */
+    public static List<String> tables(String database) {
         List<String> names = new ArrayList<>();
-        try (Cursor c = db.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'android_%' ORDER BY name")) {
+        String path = RuntimeEnvironment.getApplication().getDatabasePath(database).getPath();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'android_%' ORDER BY name", null)) {
             while (c.moveToNext()) {
                 names.add(c.getString(0));
             }

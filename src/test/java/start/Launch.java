@@ -3,23 +3,20 @@ package start;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.database.DatabaseProvider;
-import com.lannotor.zaldeza.android.refillreminder.database.SupportRefillReminderDbHelper;
-
 import host.Host;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import host.HostRunner;
 
 /**
  * The program's start under Robolectric (README: mvn -B test -Dtest=Launch): the stand-in servers,
  * the manifest's Application, then the launcher activity and each screen it leads to, printed with
  * their texts.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class Launch {
     @BeforeClass
     public static void host() throws Exception {
@@ -33,8 +30,8 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
-        System.out.println("mykpmeds.db: " + Host.tables(DatabaseProvider.database));
-        System.out.println("mykpmedrefill.db: " + Host.tables(SupportRefillReminderDbHelper.database));
+        System.out.println("mykpmeds.db: " + Host.tables("mykpmeds.db"));
+        System.out.println("mykpmedrefill.db: " + Host.tables("mykpmedrefill.db"));
         Activity screen = Host.launch();
         for (int i = 0; i < 5 && screen != null; i++) {
             Intent next = Host.runUntilNext(screen, 20000);

@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.p0_2
 import app.config.AppLogging
-import app.config.AppSettings
+import app.settings.AppSettings
 import app.database.DatabaseConnection
 import app.database.DatabaseHolder
 import app.pharmacy.locator.PharmacyLocatorAppUtils

@@ -16,7 +16,7 @@ import app.listeners.SessionState
 import app.config.AppConfig
 import data.DrugDataManager
 import db.DatabaseHelper
-import settings.AppSettings
+import app.settings.AppSettings
 import app.util2.AppUtils
 
 class RxRefillHomeContainerActivity : BaseStateActivity(), PharmacyHost.Listener {

@@ -6,17 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.database.DatabaseProvider;
-
 import host.Host;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import host.HostRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class SplashTest {
     @BeforeClass
     public static void host() throws Exception {
@@ -30,9 +28,9 @@ public class SplashTest {
 
     @Test
     public void launcherAsksTheServersThenLeadsToSignIn() throws Exception {
-        assertTrue(Host.tables(DatabaseProvider.database).contains("PILL"));
+        assertTrue(Host.tables("mykpmeds.db").contains("PILL"));
         Activity splash = Host.launch();
-        assertTrue(splash instanceof Splash);
+        assertEquals("com.lannotor.zaldeza.android.Splash", splash.getClass().getName());
         Intent next = Host.runUntilNext(splash, 20000);
         assertEquals("org.kp.tpmg.mykpmeds.activation.activity.LoginActivity", next.getComponent().getClassName());
         String base = "POST /zaldeza/care/v4/services";

@@ -30,7 +30,7 @@ import session.ActivityLaunchHolder;
 import session.DialogHolder;
 import session.SessionManager;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Calendar;

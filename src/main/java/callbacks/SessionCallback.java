@@ -1,0 +1,10 @@
+package callbacks;
+
+/**
+ * Takes the SSO session of the signed-in user.
+ */
+public interface SessionCallback {
+    void setSessionId(String sessionID);
+
+    void refreshSession();
+}

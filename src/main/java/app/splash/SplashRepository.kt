@@ -190,7 +190,7 @@ class SplashRepository {
             "Android-unknown"
         }
 
-        // getPrimaryUserIdIgnoreEnabled is read here and again for the call argument below.
+        // getPrimaryUserId is read here and again for the call argument below.
         val zaldezaRequest = ZaldezaRequest(
             HasStatusPreferences(
                 prefs.getString("kpGUID", ""),
@@ -205,7 +205,7 @@ class SplashRepository {
             "ACME",
             appLabel,
             PillRepository.getInstance(context)
-                .getPrimaryUserIdIgnoreEnabled(),
+                .let { PillRepository.getPrimaryUserId() },
             ""
         )
 
@@ -223,7 +223,7 @@ class SplashRepository {
                             .getString("zaldezaNonSecureBaseURL", "")
                     },
                     PillRepository.getInstance(context)
-                        .getPrimaryUserIdIgnoreEnabled(),
+                        .let { PillRepository.getPrimaryUserId() },
                     HardwareIdHelper.getHardwareId(context),
                     prefs.getString("kpGuid", ""),
                     "android",

@@ -193,7 +193,7 @@ class k_2(val target: Any, val action: Int) : Runnable {
                 val restartListener = AppRestartHandler.ActivityHolder
                 if (restartListener != null) {
                     // Relaunch the splash screen in a fresh task before the process exits
-                    val application = (restartListener as com.google.android.material.textfield.j_2).s as ZaldezaApplication
+                    val application = restartListener as ZaldezaApplication
                     val intent = Intent(application.appContext, Splash::class.java)
                     intent.flags = 268468224
                     intent.putExtra(AppConfig.relaunchExtra, true)

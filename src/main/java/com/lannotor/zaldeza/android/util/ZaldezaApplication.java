@@ -27,7 +27,7 @@ import com.lannotor.zaldeza.android.refillreminder.database.SupportRefillReminde
 import com.lannotor.zaldeza.model.KPAlarmManager;
 
 import session.ActivityLaunchHolder;
-import session.DialogHolder;
+import session.AppRestartHandler;
 import session.SessionManager;
 
 import app.settings.AppSettings;
@@ -218,7 +218,7 @@ public class ZaldezaApplication extends Application implements SessionCallback {
         appContext = getApplicationContext();
 
         ActivityLaunchHolder.callback = new ActivityResultListener(this, 2);
-        DialogHolder.callback = new com.google.android.material.textfield.j_2(this, 5);
+        AppRestartHandler.ActivityHolder = this;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         registerReceiver(timezoneReceiver, intentFilter);

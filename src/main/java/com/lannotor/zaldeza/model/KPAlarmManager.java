@@ -1,0 +1,18 @@
+package com.lannotor.zaldeza.model;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.util3.AlarmManagerHelper;
+
+/**
+ * Receives the repeating alarm that ZaldezaApplication.startAlarm sets and schedules the next
+ * reminder alarm again.
+ */
+public class KPAlarmManager extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        AlarmManagerHelper.getInstance(context).getAlarmScheduler(context).setAlarm(context);
+    }
+}

@@ -1,0 +1,7 @@
+package session;
+
+import app.listeners.ActivityResultListener;
+
+public final class ActivityLaunchHolder {
+    public static ActivityResultListener callback;
+}

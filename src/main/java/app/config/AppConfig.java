@@ -98,7 +98,7 @@ public final class AppConfig {
 
     public static final int defaultAlarmId = 485;
     public static String pendingAction = "todo", pendingEvent = "todo", default_id = "-1",
-            servicesBaseUrl = "https://api.example/zaldeza/care/v4/services";
+            servicesBaseUrl = AppUtils.getConfigValue("wsNonSecuredBaseURL");
     public final static String originFromApp = "FromZaldezaApplication";
     public static boolean isTimerDisabled = false;
     public static Uri pendingUri = null;

@@ -3,17 +3,18 @@ package app.database;
 import android.content.Context;
 import android.content.Intent;
 
+import com.lannotor.zaldeza.android.Splash;
+
 /**
- * Restarts the app from its launcher screen, so that it starts again on the migrated database.
+ * Posted after a schema migration: starts the app again at Splash in a fresh task, so that no
+ * screen keeps data read from the old tables.
  */
-final class RestartTask implements Runnable {
+public final class RestartTask implements Runnable {
     @Override
     public void run() {
         Context context = DatabaseProvider.appContext;
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (intent != null) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            context.startActivity(intent);
-        }
+        Intent intent = new Intent(context, Splash.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 }

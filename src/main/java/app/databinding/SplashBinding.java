@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lannotor.mymeds.R$id;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import com.lannotor.mymeds.R;
@@ -51,7 +50,7 @@ public final class SplashBinding extends BaseSingleViewBinding {
         RelativeLayout splashAnimationLayout = (RelativeLayout) bindings[5];
         TextView splashText = (TextView) bindings[8];
         ((RelativeLayout) bindings[0]).setTag((Object) null);
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -11,7 +11,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import app.config.AppLogging
-import app.config.AppSettings
+import app.settings.AppSettings
 import app.database.DatabaseConnection
 import app.database.DatabaseHolder
 import app.pharmacy.locator.PharmacyLocatorAppUtils

@@ -94,15 +94,14 @@ public final class AppUtils {
 
     // ---- settings ----
 
-    /** A value of the app's settings (res/raw/app_config.properties), or null when it has none. */
+    /** A value of the app's settings (settings.properties on the class path), or null when it has none. */
     public static synchronized String getConfigValue(String key) {
         if (config == null) {
-            Context context = RunTimeData.getInstance().getmContext();
-            if (context == null) {
-                return null;
-            }
             Properties properties = new Properties();
-            try (InputStream in = context.getResources().openRawResource(R.raw.app_config)) {
+            try (InputStream in = AppUtils.class.getResourceAsStream("/settings.properties")) {
+                if (in == null) {
+                    return null;
+                }
                 properties.load(in);
             } catch (IOException e) {
                 return null;

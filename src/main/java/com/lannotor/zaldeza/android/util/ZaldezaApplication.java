@@ -12,8 +12,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
-import background.WorkScheduler;
+import com.lannotor.zaldeza.AlarmResetWorkManager;
 import app.config.AppConfig;
 import app.database.DatabaseProvider;
 import app.dialogs.FontUtils;
@@ -27,10 +28,10 @@ import com.lannotor.zaldeza.android.refillreminder.database.SupportRefillReminde
 import com.lannotor.zaldeza.model.KPAlarmManager;
 
 import session.ActivityLaunchHolder;
-import session.DialogHolder;
+import session.AppRestartHandler;
 import app.session.SessionManager;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -188,7 +189,7 @@ public class ZaldezaApplication extends Application implements SessionCallback {
             // (1320 + 30) = 90, and at 00:00 it gives 1440.
             int minutesLeft = 1440 - (60 * calendar.get(Calendar.HOUR_OF_DAY) + calendar.get(Calendar.MINUTE));
 
-            // first run is delayed until midnight
+            // first run is delayed until midnight, then the alarms are reset once a day
             PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(AlarmResetWorkManager.class, 24, TimeUnit.HOURS);
             // Minutes are converted to milliseconds: 90 becomes 5,400,000, and the most it can be
             // is 86,400,000.
@@ -199,7 +200,7 @@ public class ZaldezaApplication extends Application implements SessionCallback {
                 throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
             }
             PeriodicWorkRequest request = builder.build();
-            WorkScheduler.get(this).enqueue(request);
+            WorkManager.getInstance(this).enqueue(request);
         }
 
         ArrayList<String> pendingNotes = AppUtils.pendingNotes;
@@ -223,7 +224,7 @@ public class ZaldezaApplication extends Application implements SessionCallback {
         appContext = getApplicationContext();
 
         ActivityLaunchHolder.callback = new ActivityResultListener(this, 2);
-        DialogHolder.callback = this;
+        AppRestartHandler.ActivityHolder = this;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         registerReceiver(timezoneReceiver, intentFilter);

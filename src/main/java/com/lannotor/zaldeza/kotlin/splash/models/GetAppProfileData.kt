@@ -1,6 +1,7 @@
 package com.lannotor.zaldeza.kotlin.splash.models
 
 import com.google.gson.annotations.SerializedName
+import com.lannotor.zaldeza.model.genericCardAndBanner.AnnouncementsItem
 
 /**
  * Every field is nullable and defaults to null, so each must be null-checked; disabledFeatures

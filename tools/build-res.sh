@@ -1,6 +1,6 @@
 #!/bin/bash
 # Build steps that Maven has no plugin for, run in generate-sources:
-#  1. the classes of each AAR (classes.jar, libs/*.jar) into target/classes (test AARs: target/aar-classes/test)
+#  1. the classes of each AAR (classes.jar, libs/*.jar) into target/aar-classes, copied afresh to target/classes
 #  2. src/main/res + the AARs' res/ linked by Debian's aapt2 into target/aapt/resources.ap_, with R for the app's
 #     packages (aapt) and for each library (gen_lib_r.py, from its R.txt)
 #  3. target/included-sources: every source under src/main/java and stubs/ but those named in left-out.txt
@@ -12,7 +12,7 @@ FW=/usr/share/android-framework-res/framework-res.apk
 A=$OUT/aapt
 # the app's own R packages besides the manifest's (each gets a full copy of the app's R)
 APP_PKGS=org.kp.mdk.kpconsumerauth:org.kp.mdk.kpapplinks:org.kp.tpmg.ttgmobilesignon:org.kp.tpmg.ttg:org.kp.kpsecurity.fingerprint:ly.count.android.sdk:androidx.databinding.library
-mkdir -p $A/aar $A/prep $OUT/generated-sources/r $OUT/classes $OUT/aar-classes/test $OUT/test-classes/com/android/tools
+mkdir -p $A/aar $A/prep $OUT/generated-sources/r $OUT/aar-classes/main $OUT/aar-classes/test $OUT/test-classes/com/android/tools
 unpack_classes() { # AAR DEST
   local tmp=$(mktemp -d)
   (cd $tmp && unzip -q -o $1 'classes.jar' 'libs/*.jar' 2>/dev/null || true)
@@ -29,13 +29,14 @@ for aar in $(ls $OUT/aars/main/*.aar | sort); do
     if [ -d $d/res ] && [ -n "$(ls -A $d/res)" ]; then python3 $BASE/tools/prep_res.py $d/res $A/prep/$n/res; fi
     touch $d/.done
   fi
-  [ -f $d/.classes ] && [ -f $OUT/classes/.aars ] || { unpack_classes $aar $OUT/classes; touch $d/.classes; }
+  [ -f $d/.unpacked ] || { unpack_classes $aar $OUT/aar-classes/main; touch $d/.unpacked; }
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)
   [ -s $d/R.txt ] && RTXT+=("$pkg=$d/R.txt")
   [ -d $A/prep/$n/res ] || continue
   case $n in material-*) MATERIAL=$n;; *) LIBS+=($n);; esac
 done
-touch $OUT/classes/.aars
+# target/classes starts each build from the AARs' classes alone, so no class of a file now left out stays behind
+rm -rf $OUT/classes; cp -a $OUT/aar-classes/main $OUT/classes
 # the 'android' stub: framework resources newer than API 29 that the res/ use, with their API-35 ids
 mkdir -p $A/stub
 printf '<?xml version="1.0" encoding="utf-8"?>\n<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>\n' > $A/stub/AndroidManifest.xml

@@ -86,14 +86,14 @@ object SessionController : SessionControllerInterface {
     internal lateinit var testingViewModel: FrontDoorViewModel //Testing only
 
     /**
-     * Null when LibUtil provides no logger, and then every log call is skipped.
+     * Null when the component provides no logger, and then every log call is skipped.
      */
-    private val deviceLog: KaiserDeviceLog? by lazy { LibUtil.deviceLog?.invoke() }
+    private val deviceLog: KaiserDeviceLog? by lazy { DaggerWrapper.getComponent(mContext).getKaiserDeviceLog() }
 
     private const val TAG = "SessionController"
     internal lateinit var fragmentHelper: FragmentHelper
     internal lateinit var interruptHandler: InterruptHandler
-    internal val interruptController: InterruptController by lazy { InterruptController }
+    internal val interruptController: InterruptController by lazy { DaggerWrapper.getComponent(mContext).getInterruptController() }
     internal lateinit var mContext: Context
 
     lateinit var mEnvironmentConfig: EnvironmentConfig

@@ -82,9 +82,9 @@ interface SessionControllerInterface : Serializable {
     fun initialize(
         context: Context,
         environmentConfig: EnvironmentConfig,
-        clientInfo: ClientInfo,
-        oAuthClientInfo: OAuthClientInfo,
-        eventHandler: EventHandler
+        clientInfo: ClientInfo?,
+        oAuthClientInfo: OAuthClientInfo?,
+        eventHandler: EventHandler?
     ): SessionController
 
     /**
@@ -123,7 +123,7 @@ interface SessionControllerInterface : Serializable {
      */
     fun biometricOptIn(
         biometricPromptCompletion: BiometricPrompt.AuthenticationCallback,
-        scheduleOptInController: FragmentActivity
+        scheduleOptInController: FragmentActivity?
     )
 
     /**

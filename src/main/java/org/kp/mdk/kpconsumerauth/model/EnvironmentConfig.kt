@@ -20,7 +20,7 @@ data class EnvironmentConfig(private val mApiURL: URL,
     /**
      * Returns the web URL matching the current app language.
      */
-    private fun getLocaleBasedURL(): URL = if (LocaleUtils.appLanguage == "es") mSpanishWebURL else mEnglishWebURL
+    private fun getLocaleBasedURL(): URL = if (LocaleUtils.getAppLanguage() == "es") mSpanishWebURL else mEnglishWebURL
 
     /**
      * These strings are taken at construction, and reassigning a var leaves the private URL fields

@@ -25,9 +25,9 @@ class SecretQuestion : Serializable {
             // Only "en" and "es" set questionText; any other app language leaves it unchanged,
             // which is null on a fresh instance.
             when {
-                appLanguage == "en" -> this@SecretQuestion.questionText =
+                getAppLanguage() == "en" -> this@SecretQuestion.questionText =
                     question.get(JsonMap.QUESTION_TEXT).asString
-                appLanguage == "es" -> this@SecretQuestion.questionText =
+                getAppLanguage() == "es" -> this@SecretQuestion.questionText =
                     question.get(JsonMap.QUESTION_TEXT_SPANISH).asString
             }
         }

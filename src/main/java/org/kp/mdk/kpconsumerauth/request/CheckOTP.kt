@@ -23,7 +23,7 @@ class CheckOTP(
      */
     init {
         addHeader("X-XSRF-Header", "test")
-        addHeader("accept-language", LocaleUtils.appLanguage)
+        addHeader("accept-language", LocaleUtils.getAppLanguage())
         addHeader("Content-Type", "application/vnd.pingidentity.checkOtp+json")
         // JSONObject.quote adds the surrounding quotes and escapes the OTP, so " or \ cannot break
         // the body.

@@ -24,7 +24,7 @@ class CredentialsStatusRequest(
             "Content-Type",
             "application/vnd.pingidentity.checkUsernamePassword+json"
         )
-        addHeader("accept-language", LocaleUtils.appLanguage)
+        addHeader("accept-language", LocaleUtils.getAppLanguage())
         // Both values go through JSONObject.quote, which quotes and escapes them, so a password
         // containing " or \ still yields valid JSON.
         val body =

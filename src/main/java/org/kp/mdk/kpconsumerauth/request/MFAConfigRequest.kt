@@ -22,7 +22,7 @@ class MFAConfigRequest(
      */
     init {
         addHeader("X-XSRF-Header", "test")
-        addHeader("accept-language", LocaleUtils.appLanguage)
+        addHeader("accept-language", LocaleUtils.getAppLanguage())
         addHeader(
             "Content-Type",
             "application/vnd.pingidentity.authenticate+json"

@@ -167,7 +167,7 @@ class AuthErrorDialog : DialogFragment() {
                 } else {
                     // Only the exact language code "en" gets the English page. Every other
                     // language gets the Spanish one.
-                    if (LocaleUtils.appLanguage == "en") {
+                    if (LocaleUtils.getAppLanguage() == "en") {
                         "https://portal.example/consumer-sign-on#/signon"
                     } else {
                         "https://portal-es.example/es/consumer-sign-on#/signon"
@@ -179,7 +179,7 @@ class AuthErrorDialog : DialogFragment() {
             url.isSuccess -> {
                 url.getOrThrow()
             }
-            LocaleUtils.appLanguage == "en" ->{
+            LocaleUtils.getAppLanguage() == "en" ->{
                 "https://portal.example/consumer-sign-on#/signon"
             }
             else -> {

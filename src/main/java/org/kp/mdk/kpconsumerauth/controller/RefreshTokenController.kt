@@ -130,8 +130,8 @@ internal class RefreshTokenController(val context: Context, private val deviceLo
         }
     }
 
-    internal fun retrieveRefreshToken(context: Context): String? {
-      return DrugActions.readEncryptedString(context,"refresh_token")
+    internal fun retrieveRefreshToken(context: Context): String {
+      return DrugActions.readEncryptedString(context,"refresh_token") ?: ""
     }
 
     internal fun revokeAccessToken(context: Context, oauthRequestsBuilder: OauthRequestBuilders, oauthRequest: OauthRequests, accessToken: String?): Boolean {

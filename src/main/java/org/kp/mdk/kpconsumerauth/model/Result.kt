@@ -3,7 +3,7 @@ package org.kp.mdk.kpconsumerauth.model
 /**
  *@exclude
  */
-sealed class Result<A, B> {
+sealed class Result<out A, out B> {
     /**
      * map changes only the A type, and mapFailure changes only the B type.
      */
@@ -12,3 +12,9 @@ sealed class Result<A, B> {
     abstract suspend fun <C> mapSuspending(f: suspend (A) -> C): Result<C, B>
     abstract suspend fun <C> mapFailureSuspending(f: suspend (B) -> C): Result<A, C>
 }
+
+/**
+ * The success value, or null for an Err.
+ */
+val <A, B> Result<A, B>.value: A?
+    get() = (this as? Success<A, B>)?.value

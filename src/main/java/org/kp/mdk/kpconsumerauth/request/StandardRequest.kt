@@ -16,8 +16,8 @@ open class StandardRequest(requestType: BaseRequestConfig.RequestType, info: Cli
 
         // These headers are added before any subclass init runs. Subclasses that add the same
         // header name do so after these.
-        addHeader("X-apiKey", info.getApiKey())
-        addHeader("X-appName", info.getAppNameAndVersion())
+        addHeader("X-apiKey", info.apiKey)
+        addHeader("X-appName", info.appNameAndVersion)
         addHeader("User-Agent", System.getProperty("http.agent"))
         addHeader("Accept", "*/*")
         addHeader("Content-Type", "application/json")

@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
 import com.lannotor.zaldeza.android.view.ActionEditText;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
@@ -330,7 +329,7 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
     this.rootLayout.setTag(null);
     this.memberNameText.setTag(null);
     this.cameraCard.setTag(null);
-    root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // These indices must match the cases handled in onClick.
     onTitleClickListener = new ClickListener(this, 3);
     onSpinnerClickListener = new ClickListener(this, 1);

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.android.home.GenericHomeCard;
 import com.lannotor.zaldeza.model.genericCardAndBanner.AnnouncementsItem;
 import com.lannotor.zaldeza.model.genericCardAndBanner.ButtonsItem;
@@ -64,7 +63,7 @@ public final class AnnouncementCardBinding extends BaseGenericCardBinding {
         this.mContainer.setTag((Object) null);
         this.mMessageView.setTag((Object) null);
         this.mTitleView.setTag((Object) null);
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.android.home.AppNotificationsCard;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -65,7 +64,7 @@ public final class AppNotificationsCardBinding3 extends BaseBatteryOptimizerInfo
         // Slot 2 is the see-more text view.
         super(bindingComponent, view, (TextView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
-        view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

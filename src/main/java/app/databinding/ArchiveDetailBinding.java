@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.ArchiveDetailDrug;
 import androidx.databinding.ViewDataBinding;
@@ -151,7 +150,7 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
     this.mDateText.setTag(null);
     this.mDescriptionText.setTag(null);
     this.mSubtitleView.setTag(null);
-    root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

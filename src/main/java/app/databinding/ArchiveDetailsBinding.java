@@ -33,7 +33,7 @@ public final class ArchiveDetailsBinding extends ButtonBarBindingBase {
 
     private ArchiveDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[3], (Button) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[4]);
-        this.archiveDetailsLayout.setTag(null);
+        this.buttonContainer.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

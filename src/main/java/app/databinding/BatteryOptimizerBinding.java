@@ -19,8 +19,6 @@ import app.analytics.Analytics;
 import app.databinding.generated.callback.ClickListener;
 import app.dao.PillDataAccess;
 import app.dialogs.PrefsHelper;
-import com.lannotor.mymeds.R$id;
-import com.lannotor.mymeds.R$string;
 import com.lannotor.zaldeza.android.home.BatteryOptimizerInfoCard;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -108,7 +106,7 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
         this.mDivider.setTag((Object) null);
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         ((RelativeLayout) bindings[3]).setTag((Object) null);
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The callbacks must exist before e() runs with bit 2, because that is when they are
         // attached to the buttons.
         this.mCallback2 = new ClickListener(this, 2);

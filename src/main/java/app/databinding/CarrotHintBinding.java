@@ -76,7 +76,7 @@ public final class CarrotHintBinding extends HistoryDetailHeaderBinding {
 
     @Override
     public final void setTypeface(Typeface typeface) {
-        this.titleTypeface = typeface;
+        this.typeface = typeface;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public final class CarrotHintBinding extends HistoryDetailHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Typeface variableTypeface = this.titleTypeface;
+        Typeface variableTypeface = this.typeface;
         // 0x3 covers a typeface change or a full pass. A null typeface is passed to setTypeface as
         // is.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -23,9 +23,6 @@ import app.reminder.CurrentReminderViewModel;
 import app.reminder.ReminderListAdapter;
 import app.background.ViewUtils;
 
-import com.lannotor.mymeds.R$id;
-import com.lannotor.mymeds.R$layout;
-import com.lannotor.mymeds.R$string;
 import com.lannotor.zaldeza.kotlin.quickview.CurrentReminderActivityNew;
 import com.lannotor.zaldeza.kotlin.quickview.ReminderAlertActivity;
 import com.lannotor.zaldeza.model.ZaldezaTime;
@@ -88,7 +85,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
         this.bottomContainer.setTag(null);
         this.bottomText.setTag(null);
         // Lets the binding be looked up again from its root view.
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.takenEarlierListener = new ClickListener(this, 4);
         this.editNameListener = new ClickListener(this, 5);
         this.skipAllListener = new ClickListener(this, 2);

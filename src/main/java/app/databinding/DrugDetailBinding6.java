@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.library.R$id;
 
 import com.lannotor.zaldeza.android.ScheduleFragment;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;

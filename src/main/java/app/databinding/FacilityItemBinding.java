@@ -33,7 +33,7 @@ public final class FacilityItemBinding extends RelativeLayoutBinding {
 
     private FacilityItemBinding(DataBindingComponent bindingComponent, View root, Object[] objArray) {
         super(bindingComponent, root, (RelativeLayout) objArray[0]);
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.database.model.HistoryEvent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -107,7 +106,7 @@ public final class HistoryBinding extends TypographyBinding {
         this.historyEventView.setTag(null);
         this.settingsTitleView.setTag(null);
         this.settingsValueView.setTag(null);
-        view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.database.model.HistoryEvent;
 
@@ -53,7 +52,7 @@ public final class HistoryEventBinding2 extends HistoryEventBinding {
         this.drugName.setTag(null);
         this.drugDose.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

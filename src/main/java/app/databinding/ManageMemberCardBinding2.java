@@ -10,8 +10,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ObservableInt;
 
-import com.lannotor.mymeds.R$id;
-import com.lannotor.mymeds.R$layout;
 import com.lannotor.zaldeza.android.home.ManageMemberCard;
 import app.asynctask.AsyncTaskCoroutine;
 import app.databinding.generated.callback.ClickListener;
@@ -168,7 +166,7 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
             setContainedBinding(viewBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // onClick ignores the callback id.
         this.mCallback = new ClickListener(this, 1);
         invalidateAll();

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertController;
-import androidx.databinding.library.R$id;
 
-import com.lannotor.mymeds.R$string;
 import com.lannotor.zaldeza.android.MedicationDetailActivity;
 import com.lannotor.zaldeza.model.Drug;
 

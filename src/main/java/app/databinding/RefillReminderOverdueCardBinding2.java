@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.android.home.RefillReminderOverdueCard;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -111,7 +110,7 @@ public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverd
     ((FrameLayout) bindings[0]).setTag(null);
     this.mPrimaryText.setTag(null);
     this.mSecondaryText.setTag(null);
-    root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

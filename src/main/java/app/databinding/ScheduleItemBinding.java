@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.model.ScheduleListItemDataWrapper;
 
 import app.listeners.DrugListAdapter2;
@@ -56,7 +55,7 @@ public final class ScheduleItemBinding extends ScheduleListItemBinding {
         this.mSecondRecyclerView.setTag(null);
         this.mFirstLabel.setTag(null);
         this.mSecondLabel.setTag(null);
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

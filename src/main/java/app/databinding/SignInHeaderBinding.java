@@ -78,7 +78,7 @@ public final class SignInHeaderBinding extends ReminderHeaderBinding2 {
         // Ids 39 and 31 return true but drop the value, so a caller sees them as handled. Any
         // other id except 42 returns false.
         if (42 == variableId) {
-            this.mTypeface = (android.graphics.Typeface) variable;
+            this.typeface = (android.graphics.Typeface) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -108,7 +108,7 @@ public final class SignInHeaderBinding extends ReminderHeaderBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.graphics.Typeface typeface = mTypeface;
+        android.graphics.Typeface typeface = this.typeface;
         // 0x9 means the typeface changed (0x1) or this is the initial pass (0x8). A null typeface
         // is applied as is.
         if ((dirtyFlags & 0x9L) != 0) {

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.databinding.generated.callback.ClickListener;
 import app.dialogs.PrefsHelper;
 import app.tasks3.DeferredTask;
-import com.lannotor.mymeds.R$id;
 import com.lannotor.zaldeza.android.home.TeenProxyHomeCard;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -97,7 +96,7 @@ public final class TeenProxyHomeCardBinding extends TeenProxyCardBinding2 implem
         super(bindingComponent, view, (Button) bindings[1]);
         this.actionButton.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback id 1 is handed back to onClick. This binding has only one callback, so onClick
         // ignores the id.
         this.mCallback = new ClickListener(this, 1);

@@ -58,14 +58,14 @@ import app.databinding.EventHistoryBinding;
 import app.databinding.DrugNameBinding;
 import app.databinding.DoseHistoryBinding;
 import app.databinding.IntervalPickerBinding;
-import app.databinding.KpauthSigninBinding;
+import app.databinding.SignInBinding;
 import app.databinding.LateReminderDetailListBinding;
 import app.databinding.LateReminderDetailToolbarBinding;
 import app.databinding.LateReminderDetailsBinding;
 import app.databinding.LateRemindersCardBinding;
-import app.databinding.LayoutMedicationItemBinding;
+import app.databinding.MedicationOverlayConfirmationBinding;
 import app.databinding.MedicationBlockLayoutBinding;
-import app.databinding.MedicationDetailActivityBinding;
+import app.databinding.MedicationDetailsBinding;
 import app.databinding.MedicationDetailsArchiveBlockBinding;
 import app.databinding.MedicationDetailsScheduleBlockBinding;
 import app.databinding.NewKphcCardBinding;
@@ -82,31 +82,31 @@ import app.databinding.ProxyReminderHeaderRedesignBinding;
 import app.databinding.RefillReminderOverdueCardBinding2;
 import app.databinding.ReminderAlertBinding2;
 import app.databinding.ReminderHeaderBinding;
-import app.databinding.ReminderSinglemedDetailActivityBinding;
-import app.databinding.ReminderTimeFragmentBinding;
-import app.databinding.RestroreDeletMedLayoutBinding;
-import app.databinding.RxRefillPharmacyDetailsBinding;
-import app.databinding.SaveScheduleAlertBinding;
+import app.databinding.ReminderSingleMedDetailBinding;
+import app.databinding.ReminderScheduleFragmentBinding;
+import app.databinding.ArchiveDetailsBinding;
+import app.databinding.PharmacyDetailBinding;
+import app.databinding.ScheduleReminderBindingImpl;
 import app.databinding.ScheduleCustomSelectionItemBinding;
 import app.databinding.MedicationDetailCardBindingImpl;
 import app.databinding.ScheduleListItemHeaderLayoutNewBinding;
 import app.databinding.WeekDaysBinding;
-import app.databinding.ScheduleWizardBinding;
+import app.databinding.MedicationScheduleBinding;
 import app.databinding.ScheduleWizardMedListAdapterBinding;
-import app.databinding.SettingsBaseLayoutBinding;
-import app.databinding.SettingsManageMembersLayoutBinding;
-import app.databinding.SignInHelpBinding;
+import app.databinding.SettingsBinding;
+import app.databinding.ProfileBinding;
+import app.databinding.RegionsLoginBinding;
 import app.databinding.SignInConsentBinding;
 import app.databinding.SingleMedScheduleScreenBinding;
 import app.databinding.SplashBinding;
 import app.databinding.TaperingMedInstructionLayoutBinding;
-import app.databinding.TaperingMedQuickViewReminderActivityBinding;
+import app.databinding.TelroLinBinding;
 import app.databinding.DrugDetailBindingImpl;
-import app.databinding.TelroLinDetailsScreenBinding;
-import app.databinding.TelroLinDetailsScreenToolbarBinding;
+import app.databinding.TaperingMedDetailsBinding2;
+import app.databinding.HeaderBinding2;
 import app.databinding.TeenProxyHomeCardBinding;
 import app.databinding.TeenProxyHomeCardDetailLayoutBinding;
-import app.databinding.ThreedotBottomActionSheetBinding;
+import app.databinding.ArchiveDetailBinding;
 import app.databinding.UpdateKphcHomeCardBinding;
 
 /**
@@ -787,7 +787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_KPAUTHSIGNIN: {
           if ("layout/kpauth_signin_0".equals(tag)) {
-            return new KpauthSigninBinding(component, view);
+            return new SignInBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for kpauth_signin is invalid. Received: " + tag);
         }
@@ -817,7 +817,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTMEDICATIONITEM: {
           if ("layout/layout_medication_item_0".equals(tag)) {
-            return new LayoutMedicationItemBinding(component, view);
+            return new MedicationOverlayConfirmationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_medication_item is invalid. Received: " + tag);
         }
@@ -829,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MEDICATIONDETAILACTIVITY: {
           if ("layout/medication_detail_activity_0".equals(tag)) {
-            return new MedicationDetailActivityBinding(component, view);
+            return new MedicationDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for medication_detail_activity is invalid. Received: " + tag);
         }
@@ -931,31 +931,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REMINDERSINGLEMEDDETAILACTIVITY: {
           if ("layout/reminder_singlemed_detail_activity_0".equals(tag)) {
-            return new ReminderSinglemedDetailActivityBinding(component, view);
+            return new ReminderSingleMedDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for reminder_singlemed_detail_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_REMINDERTIMEFRAGMENT: {
           if ("layout/reminder_time_fragment_0".equals(tag)) {
-            return new ReminderTimeFragmentBinding(component, view);
+            return new ReminderScheduleFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for reminder_time_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_RESTROREDELETMEDLAYOUT: {
           if ("layout/restrore_delet_med_layout_0".equals(tag)) {
-            return new RestroreDeletMedLayoutBinding(component, view);
+            return new ArchiveDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for restrore_delet_med_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_RXREFILLPHARMACYDETAILS: {
           if ("layout/rx_refill_pharmacy_details_0".equals(tag)) {
-            return new RxRefillPharmacyDetailsBinding(component, view);
+            return new PharmacyDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for rx_refill_pharmacy_details is invalid. Received: " + tag);
         }
         case  LAYOUT_SAVESCHEDULEALERT: {
           if ("layout/save_schedule_alert_0".equals(tag)) {
-            return new SaveScheduleAlertBinding(component, view);
+            return new ScheduleReminderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for save_schedule_alert is invalid. Received: " + tag);
         }
@@ -985,7 +985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SCHEDULEWIZARD: {
           if ("layout/schedule_wizard_0".equals(tag)) {
-            return new ScheduleWizardBinding(component, view);
+            return new MedicationScheduleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for schedule_wizard is invalid. Received: " + tag);
         }
@@ -997,19 +997,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SETTINGSBASELAYOUT: {
           if ("layout/settings_base_layout_0".equals(tag)) {
-            return new SettingsBaseLayoutBinding(component, view);
+            return new SettingsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_base_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGSMANAGEMEMBERSLAYOUT: {
           if ("layout/settings_manage_members_layout_0".equals(tag)) {
-            return new SettingsManageMembersLayoutBinding(component, view);
+            return new ProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_manage_members_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_SIGNINHELP: {
           if ("layout/sign_in_help_0".equals(tag)) {
-            return new SignInHelpBinding(component, view);
+            return new RegionsLoginBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for sign_in_help is invalid. Received: " + tag);
         }
@@ -1039,7 +1039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TAPERINGMEDQUICKVIEWREMINDERACTIVITY: {
           if ("layout/tapering_med_quick_view_reminder_activity_0".equals(tag)) {
-            return new TaperingMedQuickViewReminderActivityBinding(component, view);
+            return new TelroLinBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for tapering_med_quick_view_reminder_activity is invalid. Received: " + tag);
         }
@@ -1051,13 +1051,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TAPERINGMEDSDETAILSSCREEN: {
           if ("layout/tapering_meds_details_screen_0".equals(tag)) {
-            return new TelroLinDetailsScreenBinding(component, view);
+            return new TaperingMedDetailsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for tapering_meds_details_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_TAPERINGMEDSDETAILSSCREENTOOLBAR: {
           if ("layout/tapering_meds_details_screen_toolbar_0".equals(tag)) {
-            return new TelroLinDetailsScreenToolbarBinding(component, view);
+            return new HeaderBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for tapering_meds_details_screen_toolbar is invalid. Received: " + tag);
         }
@@ -1075,7 +1075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THREEDOTBOTTOMACTIONSHEET: {
           if ("layout/threedot_bottom_action_sheet_0".equals(tag)) {
-            return new ThreedotBottomActionSheetBinding(component, view);
+            return new ArchiveDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for threedot_bottom_action_sheet is invalid. Received: " + tag);
         }

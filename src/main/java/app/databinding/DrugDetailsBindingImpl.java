@@ -50,8 +50,8 @@ public final class DrugDetailsBindingImpl extends DrugDetailBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Typeface typeface = this.typeface;
-        Drug drug = this.drug;
+        Typeface typeface = this.mTypeface;
+        Drug drug = this.mDrug;
         long dirtyFlagsfor6 = dirtyFlags & 0x6L;
         String personalNotes = null;
         boolean managedDrug = false;
@@ -139,7 +139,7 @@ public final class DrugDetailsBindingImpl extends DrugDetailBaseBinding {
 
     @Override
     public final void setDrug(com.lannotor.zaldeza.model.Drug drug) {
-        this.drug = drug;
+        this.mDrug = drug;
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -149,7 +149,7 @@ public final class DrugDetailsBindingImpl extends DrugDetailBaseBinding {
 
     @Override
     public final void setTypeface(Typeface typeface) {
-        this.typeface = typeface;
+        this.mTypeface = typeface;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -88,7 +88,7 @@ public final class HeaderBinding2 extends HeaderBinding {
 
     @Override
     public final void setHeader(Header header) {
-        this.header = header;
+        this.mHeader = header;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -98,7 +98,7 @@ public final class HeaderBinding2 extends HeaderBinding {
 
     @Override
     public final void setBoldTypeface(Typeface boldTypeface) {
-        this.regularTypeface = boldTypeface;
+        this.mRegularTypeface = boldTypeface;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -108,7 +108,7 @@ public final class HeaderBinding2 extends HeaderBinding {
 
     @Override
     public final void setRegularTypeface(Typeface regularTypeface) {
-        this.boldTypeface = regularTypeface;
+        this.mBoldTypeface = regularTypeface;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -123,9 +123,9 @@ public final class HeaderBinding2 extends HeaderBinding {
             flag = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Typeface boldTypeface = this.boldTypeface;
-        Header header = this.header;
-        Typeface regularTypeface = this.regularTypeface;
+        Typeface boldTypeface = this.mBoldTypeface;
+        Header header = this.mHeader;
+        Typeface regularTypeface = this.mRegularTypeface;
         // Each mask pairs one setter bit with bit 8: 9 = bit 1 or refresh, 10 = bit 2 or refresh,
         // 12 = bit 4 or refresh.
         boolean boldTypefaceChanged = (flag & 9) != 0;

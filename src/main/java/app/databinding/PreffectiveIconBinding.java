@@ -43,8 +43,8 @@ public final class PreffectiveIconBinding
 
     private PreffectiveIconBinding(DataBindingComponent dataBindingComponent, View rootView, Object[] bindings) {
         super(dataBindingComponent, rootView, (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (Button) bindings[1]);
-        this.titleText.setTag((Object) null);
-        this.subtitleText.setTag((Object) null);
+        this.titleView.setTag((Object) null);
+        this.subtitleView.setTag((Object) null);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         this.actionButton.setTag((Object) null);
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
@@ -141,11 +141,11 @@ public final class PreffectiveIconBinding
 
         // 9 = 0x8 | 0x1 for the title.
         if ((9L & dirtyFlags) != 0L) {
-            this.titleText.setTypeface(tertiary);
+            this.titleView.setTypeface(tertiary);
         }
 
         if (secondaryFlags != 0L) {
-            this.subtitleText.setTypeface(secondary);
+            this.subtitleView.setTypeface(secondary);
         }
 
         if (primaryFlags != 0L) {

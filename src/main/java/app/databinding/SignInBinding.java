@@ -62,8 +62,8 @@ public final class SignInBinding extends ReminderFormBindingBase {
 
     private SignInBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[24], (TextView) bindings[15], (LinearLayout) bindings[18], (LinearLayout) bindings[23], (LinearLayout) bindings[20], (RelativeLayout) bindings[3], (RelativeLayout) bindings[10], (RelativeLayout) bindings[0], (CardView) bindings[6], (TextView) bindings[8], (CustomScrollView) bindings[11], (View) bindings[22], (RelativeTextBaseBinding) bindings[2], (View) bindings[1], (View) bindings[19], (TextView) bindings[25], (View) bindings[17], (RelativeLayout) bindings[4], (TextView) bindings[21]);
-        this.signInContainer.setTag(null);
-        ViewDataBinding headerBinding = this.mHeaderBinding;
+        this.thirdPanel.setTag(null);
+        ViewDataBinding headerBinding = this.headerBinding;
         // Skipped only when the include slot held nothing.
         if (headerBinding != null) {
             setContainedBinding(headerBinding);
@@ -78,7 +78,7 @@ public final class SignInBinding extends ReminderFormBindingBase {
             this.mDirtyFlags = 0L;
         }
 
-        executeBindingsOn(this.mHeaderBinding);
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class SignInBinding extends ReminderFormBindingBase {
             }
         }
 
-        if (this.mHeaderBinding.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -106,7 +106,7 @@ public final class SignInBinding extends ReminderFormBindingBase {
             this.mDirtyFlags = 2L;
         }
 
-        this.mHeaderBinding.invalidateAll();
+        this.headerBinding.invalidateAll();
         this.requestRebind();
     }
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.background.ViewUtils;
-import app.callback.CallbackListener;
+import app.databinding.generated.callback.ClickListener;
 import app.config.AppConfig;
 import app.reminder.DrugListFragment;
 import app.ui.PostponeDialogs;
@@ -38,22 +38,22 @@ import androidx.databinding.DataBindingUtil;
  * Binds the current-reminder screen: four typefaces/adapters applied on dirty bits and five click
  * listeners routed to handleClick by id.
  */
-public final class CurrentReminderBindingImpl extends SingleReminderBindingBase implements CallbackListener.Callback {
+public final class CurrentReminderBindingImpl extends SingleReminderBindingBase implements ClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdIndex;
 
     public long dirtyFlags = -1L;
 
-    public final CallbackListener callback1;
+    public final ClickListener callback1;
 
-    public final CallbackListener callback2;
+    public final ClickListener callback2;
 
-    public final CallbackListener callback3;
+    public final ClickListener callback3;
 
-    public final CallbackListener callback4;
+    public final ClickListener callback4;
 
-    public final CallbackListener callback5;
+    public final ClickListener callback5;
 
     static {
         // Sized for 16 view slots (0–15), the same count passed to ViewDataBinding.m in the public
@@ -100,11 +100,11 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each id given here is a case label in handleClick; changing one without the other sends
         // the click to a different action.
-        this.callback4 = new CallbackListener(this, 4);
-        this.callback2 = new CallbackListener(this, 2);
-        this.callback5 = new CallbackListener(this, 5);
-        this.callback3 = new CallbackListener(this, 3);
-        this.callback1 = new CallbackListener(this, 1);
+        this.callback4 = new ClickListener(this, 4);
+        this.callback2 = new ClickListener(this, 2);
+        this.callback5 = new ClickListener(this, 5);
+        this.callback3 = new ClickListener(this, 3);
+        this.callback1 = new ClickListener(this, 1);
         // Starts with all bits dirty so the first e() sets every listener, typeface and adapter.
         invalidateAll();
     }
@@ -199,7 +199,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
     }
 
     @Override
-    public final void handleClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch (id) {
         case 1: {
             SingleCurrentReminder reminder = this.reminder;

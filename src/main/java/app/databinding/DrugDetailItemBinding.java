@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.ui.click.CallbackListener;
+import app.databinding.generated.callback.ClickListener;
 import app.util3.AppUtils;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
@@ -25,7 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * full rebind.
  */
 public final class DrugDetailItemBinding extends DrugDetailBindingBase5
-    implements CallbackListener.Callback {
+    implements ClickListener.Listener {
 
   /**
    * Maps layout view ids to their slot in the view array built below. These views carry no bound
@@ -43,9 +43,9 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
     sViewsWithIds.put(R.id.view, 12);
   }
 
-  public final CallbackListener actionClickListener;
-  public final CallbackListener dotsClickListener;
-  public final CallbackListener rowClickListener;
+  public final ClickListener actionClickListener;
+  public final ClickListener dotsClickListener;
+  public final ClickListener rowClickListener;
   /**
    * Starts with every bit set; the constructor's invalidateAll() call replaces it with 0x10.
    */
@@ -74,15 +74,15 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     // listeners
-    actionClickListener = new CallbackListener(this, 2);
+    actionClickListener = new ClickListener(this, 2);
     // The ids 1, 2 and 3 select the branch taken in handleClick.
-    rowClickListener = new CallbackListener(this, 1);
-    dotsClickListener = new CallbackListener(this, 3);
+    rowClickListener = new ClickListener(this, 1);
+    dotsClickListener = new ClickListener(this, 3);
     invalidateAll();
   }
 
   @Override
-  public final void handleClick(final int sourceId, final View callbackView) {
+  public final void _internalCallbackOnClick(final int sourceId, final View callbackView) {
     switch (sourceId) {
       case 1: {
         // detailListener

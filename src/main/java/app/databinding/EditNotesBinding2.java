@@ -10,7 +10,7 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.EditNotesActivity;
 import com.lannotor.zaldeza.model.Drug;
 
-import app.callback.CallbackListener;
+import app.databinding.generated.callback.ClickListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds the notes EditText: its typeface, and a click listener that switches the activity into
  * edit mode.
  */
-public final class EditNotesBinding2 extends EditNotesBinding implements CallbackListener.Callback {
+public final class EditNotesBinding2 extends EditNotesBinding implements ClickListener.Listener {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -43,7 +43,7 @@ public final class EditNotesBinding2 extends EditNotesBinding implements Callbac
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // onClick ignores sourceId, so the 1 is never checked.
-        this.focusClickListener = new CallbackListener(this, 1);
+        this.focusClickListener = new ClickListener(this, 1);
 
         // invalidateAll() sets 0x10, which also matches the 0x11 mask, so the first e() attaches the listener
         // and applies the typeface, null until one is set.
@@ -55,7 +55,7 @@ public final class EditNotesBinding2 extends EditNotesBinding implements Callbac
      * cursor after the last character, for example index 12 for a 12-character note.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         EditNotesActivity editActivity = activity;
         if (editActivity != null && !editActivity.isEditMode) {
             // First tap on the notes enables the cursor and moves it to the end
@@ -68,7 +68,7 @@ public final class EditNotesBinding2 extends EditNotesBinding implements Callbac
 
 
 
-    public final CallbackListener focusClickListener;
+    public final ClickListener focusClickListener;
 
     @Override
     public final void refreshText() {

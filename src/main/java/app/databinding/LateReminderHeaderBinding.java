@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.listeners.PushNotificationActivity;
 import app.session.SessionManager;
-import app.ui.click.CallbackListener;
+import app.databinding.generated.callback.ClickListener;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity;
 
@@ -24,7 +24,7 @@ import androidx.databinding.DataBindingComponent;
  * typeface, 0x2 regular typeface, 0x4 activity and 0x8 full rebind.
  */
 public final class LateReminderHeaderBinding extends LateRemindersBindingBase implements
-    CallbackListener.Callback {
+    ClickListener.Listener {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -33,7 +33,7 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
     sViewsWithIds.put(R.id.headerLayout, 4);
   }
 
-  public final CallbackListener headerClickListener;
+  public final ClickListener headerClickListener;
   public long dirtyFlags = -1L;
 
   public LateReminderHeaderBinding(final DataBindingComponent bindings, final View root) {
@@ -50,12 +50,12 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     // listeners
-    headerClickListener = new CallbackListener(this, 1);
+    headerClickListener = new ClickListener(this, 1);
     invalidateAll();
   }
 
   @Override
-  public final void handleClick(final int sourceId, final View callbackView) {
+  public final void _internalCallbackOnClick(final int sourceId, final View callbackView) {
     // activity
     final PushNotificationActivity activity = this.activity;
     // activity != null

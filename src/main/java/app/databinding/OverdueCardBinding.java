@@ -15,7 +15,7 @@ import com.lannotor.zaldeza.android.refillreminder.models.RefillReminder;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 import app.analytics.AnalyticsHelper;
-import app.callback.CallbackListener;
+import app.databinding.generated.callback.ClickListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a RefillReminderOverdueCard: title, body and note texts come from the card, and both
  * buttons route through onClick.
  */
-public final class OverdueCardBinding extends RefillReminderOverdueCardBinding3 implements CallbackListener.Callback {
+public final class OverdueCardBinding extends RefillReminderOverdueCardBinding3 implements ClickListener.Listener {
 
     /**
      * Covers slots 6 to 15 only; slots 0 to 5 are cast by position in the constructor.
@@ -35,9 +35,9 @@ public final class OverdueCardBinding extends RefillReminderOverdueCardBinding3 
 
     public final TextView reminderNoteText;
 
-    public final CallbackListener detailClickListener;
+    public final ClickListener detailClickListener;
 
-    public final CallbackListener cardClickListener;
+    public final ClickListener cardClickListener;
 
     static {
         viewIdMap.put(R.id.card_header, 6);
@@ -89,8 +89,8 @@ public final class OverdueCardBinding extends RefillReminderOverdueCardBinding3 
 
         // The ids 2 and 1 are the sourceId values onClick switches on; e() puts listener 1 on the
         // primary button and listener 2 on the secondary button.
-        detailClickListener = new CallbackListener(this, 2);
-        cardClickListener = new CallbackListener(this, 1);
+        detailClickListener = new ClickListener(this, 2);
+        cardClickListener = new ClickListener(this, 1);
 
         // invalidateAll() sets 0x2, so the first e() attaches the listeners and also writes the texts, which
         // stay null until a card is set.
@@ -98,7 +98,7 @@ public final class OverdueCardBinding extends RefillReminderOverdueCardBinding3 
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // Both cases do nothing while no card is set. Case 1 only runs the overdue task; case 2
         // also logs and requests the refill screen first.
         switch (sourceId) {

@@ -10,14 +10,14 @@ import com.lannotor.zaldeza.android.home.HomeCardLayout;
 import com.lannotor.zaldeza.android.home.SetupReminderCard;
 
 import app.analytics.AnalyticsHelper;
-import app.callback.CallbackListener;
+import app.databinding.generated.callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 /**
  * Has one variable, card (id 20), and an included header at slot 2. Flag 0x1 means the card
  * changed. 0x2 is the full-rebind flag that invalidateAll() sets.
  */
-public final class SetupReminderCardBinding2 extends SetupReminderCardBinding implements CallbackListener.Callback {
+public final class SetupReminderCardBinding2 extends SetupReminderCardBinding implements ClickListener.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -25,7 +25,7 @@ public final class SetupReminderCardBinding2 extends SetupReminderCardBinding im
 
     public final ItemTextBinding mHeader;
 
-    public final CallbackListener mClickListener;
+    public final ClickListener mClickListener;
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
@@ -49,7 +49,7 @@ public final class SetupReminderCardBinding2 extends SetupReminderCardBinding im
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        this.mClickListener = new CallbackListener(this, 1);
+        this.mClickListener = new ClickListener(this, 1);
 
         invalidateAll();
     }
@@ -127,7 +127,7 @@ public final class SetupReminderCardBinding2 extends SetupReminderCardBinding im
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The card is read once, so the null check and the later uses see the same object.
         final SetupReminderCard _card = card;
         // card != null

@@ -1,6 +1,6 @@
 package app.analytics
 
-import analytics.AnalyticsError
+import analytics.KPAnalyticsError
 import analytics.factory.ProviderSettings
 import analytics.providers.AnalyticsProvider
 import analytics.providers.CountlyTracker
@@ -14,8 +14,8 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import android.view.accessibility.AccessibilityManager
-import f3.p_2
-import f3.y_2
+import com.dynatrace.android.agent.Dynatrace
+import com.dynatrace.android.agent.WebRequestTiming
 import java.net.MalformedURLException
 import java.util.Arrays
 
@@ -53,11 +53,11 @@ class AnalyticsTracker() : Application.ActivityLifecycleCallbacks {
 
         // Only the first DynatraceTracker matters; returns a fresh ID with its timing, or null
         // after logging when none is registered.
-        fun getDynatraceTiming(): Pair<String, y_2>? {
+        fun getDynatraceTiming(): Pair<String, WebRequestTiming>? {
             for (tracker in providers) {
                 if (tracker is DynatraceTracker) {
-                    val uuid = p_2.c()
-                    val timing = y_2(uuid)
+                    val uuid = Dynatrace.getRequestTag()
+                    val timing = Dynatrace.getWebRequestTiming(uuid)
                     return Pair(uuid, timing)
                 }
             }
@@ -73,7 +73,7 @@ class AnalyticsTracker() : Application.ActivityLifecycleCallbacks {
             return instance
         }
 
-        fun stopWebRequestTiming(timing: y_2, requestUri: String, statusCode: Int,
+        fun stopWebRequestTiming(timing: WebRequestTiming, requestUri: String, statusCode: Int,
                                  succeeded: Boolean) {
             for (tracker in providers) {
                 if (tracker is DynatraceTracker) {
@@ -81,10 +81,10 @@ class AnalyticsTracker() : Application.ActivityLifecycleCallbacks {
                     try {
                         // A MalformedURLException from requestUri is logged and swallowed; only
                         // the first DynatraceTracker gets the timing.
-                        timing.b(statusCode, requestUri,
+                        timing.stopWebRequestTiming(requestUri, statusCode,
                             if (succeeded) "WEB REQUEST SUCCEEDED" else "WEB REQUEST FAILED")
                     } catch (e : MalformedURLException) {
-                        Log.v(dynatraceTracker.tag, "Unable to complete stopWebRequestTiming")
+                        Log.v(dynatraceTracker.TAG, "Unable to complete stopWebRequestTiming")
                     }
                     return
                 }
@@ -112,11 +112,13 @@ class AnalyticsTracker() : Application.ActivityLifecycleCallbacks {
             }
         }
 
-        fun reportError(error: AnalyticsError) {
+        fun reportError(error: KPAnalyticsError) {
             for (tracker in providers) {
                 tracker.trackError(error, null, EventType.ERROR)
             }
         }
+
+        fun reportError(analytics: AnalyticsHelper, error: KPAnalyticsError) = analytics.reportError(error)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -163,8 +163,8 @@ class LoginViewModel : ViewModel(), Serializable {
                     arrayListOf(
                         SkippedBusinessError.FM
                     ),
-                    CustomURLHandler = LoginUrlHandler(context, this),
-                    deactivateAccountURL = if (AppUtils.isBlank(
+                    customURLHandler = LoginUrlHandler(context, this),
+                    signInHelpDeactivateURL = if (AppUtils.isBlank(
                             AppUtils.getConfigValue(
                                 "deactivateAccountWebUrl"
                             )
@@ -181,7 +181,7 @@ class LoginViewModel : ViewModel(), Serializable {
                     "com.example.medsapp://auth",
                     listOf("openid")
                 ),
-                authEventHandler = AuthEventHandler(this)
+                eventHandler = AuthEventHandler(this)
             )
         }
 

@@ -46,6 +46,7 @@ import org.kp.mdk.kpconsumerauth.model.Result
 import org.kp.mdk.kpconsumerauth.model.Session
 import org.kp.mdk.kpconsumerauth.model.SignOutHandler
 import org.kp.mdk.kpconsumerauth.model.Tokens
+import org.kp.mdk.kpconsumerauth.model.value
 import org.kp.mdk.kpconsumerauth.model.error.AuthError
 import org.kp.mdk.kpconsumerauth.model.error.OAuthRequestErrorCode
 import org.kp.mdk.kpconsumerauth.request.OauthRequestBuilders
@@ -137,7 +138,7 @@ object SessionController : SessionControllerInterface {
      * Runs on IO. A failure clears the current session. Only a success carries tokens on to the
      * deny check.
      */
-    private suspend fun processAuthResult(result: Result<Tokens, AuthError>) {
+    internal suspend fun processAuthResult(result: Result<Tokens, AuthError>) {
         withContext(Dispatchers.IO) {
             result.mapFailure {
                 session = null
@@ -433,8 +434,7 @@ object SessionController : SessionControllerInterface {
             // With an empty refresh token, no request is made and no handler is called.
             if (refreshToken.isNotEmpty()) {
                 val result = withContext(Dispatchers.IO) {
-                    oauthRequestBuilder.build(mContext, oauthRequests, null).oauthRequestInstance(mEnvironmentConfig)
-                        .refreshAuthResult(DaggerWrapper.getComponent(mContext).uuidService, refreshToken)
+                    DaggerWrapper.getComponent(mContext).getAuthRepository().refreshTokens(refreshToken)
                 }
                 // Check for access denied claim
                 if (!checkForAccessDenied(result.value?.accessToken)) {
@@ -508,7 +508,7 @@ object SessionController : SessionControllerInterface {
     internal fun processUserIfDifferentThanLast() {
         // Check to see if a different user has signed into the OAuth flow other than the user
         // who last signed on
-        val guid = session?.user?.guid
+        val guid = session?.getUser()?.guid
         // An empty stored GUID means no earlier user, so biometric settings are left as they are
         // for the first sign-in.
         val lastSignInUserGuid = getPreferenceController(mContext).getLastLoggedInUserGUID(mContext)
@@ -780,11 +780,8 @@ object SessionController : SessionControllerInterface {
             // The flag stays true only while the token request runs. retryLogin acts only while it
             // is set.
             isLoginCallInProgress = true
-            val tokenResult = oauthRequestBuilder.build(mContext, oauthRequests, null)
-                .oauthRequestInstance(mEnvironmentConfig, username, password)
-                .authResult(DaggerWrapper.getComponent(mContext).uuidService, username, password)
+            org.kp.mdk.kpconsumerauth.controller.getTokens(username, password)
             isLoginCallInProgress = false
-            processAuthResult(tokenResult)
         }
     }
 
@@ -848,7 +845,7 @@ object SessionController : SessionControllerInterface {
         }
 
         // Stop when the app rejects the access token
-        val tokenAccepted = mEventHandler?.accessTokenLocationCheck(tokens.accessToken) ?: true
+        val tokenAccepted = mEventHandler?.accessTokenLocationCheck(tokens.accessToken.orEmpty()) ?: true
         // When the event handler rejects the token, the host activity is finished and interrupt
         // handling is skipped. The activity field must already be set, or reading it throws
         // UninitializedPropertyAccessException.
@@ -1244,7 +1241,7 @@ object SessionController : SessionControllerInterface {
                 val previousSession = oAuthSession
                 // The new session keeps the previous user, or null if there was no earlier
                 // OAuthSession.
-                val newSession = OAuthSession(accessToken, previousSession?.user, null)
+                val newSession = OAuthSession(accessToken, previousSession?.getUser(), null)
                 oAuthSession = newSession
                 handler.reauthResultAvailable(newSession)
             } catch (ex: UninitializedPropertyAccessException) {

@@ -48,9 +48,9 @@ interface SessionControllerInterface : Serializable {
     /**
      * add is nullable, so callers may pass null as well as true or false.
      */
-    fun updateFrontDoorAlertBanners(add: Boolean?, messages: List<Alert>)
+    fun updateFrontDoorAlertBanners(add: Boolean?, messages: List<Alert>?)
 
-    fun updateFrontDoorAlertBanner(add: Boolean?, message: Alert)
+    fun updateFrontDoorAlertBanner(add: Boolean?, message: Alert?)
 
     fun showRegistrationWebView()
 

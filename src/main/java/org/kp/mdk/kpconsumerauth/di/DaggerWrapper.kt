@@ -61,7 +61,7 @@ object DaggerWrapper {
             component = DaggerMainComponent.builder()
                 .coreModule(CoreModule(context, envConfig, clientInfo, oauthClientInfo, eventHandler, optionalBusinessError))
                 .build()
-            component.kPAnalytics.trackEventWithDefaults("DaggerWrapper_initComponent() finished initialization")
+            component.getKPAnalytics().trackEventWithDefaults("DaggerWrapper_initComponent() finished initialization")
         } catch (ex: UninitializedPropertyAccessException) {
             throw MDKDeveloperRequest()
         }
@@ -87,7 +87,7 @@ object DaggerWrapper {
         initComponent(ctx)
     }
 
-    fun getComponent(context: Context): MainComponent {
+    internal fun getComponent(context: Context): MainComponent {
         // Builds only on first use; later calls return the existing component and ignore the
         // context passed in.
         if (!::component.isInitialized) {

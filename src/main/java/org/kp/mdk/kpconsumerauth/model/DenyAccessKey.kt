@@ -12,7 +12,7 @@ data class DenyAccessKey(
         @SerializedName(value = "kpLastPasswordResetDateTime", alternate = ["kpLastPasswordResetDatetime"]) var kpLastPasswordResetDateTime: String? = null) {
 
 
-    lateinit var preferenceController: PreferenceController
+    internal lateinit var preferenceController: PreferenceController
 
     /**
      * True only when both last-reset times are non-null and differ; a missing value on either side
@@ -26,9 +26,9 @@ data class DenyAccessKey(
             if(!::preferenceController.isInitialized) {
                 preferenceController = DaggerWrapper.getComponent(context).getPreferenceController()
             }
-            if (preferenceController.kpLastPasswordResetDateTime != null) {
+            if (preferenceController.getKPLastPasswordResetDateTime() != null) {
 
-                return preferenceController.kpLastPasswordResetDateTime != kpLastPasswordResetDateTime
+                return preferenceController.getKPLastPasswordResetDateTime() != kpLastPasswordResetDateTime
             }
         }
         return false

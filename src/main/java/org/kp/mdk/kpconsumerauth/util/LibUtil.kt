@@ -38,7 +38,7 @@ object LibUtil {
             mapOf("additionalInfo" to description).apply {
                 DaggerWrapper.getComponent(context)
                     .getKPAnalytics()
-                    .trackEvent(event, this.takeIf { it["additionalInfo"] != null }, type, null, null)
+                    .trackEvent(event, this.takeIf { it["additionalInfo"] != null } as Map<String, String>?, type, null, null)
             }
         } catch (e: UninitializedPropertyAccessException) {
             // Only an uninitialized lateinit is caught here; the log call is skipped when no

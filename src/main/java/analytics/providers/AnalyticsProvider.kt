@@ -1,0 +1,28 @@
+package analytics.providers
+
+import analytics.KPAnalyticsError
+import android.app.Activity
+import app.analytics.AnalyticsTracker
+
+/**
+ * One analytics back end that AnalyticsTracker fans its events, errors and activity lifecycle out to.
+ */
+interface AnalyticsProvider {
+
+    fun trackEvent(eventName: String?, table: Map<String, String>?, eventType: AnalyticsTracker.EventType,
+                   activityName: String?, packageName: String?)
+
+    fun trackError(error: KPAnalyticsError, table: Map<String, String>?, eventType: AnalyticsTracker.EventType)
+
+    fun sendUserProperty(key: String, value: String)
+
+    fun onCreate(activity: Activity) {}
+
+    fun onStart(activity: Activity) {}
+
+    fun onResume(activity: Activity) {}
+
+    fun onPause() {}
+
+    fun stop() {}
+}

@@ -287,6 +287,8 @@ class AnalyticsTracker() : Application.ActivityLifecycleCallbacks {
 
         var enabled = false
 
+        var firebaseEnabled = false
+
         var instance : AnalyticsTracker? = null
 
         var providers: LinkedHashSet<AnalyticsProvider> = LinkedHashSet()
@@ -295,7 +297,7 @@ class AnalyticsTracker() : Application.ActivityLifecycleCallbacks {
         var currentPackageName: String = ""
 
         @JvmStatic
-        private val TAG = AnalyticsHelper::class.java.simpleName
+        internal val TAG = AnalyticsHelper::class.java.simpleName
 
         @JvmStatic
         fun getAppString(context: Context, stringId: String) : String {

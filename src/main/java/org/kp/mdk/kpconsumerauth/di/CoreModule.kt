@@ -13,14 +13,14 @@ import com.dynatrace.android.agent.conf.DynatraceConfigurationBuilder
 
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
-import app.analytics.AnalyticsHelper
+import app.analytics.AnalyticsTracker
 
 import analytics.providers.DynatraceTracker
 import analytics.providers.FirebaseTracker
 
 import analytics.AdobeEdgeInfo
 import analytics.AdobeInfo
-import analytics.DynatraceInfo2
+import analytics.DynatraceInfo
 
 import net.openid.appauth.AuthorizationService
 import network.RequestHandler
@@ -66,7 +66,7 @@ import app.logconfig.LogConfiguration
  * the constructor used did not set that field.
  */
 @Module
-open class CoreModule() {
+internal open class CoreModule() {
 
     private lateinit var context: Context
     private var optionalBusinessError: Array<OptionalBusinessError>? = null
@@ -181,60 +181,60 @@ open class CoreModule() {
             mContext: Context,
             mEnvironmentConfig: EnvironmentConfig,
             clientInfo: ClientInfo
-    ): AnalyticsHelper.Companion {
+    ): AnalyticsTracker.AnalyticsHelper {
         // Null when the client supplied no Dynatrace settings; the fields are copied one-to-one
         // into DynatraceInfo2.
         val dynatraceInfo = clientInfo.dynatraceInfo?.let {
-            DynatraceInfo2(it.applicationId, it.url, it.debugLevelDebugging, it.userOptIn)
+            DynatraceInfo(it.applicationId, it.url, it.debugLevelDebugging, it.userOptIn)
 
         }
         // Only absent keys are written, and an existing key is kept even if its value is null. So
         // the first call's value wins: if it stored null for "dynatraceInfo", a later call with
         // settings only logs and keeps null.
-        val helper = AnalyticsHelper.getInstance()
+        val helper = AnalyticsTracker.AnalyticsHelper.getInstance()
         if (helper != null) {
             val timers = helper.timers
             if (dynatraceInfo != null && !timers.containsKey("dynatraceInfo")) {
                 timers["dynatraceInfo"] = dynatraceInfo
             } else if (timers.containsKey("dynatraceInfo")) {
-                Log.i(AnalyticsHelper.TAG, "dynatraceInfo was already exists!")
+                Log.i(AnalyticsTracker.TAG, "dynatraceInfo was already exists!")
             } else {
                 timers["dynatraceInfo"] = null
             }
             // Reset on every call that finds a helper; the Firebase tracker below is added only
             // while this flag is true.
-            AnalyticsHelper.firebaseEnabled = false
+            AnalyticsTracker.firebaseEnabled = false
             if (timers.containsKey("adobeInfo")) {
-                Log.i(AnalyticsHelper.TAG, "adobeInfo was already exists!")
+                Log.i(AnalyticsTracker.TAG, "adobeInfo was already exists!")
             } else {
                 timers["adobeInfo"] = null
             }
             if (timers.containsKey("adobeEdgeInfo")) {
-                Log.i(AnalyticsHelper.TAG, "adobeEdgeInfo was already exists!")
+                Log.i(AnalyticsTracker.TAG, "adobeEdgeInfo was already exists!")
             } else {
                 timers["adobeEdgeInfo"] = null
             }
         }
-        // The tracker list in AnalyticsHelper.providers is shared. At most one DynatraceTracker is
+        // The tracker list in AnalyticsTracker.providers is shared. At most one DynatraceTracker is
         // added, so setProduction runs only when it is first created, and later calls with another
         // isProd leave it unchanged.
-        AnalyticsHelper.getInstance()?.run {
+        AnalyticsTracker.AnalyticsHelper.getInstance()?.run {
             val isProduction = mEnvironmentConfig.isProd()
-            if (timers["dynatraceInfo"] is DynatraceInfo2) {
-                if (AnalyticsHelper.providers.none { it is DynatraceTracker }) {
-                    dynatraceTracker = DynatraceTracker(mContext, timers["dynatraceInfo"] as DynatraceInfo2).also { AnalyticsHelper.providers.add(it) }
-                    dynatraceTracker?.setProduction(isProduction)
+            if (timers["dynatraceInfo"] is DynatraceInfo) {
+                if (AnalyticsTracker.providers.none { it is DynatraceTracker }) {
+                    dynatraceController = DynatraceTracker(mContext, timers["dynatraceInfo"] as DynatraceInfo).also { AnalyticsTracker.providers.add(it) }
+                    dynatraceController?.setProduction(isProduction)
                 }
             } else {
-                if (AnalyticsHelper.providers.none { it is DynatraceTracker }) {
+                if (AnalyticsTracker.providers.none { it is DynatraceTracker }) {
                     // Without a DynatraceInfo2 entry, the tracker is still registered, with null
                     // settings.
-                    dynatraceTracker = DynatraceTracker(mContext, null).also { AnalyticsHelper.providers.add(it) }
-                    dynatraceTracker?.setProduction(isProduction)
+                    dynatraceController = DynatraceTracker(mContext, null).also { AnalyticsTracker.providers.add(it) }
+                    dynatraceController?.setProduction(isProduction)
                 }
             }
-            if (AnalyticsHelper.firebaseEnabled && AnalyticsHelper.providers.none { it is FirebaseTracker }) {
-                AnalyticsHelper.providers.add(FirebaseTracker(mContext))
+            if (AnalyticsTracker.firebaseEnabled && AnalyticsTracker.providers.none { it is FirebaseTracker }) {
+                AnalyticsTracker.providers.add(FirebaseTracker(mContext))
             }
             // No Adobe environment app id is available, so Adobe tracking cannot be started
             if (timers["adobeInfo"] is AdobeInfo) {
@@ -245,7 +245,7 @@ open class CoreModule() {
             }
         }
         // Returns the companion object itself; the setup above only changes its shared state.
-        return AnalyticsHelper
+        return AnalyticsTracker.AnalyticsHelper
     }
 
 
@@ -370,7 +370,7 @@ open class CoreModule() {
     }
     @Provides
     open fun providesKaiserApiLog(provider: KaiserLogComponentProvider): KaiserAPILog {
-        return KaiserLogComponentProvider.kaiserAPILog
+        return KaiserLogComponentProvider.getKaiserAPILog()
     }
 
     /**
@@ -381,14 +381,14 @@ open class CoreModule() {
         // Reading the device log throws IllegalStateException before KaiserLogComponentProvider is
         // initialised.
         return try {
-            KaiserLogComponentProvider.kaiserDeviceLog
+            KaiserLogComponentProvider.getKaiserDeviceLog()
         } catch (exception: IllegalStateException) {
             try {
                 // Initialises with verbose logging and retries once. If context is not an
                 // Application, the cast fails, and that or any other failure here yields null
                 // instead of propagating.
                 KaiserLogComponentProvider.init(context as Application, LogConfiguration(EnabledLogLevel.VERBOSE))
-                KaiserLogComponentProvider.kaiserDeviceLog
+                KaiserLogComponentProvider.getKaiserDeviceLog()
             } catch (exception: Exception) {
                 null
             }

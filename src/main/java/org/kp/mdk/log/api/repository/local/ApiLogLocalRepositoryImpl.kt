@@ -1,7 +1,6 @@
 package org.kp.mdk.log.api.repository.local
 
 import app.rx.RxMaybe
-import coroutines.SessionExpiryListener
 import org.kp.mdk.log.api.repository.local.model.ApiLogEntity
 import org.kp.mdk.log.api.repository.local.model.ApiLogInfo
 
@@ -24,7 +23,7 @@ object ApiLogLocalRepositoryImpl : ApiLogLocalRepository {
         timestamp: Long?,
         fileName: String
     ) {
-        throw SessionExpiryListener()
+        throw NotImplementedError()
     }
 
     /**
@@ -32,41 +31,41 @@ object ApiLogLocalRepositoryImpl : ApiLogLocalRepository {
      * a subscriber's error handler never sees it.
      */
     override fun getLogsByKeywordQuery(query: String): RxMaybe<List<ApiLogInfo>> {
-        throw SessionExpiryListener()
+        throw NotImplementedError()
     }
 
     override fun getLogsByQuery(query: String): RxMaybe<List<ApiLogInfo>> {
-        throw SessionExpiryListener()
+        throw NotImplementedError()
     }
 
     override fun getLogById(logId: Long): RxMaybe<ApiLogEntity> {
-        throw SessionExpiryListener()
+        throw NotImplementedError()
     }
 
     override fun getRequestUrlAndIdList(): RxMaybe<List<ApiLogInfo>> {
-        throw SessionExpiryListener()
+        throw NotImplementedError()
     }
 
     override fun getApiLogId(
         requestUrl: String,
         timestamp: String
     ): RxMaybe<ApiLogInfo> {
-        throw SessionExpiryListener()
+        throw NotImplementedError()
     }
 
     /**
      * No count is ever returned; callers get the exception instead.
      */
     override fun deleteAllLogs(): RxMaybe<Int> {
-        throw SessionExpiryListener()
+        throw NotImplementedError()
     }
 
     override fun getAllErrorApiLogs(): RxMaybe<List<ApiLogInfo>> {
-        throw SessionExpiryListener()
+        throw NotImplementedError()
     }
 
     override fun getUnknownErrorApiLogs(): RxMaybe<List<ApiLogInfo>> {
-        throw SessionExpiryListener()
+        throw NotImplementedError()
     }
 
 }

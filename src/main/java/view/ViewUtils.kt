@@ -1,0 +1,29 @@
+package view
+
+import devicelog.DeviceLogHolder
+import org.kp.mdk.log.KaiserAPILog
+
+object ViewUtils {
+
+    /**
+     * The API log handed out by KaiserLogComponentProvider: each call goes to the device log under
+     * its tag.
+     */
+    @JvmStatic
+    val apiLog: KaiserAPILog = object : KaiserAPILog {
+        override fun log(
+            url: String,
+            requestHeaders: Map<String, String>,
+            requestType: String,
+            requestParams: Map<String, String>,
+            requestBody: String,
+            responseHeaders: Map<String, List<String>>,
+            response: String,
+            responseStatus: Int,
+            timestamp: Long?,
+            tag: String
+        ) {
+            DeviceLogHolder.d(tag, "$requestType $url -> $responseStatus")
+        }
+    }
+}

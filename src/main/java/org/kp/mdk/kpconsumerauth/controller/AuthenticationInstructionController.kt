@@ -578,7 +578,7 @@ internal class AuthenticationInstructionController constructor(
         val change = ChangePassword(
             context,
             sessionController.mClientInfo,
-            sessionController.getSession()?.accessToken,
+            sessionController.session?.getAccessToken(),
             changePasswordEnv
         )
         change.showTemporaryPassword(userName, mChangePasswordHandler)

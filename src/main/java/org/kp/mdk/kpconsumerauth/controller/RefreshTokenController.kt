@@ -60,7 +60,7 @@ internal class RefreshTokenController(val context: Context, private val deviceLo
             getBaseConfigRequest(refreshToken, OauthRequestBuilders.TokenType.REFRESH_TOKEN, oauthRequestsBuilder, it, context)
         }
         if(revokeRequest != null ) {
-            timing?.start()
+            timing?.startWebRequestTiming()
             response = oauthRequest.revokeToken(revokeRequest)
             if (response != null) {
                 timing?.let {
@@ -75,8 +75,8 @@ internal class RefreshTokenController(val context: Context, private val deviceLo
 
         deviceLog?.d(TAG, "Revoke call was made successfully: " + (response != null && response!!.isSuccessful()))
         DaggerWrapper.getComponent(context).getLibUtil().createAnalyticsEntry(
-            appContext =  context,
-            title = "Token revoked",
+            context =  context,
+            event = "Token revoked",
                 null,
                 AnalyticsTracker.EventType.OTHERS
 
@@ -119,7 +119,7 @@ internal class RefreshTokenController(val context: Context, private val deviceLo
 
     fun refreshTokenExists(context: Context): Boolean {
         // Returns false before SessionController is initialized, even if a token is stored.
-        return SessionController.isInitialized() && !retrieveRefreshToken(context).isNullOrBlank()
+        return SessionController.isInitialized && !retrieveRefreshToken(context).isNullOrBlank()
     }
 
     internal fun removeRefreshToken(context: Context) {
@@ -150,7 +150,7 @@ internal class RefreshTokenController(val context: Context, private val deviceLo
                     it, context) }
 
         if(revokeRequest != null) {
-             timing?.start()
+             timing?.startWebRequestTiming()
              response = oauthRequest.revokeToken(revokeRequest)
              if (response != null) {
                  timing?.let {
@@ -167,8 +167,8 @@ internal class RefreshTokenController(val context: Context, private val deviceLo
 
         deviceLog?.d(TAG, "Revoke call was made successfully: " + (response != null && response!!.isSuccessful()))
         DaggerWrapper.getComponent(context).getLibUtil().createAnalyticsEntry(
-            appContext =  context,
-            title =  "Token revoked",
+            context =  context,
+            event =  "Token revoked",
                 null,
                 AnalyticsTracker.EventType.OTHERS
 

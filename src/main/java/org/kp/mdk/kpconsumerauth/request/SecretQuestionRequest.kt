@@ -18,9 +18,9 @@ class SecretQuestionRequest(environmentConfig: EnvironmentConfig,
      * The token is read once, at construction. It must stay declared above init, because
      * initializers run in declaration order and init reads it.
      */
-    val token = SessionController.getSession()?.accessToken
+    val token = SessionController.session?.getAccessToken()
     init {
-        addHeader("X-appName", "${clientInfo.getAppNameAndVersion()}/KPConsumerAuth ${NetworkUtils(SessionController.mContext).getBuildVersionName()}")
+        addHeader("X-appName", "${clientInfo.appNameAndVersion}/KPConsumerAuth ${NetworkUtils(SessionController.mContext).getBuildVersionName()}")
         // With no session or no access token, the header is left out.
         token?.let { addHeader("X-Usertoken", it) }
         addHeader("Consumer-Key", "KPDCIAM")

@@ -53,6 +53,6 @@ class UpdateUserIdViewModel : ViewModel() {
      * Returns null when there is no session or no user.
      */
     internal fun showUserId(context: Context):String? {
-        return DaggerWrapper.getComponent(context).getSessionController().getSession()?.user?.guid
+        return DaggerWrapper.getComponent(context).getSessionController().session?.getUser()?.guid
     }
 }

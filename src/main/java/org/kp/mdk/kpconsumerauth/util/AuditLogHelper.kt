@@ -25,8 +25,8 @@ class AuditLogHelper {
             }
 
             // Nothing is sent when there is no session or the session has no user.
-            sessionController.getSession()?.user?.let {
-                val session = sessionController.getSession()
+            sessionController.session?.getUser()?.let {
+                val session = sessionController.session
 
                 executor.launchIO {
                     // The repository and tag/timing pair are looked up inside the launched task,
@@ -37,7 +37,7 @@ class AuditLogHelper {
 
                     auditLogRepository.auditLogRequest(
                         log,
-                        session?.accessToken,
+                        session?.getAccessToken(),
                         tagAndTiming.first,
                         tagAndTiming.second
                     )

@@ -56,9 +56,9 @@ class NativeAuthErrorBuilder(private val context: Context) {
         return if (error.errorDescription == "unknown, invalid, or expired refresh token") {
             Err(
                 AuthError(
-                    errorCode = "2002",
-                    errorMessage = context.getString(R.string.kpca_password_changed_title),
-                    errorDescription = context.getString(R.string.kpca_error_refresh_token_invalid_message)
+                    code = "2002",
+                    title = context.getString(R.string.kpca_password_changed_title),
+                    description = context.getString(R.string.kpca_error_refresh_token_invalid_message)
                 )
             )
         } else {
@@ -146,16 +146,16 @@ class NativeAuthErrorBuilder(private val context: Context) {
                     errorMessage = userMessage
                     errorTitle = context.getString(R.string.kpca_error_problems_signing_in)
                     return AuthError(
-                        errorCode = AuthErrorCode.ACCESS_DENIED.name,
-                        errorMessage = errorTitle ,
-                        errorDescription = errorMessage
+                        code = AuthErrorCode.ACCESS_DENIED.name,
+                        title = errorTitle ,
+                        description = errorMessage
                     )
                 }
 
                 return AuthError(
-                    errorCode = errorCode,
-                    errorMessage = errorTitle ,
-                    errorDescription = errorMessage
+                    code = errorCode,
+                    title = errorTitle ,
+                    description = errorMessage
                 )
             } catch (exp: Exception) {
                 return generateGenericSystemError()
@@ -208,9 +208,9 @@ class NativeAuthErrorBuilder(private val context: Context) {
         errorTitle = context.getString(R.string.kpca_error)
         return try {
             AuthError(
-                errorCode = AuthErrorCode.SYSTEM_ERROR.name,
-                errorMessage = errorTitle,
-                errorDescription = this.errorMessage
+                code = AuthErrorCode.SYSTEM_ERROR.name,
+                title = errorTitle,
+                description = this.errorMessage
             )
         } catch(exp: Exception) {
             generateGenericSignInError()
@@ -256,9 +256,9 @@ class NativeAuthErrorBuilder(private val context: Context) {
         }
         // The code is always "MFA_ERROR" regardless of which MFA case produced it.
         return AuthError(
-            errorCode = "MFA_ERROR",
-            errorMessage = errorMessageStrId,
-            errorDescription = errorDetails
+            code = "MFA_ERROR",
+            title = errorMessageStrId,
+            description = errorDetails
         )
     }
 
@@ -268,9 +268,9 @@ class NativeAuthErrorBuilder(private val context: Context) {
         // Used for MFA lockout, with the caller's message shown as the description under the
         // generic error title.
         return AuthError(
-            errorCode = AuthErrorCode.AUTHENTICATION_ERROR.name,
-            errorMessage= context.getString(R.string.kpca_error),
-            errorDescription = message
+            code = AuthErrorCode.AUTHENTICATION_ERROR.name,
+            title= context.getString(R.string.kpca_error),
+            description = message
         )
     }
 
@@ -279,9 +279,9 @@ class NativeAuthErrorBuilder(private val context: Context) {
      */
     internal fun generateGenericSystemError(): AuthError {
         return AuthError(
-            errorCode = AuthErrorCode.SYSTEM_ERROR.name,
-            errorMessage = context.getString(R.string.kpca_error_general_service),
-            errorDescription = context.getString(R.string.kpca_general_service_error_body)
+            code = AuthErrorCode.SYSTEM_ERROR.name,
+            title = context.getString(R.string.kpca_error_general_service),
+            description = context.getString(R.string.kpca_general_service_error_body)
         )
     }
 
@@ -291,9 +291,9 @@ class NativeAuthErrorBuilder(private val context: Context) {
      */
     internal fun generateGenericSignInError(): AuthError {
         return AuthError(
-            errorCode = AuthErrorCode.AUTHENTICATION_ERROR.name,
-            errorMessage = context.getString(R.string.kpca_sign_in_error),
-            errorDescription = context.getString(R.string.kpca_general_service_error_body)
+            code = AuthErrorCode.AUTHENTICATION_ERROR.name,
+            title = context.getString(R.string.kpca_sign_in_error),
+            description = context.getString(R.string.kpca_general_service_error_body)
         )
     }
 

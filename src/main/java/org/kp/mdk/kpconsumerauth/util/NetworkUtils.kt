@@ -16,7 +16,7 @@ import org.kp.mdk.kpconsumerauth.handler.InternetFailureHandler
 import org.kp.mdk.kpconsumerauth.model.error.AuthError
 import org.kp.mdk.kpconsumerauth.model.error.AuthErrorCode
 import org.kp.mdk.kpconsumerauth.ui.ProgressHandler
-import theme.ThemedContextWrapper
+import androidx.appcompat.view.ContextThemeWrapper
 
 /**
  * context is replaced whenever showNoNetworkDialog gets a ctx, so every later call on this
@@ -68,7 +68,7 @@ class NetworkUtils(var context: Context) {
                 context.getString(R.string.kpca_error_please_check_network))
         )
 
-        val builder = AlertDialog.Builder(ThemedContextWrapper(context, R.style.kpca_ResultDialog))
+        val builder = AlertDialog.Builder(ContextThemeWrapper(context, R.style.kpca_ResultDialog))
         builder.setTitle(context.getString(R.string.kpca_error_no_internet_connection))
         builder.setMessage(context.getString(R.string.kpca_error_please_check_network))
         builder.setCancelable(false)
@@ -90,9 +90,9 @@ class NetworkUtils(var context: Context) {
 
     fun createNoNetworkAuthError(): AuthError {
         return AuthError(
-            errorCode = AuthErrorCode.NO_INTERNET.name,
-            errorMessage= context.getString(R.string.kpca_error_no_internet_connection),
-            errorDescription = context.getString(R.string.kpca_error_please_check_network)
+            code = AuthErrorCode.NO_INTERNET.name,
+            title= context.getString(R.string.kpca_error_no_internet_connection),
+            description = context.getString(R.string.kpca_error_please_check_network)
         )
     }
 

@@ -11,7 +11,7 @@ internal class UserIdErrorFactory {
         context: Context
     ): AuthError {
         return AuthError(
-            errorCode = errorCode, errorTitle = title, errorMessage = context.getString(
+            code = errorCode, title = title, description = context.getString(
                 R.string.kpca_general_service_error
             )
         )
@@ -46,39 +46,39 @@ internal class UserIdErrorFactory {
         // Each AuthError keeps the caller's raw errorCode, not the normalised enum value.
         return when (type) {
             ERROR_ACCOUNT_LOCKED -> AuthError(
-                errorCode = errorCode,
-                errorTitle = errorTitle,
-                errorMessage = context.getString(R.string.kpca_error_account_locked_kpl)
+                code = errorCode,
+                title = errorTitle,
+                description = context.getString(R.string.kpca_error_account_locked_kpl)
             )
             ERROR_USER_NOT_FOUND -> AuthError(
-                errorCode = errorCode,
-                errorTitle = errorTitle,
-                errorMessage = context.getString(R.string.kpca_error_user_not_found)
+                code = errorCode,
+                title = errorTitle,
+                description = context.getString(R.string.kpca_error_user_not_found)
             )
             ERROR_REGION_INVALID -> AuthError(
-                errorCode = errorCode,
-                errorTitle = errorTitle,
-                errorMessage = context.getString(R.string.kpca_error_invalid_region)
+                code = errorCode,
+                title = errorTitle,
+                description = context.getString(R.string.kpca_error_invalid_region)
             )
             ERROR_MRN_INVALID -> AuthError(
-                errorCode = errorCode,
-                errorTitle = errorTitle,
-                errorMessage = context.getString(R.string.kpca_error_invalid_mrn)
+                code = errorCode,
+                title = errorTitle,
+                description = context.getString(R.string.kpca_error_invalid_mrn)
             )
             ERROR_DOB_INVALID -> AuthError(
-                errorCode = errorCode,
-                errorTitle = errorTitle,
-                errorMessage = context.getString(R.string.kpca_error_invalid_dob)
+                code = errorCode,
+                title = errorTitle,
+                description = context.getString(R.string.kpca_error_invalid_dob)
             )
             ERROR_NAME_INVALID -> AuthError(
-                errorCode = errorCode,
-                errorTitle = errorTitle,
-                errorMessage = context.getString(R.string.kpca_error_invalid_name)
+                code = errorCode,
+                title = errorTitle,
+                description = context.getString(R.string.kpca_error_invalid_name)
             )
             ERROR_IDENTIFYING_ACCOUNT_INFORMATION -> AuthError(
-                errorCode = errorCode,
-                errorTitle = errorTitle,
-                errorMessage = context.getString(R.string.kpca_error_trouble_identifying_information)
+                code = errorCode,
+                title = errorTitle,
+                description = context.getString(R.string.kpca_error_trouble_identifying_information)
             )
             // All five password-rule failures share one message and differ only by errorCode.
             ERROR_PASSWORD_LENTH_FAILURE,
@@ -87,15 +87,15 @@ internal class UserIdErrorFactory {
             ERROR_PASSWORD_INVALID_CHARS,
             ERROR_PASSWORD_EASY_TO_GUESS
             -> AuthError(
-                errorCode = errorCode,
-                errorTitle = errorTitle,
-                errorMessage = context.getString(R.string.kpca_error_forgot_pw_invalid)
+                code = errorCode,
+                title = errorTitle,
+                description = context.getString(R.string.kpca_error_forgot_pw_invalid)
             )
             ERROR_EMAIL_ADDRESS_INVALID_CHARS -> {
                 AuthError(
-                    errorCode = errorCode,
-                    errorTitle = errorTitle,
-                    errorMessage = context.getString(R.string.kpca_error_change_email_invalid)
+                    code = errorCode,
+                    title = errorTitle,
+                    description = context.getString(R.string.kpca_error_change_email_invalid)
                 )
             }
             else -> buildGeneralServiceError(

@@ -1,12 +1,13 @@
+/*
+ * Stand-in for the analytics library's provider contract (not served): one analytics back end
+ * that AnalyticsTracker fans its events, errors and activity lifecycle out to.
+ */
 package analytics.providers
 
 import analytics.KPAnalyticsError
 import android.app.Activity
 import app.analytics.AnalyticsTracker
 
-/**
- * One analytics back end that AnalyticsTracker fans its events, errors and activity lifecycle out to.
- */
 interface AnalyticsProvider {
 
     fun trackEvent(eventName: String?, table: Map<String, String>?, eventType: AnalyticsTracker.EventType,

@@ -1,6 +1,0 @@
-package analytics.factory
-
-/**
- * Settings shared by the analytics providers; none are read yet.
- */
-class ProviderSettings

@@ -5,11 +5,20 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Bundle
+import app.util3.AlarmManagerHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class DoseAlarmHandler : BroadcastReceiver() {
 
     companion object {
         const val requestCode = 0
+
+        /** A dose is due: the drugs are read afresh, the next alarm set and the reminder screens reloaded. */
+        fun sendAlarm(context: Context, action: String, requestCode: Int, extras: Bundle?) {
+            AlarmManagerHelper.getInstance(context).loadState(context).setAlarm(context)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("REFRESH_CURRENT_REMINDERS"))
+        }
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -1,6 +1,6 @@
 package app.analytics
 
-import analytics.AnalyticsError
+import analytics.KPAnalyticsError
 import analytics.factory.ProviderSettings
 import analytics.providers.AnalyticsProvider
 import analytics.providers.CountlyTracker
@@ -112,7 +112,7 @@ class AnalyticsTracker() : Application.ActivityLifecycleCallbacks {
             }
         }
 
-        fun reportError(error: AnalyticsError) {
+        fun reportError(error: KPAnalyticsError) {
             for (tracker in providers) {
                 tracker.trackError(error, null, EventType.ERROR)
             }

@@ -13,24 +13,23 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import app.dao.PillDataAccess
 import app.analytics.AnalyticsTracker
 import app.databinding.SplashBinding
 import app.dialogs.FontUtils
 import app.dialogs.PrefsHelper
-import app.emoji.ActionRunnable
-import app.listeners.ActionDialogListener
 import app.listeners.AppProfileResultHandler2
-import app.listeners.DialogActionClickListener
 import app.listeners.SplashFadeListener
 import app.listeners.SplashStatusHandler
 import app.listeners.SplashSystemStatusHandler
 import app.session.SessionManager
+import app.settings.AppSettings
+import app.location.download.LocationDownloader
 import app.splash.SplashViewModel
-import app.tasks2.DeferredActionRunnable
-import app.tasks2.DispatchRunnable
 import app.util3.AppUtils
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.kotlin.splash.models.GetSystemStatusResponse
+import com.lannotor.zaldeza.model.ZaldezaTime
 import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
@@ -75,10 +74,39 @@ class Splash : AppCompatActivity() {
         val handlerThread = HandlerThread("Splash")
         handlerThread.start()
         val handler = Handler(handlerThread.looper)
-        handler.post(androidx.activity.m_2(this, 9))
-        handler.post(DispatchRunnable(3, this, handlerThread))
+        handler.post { checkMissedDoses() }
+        handler.post { downloadLocations(handlerThread) }
 
-        Handler(Looper.getMainLooper()).post(ActionRunnable(this, 6))
+        Handler(Looper.getMainLooper()).post { continueLaunch() }
+    }
+
+    /** Doses missed for more than a day since the last check are recorded as missed. */
+    fun checkMissedDoses() {
+        PillDataAccess.initialize(context)
+        for (drug in PillDataAccess.getAllDrugs()) {
+            val lastChecked = drug.getPreferences().getPreference("missedDosesLastChecked")
+            if (!AppUtils.isBlank(lastChecked) && lastChecked != "-1"
+                && ZaldezaTime.now().getGmtSeconds() - AppUtils.parseTime(lastChecked).getGmtSeconds() > 86400L) {
+                AppUtils.checkMissedDoses(context.applicationContext, drug)
+            }
+        }
+    }
+
+    /** The pharmacy locations are downloaded once, when their URL is configured. */
+    fun downloadLocations(handlerThread: HandlerThread) {
+        val url = AppUtils.getConfigValue("kpLocationsDBURL")
+        if (!AppUtils.isBlank(url)) {
+            if (AppSettings.instance == null) {
+                AppSettings.instance = AppSettings()
+            }
+            val appSettings = AppSettings.instance
+            if (appSettings != null && !appSettings.download) {
+                appSettings.download = true
+                LocationDownloader().start(applicationContext, null, url)
+            }
+        }
+        handlerThread.looper.quit()
+        handlerThread.quit()
     }
 
     /**
@@ -89,7 +117,11 @@ class Splash : AppCompatActivity() {
             AlertDialog.Builder(this)
                 .setMessage(R.string.no_internet_connection)
                 .setCancelable(false)
-                .setPositiveButton(R.string._ok, DialogActionClickListener(this, 1))
+                .setPositiveButton(R.string._ok) { dialog, _ ->
+                    RunTimeData.getInstance().setNeedToAnimateLogin(false)
+                    dialog.dismiss()
+                    continueLaunch()
+                }
                 .show()
             return
         }
@@ -147,17 +179,21 @@ class Splash : AppCompatActivity() {
             AlertDialog.Builder(this)
                 .setMessage(status.message)
                 .setCancelable(false)
-                .setPositiveButton(R.string._ok, ActionDialogListener(this, 3))
+                .setPositiveButton(R.string._ok) { dialog, _ ->
+                    RunTimeData.getInstance().setNeedToAnimateLogin(false)
+                    dialog.dismiss()
+                    startLoginFlow()
+                }
                 .show()
         } else {
-            Handler(Looper.getMainLooper()).post(androidx.activity.d_2(this, 11))
+            Handler(Looper.getMainLooper()).post { startNextScreen() }
         }
     }
 
     fun startNextScreen() {
         if (!AppUtils.isBlank(SessionManager.getInstance().getSSOSessionId(this))) {
             startActivity(Intent(this, AutoSignInSplashActivity::class.java))
-            Handler(Looper.getMainLooper()).post(DeferredActionRunnable(this, 5))
+            Handler(Looper.getMainLooper()).post { finishActivity(0); finish() }
         } else {
             startLoginFlow()
         }
@@ -165,7 +201,7 @@ class Splash : AppCompatActivity() {
 
     fun startLoginFlow() {
         startActivity(Intent(this, LoginActivity::class.java))
-        Handler(Looper.getMainLooper()).post(DeferredActionRunnable(this, 5))
+        Handler(Looper.getMainLooper()).post { finishActivity(0); finish() }
     }
 
     fun logEvent(name: String) {

@@ -47,7 +47,7 @@ public final class TlsSocketFactory extends SSLSocketFactory {
         this.sslContext.init(null, new TrustManager[]{tm}, null);
 
         // store a reference in the shared config
-        config.socketFactory = sslContext.getSocketFactory();
+        config.sslSocketFactory = sslContext.getSocketFactory();
     }
 
     @Override

@@ -139,7 +139,7 @@ class SplashRepository {
                     NetworkConfig.getInstance().getRequestHeaders()[SsoConstants.systemStatusTag].toString(),
                     AppUtils.getAppVersion(context),
                     "android",
-                    SsoConstants.OS_VERSION,
+                    SsoConstants.osVersion,
                     "MD-5",
             )
 

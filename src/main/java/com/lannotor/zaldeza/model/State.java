@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.lannotor.zaldeza.android.DoseAlarmHandler;
 
@@ -26,6 +27,17 @@ public class State {
     private ArrayList<Drug> drugList = new ArrayList<>();
     private ZaldezaDay scheduleViewDay;
     private DrugSortOrder drugSortOrderByReminderSet = DrugSortOrder.ByReminderSet;
+    /** This device's settings that the status update sends: osVersion and deviceName. */
+    private final Preferences preferences = new Preferences();
+
+    public State() {
+        preferences.setPreference("osVersion", Build.VERSION.RELEASE);
+        preferences.setPreference("deviceName", Build.MODEL);
+    }
+
+    public Preferences getPreferences() {
+        return preferences;
+    }
 
     public static void deletePersistentState(Context context) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().clear().apply();

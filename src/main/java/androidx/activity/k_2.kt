@@ -172,7 +172,7 @@ class k_2(val target: Any, val action: Int) : Runnable {
                     TaperingMedNotifier.instance = TaperingMedNotifier(activity.applicationContext)
                 }
                 val taperingMedNotifier = TaperingMedNotifier.instance
-                taperingMedNotifier?.clearNotifications(activity)
+                taperingMedNotifier?.cancelAll(activity)
                 if (PharmacyLocatorStore.instance == null) {
                     PharmacyLocatorStore.instance = PharmacyLocatorStore(activity)
                 }

@@ -17,7 +17,6 @@ import app.dialogs.FontUtils;
 import app.dialogs.PrefsHelper;
 import app.session.SessionCallbacks;
 import app.session.SessionManager;
-import app.tasks.ContextRunnable;
 import app.util3.AlarmManagerHelper;
 import app.util3.AppUtils;
 
@@ -105,7 +104,7 @@ public final class SessionTimeoutManager {
                 Context appContext = application.appContext;
                 try {
                     if (appContext != null) {
-                        new Thread(new ContextRunnable(appContext, 8)).start();
+                        new Thread(AppUtils::clearAppState).start();
                     }
                     FontUtils.resetSessionData();
                     AppUtils.clearUserData();

@@ -36,12 +36,12 @@ public class AlarmResetWorkManager extends Worker {
         if (TaperingMedNotifier.instance == null) {
             TaperingMedNotifier.instance = new TaperingMedNotifier(notifierContext.getApplicationContext());
         }
-        TaperingMedNotifier.instance.scheduleNotifications(getApplicationContext());
+        TaperingMedNotifier.instance.cancelAll(getApplicationContext());
         Context reminderContext = getApplicationContext();
         if (TaperingMedNotifier.instance == null) {
             TaperingMedNotifier.instance = new TaperingMedNotifier(reminderContext.getApplicationContext());
         }
-        TaperingMedNotifier.instance.scheduleReminders(getApplicationContext());
+        TaperingMedNotifier.instance.scheduleAlarms(getApplicationContext());
         // Runs after the card and tapering steps.
         AlarmManagerHelper.getInstance(getApplicationContext()).getState(getApplicationContext()).setAlarm(getApplicationContext());
         // An exception from any earlier step escapes doWork, and WorkManager then marks the work

@@ -28,11 +28,11 @@ class BootHandler : BroadcastReceiver() {
             if (TaperingMedNotifier.instance == null) {
                 TaperingMedNotifier.instance = TaperingMedNotifier(context.applicationContext)
             }
-            TaperingMedNotifier.instance?.resetOnBoot(context)
+            TaperingMedNotifier.instance?.cancelAll(context)
             if (TaperingMedNotifier.instance == null) {
                 TaperingMedNotifier.instance = TaperingMedNotifier(context.applicationContext)
             }
-            TaperingMedNotifier.instance?.scheduleOnBoot(context)
+            TaperingMedNotifier.instance?.scheduleAlarms(context)
             // Alarms registered with AlarmManager do not survive a reboot, so saved state re-arms
             // them here.
             val state: State = AlarmManagerHelper.getInstance(context).loadState(context)

@@ -19,7 +19,7 @@ import app.config.AppConfig;
 import app.database.DatabaseProvider;
 import app.dialogs.FontUtils;
 import app.dialogs.PrefsHelper;
-import app.listeners.ActivityResultListener;
+import app.callbacks.ApplicationSessionListener;
 import app.util3.AppUtils;
 
 import com.lannotor.zaldeza.AlarmResetWorkManager;
@@ -27,8 +27,8 @@ import com.lannotor.zaldeza.android.Splash;
 import com.lannotor.zaldeza.android.refillreminder.database.SupportRefillReminderDbHelper;
 import com.lannotor.zaldeza.model.KPAlarmManager;
 
-import session.ActivityLaunchHolder;
 import session.AppRestartHandler;
+import app.session.SessionCallbacks;
 import app.session.SessionManager;
 
 import app.settings.AppSettings;
@@ -56,6 +56,7 @@ public class ZaldezaApplication extends Application implements SessionCallback {
     public Context appContext;
     public int appVersionCode;
     public boolean active = false;
+    public Object sessionData;
 
     public ZaldezaApplication() {
         // The handler marks the crash in preferences, restarts at Splash for one specific session
@@ -223,7 +224,7 @@ public class ZaldezaApplication extends Application implements SessionCallback {
 
         appContext = getApplicationContext();
 
-        ActivityLaunchHolder.callback = new ActivityResultListener(this, 2);
+        SessionCallbacks.listener = new ApplicationSessionListener(this);
         AppRestartHandler.ActivityHolder = this;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);

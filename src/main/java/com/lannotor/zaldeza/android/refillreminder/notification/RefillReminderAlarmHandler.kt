@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import app.refill.notification.CardManager
 import refill.task.RefillReminderRefreshTask
-import utils.RefillUtils
+import app.refill.RefillUtils
 
 class RefillReminderAlarmHandler : BroadcastReceiver() {
 

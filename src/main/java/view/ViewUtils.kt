@@ -5,6 +5,11 @@ import org.kp.mdk.log.KaiserAPILog
 
 object ViewUtils {
 
+    @JvmStatic
+    fun logError(message: String?) {
+        DeviceLogHolder.e("ViewUtils", message ?: "")
+    }
+
     /**
      * The API log handed out by KaiserLogComponentProvider: each call goes to the device log under
      * its tag.

@@ -112,7 +112,7 @@ public final class ReminderNotificationReceiver extends BroadcastReceiver implem
                         // in progress.
                         if (!AppUtils.isBlank(PrefsHelper.getInstance(this.context).getString("zaldezaNonSecureBaseURL", "")) && !RunTimeData.getInstance().isHasStatusCallInProgress()) {
                             shouldRequestStatus = false;
-                            new HasStatusTask(context2, this).start(new Void[0]);
+                            new HasStatusTask(context2, this).execute();
                         }
                     }
                     // A profile fetch needs the device to be online, the profile to be stale and

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.auth.session.BiometricLoginAction
 import com.lannotor.zaldeza.android.AutoSignInSplashActivity
-import network.NetworkUtils
+import app.network.NetworkUtils
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import splash.SplashViewModel
 import storage.TokenStore

@@ -2,7 +2,7 @@ package app.activation.login
 
 import app.auth.session.BiometricLoginAction
 import app.config.AppConfig
-import app.connectivity.NetworkUtils
+import app.network.NetworkUtils
 import app.dialogs.PrefsHelper
 import app.network.Resource
 import app.settings.AppSettings

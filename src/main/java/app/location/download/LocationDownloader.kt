@@ -10,12 +10,11 @@ import app.download.DownloadListener
 import app.download.Downloader
 import app.location.constants.LocationConstants
 import app.pharmacy.locator.AppUtils
-import app.tasks.TaskRunner
-import app.ui.ViewUtils
 import app.util2.AppUtils as AppUtils2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import view.ViewUtils
 import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileInputStream
@@ -51,7 +50,7 @@ class LocationDownloader : DownloadListener {
                 {
                     // The body is handed to a new thread; the IO coroutine only starts it and does
                     // not wait.
-                    body -> Thread(TaskRunner(1, this@LocationDownloader, body)).start()
+                    body -> Thread { saveArchive(body) }.start()
                 }
             }
         }
@@ -200,6 +199,37 @@ class LocationDownloader : DownloadListener {
             val msg = Message()
             msg.what = 1
             handler.sendMessage(msg)
+        }
+    }
+
+    private fun saveArchive(body: ResponseBody) {
+        var outputStream: FileOutputStream? = null
+        val inputStream = body.byteStream()
+        try {
+            val file = File(context?.filesDir, "mydir")
+            if (!file.exists()) file.mkdir()
+            val file2 = File(file, LocationConstants.databaseName + ".zip")
+            dirPath = file2.toString()
+            val fileReader = ByteArray(15360)
+            outputStream = FileOutputStream(file2.toString())
+            while (true) {
+                val read = inputStream.read(fileReader)
+                if (read == -1) break
+                outputStream.write(fileReader, 0, read)
+            }
+            outputStream.flush()
+            if (dbHelper != null) {
+                PrefsHelper.getInstance(context).putString("location_db", LocationConstants.databaseFileName, false)
+            }
+            unzipDatabase()
+        } catch (e: Exception) {
+            e.message?.also { if (LocationConstants.DEBUG == true) Log.e("Exception", it) }
+            val msg = Message()
+            msg.what = 1
+            handler.sendMessage(msg)
+        } finally {
+            AppUtils2.closeQuietly(inputStream)
+            AppUtils2.closeQuietly(outputStream)
         }
     }
 

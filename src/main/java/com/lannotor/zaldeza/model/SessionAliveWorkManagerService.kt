@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logger.EventLogger
-import network.NetworkUtils
+import app.network.NetworkUtils
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import app.session.SessionManager

@@ -1,0 +1,6 @@
+package app.location.download
+
+interface LocationCallback {
+    fun onSuccess()
+    fun onFailure()
+}

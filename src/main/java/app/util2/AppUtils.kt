@@ -14,7 +14,7 @@ import app.config.AppLogging
 import app.settings.AppSettings
 import app.database.DatabaseConnection
 import app.database.DatabaseHolder
-import app.pharmacy.locator.PharmacyLocatorAppUtils
+import app.pharmacy.locator.AppUtils as PharmacyLocatorAppUtils
 import app.pharmacy.locator.PharmacyLocatorStore
 import app.views.ViewUtils
 import com.lannotor.zaldeza.android.rxrefill.views.pharmacylocator.model.PharmacyLocatorObj

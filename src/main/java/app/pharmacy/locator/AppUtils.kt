@@ -1,4 +1,4 @@
-// BaseContinuationImpl and ContinuationImpl are internal to the Kotlin standard library.
+// Symbol is internal to kotlinx.coroutines.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.pharmacy.locator
@@ -7,38 +7,26 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.SystemClock
 import app.dialogs.PrefsHelper
-import app.coroutines.ContextContinuation
-import app.coroutines.FailureCheckingContinuation
-import app.coroutines.FailureCheckingSuspendLambda
-import app.coroutines.SingletonContinuation
-import app.device.CacheProvider
-import com.google.android.gms.internal.measurement.p4_2
-import com.google.android.gms.internal.measurement.z9_2
-import coroutines.core.CoroutineReceiver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.internal.Symbol
 import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
-import kotlin.coroutines.jvm.internal.ContinuationImpl
-import app.config.ConfigProvider
-import app.settings.ClockSource
-import app.settings.ConfigSource
-import app.settings.ListHolder
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * Serves as ConfigProvider, ConfigSource, ClockSource and CacheProvider at once; every instance
- * behaves the same because it holds no state.
+ * Every instance behaves the same because it holds no state.
  */
-class AppUtils() : ConfigProvider, ConfigSource,
-    ClockSource, CacheProvider {
+class AppUtils() {
 
     constructor(newConfig: Configuration) : this()
 
     /**
      * Always returns null; the default argument is never returned.
      */
-    override fun resolveString(key: String, default: String): String? {
+    fun resolveString(key: String, default: String): String? {
         return null
     }
 
@@ -50,14 +38,8 @@ class AppUtils() : ConfigProvider, ConfigSource,
         return SystemClock.elapsedRealtime()
     }
 
-    override fun newConcurrentMap(): Any? {
+    fun newConcurrentMap(): Any? {
         return ConcurrentHashMap<Any, Any>()
-    }
-
-    override fun newCache(): Any? {
-        // Reading the list makes sure ListHolder is initialized.
-        val values = ListHolder.values
-        return z9_2.s.zza().f()
     }
 
     companion object {
@@ -67,6 +49,9 @@ class AppUtils() : ConfigProvider, ConfigSource,
          */
         @JvmField
         var defaultInstance = AppUtils()
+
+        @JvmField
+        var instance: AppUtils? = null
 
         @JvmField
         val sharedInstance = AppUtils()
@@ -101,18 +86,8 @@ class AppUtils() : ConfigProvider, ConfigSource,
             completion: Continuation<Any?>,
             block: (Any?, Continuation<Any?>) -> Any?
         ): Continuation<*> {
-            // A compiled suspend lambda is a BaseContinuationImpl and builds its own continuation
-            // bound to receiver and completion; other function values get wrapped.
-            if (block is BaseContinuationImpl) {
-                return block.create(receiver, completion)
-            }
-            val context = completion.context
-            // EmptyCoroutineContext is a singleton, so an identity check is enough to pick the
-            // wrapper that carries no context.
-            return if (context === EmptyCoroutineContext)
-                SingletonContinuation(receiver, completion, block)
-            else
-                ContextContinuation(completion, context, block, receiver)
+            @Suppress("UNCHECKED_CAST")
+            return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
         }
 
         @JvmStatic
@@ -133,12 +108,7 @@ class AppUtils() : ConfigProvider, ConfigSource,
 
         @JvmStatic
         fun Continuation<Any?>.interceptedContinuation(): Continuation<Any?> {
-            // Only a ContinuationImpl can be intercepted; any other continuation, or a null
-            // interception result, falls back to this one.
-            val continuationImpl = this as? ContinuationImpl ?: return this
-            val continuation = continuationImpl.intercepted()
-
-            return continuation ?: this
+            return intercepted()
         }
 
         @JvmStatic
@@ -154,27 +124,21 @@ class AppUtils() : ConfigProvider, ConfigSource,
 
         @JvmStatic
         fun runCoroutine(
-            receiver: CoroutineReceiver,
+            receiver: CoroutineScope,
             completion: Continuation<Any?>,
-            block: (CoroutineReceiver, Continuation<Any?>) -> Any?
+            block: (CoroutineScope, Continuation<Any?>) -> Any?
         ): Any? {
-            val newContext = completion.context
             // The block runs at once on the caller's thread, and whatever it returns is passed
             // straight back.
-            return block.invoke(
-                receiver,
-                (if (newContext === EmptyCoroutineContext) FailureCheckingSuspendLambda(completion) else FailureCheckingContinuation(
-                    completion,
-                    newContext
-                ))
-            )
+            @Suppress("UNCHECKED_CAST")
+            return (block as suspend CoroutineScope.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, completion)
         }
 
         @JvmField
-        val NULL_MARKER = p4_2("NULL", 2)
+        val NULL_MARKER: Any = Symbol("NULL")
 
         @JvmField
-        val UNINITIALIZED_MARKER = p4_2("UNINITIALIZED", 2)
+        val UNINITIALIZED_MARKER: Any = Symbol("UNINITIALIZED")
 
         @JvmField
         val HEX_DIGITS = charArrayOf(

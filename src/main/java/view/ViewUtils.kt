@@ -10,6 +10,16 @@ object ViewUtils {
         DeviceLogHolder.e("ViewUtils", message ?: "")
     }
 
+    @JvmStatic
+    fun logMessage(message: String?) {
+        DeviceLogHolder.d("ViewUtils", message ?: "")
+    }
+
+    @JvmStatic
+    fun logException(tag: String, e: Throwable) {
+        DeviceLogHolder.e(tag, e.toString())
+    }
+
     /**
      * The API log handed out by KaiserLogComponentProvider: each call goes to the device log under
      * its tag.

@@ -20,7 +20,7 @@ import app.location.download.LocationDownloader;
 
 import app.util3.AppUtils;
 
-import settings.AppLogging;
+import app.logging.AppLogging;
 
 import kotlin.Unit;
 

@@ -10,13 +10,13 @@ import android.os.Build
 import android.provider.Settings
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
-import app.config.AppLogging
+import app.logging.AppLogging
 import app.settings.AppSettings
 import app.database.DatabaseConnection
 import app.database.DatabaseHolder
 import app.pharmacy.locator.AppUtils as PharmacyLocatorAppUtils
 import app.pharmacy.locator.PharmacyLocatorStore
-import app.views.ViewUtils
+import view.ViewUtils
 import com.lannotor.zaldeza.android.rxrefill.views.pharmacylocator.model.PharmacyLocatorObj
 import java.io.Closeable
 import java.io.IOException
@@ -177,10 +177,10 @@ object AppUtils {
         var dbExists: Boolean? = null
         var pharObj: PharmacyLocatorObj? = null
         if (context != null) {
-            if (PharmacyLocatorStore.instance == null) {
-                PharmacyLocatorStore.instance = PharmacyLocatorStore(context)
+            if (PharmacyLocatorStore.sInstance == null) {
+                PharmacyLocatorStore.sInstance = PharmacyLocatorStore(context)
             }
-            val pharmacyLocatorStore = PharmacyLocatorStore.instance
+            val pharmacyLocatorStore = PharmacyLocatorStore.sInstance
             if (pharmacyLocatorStore != null) {
                 if (AppSettings.instance == null) {
                     AppSettings.instance = AppSettings()
@@ -264,10 +264,10 @@ object AppUtils {
 
 
         if (deptID.isNotEmpty() && context != null) {
-            if (PharmacyLocatorStore.instance == null) {
-                PharmacyLocatorStore.instance = PharmacyLocatorStore(context)
+            if (PharmacyLocatorStore.sInstance == null) {
+                PharmacyLocatorStore.sInstance = PharmacyLocatorStore(context)
             }
-            val pharmacyLocatorStore = PharmacyLocatorStore.instance
+            val pharmacyLocatorStore = PharmacyLocatorStore.sInstance
             val dbHelper = pharmacyLocatorStore?.database
             dbHelper?.updatePreferredFacility(
                 1,

@@ -6,7 +6,7 @@ import com.lannotor.zaldeza.android.rxrefill.views.pharmacylocator.model.Pharmac
 import app.logging.AppLogging
 import app.database.DatabaseHolder
 import net.sqlcipher.Cursor
-import app.utils.ViewUtils
+import view.ViewUtils
 
 class PharmacyLocatorStore(context: Context) {
     @JvmField
@@ -70,7 +70,7 @@ class PharmacyLocatorStore(context: Context) {
             } catch (ex: Exception) {
                 val msg = ex.message
                 if (msg != null) {
-                    if (AppLogging.loggingEnabled == true) {
+                    if (AppLogging.isLoggingEnabled == true) {
                         Log.e("Exception", msg)
                     }
                 }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.settings.AppLogging
+import app.logging.AppLogging
 import app.settings.AppSettings
 import app.util2.AppUtils
 import app.util2.PermissionMessages

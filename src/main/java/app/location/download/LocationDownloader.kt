@@ -46,8 +46,7 @@ class LocationDownloader : DownloadListener {
 
         CoroutineScope(Dispatchers.IO).launch {
             resp?.let {
-                (it as ResponseBody).let
-                {
+                (it as ResponseBody).let {
                     // The body is handed to a new thread; the IO coroutine only starts it and does
                     // not wait.
                     body -> Thread { saveArchive(body) }.start()

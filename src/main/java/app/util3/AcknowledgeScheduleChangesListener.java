@@ -16,6 +16,7 @@ import app.listeners.StatusUpdateAlert;
 import app.task.HttpPostTask;
 import app.ui.AlertDialogs;
 import app.view.ViewUtils;
+import callbacks.SessionCallback;
 
 public final class AcknowledgeScheduleChangesListener implements AlertDialogs.OkCallback,
 	StatusUpdateAlert.DismissCallback

@@ -283,12 +283,12 @@ public final class AddOrEditMedicationBinding extends AddOrEditMedicationBaseBin
         final AddOrEditMedicationActivity hostActivity = activity;
         // The member spinner only opens while creating a new pill.
         if (hostActivity != null && hostActivity.canSelectMember()
-            && jb.j_2.K("CreatePill", hostActivity.category, true)) {
+            && kotlin.text.StringsKt.equals("CreatePill", hostActivity.category, true)) {
           AddOrEditMedicationBaseBinding hostBinding = hostActivity.binding;
           // throw null raises NullPointerException, so this click fails while the host's binding
           // field is still null.
           if (hostBinding == null) {
-            cb.j_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
           hostBinding.spinner.performClick();

@@ -172,7 +172,7 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
         if (str2 == null) {
             return false;
         }
-        return str != null && jb.j_2.K(str, str2, true) || str != null && jb.n_2.R(str, str2, false);
+        return str != null && kotlin.text.StringsKt.equals(str, str2, true) || str != null && kotlin.text.StringsKt.contains(str, str2, false);
     }
 
     @Override

@@ -153,7 +153,7 @@ public final class CardDetailBinding extends ItemTextBinding  {
                     // read item.subtitle
                     cardDetailSubtitle = item.getSubtitle();
                 }
-            cardDetailStatusDrawable = y.a_2.a_3.b(w.getContext(), cardDetailStatusColor);
+            cardDetailStatusDrawable = androidx.core.content.ContextCompat.getDrawable(w.getContext(), cardDetailStatusColor);
                 // read android.text.Html.fromHtml(item.subtitle)
                 cardDetailSubtitleAndroidTextHtmlFromHtmlCardDetailSubtitle = Html.fromHtml(cardDetailSubtitle);
         }

@@ -145,7 +145,7 @@ public final class CardDetailBinding2 extends CardDetailBindingBase implements C
                     AppUtils.saveQuickViewSetting(card.context, "0");
                     Context context = card.context;
                     if (context != null) {
-                        androidx.appcompat.app.c0_2.f("REFRESH_KPHC_CARDS", d1.a_2.a(context));
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new android.content.Intent("REFRESH_KPHC_CARDS"));
                         // card.context must be a HomeCardDetailActivity. Any other Context fails
                         // this cast with ClassCastException.
                         Activity resultActivity = (HomeCardDetailActivity) card.context;
@@ -169,7 +169,7 @@ public final class CardDetailBinding2 extends CardDetailBindingBase implements C
                     AppUtils.saveQuickViewSetting(card.context, "1");
                     Context context = card.context;
                     if (context != null) {
-                        androidx.appcompat.app.c0_2.f("REFRESH_KPHC_CARDS", d1.a_2.a(context));
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new android.content.Intent("REFRESH_KPHC_CARDS"));
                         Activity activity = (HomeCardDetailActivity) context;
                         activity.setResult(Activity.RESULT_OK);
                         activity.finish();

@@ -117,7 +117,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                     // cannot launch it twice.
                     CurrentReminderActivityBinding binding = activity.binding;
                     if(binding == null) {
-                        cb.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -125,7 +125,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                     ViewUtils.disable(skipAllLayout);
                     CurrentReminderViewModel viewModel = activity.viewModel;
                     if(viewModel == null) {
-                        cb.j_2.m("currentReminderViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                         throw null;
                     }
 
@@ -137,7 +137,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                     activity.getIntent().putExtra("actionTitle", activity.getResources().getString(R.string.skipped));
                     CurrentReminderViewModel currentViewModel = activity.viewModel;
                     if(currentViewModel == null) {
-                        cb.j_2.m("currentReminderViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                         throw null;
                     }
 
@@ -161,7 +161,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                 if(activity != null) {
                     CurrentReminderActivityBinding binding = activity.binding;
                     if(binding == null) {
-                        cb.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -179,7 +179,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                 if(activity != null) {
                     CurrentReminderViewModel viewModel = activity.viewModel;
                     if(viewModel == null) {
-                        cb.j_2.m("currentReminderViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                         throw null;
                     }
 
@@ -188,7 +188,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                     viewModel.reminders = new ArrayList<>();
                     CurrentReminderViewModel currentViewModel = activity.viewModel;
                     if(currentViewModel == null) {
-                        cb.j_2.m("currentReminderViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                         throw null;
                     }
 
@@ -205,20 +205,20 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                 if(activity != null) {
                     CurrentReminderViewModel viewModel = activity.viewModel;
                     if(viewModel == null) {
-                        cb.j_2.m("currentReminderViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                         throw null;
                     }
 
                     viewModel.reminders = new ArrayList<>();
                     CurrentReminderViewModel currentViewModel = activity.viewModel;
                     if(currentViewModel == null) {
-                        cb.j_2.m("currentReminderViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                         throw null;
                     }
 
                     currentViewModel.clearSelection();
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    cb.j_2.f(fragmentManager, "supportFragmentManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     // Queues removal of any fragment still registered under this tag before the
                     // dialog is shown under the same tag again.
                     Fragment existingFragment = fragmentManager.B("fragment_edit_name");

@@ -213,20 +213,20 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             if (reminder != null) {
                 SingleReminderBindingBase item = reminder.binding;
                 if (item == null) {
-                    cb.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // throw null raises NullPointerException, so binding must be set before this
                     // button can be used; the same holds for overDueAdapter below.
                     throw null;
                 }
                 LinearLayout local = item.skipAll;
-                cb.j_2.f(local, "binding.skipAll");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(local, "binding.skipAll");
                 ViewUtils.preventDoubleClick(local);
                 // Collects only drugs whose action is still 0; the message below is singular for
                 // exactly one such drug and plural for any other count, including zero.
                 ArrayList<Drug> list = new ArrayList<Drug>();
                 DrugListFragment item2 = reminder.overDueAdapter;
                 if (item2 == null) {
-                    cb.j_2.m("overDueAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("overDueAdapter");
                     throw null;
                 }
                 Iterator<Drug> it = ((ArrayList<Drug>) item2.drugList).iterator();
@@ -245,7 +245,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
                 reminder.getIntent().putExtra("LaunchMode", reminder.getResources().getString(R.string.skipped));
                 reminder.getIntent().putExtra("actionTitle", reminder.getResources().getString(R.string.skipped));
                 String message = list.size() == 1 ? reminder.getResources().getString(R.string.skip_alert_message) : reminder.getResources().getString(R.string.skipall_alert_message);
-                cb.j_2.f(message, "{\n            resources.\u2026_alert_message)\n        }");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "{\n            resources.\u2026_alert_message)\n        }");
                 reminder.getIntent().putExtra("actionMessage", message);
 
                 Intent intent = reminder.getIntent();
@@ -258,11 +258,11 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             if (reminder != null) {
                 SingleReminderBindingBase item = reminder.binding;
                 if (item == null) {
-                    cb.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout local = item.takenAll;
-                cb.j_2.f(local, "binding.takenAll");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(local, "binding.takenAll");
                 ViewUtils.preventDoubleClick(local);
                 // Both flags are set before performAction(102) so they are already true when that
                 // action runs.
@@ -285,7 +285,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             SingleCurrentReminder reminder = this.reminder;
             if (reminder != null) {
                 FragmentManager fragmentManager = reminder.getSupportFragmentManager();
-                cb.j_2.f(fragmentManager, "supportFragmentManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 // A fragment already found under "fragment_edit_name" goes through its own
                 // transaction before the snooze dialog is shown under that same tag.
                 Fragment fragmentById = fragmentManager.B("fragment_edit_name");

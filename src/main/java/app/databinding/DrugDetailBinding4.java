@@ -134,13 +134,13 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
         CurrentReminderViewModel model;
         switch (sourceId) {
             // Both source ids act the same way, and nothing happens while doseSchedule is null.
-            // The drug goes to cb.j_2.g with the label "drug" before being set on selectedDrug.
+            // The drug goes to Intrinsics.checkNotNullParameter with the label "drug" before being set on selectedDrug.
             case 1:
                 drug = this.drug;
                 model = this.doseSchedule;
                 boolean hasModel = model != null ? true : false;
                 if (hasModel) {
-                    cb.j_2.g(drug, "drug");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drug, "drug");
                     model.selectedDrug.j(drug);
                 }
                 return;
@@ -149,7 +149,7 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
                 model = this.doseSchedule;
                 boolean hasModel2 = model != null ? true : false;
                 if (hasModel2) {
-                    cb.j_2.g(drug, "drug");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drug, "drug");
                     model.selectedDrug.j(drug);
                 }
         }

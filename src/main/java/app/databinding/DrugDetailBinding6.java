@@ -158,8 +158,8 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
         if (i2 != 0) {
             context = getRoot().getContext();
             scheduleFragment.getClass();
-            cb.j_2.g(drug, "drug");
-            cb.j_2.g(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drug, "drug");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             EnlargeImageActivity.start(context, drug.getGuid(), drug.getImageGuid());
         }
     }

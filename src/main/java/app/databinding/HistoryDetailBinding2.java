@@ -23,10 +23,10 @@ import java.util.ArrayList;
 
 import app.databinding.generated.callback.ClickListener;
 import app.util3.AppUtils;
-import jb.j_2;
+import kotlin.text.StringsKt;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import y.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Applies three typefaces to the text views and routes the skip and take buttons to the bound
@@ -261,7 +261,7 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
                         ArrayList<String> list = AppUtils.stringList;
                         // The icon and the content description change together, so the spoken
                         // label matches the image.
-                        drugDetailRoundedImageView.setDrawable(a_2.a_3.b(historyDetailActivity2, R.drawable.ic_skipped));
+                        drugDetailRoundedImageView.setDrawable(ContextCompat.getDrawable(historyDetailActivity2, R.drawable.ic_skipped));
                     }
                 }
                 HistoryDetailBinding binding3 = historyDetailActivity2.binding;
@@ -279,9 +279,9 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
                     historyEditEvent2.setActionDateRequired(false);
                 }
                 historyDetailActivity2.resetState();
-                // The edit is submitted only when j_2.K does not match pillOperation with
+                // The edit is submitted only when StringsKt.equals does not match pillOperation with
                 // "skipPill". resetState runs first either way.
-                if (!j_2.K(historyDetailActivity2.pillOperation, "skipPill", true)) {
+                if (!StringsKt.equals(historyDetailActivity2.pillOperation, "skipPill", true)) {
                     historyDetailActivity2.pillOperation = "skipPill";
                     historyDetailActivity2.prepareEditEvent();
                     HistoryEditEvent historyEditEvent3 = historyDetailActivity2.editEvent;
@@ -310,7 +310,7 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
                     DrugDetailRoundedImageView drugDetailRoundedImageView2 = binding5.drugImage;
                     if (drugDetailRoundedImageView2 != null) {
                         ArrayList<String> list = AppUtils.stringList;
-                        drugDetailRoundedImageView2.setDrawable(a_2.a_3.b(historyDetailActivity4, R.drawable.ic_taken));
+                        drugDetailRoundedImageView2.setDrawable(ContextCompat.getDrawable(historyDetailActivity4, R.drawable.ic_taken));
                     }
                 }
                 HistoryDetailBinding binding6 = historyDetailActivity4.binding;
@@ -327,7 +327,7 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
                     historyEditEvent5.setActionDateRequired(true);
                 }
                 historyDetailActivity4.resetState();
-                if (!j_2.K(historyDetailActivity4.pillOperation, "takePill", true)) {
+                if (!StringsKt.equals(historyDetailActivity4.pillOperation, "takePill", true)) {
                     historyDetailActivity4.pillOperation = "takePill";
                     historyDetailActivity4.prepareEditEvent();
                     HistoryEditEvent historyEditEvent6 = historyDetailActivity4.editEvent;
@@ -342,7 +342,7 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
                     // After a postpone, the action date is the final postponed time if it compares
                     // before now. Otherwise, and for any other previous operation, it is the
                     // header event's time.
-                    if (historyDetailActivity4.editEvent == null || !j_2.K(historyDetailActivity4.previousOperation, "postponePill", true)) {
+                    if (historyDetailActivity4.editEvent == null || !StringsKt.equals(historyDetailActivity4.previousOperation, "postponePill", true)) {
                         HistoryEditEvent historyEditEvent8 = historyDetailActivity4.editEvent;
                         GetHistoryPreferences preferences2 = historyEditEvent8 == null ? null : historyEditEvent8.getPreferences();
                         if (preferences2 != null) {

@@ -73,13 +73,13 @@ public final class KphcDiscontinueSummaryBinding
                     if (i == 0) {
                         String namePlay = AppUtils.firstNonBlank(
                             data.get(i).getUserNickName(), data.get(i).getUserFirstName());
-                        cb.j_2.f(namePlay,
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(namePlay,
                             "getNicknameOrFirstnameFo\u2026                        )");
                         namesList.add(namePlay);
-                    } else if (!cb.j_2.b(data.get(i).getUserId(), data.get(i - 1).getUserId())) {
+                    } else if (!kotlin.jvm.internal.Intrinsics.areEqual(data.get(i).getUserId(), data.get(i - 1).getUserId())) {
                         String namePlay = AppUtils.firstNonBlank(
                             data.get(i).getUserNickName(), data.get(i).getUserFirstName());
-                        cb.j_2.f(namePlay,
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(namePlay,
                             "getNicknameOrFirstnameFo\u2026                        )");
                         namesList.add(namePlay);
                     }
@@ -93,15 +93,15 @@ public final class KphcDiscontinueSummaryBinding
                     namesBuilder.append(name).append(", ");
                 }
                 names = namesBuilder.toString();
-                cb.j_2.f(names, "namesBuilder.toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(names, "namesBuilder.toString()");
                 String asd = namesBuilder.toString();
-                cb.j_2.f(asd, "namesBuilder.toString()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(asd, "namesBuilder.toString()");
                 // find the bounds of asd without leading and trailing whitespace
                 int length = asd.length() - 1;
                 int startIndex = 0;
                 boolean isTrimmed = false;
                 while (startIndex <= length) {
-                    boolean isSpaceChar = cb.j_2.i(asd.charAt(!isTrimmed ? startIndex : length), 32) <= 0;
+                    boolean isSpaceChar = kotlin.jvm.internal.Intrinsics.compare(asd.charAt(!isTrimmed ? startIndex : length), 32) <= 0;
                     if (!isTrimmed) {
                         if (!isSpaceChar) {
                             isTrimmed = true;
@@ -116,7 +116,7 @@ public final class KphcDiscontinueSummaryBinding
                 }
                 // drops the trailing separator
                 names = names.substring(0, asd.subSequence(startIndex, length + 1).toString().length() - 1);
-                cb.j_2.f(names, "substring(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(names, "substring(...)");
             }
             text = names;
         }

@@ -74,9 +74,9 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
                 if (card != null) {
                     Context context = card.context;
                     if (context != null) {
-                        d1.a_2 broadcastManager = d1.a_2.a(context);
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
                         IntentFilter filter = new IntentFilter("REMINDER_HOME_CARD_SKIP_OR_SKIP_ALL_ACTION");
-                        broadcastManager.b(card.skipReceiver, filter);
+                        broadcastManager.registerReceiver(card.skipReceiver, filter);
                         List<Drug> drugs = card.lateDrugs;
                         if (drugs != null) {
                             AppUtils.trackAction(card.context, 2, drugs.size() >= 1 ? "SkipAllPill" : "SkipPill");

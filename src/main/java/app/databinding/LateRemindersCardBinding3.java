@@ -94,7 +94,7 @@ public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 i
             // This runs only with a non-null context. A null context still reaches launchSkipAlert
             // below.
             if (context != null) {
-                d1.a_2.a(context).b(lateRemindersHomeCard2.skipActionReceiver, new IntentFilter("REMINDER_HOME_CARD_SKIP_OR_SKIP_ALL_ACTION"));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(lateRemindersHomeCard2.skipActionReceiver, new IntentFilter("REMINDER_HOME_CARD_SKIP_OR_SKIP_ALL_ACTION"));
             }
             List<? extends Drug> list3 = lateRemindersHomeCard2.drugList;
             if (list3 != null) {

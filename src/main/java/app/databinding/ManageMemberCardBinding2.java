@@ -218,18 +218,18 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
                             String str = user.isSelected() ? "Y" : "N";
                             user.setEnabled(str);
                             String userId = user.getUserId();
-                            cb.j_2.f(userId, "userItem.userId");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userId, "userItem.userId");
                             Context context3 = manageMemberCard.context;
                             if (context3 != null) {
                                 PillDataAccess.getInstance(context3);
                                 PillDataAccess.setUserRemindersEnabled(userId, str, str);
                                 // Only selected users go into the update list.
-                                if (cb.j_2.b("Y", str)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual("Y", str)) {
                                     arrayList.add(user);
                                 }
                             } else {
-                                // If cb.j_2.m returns, throw null raises a NullPointerException.
-                                cb.j_2.m("context");
+                                // If throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException.
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                         }
@@ -246,18 +246,18 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
                             urls[0] = new StringBuilder(ServiceUrls.Companion.getBaseUrl()).toString();
                             task.execute(urls);
                         } else {
-                            cb.j_2.m("context");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                     } else {
                         manageMemberCard.refreshUsers(0);
                     }
                 } else {
-                    cb.j_2.m("context");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
             } else {
-                cb.j_2.m("context");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
         }

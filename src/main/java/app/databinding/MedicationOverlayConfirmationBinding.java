@@ -16,9 +16,6 @@ import com.lannotor.zaldeza.model.Drug;
 import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity;
 
 import app.databinding.generated.callback.ClickListener;
-import t0.e_2;
-import t0.k_2;
-import u0.a_2;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;

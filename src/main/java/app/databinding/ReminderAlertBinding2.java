@@ -92,7 +92,7 @@ public final class ReminderAlertBinding2 extends ReminderAlertBinding implements
                     intent.putExtra("expandedOrContracted", reminderAlertActivity.expandedOrContracted);
                     intent.putExtra("position", reminderAlertActivity.position);
                     intent.setAction("REMINDER_HOME_CARD_SKIP_OR_SKIP_ALL_ACTION");
-                    d1.a_2.a(reminderAlertActivity).c(intent);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(reminderAlertActivity).sendBroadcast(intent);
                     reminderAlertActivity.finish();
                 }
             }

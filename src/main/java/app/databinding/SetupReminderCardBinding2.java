@@ -140,7 +140,7 @@ public final class SetupReminderCardBinding2 extends SetupReminderCardBinding im
             if (AnalyticsHelper.AnalyticsInstance.getTracker() != null) {
                 final Context context = _card.context;
                 if (context == null) {
-                    cb.j_2.m("context");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 AnalyticsHelper.logEvent(context, "bulk_reminder_add", "source", "Set Up Reminders Card");
@@ -150,7 +150,7 @@ public final class SetupReminderCardBinding2 extends SetupReminderCardBinding im
             // The context is checked again for the open call. A null context throws a
             // NullPointerException in either place.
             if (context == null) {
-                cb.j_2.m("context");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             HomeCardLayout.openReminderSetup(context, true);

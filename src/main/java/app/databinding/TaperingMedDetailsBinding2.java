@@ -14,8 +14,6 @@ import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
 import com.lannotor.zaldeza.model.Drug;
 
 import app.databinding.generated.callback.ClickListener;
-import t0.e_2;
-import t0.k_2;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import telrolin.viewmodel.TaperingMedDetailsViewModel;

@@ -137,7 +137,7 @@ public final class TeenProxyHomeCardBinding extends TeenProxyCardBinding2 implem
             PrefsHelper.getInstance(card.context).putBoolean("showTeenCard", Boolean.valueOf(false), false);
             Context context = card.context;
             if (context != null) {
-                androidx.appcompat.app.c0_2.f("REFRESH_TEEN_PROXY_HOME_CARD", d1.a_2.a(context));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(new android.content.Intent("REFRESH_TEEN_PROXY_HOME_CARD"));
             }
             // The cast throws if the context is not an AppCompatActivity. A null context passes
             // the cast and is then skipped.

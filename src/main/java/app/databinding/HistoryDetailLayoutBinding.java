@@ -13,35 +13,35 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class HistoryDetailLayoutBinding extends ViewDataBinding {
     public final View actionButtons;
-    public final AppBarBinding appBar;
-    public final RelativeLayout avatarImage;
-    public final DetailsLayoutBinding detailsLayout;
+    public final MedicationDetailsArchiveBlockBinding archiveBlock;
+    public final RelativeLayout contentLayout;
+    public final MedicationBlockLayoutBinding medicationBlock;
     public final TextView eventDetails;
     public final TextView footerBinding;
     public final ImageView headerBinding;
     public final ScrollView memberBinding;
-    public final NameSectionBinding nameText;
-    public final DosageSectionBinding dosageText;
-    public final RelativeLayout drugInfo;
-    public final ScrollSectionBinding scrollView;
+    public final PersonalNotesBlockLayoutBinding personalNotesBlock;
+    public final ButtonBarBindingBase restoreDeleteBlock;
+    public final RelativeLayout rootLayout;
+    public final MedicationDetailBinding3 scheduleSection;
 
     /**
      * Arguments are assigned in order, and neighbours share types: two RelativeLayouts and two
      * TextViews. A swapped argument still compiles but binds the wrong view.
      */
-    public HistoryDetailLayoutBinding(Object bindingComponent, View root, View actionButtons, AppBarBinding appBar, RelativeLayout avatarImage, DetailsLayoutBinding detailsLayout, TextView eventDetails, TextView footerBinding, ImageView headerBinding, ScrollView memberBinding, NameSectionBinding nameText, DosageSectionBinding dosageText, RelativeLayout drugInfo, ScrollSectionBinding scrollView) {
+    public HistoryDetailLayoutBinding(Object bindingComponent, View root, View actionButtons, MedicationDetailsArchiveBlockBinding archiveBlock, RelativeLayout contentLayout, MedicationBlockLayoutBinding medicationBlock, TextView eventDetails, TextView footerBinding, ImageView headerBinding, ScrollView memberBinding, PersonalNotesBlockLayoutBinding personalNotesBlock, ButtonBarBindingBase restoreDeleteBlock, RelativeLayout rootLayout, MedicationDetailBinding3 scheduleSection) {
         super(bindingComponent, root, 5);
         this.actionButtons = actionButtons;
-        this.appBar = appBar;
-        this.avatarImage = avatarImage;
-        this.detailsLayout = detailsLayout;
+        this.archiveBlock = archiveBlock;
+        this.contentLayout = contentLayout;
+        this.medicationBlock = medicationBlock;
         this.eventDetails = eventDetails;
         this.footerBinding = footerBinding;
         this.headerBinding = headerBinding;
         this.memberBinding = memberBinding;
-        this.nameText = nameText;
-        this.dosageText = dosageText;
-        this.drugInfo = drugInfo;
-        this.scrollView = scrollView;
+        this.personalNotesBlock = personalNotesBlock;
+        this.restoreDeleteBlock = restoreDeleteBlock;
+        this.rootLayout = rootLayout;
+        this.scheduleSection = scheduleSection;
     }
 }

@@ -68,9 +68,9 @@ public final class MedicationDetailsBinding extends HistoryDetailLayoutBinding {
                 , (ImageView) bindings[11]
                 , (ScrollView) bindings[14]
                 , (PersonalNotesBlockLayoutBinding) bindings[6]
-                , (RestoreDeleteMedLayoutBinding) bindings[8]
+                , (ButtonBarBindingBase) bindings[8]
                 , (RelativeLayout) bindings[0]
-                , (MedicationDetailsScheduleBlockBinding) bindings[5]);
+                , (MedicationDetailBinding3) bindings[5]);
         // Each included block is linked back only when it is present.
         if (this.archiveBlock!=null) {
                 setContainedBinding(this.archiveBlock);
@@ -87,8 +87,8 @@ public final class MedicationDetailsBinding extends HistoryDetailLayoutBinding {
                 setContainedBinding(this.restoreDeleteBlock);
         }
         this.rootLayout.setTag(null);
-        if (this.scheduleBlock!=null) {
-                setContainedBinding(this.scheduleBlock);
+        if (this.scheduleSection!=null) {
+                setContainedBinding(this.scheduleSection);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
@@ -106,7 +106,7 @@ public final class MedicationDetailsBinding extends HistoryDetailLayoutBinding {
                 if (medicationBlock.hasPendingBindings()) {
                         return true;
                 }
-                if (scheduleBlock.hasPendingBindings()) {
+                if (scheduleSection.hasPendingBindings()) {
                         return true;
                 }
                 if (personalNotesBlock.hasPendingBindings()) {
@@ -128,7 +128,7 @@ public final class MedicationDetailsBinding extends HistoryDetailLayoutBinding {
                 mDirtyFlags = 0x20L;
         }
                 medicationBlock.invalidateAll();
-                scheduleBlock.invalidateAll();
+                scheduleSection.invalidateAll();
                 personalNotesBlock.invalidateAll();
                 archiveBlock.invalidateAll();
                 restoreDeleteBlock.invalidateAll();
@@ -177,7 +177,7 @@ public final class MedicationDetailsBinding extends HistoryDetailLayoutBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(medicationBlock);
-        executeBindingsOn(scheduleBlock);
+        executeBindingsOn(scheduleSection);
         executeBindingsOn(personalNotesBlock);
         executeBindingsOn(archiveBlock);
         executeBindingsOn(restoreDeleteBlock);

@@ -37,7 +37,7 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
     static {
         // The size 44 must equal the slot count passed at construction. Slot 9 holds the include
         // "single_med_schedule_screen", whose binding lands in slot 23 and is cast to
-        // SingleMedScheduleScreenBinding.
+        // DrugDetailBindingBase4.
         sIncludes = new ViewDataBinding.IncludedLayouts(44);
         sIncludes.setIncludes(9, new String[] { "single_med_schedule_screen" },
                 new int[] { 23 },
@@ -120,7 +120,7 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
                 , (TextView) bindings[18]
                 , (LinearLayout) bindings[32]
                 , (TextView) bindings[14]
-                , (SingleMedScheduleScreenBinding) bindings[23]
+                , (DrugDetailBindingBase4) bindings[23]
                 , (Spinner) bindings[27]
                 , (ImageView) bindings[31]
                 , (TextView) bindings[3]

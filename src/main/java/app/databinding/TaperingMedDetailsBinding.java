@@ -96,7 +96,7 @@ public abstract class TaperingMedDetailsBinding extends ViewDataBinding {
 
     public final Button availableTaperingPlan;
 
-    public final DetailsIncludeBinding detailsLayoutInclude;
+    public final TaperingMedInstructionLayoutBinding detailsLayoutInclude;
 
     public final TextView detailDialogDrugRefilledValue;
 
@@ -120,7 +120,7 @@ public abstract class TaperingMedDetailsBinding extends ViewDataBinding {
                                         LinearLayout taperingDetailPlanLayout, TextView detailDialogDrugActionDateValue, TextView detailDialogDrugName,
                                         DrugDetailRoundedImageView drugDetailToolBar, LinearLayout clMeds, RelativeLayout drugImageView,
                                         Button scheduleTakeTapering, RelativeLayout actionButtonsLayout, Button availableTaperingPlan,
-                                        DetailsIncludeBinding detailsLayoutInclude, TextView detailDialogDrugRefilledValue,
+                                        TaperingMedInstructionLayoutBinding detailsLayoutInclude, TextView detailDialogDrugRefilledValue,
                                         TextView detailDialogDrugEducationHeader, TextView detailDialogDrugRefilledHeader,
                                         TextView detailDialogDrugHintHeader) {
 

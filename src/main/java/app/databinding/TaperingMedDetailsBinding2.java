@@ -55,7 +55,7 @@ public final class TaperingMedDetailsBinding2
         ViewDataBinding.IncludedLayouts includeMap = includedLayouts;
         includeMap.setIncludes(0, strings, array, layouts);
         // Slot 24 holds the instruction include, which the constructor casts to
-        // TaperingMedInstructionBinding.
+        // TaperingMedInstructionLayoutBinding.
         int[] array2 = new int[1];
         array2[0] = 24;
         String[] strings2 = new String[1];
@@ -87,7 +87,7 @@ public final class TaperingMedDetailsBinding2
     }
 
     private TaperingMedDetailsBinding2(DataBindingComponent dataBindingComponent, View view, Object[] arr1) {
-        super(dataBindingComponent, view, (LinearLayout) arr1[34], (TextView) arr1[6], (Button) arr1[22], (TextView) arr1[8], (TextView) arr1[5], (TextView) arr1[4], (TaperingMedInstructionBinding) arr1[24], (TextView) arr1[13], (TextView) arr1[12], (LinearLayout) arr1[0], (TextView) arr1[15], (RelativeLayout) arr1[30], (LinearLayout) arr1[32], (TextView) arr1[16], (TextView) arr1[17], (TextView) arr1[18], (LinearLayout) arr1[33], (TextView) arr1[19], (TextView) arr1[1], (DrugDetailRoundedImageView) arr1[3], (LinearLayout) arr1[35], (RelativeLayout) arr1[29], (Button) arr1[20], (RelativeLayout) arr1[28], (Button) arr1[21], (HeaderBinding) arr1[23], (TextView) arr1[7], (TextView) arr1[9], (TextView) arr1[11], (TextView) arr1[10]);
+        super(dataBindingComponent, view, (LinearLayout) arr1[34], (TextView) arr1[6], (Button) arr1[22], (TextView) arr1[8], (TextView) arr1[5], (TextView) arr1[4], (TaperingMedInstructionLayoutBinding) arr1[24], (TextView) arr1[13], (TextView) arr1[12], (LinearLayout) arr1[0], (TextView) arr1[15], (RelativeLayout) arr1[30], (LinearLayout) arr1[32], (TextView) arr1[16], (TextView) arr1[17], (TextView) arr1[18], (LinearLayout) arr1[33], (TextView) arr1[19], (TextView) arr1[1], (DrugDetailRoundedImageView) arr1[3], (LinearLayout) arr1[35], (RelativeLayout) arr1[29], (Button) arr1[20], (RelativeLayout) arr1[28], (Button) arr1[21], (HeaderBinding) arr1[23], (TextView) arr1[7], (TextView) arr1[9], (TextView) arr1[11], (TextView) arr1[10]);
         // Arguments are positional and follow the base constructor's parameter list, not the slot
         // numbers.
         this.mBoundView3.setTag((Object) null);
@@ -295,7 +295,7 @@ public final class TaperingMedDetailsBinding2
                 return false;
             }
             case 0: {
-                TaperingMedInstructionBinding instruction = (TaperingMedInstructionBinding) object;
+                TaperingMedInstructionLayoutBinding instruction = (TaperingMedInstructionLayoutBinding) object;
                 if (n2 == 0) {
                     synchronized (this) {
                         mDirtyFlags = mDirtyFlags | 1L;

@@ -67,8 +67,8 @@ import app.databinding.MedicationOverlayConfirmationBinding;
 import app.databinding.MedicationBlockLayoutBinding;
 import app.databinding.MedicationDetailsBinding;
 import app.databinding.MedicationDetailsArchiveBlockBinding;
-import app.databinding.MedicationDetailsScheduleBlockBinding;
-import app.databinding.NewKphcCardBinding;
+import app.databinding.MedicationDetailBinding4;
+import app.databinding.KphcGreetingBinding;
 import app.databinding.TypefaceTextBoundBinding;
 import app.databinding.PassedReminderChildItemBinding;
 import app.databinding.PassedReminderHeaderRedesignBinding;
@@ -89,15 +89,15 @@ import app.databinding.PharmacyDetailBinding;
 import app.databinding.ScheduleReminderBindingImpl;
 import app.databinding.ScheduleCustomSelectionItemBinding;
 import app.databinding.MedicationDetailCardBindingImpl;
-import app.databinding.ScheduleListItemHeaderLayoutNewBinding;
+import app.databinding.ScheduleItemBinding;
 import app.databinding.WeekDaysBinding;
 import app.databinding.MedicationScheduleBinding;
-import app.databinding.ScheduleWizardMedListAdapterBinding;
+import app.databinding.DrugDetailBinding6;
 import app.databinding.SettingsBinding;
 import app.databinding.ProfileBinding;
 import app.databinding.RegionsLoginBinding;
 import app.databinding.SignInConsentBinding;
-import app.databinding.SingleMedScheduleScreenBinding;
+import app.databinding.MedicationDetailsBinding2;
 import app.databinding.SplashBinding;
 import app.databinding.TaperingMedInstructionLayoutBinding;
 import app.databinding.TelroLinBinding;
@@ -105,9 +105,9 @@ import app.databinding.DrugDetailBindingImpl;
 import app.databinding.TaperingMedDetailsBinding2;
 import app.databinding.HeaderBinding2;
 import app.databinding.TeenProxyHomeCardBinding;
-import app.databinding.TeenProxyHomeCardDetailLayoutBinding;
+import app.databinding.TeenProxyCardBinding;
 import app.databinding.ArchiveDetailBinding;
-import app.databinding.UpdateKphcHomeCardBinding;
+import app.databinding.HomeCardBinding;
 
 /**
  * Resolves an inflated layout's R.layout id and root-view tag to the generated binding class for
@@ -841,13 +841,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MEDICATIONDETAILSSCHEDULEBLOCK: {
           if ("layout/medication_details_schedule_block_0".equals(tag)) {
-            return new MedicationDetailsScheduleBlockBinding(component, view);
+            return new MedicationDetailBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for medication_details_schedule_block is invalid. Received: " + tag);
         }
         case  LAYOUT_NEWKPHCCARD: {
           if ("layout/new_kphc_card_0".equals(tag)) {
-            return new NewKphcCardBinding(component, view);
+            return new KphcGreetingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for new_kphc_card is invalid. Received: " + tag);
         }
@@ -973,7 +973,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SCHEDULELISTITEMHEADERLAYOUTNEW: {
           if ("layout/schedule_list_item_header_layout_new_0".equals(tag)) {
-            return new ScheduleListItemHeaderLayoutNewBinding(component, view);
+            return new ScheduleItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for schedule_list_item_header_layout_new is invalid. Received: " + tag);
         }
@@ -991,7 +991,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SCHEDULEWIZARDMEDLISTADAPTER: {
           if ("layout/schedule_wizard_med_list_adapter_0".equals(tag)) {
-            return new ScheduleWizardMedListAdapterBinding(component, view);
+            return new DrugDetailBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for schedule_wizard_med_list_adapter is invalid. Received: " + tag);
         }
@@ -1021,7 +1021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SINGLEMEDSCHEDULESCREEN: {
           if ("layout/single_med_schedule_screen_0".equals(tag)) {
-            return new SingleMedScheduleScreenBinding(component, view);
+            return new MedicationDetailsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for single_med_schedule_screen is invalid. Received: " + tag);
         }
@@ -1069,7 +1069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TEENPROXYHOMECARDDETAILLAYOUT: {
           if ("layout/teen_proxy_home_card_detail_layout_0".equals(tag)) {
-            return new TeenProxyHomeCardDetailLayoutBinding(component, view);
+            return new TeenProxyCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for teen_proxy_home_card_detail_layout is invalid. Received: " + tag);
         }
@@ -1081,7 +1081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_UPDATEKPHCHOMECARD: {
           if ("layout/update_kphc_home_card_0".equals(tag)) {
-            return new UpdateKphcHomeCardBinding(component, view);
+            return new HomeCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for update_kphc_home_card is invalid. Received: " + tag);
         }

@@ -18,13 +18,13 @@ public abstract class WebViewBinding extends ViewDataBinding {
     @NonNull
     public final View mDivider;
     @NonNull
-    public final WebView mWebView;
+    public final WebView webView;
 
     public WebViewBinding(Object _bindingComponent, View _root, View divider, RelativeLayout container, WebView webView) {
         super(_bindingComponent, _root, 0);
         this.mDivider = divider;
         this.mContainer = container;
-        this.mWebView = webView;
+        this.webView = webView;
     }
 
 }

@@ -89,11 +89,11 @@ public final class AppNotificationsCardBinding2 extends AppNotificationsCardBind
                             }
                             // The settings activity has already been started by this point. If the
                             // cast throws, the catch ends the handler before finish() runs.
-                            Activity activity = (androidx.appcompat.app.h_2) appNotificationsCard.context;
+                            Activity activity = (androidx.appcompat.app.AppCompatActivity) appNotificationsCard.context;
                             if (activity != null) {
                                 activity.setResult(-1);
                             }
-                            Activity activity2 = (androidx.appcompat.app.h_2) appNotificationsCard.context;
+                            Activity activity2 = (androidx.appcompat.app.AppCompatActivity) appNotificationsCard.context;
                             if (activity2 != null) {
                                 activity2.finish();
                             }
@@ -112,11 +112,11 @@ public final class AppNotificationsCardBinding2 extends AppNotificationsCardBind
         if ((appNotificationsCard2 != null ? 1 : 0) != 0) {
             if (appNotificationsCard2 != null) {
                 try {
-                    Activity activity3 = (androidx.appcompat.app.h_2) appNotificationsCard2.context;
+                    Activity activity3 = (androidx.appcompat.app.AppCompatActivity) appNotificationsCard2.context;
                     if (activity3 != null) {
                         activity3.setResult(-1);
                     }
-                    Activity activity4 = (androidx.appcompat.app.h_2) appNotificationsCard2.context;
+                    Activity activity4 = (androidx.appcompat.app.AppCompatActivity) appNotificationsCard2.context;
                     if (activity4 != null) {
                         activity4.finish();
                     }

@@ -221,11 +221,11 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                     // Queues removal of any fragment still registered under this tag before the
                     // dialog is shown under the same tag again.
-                    Fragment existingFragment = fragmentManager.B("fragment_edit_name");
+                    Fragment existingFragment = fragmentManager.findFragmentByTag("fragment_edit_name");
                     if(existingFragment != null) {
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.o(existingFragment);
-                        executeBindingsOn(transaction);
+                        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.remove(existingFragment);
+                        transaction.commit();
                     }
 
                     ReminderCallbacks callbacks = new ReminderCallbacks(activity);

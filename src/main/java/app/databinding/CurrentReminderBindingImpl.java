@@ -288,11 +288,11 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 // A fragment already found under "fragment_edit_name" goes through its own
                 // transaction before the snooze dialog is shown under that same tag.
-                Fragment fragmentById = fragmentManager.B("fragment_edit_name");
+                Fragment fragmentById = fragmentManager.findFragmentByTag("fragment_edit_name");
                 if (fragmentById != null) {
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.o(fragmentById);
-                    executeBindingsOn(transaction);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.remove(fragmentById);
+                    transaction.commit();
                 }
                 com.google.android.material.navigation.d_2 listener = new com.google.android.material.navigation.d_2(reminder);
 

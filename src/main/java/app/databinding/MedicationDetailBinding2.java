@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lannotor.zaldeza.android.MedicationDetailActivity;
 import com.lannotor.zaldeza.model.Drug;
@@ -139,18 +139,17 @@ public final class MedicationDetailBinding2 extends MedicationDetailBinding impl
     if (hostActivity != null) {
       PushNotificationActivity notificationActivity = hostActivity.pushNotificationActivity;
       Drug drug = hostActivity.drug;
-      androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(notificationActivity);
+      AlertDialog.Builder builder = new AlertDialog.Builder(notificationActivity);
       String title = hostActivity.getString(R.string._archive_med);
-      AlertController.b_2 params = builder.a;
-      params.d = title;
-      params.f = hostActivity.getString(R.string._archive_med_description);
-      params.m = false;
+      builder.setTitle(title);
+      builder.setMessage(hostActivity.getString(R.string._archive_med_description));
+      builder.setCancelable(false);
       // Html.fromHtml with <b> makes the OK label bold.
-      builder.f(Html.fromHtml("<b>" + notificationActivity.context.getResources().getString(R.string.ok_text) + "</b>"),
+      builder.setPositiveButton(Html.fromHtml("<b>" + notificationActivity.context.getResources().getString(R.string.ok_text) + "</b>"),
           new DialogActionListener(0, hostActivity, drug));
-      builder.d(notificationActivity.context.getResources().getString(R.string.cancel_text),
+      builder.setNegativeButton(notificationActivity.context.getResources().getString(R.string.cancel_text),
           new DialogDismissListener3(0));
-      androidx.appcompat.app.g_2 dialog = builder.a();
+      AlertDialog dialog = builder.create();
       // If the activity is finishing, the dialog is built but is neither stored in RunTimeData nor
       // shown.
       if (!hostActivity.isFinishing()) {

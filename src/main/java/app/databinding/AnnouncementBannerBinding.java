@@ -41,8 +41,8 @@ public final class AnnouncementBannerBinding extends AnnouncementBaseBinding {
         super(bindingComponent, root, (ImageView) bindings[3], (TextView) bindings[1], (RelativeLayout) bindings[0]);
         // -1 marks every bit dirty until invalidateAll() narrows it to the rebind bit.
         this.mDirtyFlags = -1L;
-        this.mboundView1.setTag(null);
-        this.mboundView0.setTag(null);
+        this.mTitle.setTag(null);
+        this.mContainer.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public final class AnnouncementBannerBinding extends AnnouncementBaseBinding {
         }
 
         if (dirtyFlags != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, textValue1);
+            TextViewBindingAdapter.setText(this.mTitle, textValue1);
         }
     }
 

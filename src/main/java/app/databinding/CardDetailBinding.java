@@ -50,9 +50,9 @@ public final class CardDetailBinding extends ItemTextBinding  {
         super(roots[0], (LinearLayout) bindings[0], (TextView) bindings[3]
             , (TextView) bindings[2], bindingComponent
             );
-        this.mSubtitleView.setTag(null);
-        this.mContainer.setTag(null);
-        this.mTitleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.container.setTag(null);
+        this.titleView.setTag(null);
         this.mCardDetailImage = (ImageView) bindings[1];
         this.mCardDetailImage.setTag(null);
         for (View root : roots) {
@@ -99,7 +99,7 @@ public final class CardDetailBinding extends ItemTextBinding  {
         boolean variableSet = true;
         // Only id 20 is accepted. Any other id returns false and leaves the flags untouched.
         if (20 == variableId) {
-            setCardDetail((DisplayableItem) variable);
+            setItem((DisplayableItem) variable);
         }
         else {
             variableSet = false;
@@ -108,8 +108,8 @@ public final class CardDetailBinding extends ItemTextBinding  {
     }
 
     @Override
-    public final void setCardDetail(@Nullable DisplayableItem Item) {
-        this.mItem = Item;
+    public final void setItem(@Nullable DisplayableItem Item) {
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public final class CardDetailBinding extends ItemTextBinding  {
             mDirtyFlags = 0;
         }
         @Nullable
-        DisplayableItem item = mItem;
+        DisplayableItem item = this.item;
 
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -153,15 +153,15 @@ public final class CardDetailBinding extends ItemTextBinding  {
                     // read item.subtitle
                     cardDetailSubtitle = item.getSubtitle();
                 }
-            cardDetailStatusDrawable = androidx.core.content.ContextCompat.getDrawable(w.getContext(), cardDetailStatusColor);
+            cardDetailStatusDrawable = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), cardDetailStatusColor);
                 // read android.text.Html.fromHtml(item.subtitle)
                 cardDetailSubtitleAndroidTextHtmlFromHtmlCardDetailSubtitle = Html.fromHtml(cardDetailSubtitle);
         }
         // Same mask as above, so the views are written only on a pass that recomputed the values.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mSubtitleView, cardDetailSubtitleAndroidTextHtmlFromHtmlCardDetailSubtitle);
-            TextViewBindingAdapter.setText(this.mTitleView, cardDetailTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, cardDetailSubtitleAndroidTextHtmlFromHtmlCardDetailSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, cardDetailTitle);
             this.mCardDetailImage.setImageDrawable(cardDetailStatusDrawable);
         }
     }

@@ -28,7 +28,7 @@ public final class DismissMessageBinding extends IconTextBinding {
     }
     private DismissMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0], (ImageView) bindings[1],
-                (ImageView) bindings[2], (TextView) bindings[3]
+                (TextView) bindings[3]
         );
 
         this.container.setTag(null);

@@ -126,7 +126,7 @@ public final class DrugDetailBinding3 extends DrugDetailBindingBase2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Typeface mediumTypeface = this.mediumTypeface;
+        Typeface mediumTypeface = this.regularTypeface;
         int enabledFlagViewVISIBLE = 0;
         Drug drug = this.drug;
         String directionsValue = null;
@@ -229,7 +229,7 @@ public final class DrugDetailBinding3 extends DrugDetailBindingBase2 {
     @Override
     public final boolean setVariable(final int variableId, @Nullable final Object value) {
         if (42 == variableId) {
-            setMediumTypeface((Typeface) value);
+            setRegularTypeface((Typeface) value);
         } else if (34 == variableId) {
             setDrug((Drug) value);
         } else if (26 == variableId) {
@@ -286,8 +286,8 @@ public final class DrugDetailBinding3 extends DrugDetailBindingBase2 {
     }
 
     @Override
-    public final void setMediumTypeface(@Nullable Typeface regular) {
-        this.mediumTypeface = regular;
+    public final void setRegularTypeface(@Nullable Typeface regular) {
+        this.regularTypeface = regular;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }

@@ -48,19 +48,19 @@ public final class HistoryBinding extends TypographyBinding {
         long j3 = 24 & j;
         // The light typeface goes to the title, the event text and both settings texts.
         if ((18 & j) != 0) {
-            this.historyTitleView.setTypeface(typeface);
-            this.historyEventView.setTypeface(typeface);
-            this.settingsTitleView.setTypeface(typeface);
-            this.settingsValueView.setTypeface(typeface);
+            this.titleText.setTypeface(typeface);
+            this.statusText.setTypeface(typeface);
+            this.priceText.setTypeface(typeface);
+            this.noteText.setTypeface(typeface);
         }
         // The regular typeface goes to the date only.
         if (j3 != 0) {
-            this.historyDateView.setTypeface(typeface3);
+            this.bodyText.setTypeface(typeface3);
         }
         // The bold typeface goes to the detail and count texts.
         if (j2 != 0) {
-            this.historyDetailView.setTypeface(typeface2);
-            this.historyCountView.setTypeface(typeface2);
+            this.captionText.setTypeface(typeface2);
+            this.nameText.setTypeface(typeface2);
         }
     }
 
@@ -98,14 +98,14 @@ public final class HistoryBinding extends TypographyBinding {
         // Each slot is cast to the type the base constructor expects at that position. The
         // position order is not the slot order.
         super(bindingComponent, view, (ImageView) bindings[12], (LinearLayout) bindings[11], (TextView) bindings[4], (TextView) bindings[14], (TextView) bindings[2], (TextView) bindings[3], (RelativeLayout) bindings[8], (TextView) bindings[1], (TextView) bindings[6], (LinearLayout) bindings[15], (TextView) bindings[7], (TextView) bindings[5], (RelativeLayout) bindings[9]);
-        this.historyTitleView.setTag(null);
-        this.historyDateView.setTag(null);
-        this.historyDetailView.setTag(null);
-        this.historyCountView.setTag(null);
+        this.titleText.setTag(null);
+        this.bodyText.setTag(null);
+        this.captionText.setTag(null);
+        this.nameText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.historyEventView.setTag(null);
-        this.settingsTitleView.setTag(null);
-        this.settingsValueView.setTag(null);
+        this.statusText.setTag(null);
+        this.priceText.setTag(null);
+        this.noteText.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -151,7 +151,7 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
 
     @Override
     public final void setCard(BatteryOptimizerInfoCard Card) {
-        this.mCard = Card;
+        this.card = Card;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -189,7 +189,7 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BatteryOptimizerInfoCard card = this.mCard;
+        BatteryOptimizerInfoCard card = this.card;
         // 3 is bit 1 (card set) plus bit 2 (full rebind), so the first bind also computes
         // visibilities.
         long cardChanged = 3 & dirtyFlags2;
@@ -237,7 +237,7 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
     @Override
     public final void _internalCallbackOnClick(int sourceView, View view) {
         if (sourceView == 1) {
-            BatteryOptimizerInfoCard card = this.mCard;
+            BatteryOptimizerInfoCard card = this.card;
             if (card != null) {
                 // Make sure the data access layer is initialised before touching the preferences
                 PillDataAccess.getInstance(card.context);
@@ -258,7 +258,7 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
                 new Handler().post(new androidx.appcompat.widget.d1_2(card, 10));
             }
         } else if (sourceView == 2) {
-            BatteryOptimizerInfoCard card = this.mCard;
+            BatteryOptimizerInfoCard card = this.card;
             if (card != null) {
                 // The event is logged only when an Analytics instance exists.
                 if (Analytics.Companion.getInstance() != null) {

@@ -54,12 +54,12 @@ public abstract class CurrentReminderActivityBinding extends ViewDataBinding {
     public final Button footerAlertButton;
 
     /**
-     * listAdapter is a ReminderAdapter passed in by the constructor. It is separate from the
+     * listAdapter is the included toolbar binding passed in by the constructor. It is separate from the
      * viewModel variable.
      */
-    public final ReminderAdapter listAdapter;
+    public final HeaderSignInBinding listAdapter;
 
-    public CurrentReminderActivityBinding(Object _bindingComponent, View _root, LinearLayout bottomAlertButtonLin, View divider, ExpandableListView expandableList, RelativeLayout bottomBlockingAlertRel, ReminderAdapter listAdapter, LinearLayout footerAlertButtonLin, Button bottomAlertButton, RelativeLayout currentRemTopHeadingRelative, TextView bottomBlockingAlertTextView, LinearLayout bottomLayout, Button footerAlertButton, RelativeLayout emptyCurrentRemindersContainerReldsdj, TextView emptyCurrentRemindersTextView) {
+    public CurrentReminderActivityBinding(Object _bindingComponent, View _root, LinearLayout bottomAlertButtonLin, View divider, ExpandableListView expandableList, RelativeLayout bottomBlockingAlertRel, HeaderSignInBinding listAdapter, LinearLayout footerAlertButtonLin, Button bottomAlertButton, RelativeLayout currentRemTopHeadingRelative, TextView bottomBlockingAlertTextView, LinearLayout bottomLayout, Button footerAlertButton, RelativeLayout emptyCurrentRemindersContainerReldsdj, TextView emptyCurrentRemindersTextView) {
         // Passing 1 makes the base class track one observable field, unlike the 0 used by the
         // other bindings here. The subclass's onFieldChange must handle that local field id.
         super(_bindingComponent, _root, 1);

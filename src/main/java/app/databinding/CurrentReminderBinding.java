@@ -68,22 +68,22 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
         // Every bit is dirty until invalidateAll() narrows this to the full-rebind bit.
         this.dirtyFlags = -1L;
         // Tags used to locate views during inflation are cleared once the views are captured.
-        this.container.setTag(null);
+        this.bottomBlockingAlertRel.setTag(null);
         this.expandableList.setTag(null);
-        this.headerLayout.setTag(null);
+        this.bottomAlertButtonLin.setTag(null);
         // the included toolbar binding belongs to this binding
-        ViewDataBinding toolbar = this.adapterHolder;
+        ViewDataBinding toolbar = this.listAdapter;
         if (toolbar != null) {
             setContainedBinding(toolbar);
         }
-        this.footerLayout.setTag(null);
-        this.footerButton.setTag(null);
-        this.emptyLayout.setTag(null);
-        this.emptyText.setTag(null);
+        this.footerAlertButtonLin.setTag(null);
+        this.bottomAlertButton.setTag(null);
+        this.emptyCurrentRemindersContainerReldsdj.setTag(null);
+        this.emptyCurrentRemindersTextView.setTag(null);
         this.bottomLayout.setTag(null);
-        this.bottomButton.setTag(null);
-        this.bottomContainer.setTag(null);
-        this.bottomText.setTag(null);
+        this.footerAlertButton.setTag(null);
+        this.currentRemTopHeadingRelative.setTag(null);
+        this.bottomBlockingAlertTextView.setTag(null);
         // Lets the binding be looked up again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.takenEarlierListener = new ClickListener(this, 4);
@@ -121,7 +121,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                         throw null;
                     }
 
-                    LinearLayout skipAllLayout = binding.footerLayout;
+                    LinearLayout skipAllLayout = binding.footerAlertButtonLin;
                     ViewUtils.disable(skipAllLayout);
                     CurrentReminderViewModel viewModel = activity.viewModel;
                     if(viewModel == null) {
@@ -256,11 +256,11 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
         long adapterDirty = dirtyFlags & 24;
         // bit 16 is only set by a full invalidation
         if((dirtyFlags & 16) != 0) {
-            this.container.setOnClickListener(this.defaultListener);
-            this.footerLayout.setOnClickListener(this.skipAllListener);
-            this.emptyLayout.setOnClickListener(this.editNameListener);
+            this.bottomBlockingAlertRel.setOnClickListener(this.defaultListener);
+            this.footerAlertButtonLin.setOnClickListener(this.skipAllListener);
+            this.emptyCurrentRemindersContainerReldsdj.setOnClickListener(this.editNameListener);
             this.bottomLayout.setOnClickListener(this.takenAllListener);
-            this.bottomContainer.setOnClickListener(this.takenEarlierListener);
+            this.currentRemTopHeadingRelative.setOnClickListener(this.takenEarlierListener);
         }
 
         if(adapterDirty != 0) {
@@ -268,14 +268,14 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
         }
 
         if(typefaceDirty != 0) {
-            this.footerButton.setTypeface(typeface);
-            this.emptyText.setTypeface(typeface);
-            this.bottomButton.setTypeface(typeface);
-            this.bottomText.setTypeface(typeface);
+            this.bottomAlertButton.setTypeface(typeface);
+            this.emptyCurrentRemindersTextView.setTypeface(typeface);
+            this.footerAlertButton.setTypeface(typeface);
+            this.bottomBlockingAlertTextView.setTypeface(typeface);
         }
 
         // The included toolbar binds after this layout's own views.
-        executeBindingsOn(this.adapterHolder);
+        executeBindingsOn(this.listAdapter);
     }
 
     /**
@@ -290,7 +290,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
 
         }
 
-        if(this.adapterHolder.hasPendingBindings()) {
+        if(this.listAdapter.hasPendingBindings()) {
             return true;
         }
 
@@ -306,7 +306,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
         }
 
         // Invalidates the toolbar include together with this layout.
-        this.adapterHolder.invalidateAll();
+        this.listAdapter.invalidateAll();
         this.requestRebind();
     }
 

@@ -63,7 +63,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
         int[] stoIncludes = {13};
 
         // The toolbar layout is included from the root (slot 0) and its binding lands in slot 13,
-        // which the constructor casts to ReminderAdapter.
+        // which the constructor casts to HeaderSignInBinding.
         includedLayouts.setIncludes(0, new String[] {"reminder_screen_toolbar_redesign"}, stoIncludes, new int[] {R.layout.reminder_screen_toolbar_redesign});
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put(R.id.circular_progress_bar, 12);
@@ -78,23 +78,23 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
     private CurrentReminderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 12 is the progress bar from viewIdIndex; slots 14 and 15 are mapped there but not
         // handed to the base constructor.
-        super(bindingComponent, root, ((LinearLayout) bindings[3]), (View) bindings[12], ((RelativeLayout) bindings[0]), ((TextView) bindings[1]), ((RecyclerView) bindings[2]), (ReminderAdapter) bindings[13], (LinearLayout) bindings[4], (Button) bindings[5], ((RelativeLayout) bindings[10]), ((TextView) bindings[11]), (LinearLayout) bindings[6], (Button) bindings[7], ((RelativeLayout) bindings[8]), (TextView) bindings[9]);
-        this.headerLayout.setTag((Object)null);
-        this.rootLayout.setTag((Object)null);
+        super(bindingComponent, root, ((LinearLayout) bindings[3]), (View) bindings[12], ((RelativeLayout) bindings[0]), ((TextView) bindings[1]), ((RecyclerView) bindings[2]), (HeaderSignInBinding) bindings[13], (LinearLayout) bindings[4], (Button) bindings[5], ((RelativeLayout) bindings[10]), ((TextView) bindings[11]), (LinearLayout) bindings[6], (Button) bindings[7], ((RelativeLayout) bindings[8]), (TextView) bindings[9]);
+        this.detailLayout.setTag((Object)null);
+        this.actionLayout.setTag((Object)null);
         this.titleText.setTag((Object)null);
         this.reminderList.setTag((Object)null);
         // link the included toolbar binding to this one
-        if (this.itemAdapter != null) {
-            setContainedBinding(this.itemAdapter);
+        if (this.headerSignIn != null) {
+            setContainedBinding(this.headerSignIn);
         }
-        this.skipAll.setTag((Object)null);
-        this.skipAllButton.setTag((Object)null);
-        this.snoozeLayout.setTag((Object)null);
-        this.snoozeText.setTag((Object)null);
-        this.takenAll.setTag((Object)null);
-        this.takenAllButton.setTag((Object)null);
-        this.takenAtLayout.setTag((Object)null);
-        this.takenAtText.setTag((Object)null);
+        this.singleLayout.setTag((Object)null);
+        this.actionButton.setTag((Object)null);
+        this.prnLayout.setTag((Object)null);
+        this.prnText.setTag((Object)null);
+        this.multiLayout.setTag((Object)null);
+        this.snoozeButton.setTag((Object)null);
+        this.holidayLayout.setTag((Object)null);
+        this.valueText.setTag((Object)null);
         // Storing this binding on the root view under the data binding tag is what
         // DataBindingUtil.getBinding reads back for that view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -119,22 +119,22 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Typeface regularTypeface = this.regularTypeface;
-        DrugListFragment viewModel = this.viewModel;
-        Typeface boldTypeface = this.boldTypeface;
+        Typeface regularTypeface = this.mRegularTypeface;
+        DrugListFragment viewModel = this.mListener;
+        Typeface boldTypeface = this.mMediumTypeface;
         // Each mask adds bit 32 to one variable's bit: 34 = 32|2 regular, 40 = 32|8 view model, 48
         // = 32|16 bold. A full rebind thus reapplies everything.
         long dirtyFlagsfor34 = dirtyFlags & 34;
         long dirtyFlagsfor40 = dirtyFlags & 40;
         long dirtyFlagsfor48 = dirtyFlags & 48;
-        // Listeners are set only on a full rebind; they read this.reminder at click time, so bit 4
+        // Listeners are set only on a full rebind; they read this.mReminder at click time, so bit 4
         // never needs a pass of its own.
         if ((dirtyFlags & 32) != 0) {
-            this.headerLayout.setOnClickListener(this.callback1);
-            this.skipAll.setOnClickListener(this.callback2);
-            this.snoozeLayout.setOnClickListener(this.callback5);
-            this.takenAll.setOnClickListener(this.callback3);
-            this.takenAtLayout.setOnClickListener(this.callback4);
+            this.detailLayout.setOnClickListener(this.callback1);
+            this.singleLayout.setOnClickListener(this.callback2);
+            this.prnLayout.setOnClickListener(this.callback5);
+            this.multiLayout.setOnClickListener(this.callback3);
+            this.holidayLayout.setOnClickListener(this.callback4);
         }
         if (dirtyFlagsfor48 != 0) {
             this.titleText.setTypeface(boldTypeface);
@@ -143,13 +143,13 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             this.reminderList.setAdapter(viewModel);
         }
         if (dirtyFlagsfor34 != 0) {
-            this.skipAllButton.setTypeface(regularTypeface);
-            this.snoozeText.setTypeface(regularTypeface);
-            this.takenAllButton.setTypeface(regularTypeface);
-            this.takenAtText.setTypeface(regularTypeface);
+            this.actionButton.setTypeface(regularTypeface);
+            this.prnText.setTypeface(regularTypeface);
+            this.snoozeButton.setTypeface(regularTypeface);
+            this.valueText.setTypeface(regularTypeface);
         }
         // The included toolbar binding runs its pass every time, whatever this binding's bits are.
-        executeBindingsOn(itemAdapter);
+        executeBindingsOn(headerSignIn);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             }
         }
         // Pending work in the included toolbar counts as pending here too.
-        if (itemAdapter.hasPendingBindings()) {
+        if (headerSignIn.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -172,7 +172,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             // Replaces rather than ORs: bit 32 alone covers every mask in e().
             this.dirtyFlags = 32;
         }
-        itemAdapter.invalidateAll();
+        headerSignIn.invalidateAll();
         requestRebind();
     }
 
@@ -181,12 +181,12 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
         switch (localFieldId) {
         case 0 :
             // Local field 0 is the included toolbar binding; any other id is ignored.
-            return onChangeItemAdapter((ReminderAdapter) object, fieldId);
+            return onChangeItemAdapter((HeaderSignInBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemAdapter(ReminderAdapter ItemAdapter, int fieldId) {
+    private boolean onChangeItemAdapter(HeaderSignInBinding ItemAdapter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 // Only field id 0 from the toolbar sets bit 1; other ids return false and mark
@@ -202,14 +202,14 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
     public final void _internalCallbackOnClick(int id, View view) {
         switch (id) {
         case 1: {
-            SingleCurrentReminder reminder = this.reminder;
+            SingleCurrentReminder reminder = this.mReminder;
             if (reminder != null) {
                 reminder.getClass();
             }
             break;
         }
         case 2: {
-            SingleCurrentReminder reminder = this.reminder;
+            SingleCurrentReminder reminder = this.mReminder;
             if (reminder != null) {
                 SingleReminderBindingBase item = reminder.binding;
                 if (item == null) {
@@ -218,7 +218,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
                     // button can be used; the same holds for overDueAdapter below.
                     throw null;
                 }
-                LinearLayout local = item.skipAll;
+                LinearLayout local = item.singleLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(local, "binding.skipAll");
                 ViewUtils.preventDoubleClick(local);
                 // Collects only drugs whose action is still 0; the message below is singular for
@@ -254,14 +254,14 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             break;
         }
         case 3: {
-            SingleCurrentReminder reminder = this.reminder;
+            SingleCurrentReminder reminder = this.mReminder;
             if (reminder != null) {
                 SingleReminderBindingBase item = reminder.binding;
                 if (item == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                LinearLayout local = item.takenAll;
+                LinearLayout local = item.multiLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(local, "binding.takenAll");
                 ViewUtils.preventDoubleClick(local);
                 // Both flags are set before performAction(102) so they are already true when that
@@ -273,7 +273,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             break;
         }
         case 4: {
-            FragmentActivity activity = this.reminder;
+            FragmentActivity activity = this.mReminder;
             if (activity != null) {
                 // Offers a "Taken" time picker starting at the current time; the dialog is shown
                 // under the tag "taken_at_dialog".
@@ -282,7 +282,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             break;
         }
         case 5: {
-            SingleCurrentReminder reminder = this.reminder;
+            SingleCurrentReminder reminder = this.mReminder;
             if (reminder != null) {
                 FragmentManager fragmentManager = reminder.getSupportFragmentManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
@@ -315,10 +315,10 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
             setReminder((SingleCurrentReminder) variable);
             return true;
         case 3 :
-            setViewModel((DrugListFragment) variable);
+            setListener((DrugListFragment) variable);
             return true;
         case 39 :
-            setBoldTypeface((android.graphics.Typeface) variable);
+            setMediumTypeface((android.graphics.Typeface) variable);
             return true;
         case 41 :
             setRegularTypeface((android.graphics.Typeface) variable);
@@ -329,7 +329,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
 
     @Override
     public final void setReminder(SingleCurrentReminder reminder) {
-        this.reminder = reminder;
+        this.mReminder = reminder;
         synchronized(this) {
             // Bit 4 has no mask in e(); it only makes i() report pending work.
             this.dirtyFlags |= 4L;
@@ -338,8 +338,8 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
         requestRebind();
     }
     @Override
-    public final void setViewModel(DrugListFragment viewModel) {
-        this.viewModel = viewModel;
+    public final void setListener(DrugListFragment viewModel) {
+        this.mListener = viewModel;
         synchronized(this) {
             // Bit 8 is read through mask 40, which resets the list adapter.
             this.dirtyFlags |= 8L;
@@ -348,8 +348,8 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
         requestRebind();
     }
     @Override
-    public final void setBoldTypeface(Typeface boldTypeface) {
-        this.boldTypeface = boldTypeface;
+    public final void setMediumTypeface(Typeface boldTypeface) {
+        this.mMediumTypeface = boldTypeface;
         synchronized(this) {
             // Bit 16 is read through mask 48, the title typeface.
             this.dirtyFlags |= 16L;
@@ -359,7 +359,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
     }
     @Override
     public final void setRegularTypeface(Typeface regularTypeface) {
-        this.regularTypeface = regularTypeface;
+        this.mRegularTypeface = regularTypeface;
         synchronized(this) {
             // Bit 2 is read through mask 34, the four button and label typefaces.
             this.dirtyFlags |= 2L;

@@ -63,13 +63,13 @@ public final class CurrentReminderCardBinding3 extends CurrentReminderCardBindin
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.timeText.setTag(null);
-        this.seeMoreText.setTag(null);
-        this.detailsText.setTag(null);
+        this.cardSeeMore.setTag(null);
+        this.cardSubtitleReminder.setTag(null);
         ((RelativeLayout) objArray[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-        // Ids: 1 taken, 2 skip, 3 remind later, 4 taken earlier. e() attaches 3 to seeMoreText and
-        // 4 to detailsText.
+        // Ids: 1 taken, 2 skip, 3 remind later, 4 taken earlier. e() attaches 3 to cardSeeMore and
+        // 4 to cardSubtitleReminder.
         mRemindLaterListener = new ClickListener(CurrentReminderCardBinding3.this, 3);
         mTakenListener = new ClickListener(CurrentReminderCardBinding3.this, 1);
         mTakenEarlierListener = new ClickListener(CurrentReminderCardBinding3.this, 4);
@@ -105,7 +105,7 @@ public final class CurrentReminderCardBinding3 extends CurrentReminderCardBindin
                     // remind-later and taken-earlier branches.
                     card.prepareForAction();
                     SnoozeDialogFragment mSnoozeDialogFragment = new SnoozeDialogFragment();
-                    mSnoozeDialogFragment.callbackListener = new CardActionListener(card);
+                    mSnoozeDialogFragment.listener = new CardActionListener(card);
 
                     // Throws ClassCastException if card.context is not a FragmentActivity. A null
                     // context casts to null and skips showing the dialog.
@@ -184,8 +184,8 @@ public final class CurrentReminderCardBinding3 extends CurrentReminderCardBindin
         }
         // The listeners are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 2) != 0) {
-            this.seeMoreText.setOnClickListener(mRemindLaterListener);
-            this.detailsText.setOnClickListener(mTakenEarlierListener);
+            this.cardSeeMore.setOnClickListener(mRemindLaterListener);
+            this.cardSubtitleReminder.setOnClickListener(mTakenEarlierListener);
             this.takeButton.setOnClickListener(mTakenListener);
             this.skipButton.setOnClickListener(mSkipListener);
         }

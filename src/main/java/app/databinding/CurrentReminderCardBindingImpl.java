@@ -97,7 +97,7 @@ public final class CurrentReminderCardBindingImpl extends CurrentReminderCardBin
         // Only variable id 20 is accepted. Returning false tells the caller the id is not a
         // variable of this layout.
         if (20 == variableId) {
-            setCard((CurrentReminderCard) variable);
+            setCurrentReminderCard((CurrentReminderCard) variable);
         } else {
             variableSet = false;
         }
@@ -105,10 +105,10 @@ public final class CurrentReminderCardBindingImpl extends CurrentReminderCardBin
     }
 
     @Override
-    public final void setCard(CurrentReminderCard Card) {
+    public final void setCurrentReminderCard(CurrentReminderCard Card) {
         // The card is stored before the dirty bit is set, so the rebind it requests reads the new
         // card.
-        this.currentCard = Card;
+        this.mCurrentCard = Card;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public final class CurrentReminderCardBindingImpl extends CurrentReminderCardBin
         String skip = null;
         String take = null;
 
-        CurrentReminderCard card = currentCard;
+        CurrentReminderCard card = this.mCurrentCard;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null card, all five texts stay null, so the views are cleared instead of
@@ -166,7 +166,7 @@ public final class CurrentReminderCardBindingImpl extends CurrentReminderCardBin
                 take = takeOrAll;
             }
         }
-        // Listeners are attached only on a full rebind. They read currentCard at click time, so a
+        // Listeners are attached only on a full rebind. They read mCurrentCard at click time, so a
         // later card change needs no reattach.
         if ((dirtyFlags & 0x2L) != 0) {
             this.mSkipButton.setOnClickListener(this.mCallback1);
@@ -186,7 +186,7 @@ public final class CurrentReminderCardBindingImpl extends CurrentReminderCardBin
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                CurrentReminderCard card = this.currentCard;
+                CurrentReminderCard card = this.mCurrentCard;
                 // A click that arrives before any card is set does nothing.
                 if (card != null) {
                     card.onSkipClicked(callbackArg_0);
@@ -194,7 +194,7 @@ public final class CurrentReminderCardBindingImpl extends CurrentReminderCardBin
                 return;
             }
             case 2: {
-                CurrentReminderCard card1 = this.currentCard;
+                CurrentReminderCard card1 = this.mCurrentCard;
                 if (card1 != null) {
                     card1.onTakenClicked(callbackArg_0);
                 }

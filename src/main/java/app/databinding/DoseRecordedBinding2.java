@@ -47,14 +47,14 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
         super(dataBindingComponent, view, (ImageView) objMapBindings[8], (TextView) objMapBindings[2], (TextView) objMapBindings[1], (Button) objMapBindings[7], (LinearLayout) objMapBindings[9], (TextView) objMapBindings[4], (TextView) objMapBindings[3], (TextView) objMapBindings[5], (Button) objMapBindings[6], (LinearLayout) objMapBindings[0]);
         // Arguments map to superclass fields by position. Swapping two of the same type compiles
         // but attaches listeners and typefaces to the wrong view.
-        this.doseRecordedSubTitle.setTag(null);
-        this.doseRecordedTitle.setTag(null);
-        this.firstTime.setTag(null);
-        this.firstTimeTitle.setTag(null);
-        this.secondTimeTitle.setTag(null);
-        this.thirdTimeTitle.setTag(null);
-        this.userImage.setTag(null);
-        this.viewFooterLayout.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
+        this.firstButton.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.thirdLabel.setTag(null);
+        this.secondButton.setTag(null);
+        this.footerLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback55 = new ClickListener(this, 2);
         this.mCallback54 = new ClickListener(this, 1);
@@ -126,23 +126,23 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
             typeface3 = null;
         }
         if (j4 != 0) {
-            this.doseRecordedSubTitle.setTypeface(typeface);
-            this.firstTimeTitle.setTypeface(typeface);
-            this.secondTimeTitle.setTypeface(typeface);
+            this.subtitleView.setTypeface(typeface);
+            this.firstLabel.setTypeface(typeface);
+            this.secondLabel.setTypeface(typeface);
         }
         if (j3 != 0) {
-            this.doseRecordedTitle.setTypeface(typeface2);
-            this.thirdTimeTitle.setTypeface(typeface2);
+            this.titleView.setTypeface(typeface2);
+            this.thirdLabel.setTypeface(typeface2);
         }
         if ((j & 16) != 0) {
-            // Set only on the initial bind. firstTime gets id 2 (cancel) and userImage gets id 1
+            // Set only on the initial bind. firstButton gets id 2 (cancel) and secondButton gets id 1
             // (OK).
-            this.firstTime.setOnClickListener(this.mCallback55);
-            this.userImage.setOnClickListener(this.mCallback54);
+            this.firstButton.setOnClickListener(this.mCallback55);
+            this.secondButton.setOnClickListener(this.mCallback54);
         }
         if (j2 != 0) {
-            this.firstTime.setTypeface(typeface3);
-            this.userImage.setTypeface(typeface3);
+            this.firstButton.setTypeface(typeface3);
+            this.secondButton.setTypeface(typeface3);
         }
     }
 

@@ -57,12 +57,12 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
             , (TextView) bindings[3], (DrugDetailRoundedImageView) bindings[1]
             , (TextView) bindings[5], (RelativeLayout) bindings[8]
             );
-        this.mDrugImage.setTag(null);
-        this.mNameView.setTag(null);
-        this.mInfoView.setTag(null);
+        this.drugImage.setTag(null);
+        this.nameView.setTag(null);
+        this.infoView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.mSecondaryImage.setTag(null);
-        this.mSecondaryView.setTag(null);
+        this.secondaryImage.setTag(null);
+        this.secondaryView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback2 = new ClickListener(this, 2);
@@ -94,16 +94,16 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (42 == variableId) {
-                setRegularTypeface((Typeface) variable);
+                setTypefaceText((Typeface) variable);
             }
             else if (41 == variableId) {
-                setBoldTypeface((Typeface) variable);
+                setTypefaceTitle((Typeface) variable);
             }
             else if (8 == variableId) {
                 setDrug((Drug) variable);
             }
             else if (12 == variableId) {
-                setDrugViewModel((CurrentReminderViewModel) variable);
+                setDrugDetail((CurrentReminderViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -112,8 +112,8 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
     }
 
     @Override
-    public final void setRegularTypeface(@Nullable Typeface RegularTypeface) {
-        this.mRegularTypeface = RegularTypeface;
+    public final void setTypefaceText(@Nullable Typeface RegularTypeface) {
+        this.typefaceText = RegularTypeface;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,8 +121,8 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
         super.requestRebind();
     }
     @Override
-    public final void setBoldTypeface(@Nullable Typeface BoldTypeface) {
-        this.mBoldTypeface = BoldTypeface;
+    public final void setTypefaceTitle(@Nullable Typeface BoldTypeface) {
+        this.typefaceTitle = BoldTypeface;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
     public final void setDrug(@Nullable Drug Drug) {
         // Nothing in e() tests 0x4 or 0x8. The drug and view model are read only when a click
         // arrives.
-        this.mDrug = Drug;
+        this.drug = Drug;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,8 +141,8 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
         super.requestRebind();
     }
     @Override
-    public final void setDrugViewModel(@Nullable CurrentReminderViewModel DrugViewModel) {
-        this.mDrugViewModel = DrugViewModel;
+    public final void setDrugDetail(@Nullable CurrentReminderViewModel DrugViewModel) {
+        this.drugDetail = DrugViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -167,27 +167,27 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
         }
         // localize variables for thread safety
         // regularTypeface
-        regularTypeface = mRegularTypeface;
+        regularTypeface = this.typefaceText;
         // boldTypeface
-        boldTypeface = mBoldTypeface;
+        boldTypeface = this.typefaceTitle;
 
 
         // The regular typeface is rewritten on its own change (0x1) or on a full rebind (0x10).
         // 0x12 does the same for bold.
         if ((dirtyFlags & 0x11L) != 0) {
 
-                this.mNameView.setTypeface(regularTypeface);
-                this.mSecondaryView.setTypeface(regularTypeface);
+                this.nameView.setTypeface(regularTypeface);
+                this.secondaryView.setTypeface(regularTypeface);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-                this.mInfoView.setTypeface(boldTypeface);
+                this.infoView.setTypeface(boldTypeface);
         }
         // Listeners are attached only on a full rebind, because the callback objects never change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-                this.mDrugImage.setOnClickListener(mCallback2);
-                this.mSecondaryImage.setOnClickListener(mCallback1);
+                this.drugImage.setOnClickListener(mCallback2);
+                this.secondaryImage.setOnClickListener(mCallback1);
         }
     }
     @Override
@@ -195,8 +195,8 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                Drug drug = mDrug;
-                CurrentReminderViewModel drugViewModel = mDrugViewModel;
+                Drug drug = this.drug;
+                CurrentReminderViewModel drugViewModel = this.drugDetail;
                 // Without a view model the click does nothing. A null drug is still passed on.
                 if (drugViewModel != null) {
                     drugViewModel.selectedDrug.j(drug);
@@ -206,8 +206,8 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
             // Both image ids behave the same way.
             case 2: {
                 // localize variables for thread safety
-                Drug drug = mDrug;
-                CurrentReminderViewModel drugViewModel = mDrugViewModel;
+                Drug drug = this.drug;
+                CurrentReminderViewModel drugViewModel = this.drugDetail;
                 if (drugViewModel != null) {
                     drugViewModel.selectedDrug.j(drug);
                 }

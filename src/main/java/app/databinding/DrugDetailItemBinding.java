@@ -238,7 +238,7 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (42 == variableId) {
-      setBoldTypeface((Typeface) variable);
+      setMediumTypeface((Typeface) variable);
     } else if (41 == variableId) {
       setRegularTypeface((Typeface) variable);
     } else if (15 == variableId) {
@@ -272,7 +272,7 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
   }
 
   @Override
-  public final void setBoldTypeface(@Nullable final android.graphics.Typeface BoldTypeface) {
+  public final void setMediumTypeface(@Nullable final android.graphics.Typeface BoldTypeface) {
     this.boldTypeface = BoldTypeface;
     synchronized (this) {
       dirtyFlags = dirtyFlags | 1;

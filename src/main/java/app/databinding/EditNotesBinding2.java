@@ -38,7 +38,7 @@ public final class EditNotesBinding2 extends EditNotesBinding implements ClickLi
         super(component, root, (View) bindings[2], (RelativeLayout) bindings[0], (EditText) bindings[1]);
         RelativeLayout personalNotesLayout = (RelativeLayout) bindings[3];
 
-        rootLayout.setTag(null);
+        container.setTag(null);
         notesInput.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -81,7 +81,7 @@ public final class EditNotesBinding2 extends EditNotesBinding implements ClickLi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Typeface dataTypeface = this.dataTypeface;
+        Typeface dataTypeface = this.textTypeface;
 
         // Only invalidateAll() sets 0x10, so the listener is attached once per invalidateAll().
         if ((dirtyFlags & (0x10L)) != 0) {
@@ -134,7 +134,7 @@ public final class EditNotesBinding2 extends EditNotesBinding implements ClickLi
           // Ids 42 and 6 are stored. Ids 16 and 1 are accepted and return true, but their values
           // are dropped.
           if (42 == variableId) {
-            this.dataTypeface = (Typeface) variable;
+            this.textTypeface = (Typeface) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

@@ -53,9 +53,9 @@ public final class GenericBannerBinding extends ExpandedBannerBinding implements
         super(root, (WebView) objArray[6], (Button) objArray[10], (Button) objArray[9], (ImageView) objArray[1],
                 (RelativeLayout) objArray[4], (TextView) objArray[3], (TextView) objArray[2], bindingComponent);
         this.bannerImage.setTag(null);
-        this.bannerLayout.setTag(null);
+        this.getBannerLayout.setTag(null);
         this.titleText.setTag(null);
-        this.bodyText.setTag(null);
+        this.subTitleText.setTag(null);
         ((RelativeLayout) objArray[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
@@ -124,11 +124,10 @@ public final class GenericBannerBinding extends ExpandedBannerBinding implements
         }
 
         if ((dirtyFlags & 5) != 0) {
-            this.bannerLayout.setVisibility(visibility);
+            this.getBannerLayout.setVisibility(visibility);
 
-            // titleText receives the subtitle and bodyText the title, as assigned here.
-            TextViewBindingAdapter.setText(this.titleText, description);
-            TextViewBindingAdapter.setText(this.bodyText, title);
+            TextViewBindingAdapter.setText(this.subTitleText, description);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -46,8 +46,8 @@ public final class GenericHomeCardBinding2 extends GenericHomeCardBinding {
                 (TextView) bindings[2]);
 
         TextView genericHomeCardText = (TextView) bindings[4];
-        super.titleViewTag.setTag(null);
-        super.subtitleViewTag.setTag(null);
+        super.msubTitle.setTag(null);
+        super.mtitle.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.cardView = (CardView) bindings[1];
         this.cardView.setTag(null);
@@ -75,12 +75,12 @@ public final class GenericHomeCardBinding2 extends GenericHomeCardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        GenericHomeCard announcementsCard = this.homeCard;
+        GenericHomeCard announcementsCard = this.mhomeCard;
         String contentDescription = null;
         String title = null;
         String subtitle = null;
 
-        // Bit 0x1 is homeCard and bit 0x2 is the full refresh from invalidateAll().
+        // Bit 0x1 is mhomeCard and bit 0x2 is the full refresh from invalidateAll().
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With no card, title, subtitle and content description all stay null.
@@ -105,8 +105,8 @@ public final class GenericHomeCardBinding2 extends GenericHomeCardBinding {
 
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.titleViewTag, subtitle);
-            TextViewBindingAdapter.setText(this.subtitleViewTag, title);
+            TextViewBindingAdapter.setText(this.msubTitle, subtitle);
+            TextViewBindingAdapter.setText(this.mtitle, title);
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.cardView.setContentDescription(contentDescription);
             }
@@ -138,7 +138,7 @@ public final class GenericHomeCardBinding2 extends GenericHomeCardBinding {
 
     @Override
     public final void setHomeCard(GenericHomeCard HomeCard) {
-        this.homeCard = HomeCard;
+        this.mhomeCard = HomeCard;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

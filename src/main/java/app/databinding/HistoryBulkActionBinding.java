@@ -50,7 +50,7 @@ public abstract class HistoryBulkActionBinding extends ViewDataBinding {
 
   public abstract void setActivity(HistoryBulkActionChangeActivity activity);
 
-  public abstract void setMediumTypeface(Typeface mediumTypeface);
+  public abstract void setBoldTypeface(Typeface boldTypeface);
 
   public abstract void setRegularTypeface(Typeface regularTypeface);
 

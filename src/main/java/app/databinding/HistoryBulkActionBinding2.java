@@ -89,13 +89,13 @@ public final class HistoryBulkActionBinding2
         if (id == 1) {
             // The activity is read at click time, which is why bit 0x4 drives nothing in e(). A
             // null activity ignores the click.
-            HistoryBulkActionChangeActivity activity = this.bulkActionActivity;
+            HistoryBulkActionChangeActivity activity = this.mActivity;
             final boolean activityExists = activity != null;
             if (activityExists) {
                 activity.onBulkActionClick();
             }
         } else if (id == 2) {
-            HistoryBulkActionChangeActivity activity = this.bulkActionActivity;
+            HistoryBulkActionChangeActivity activity = this.mActivity;
             final boolean activityExists = activity != null;
             if (activityExists) {
                 activity.onConfirmClick();
@@ -110,10 +110,10 @@ public final class HistoryBulkActionBinding2
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Typeface boldTypeface = this.boldTypeface;
-        Typeface regularTypeface = this.regularTypeface;
-        Typeface mediumTypeface = this.mediumTypeface;
-        HistoryBulkActionViewModel viewModel = this.viewModel;
+        Typeface boldTypeface = this.mBoldTypeface;
+        Typeface regularTypeface = this.mRegularTypeface;
+        Typeface mediumTypeface = this.mMediumTypeface;
+        HistoryBulkActionViewModel viewModel = this.mViewModel;
 
         // Listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -171,7 +171,7 @@ public final class HistoryBulkActionBinding2
     public final boolean setVariable(final int variableId, @Nullable final Object value) {
         boolean variableSet = true;
         if (42 == variableId) {
-            this.mediumTypeface = (Typeface) value;
+            this.mMediumTypeface = (Typeface) value;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -193,7 +193,7 @@ public final class HistoryBulkActionBinding2
 
     @Override
     public final void setActivity(@Nullable final HistoryBulkActionChangeActivity activity) {
-        this.bulkActionActivity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -203,7 +203,7 @@ public final class HistoryBulkActionBinding2
 
     @Override
     public final void setViewModel(@Nullable final HistoryBulkActionViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
@@ -213,7 +213,7 @@ public final class HistoryBulkActionBinding2
 
     @Override
     public final void setRegularTypeface(@Nullable final Typeface regularTypeface) {
-        this.regularTypeface = regularTypeface;
+        this.mRegularTypeface = regularTypeface;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -223,7 +223,7 @@ public final class HistoryBulkActionBinding2
 
     @Override
     public final void setBoldTypeface(@Nullable final Typeface boldTypeface) {
-        this.boldTypeface = boldTypeface;
+        this.mBoldTypeface = boldTypeface;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }

@@ -74,15 +74,15 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
         );
         // Bound views lose their layout tags. Only the root keeps a tag, and that tag points at
         // this binding.
-        this.container.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView4.setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView6.setTag(null);
-        this.mboundView7.setTag(null);
-        this.mboundView1.setTag(null);
-        this.principalLayout.setTag(null);
+        this.buttonLayout.setTag(null);
+        this.dataContainer.setTag(null);
+        this.badgeLayout.setTag(null);
+        this.imageLayout.setTag(null);
+        this.leftActionsLayout.setTag(null);
+        this.footerLayout.setTag(null);
+        this.actionsLayout.setTag(null);
+        this.medicationCount.setTag(null);
+        this.rightActionsLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback7 = new ClickListener(this, 7);
@@ -133,14 +133,14 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
             setTypeface((android.graphics.Typeface) variable);
         }
         else if (37 == variableId) {
-            setCount((java.lang.Integer) variable);
+            setMedicationCount((java.lang.Integer) variable);
         }
         else if (11 == variableId) {
-            setStatus((ItemClickHandler) variable);
+            setListener((ItemClickHandler) variable);
         }
         else if (22 == variableId) {
             // The description is stored and flagged inline with bit 0x8.
-            this.mDescription = (java.lang.String) variable;
+            this.mDesc = (java.lang.String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -154,7 +154,7 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
     }
 
     @Override
-    public final void u(@Nullable android.graphics.Typeface Typeface) {
+    public final void setTypeface(@Nullable android.graphics.Typeface Typeface) {
         mTypeface = Typeface;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -164,8 +164,8 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
     }
 
     @Override
-    public final void t(@Nullable java.lang.Integer Count) {
-        this.mCount = Count;
+    public final void setMedicationCount(@Nullable java.lang.Integer Count) {
+        this.mMedicationCount = Count;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -178,8 +178,8 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
      * instead.
      */
     @Override
-    public final void q(@Nullable ItemClickHandler Status) {
-        this.mStatus = Status;
+    public final void setListener(@Nullable ItemClickHandler Status) {
+        this.mListener = Status;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -197,44 +197,44 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
             mDirtyFlags = 0;
         }
         android.graphics.Typeface typeface = mTypeface;
-        java.lang.String description = mDescription;
+        java.lang.String description = mDesc;
 
         // Listeners are attached only on the initial pass, which fixes the reported positions:
-        // container 5, mboundView2 1, mboundView3 6, mboundView4 0, mboundView5 4, mboundView6 2,
-        // mboundView7 3.
+        // buttonLayout 5, dataContainer 1, badgeLayout 6, imageLayout 0, leftActionsLayout 4, footerLayout 2,
+        // actionsLayout 3.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.container.setOnClickListener(mCallback6);
-            this.mboundView2.setOnClickListener(mCallback2);
-            this.mboundView3.setOnClickListener(mCallback7);
-            this.mboundView4.setOnClickListener(mCallback1);
-            this.mboundView5.setOnClickListener(mCallback5);
-            this.mboundView6.setOnClickListener(mCallback3);
-            this.mboundView7.setOnClickListener(mCallback4);
+            this.buttonLayout.setOnClickListener(mCallback6);
+            this.dataContainer.setOnClickListener(mCallback2);
+            this.badgeLayout.setOnClickListener(mCallback7);
+            this.imageLayout.setOnClickListener(mCallback1);
+            this.leftActionsLayout.setOnClickListener(mCallback5);
+            this.footerLayout.setOnClickListener(mCallback3);
+            this.actionsLayout.setOnClickListener(mCallback4);
         }
         // 0x18 means the description changed (0x8) or this is the initial pass (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, description);
+            TextViewBindingAdapter.setText(this.medicationCount, description);
         }
         // 0x11 means the typeface changed (0x1) or this is the initial pass. A null typeface is
         // passed on as is.
         if ((dirtyFlags & 0x11L) != 0) {
-            this.mboundView1.setTypeface(typeface);
+            this.medicationCount.setTypeface(typeface);
         }
     }
     // Listener Stub Implementations
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Each case reads mStatus and mCount at click time, so the latest values apply without a
+        // Each case reads mListener and mMedicationCount at click time, so the latest values apply without a
         // rebind. With a null status the click is ignored. A null count is passed on unchanged.
         switch(sourceId) {
-            // Example: callback 7 sits on mboundView3 and reports position 6.
+            // Example: callback 7 sits on badgeLayout and reports position 6.
             case 7: {
                 // localize variables for thread safety
 
                 // status
-                ItemClickHandler status = mStatus;
+                ItemClickHandler status = mListener;
                 // count
-                java.lang.Integer count = mCount;
+                java.lang.Integer count = mMedicationCount;
                 // status != null
 
 
@@ -254,9 +254,9 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
                 // localize variables for thread safety
 
                 // status
-                ItemClickHandler status = mStatus;
+                ItemClickHandler status = mListener;
                 // count
-                java.lang.Integer count = mCount;
+                java.lang.Integer count = mMedicationCount;
                 // status != null
 
 
@@ -276,9 +276,9 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
                 // localize variables for thread safety
 
                 // status
-                ItemClickHandler status = mStatus;
+                ItemClickHandler status = mListener;
                 // count
-                java.lang.Integer count = mCount;
+                java.lang.Integer count = mMedicationCount;
                 // status != null
 
 
@@ -298,9 +298,9 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
                 // localize variables for thread safety
 
                 // status
-                ItemClickHandler status = mStatus;
+                ItemClickHandler status = mListener;
                 // count
-                java.lang.Integer count = mCount;
+                java.lang.Integer count = mMedicationCount;
                 // status != null
 
 
@@ -320,9 +320,9 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
                 // localize variables for thread safety
 
                 // status
-                ItemClickHandler status = mStatus;
+                ItemClickHandler status = mListener;
                 // count
-                java.lang.Integer count = mCount;
+                java.lang.Integer count = mMedicationCount;
                 // status != null
 
 
@@ -342,9 +342,9 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
                 // localize variables for thread safety
 
                 // status
-                ItemClickHandler status = mStatus;
+                ItemClickHandler status = mListener;
                 // count
-                java.lang.Integer count = mCount;
+                java.lang.Integer count = mMedicationCount;
                 // status != null
 
 
@@ -364,9 +364,9 @@ public final class HistoryCalendarDrugActionBinding extends MedicationActionsBin
                 // localize variables for thread safety
 
                 // status
-                ItemClickHandler status = mStatus;
+                ItemClickHandler status = mListener;
                 // count
-                java.lang.Integer count = mCount;
+                java.lang.Integer count = mMedicationCount;
                 // status != null
 
 

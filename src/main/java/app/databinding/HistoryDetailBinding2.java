@@ -39,7 +39,7 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
      */
     public static final SparseIntArray idIndexMap;
     /**
-     * Bit set of pending updates: 1 bodyTypeface, 4 activity, 8 titleTypeface, 32 boldTypeface, 64
+     * Bit set of pending updates: 1 bodyTypeface, 4 activity, 8 lightTypeface, 32 boldTypeface, 64
      * full rebind. Every mask in e() includes 64, so 64 alone refreshes everything. Read and
      * written only under the lock on this.
      */
@@ -92,18 +92,18 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
                 (TextView) bindings[8]);
         // All bits start set until invalidateAll() narrows them to 64.
         this.dirtyFlags = -1;
-        this.headerText.setTag((Object) null);
-        this.nameDate.setTag((Object) null);
-        this.nameText.setTag((Object) null);
-        this.timeText.setTag((Object) null);
-        this.dosageText.setTag((Object) null);
-        this.notesText.setTag((Object) null);
+        this.titleView.setTag((Object) null);
+        this.subtitleView.setTag((Object) null);
+        this.dateView.setTag((Object) null);
+        this.timeView.setTag((Object) null);
+        this.doseView.setTag((Object) null);
+        this.noteView.setTag((Object) null);
         ((LinearLayout) bindings[0]).setTag((Object) null);
-        this.quantityText.setTag((Object) null);
-        this.statusText.setTag((Object) null);
-        this.detailText.setTag((Object) null);
-        this.skipButton.setTag((Object) null);
-        this.takeButton.setTag((Object) null);
+        this.labelView.setTag((Object) null);
+        this.valueView.setTag((Object) null);
+        this.footerView.setTag((Object) null);
+        this.actionView.setTag((Object) null);
+        this.hintView.setTag((Object) null);
         // Stores this binding on the root view under the data binding tag id, so it can be found
         // from the view.
         view2.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -125,8 +125,8 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
 
     @Override
     public final void setBoldTypeface(Typeface typeface) {
-        // Stored in titleTypeface (bit 8), which covers name, dosage, quantity and both buttons.
-        this.titleTypeface = typeface;
+        // Stored in lightTypeface (bit 8), which covers name, dosage, quantity and both buttons.
+        this.lightTypeface = typeface;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -165,7 +165,7 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Typeface typeface = this.titleTypeface;
+        Typeface typeface = this.lightTypeface;
         Typeface typeface2 = this.bodyTypeface;
         Typeface typeface3 = this.boldTypeface;
         // 65 is 1|64, 72 is 8|64 and 96 is 32|64. Each typeface group is redrawn on its own bit or
@@ -173,26 +173,26 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
         long j2 = j & 65;
         long j3 = j & 72;
         if ((j & 96) != 0) {
-            this.headerText.setTypeface(typeface3);
+            this.titleView.setTypeface(typeface3);
         }
         if (j2 != 0) {
-            this.nameDate.setTypeface(typeface2);
-            this.timeText.setTypeface(typeface2);
-            this.notesText.setTypeface(typeface2);
-            this.statusText.setTypeface(typeface2);
-            this.detailText.setTypeface(typeface2);
+            this.subtitleView.setTypeface(typeface2);
+            this.timeView.setTypeface(typeface2);
+            this.noteView.setTypeface(typeface2);
+            this.valueView.setTypeface(typeface2);
+            this.footerView.setTypeface(typeface2);
         }
         if (j3 != 0) {
-            this.nameText.setTypeface(typeface);
-            this.dosageText.setTypeface(typeface);
-            this.quantityText.setTypeface(typeface);
-            this.skipButton.setTypeface(typeface);
-            this.takeButton.setTypeface(typeface);
+            this.dateView.setTypeface(typeface);
+            this.doseView.setTypeface(typeface);
+            this.labelView.setTypeface(typeface);
+            this.actionView.setTypeface(typeface);
+            this.hintView.setTypeface(typeface);
         }
         // Listeners are attached only on a full rebind (bit 64), which is set by invalidateAll().
         if ((j & 64) != 0) {
-            this.skipButton.setOnClickListener(this.skipListener);
-            this.takeButton.setOnClickListener(this.takeListener);
+            this.actionView.setOnClickListener(this.skipListener);
+            this.hintView.setOnClickListener(this.takeListener);
         }
     }
 
@@ -252,8 +252,8 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
                 HistoryDetailBinding binding = historyDetailActivity2.binding;
                 // The pressed button goes first and the other second. The take branch passes them
                 // the other way round.
-                historyDetailActivity.setButtonState(binding == null ? null : binding.skipButton,
-                        binding == null ? null : binding.takeButton);
+                historyDetailActivity.setButtonState(binding == null ? null : binding.actionView,
+                        binding == null ? null : binding.hintView);
                 HistoryDetailBinding binding2 = historyDetailActivity2.binding;
                 if (binding2 != null) {
                     DrugDetailRoundedImageView drugDetailRoundedImageView = binding2.drugImage;
@@ -303,8 +303,8 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
             if (z) {
                 HistoryDetailActivity historyDetailActivity4 = historyDetailActivity3;
                 HistoryDetailBinding binding4 = historyDetailActivity4.binding;
-                historyDetailActivity3.setButtonState(binding4 == null ? null : binding4.takeButton,
-                        binding4 == null ? null : binding4.skipButton);
+                historyDetailActivity3.setButtonState(binding4 == null ? null : binding4.hintView,
+                        binding4 == null ? null : binding4.actionView);
                 HistoryDetailBinding binding5 = historyDetailActivity4.binding;
                 if (binding5 != null) {
                     DrugDetailRoundedImageView drugDetailRoundedImageView2 = binding5.drugImage;

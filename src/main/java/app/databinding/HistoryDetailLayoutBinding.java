@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class HistoryDetailLayoutBinding extends ViewDataBinding {
     public final View actionButtons;
-    public final MedicationDetailsArchiveBlockBinding archiveBlock;
+    public final MedicationDetailBinding archiveBlock;
     public final RelativeLayout contentLayout;
     public final MedicationBlockLayoutBinding medicationBlock;
     public final TextView eventDetails;
@@ -29,7 +29,7 @@ public abstract class HistoryDetailLayoutBinding extends ViewDataBinding {
      * Arguments are assigned in order, and neighbours share types: two RelativeLayouts and two
      * TextViews. A swapped argument still compiles but binds the wrong view.
      */
-    public HistoryDetailLayoutBinding(Object bindingComponent, View root, View actionButtons, MedicationDetailsArchiveBlockBinding archiveBlock, RelativeLayout contentLayout, MedicationBlockLayoutBinding medicationBlock, TextView eventDetails, TextView footerBinding, ImageView headerBinding, ScrollView memberBinding, PersonalNotesBlockLayoutBinding personalNotesBlock, ButtonBarBindingBase restoreDeleteBlock, RelativeLayout rootLayout, MedicationDetailBinding3 scheduleSection) {
+    public HistoryDetailLayoutBinding(Object bindingComponent, View root, View actionButtons, MedicationDetailBinding archiveBlock, RelativeLayout contentLayout, MedicationBlockLayoutBinding medicationBlock, TextView eventDetails, TextView footerBinding, ImageView headerBinding, ScrollView memberBinding, PersonalNotesBlockLayoutBinding personalNotesBlock, ButtonBarBindingBase restoreDeleteBlock, RelativeLayout rootLayout, MedicationDetailBinding3 scheduleSection) {
         super(bindingComponent, root, 5);
         this.actionButtons = actionButtons;
         this.archiveBlock = archiveBlock;

@@ -49,8 +49,8 @@ public final class HistoryEventBinding2 extends HistoryEventBinding {
         super(bindingComponent, root, (RelativeLayout) bindings[6], (DrugDetailRoundedImageView) bindings[5], (TextView) bindings[2], (TextView) bindings[1], (DrugDetailRoundedImageView) bindings[4], (RelativeLayout) bindings[9], (RelativeLayout) bindings[7], (View) bindings[11]);
         // Every bit is dirty until invalidateAll() narrows this to the full-rebind bit.
         this.dirtyFlags = -1L;
-        this.drugName.setTag(null);
-        this.drugDose.setTag(null);
+        this.timeText.setTag(null);
+        this.medicationText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
@@ -100,17 +100,17 @@ public final class HistoryEventBinding2 extends HistoryEventBinding {
         long boldDirty = dirtyFlags & 10;
         long regularDirty = 12 & dirtyFlags;
         if((9 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.drugName, dosage);
-            this.drugName.setVisibility(dosageVisibility);
-            TextViewBindingAdapter.setText(this.drugDose, pillName);
+            TextViewBindingAdapter.setText(this.timeText, dosage);
+            this.timeText.setVisibility(dosageVisibility);
+            TextViewBindingAdapter.setText(this.medicationText, pillName);
         }
 
         if(boldDirty != 0) {
-            this.drugName.setTypeface(boldTypeface);
+            this.timeText.setTypeface(boldTypeface);
         }
 
         if(regularDirty != 0) {
-            this.drugDose.setTypeface(regularTypeface);
+            this.medicationText.setTypeface(regularTypeface);
         }
     }
 
@@ -170,7 +170,7 @@ public final class HistoryEventBinding2 extends HistoryEventBinding {
 
     @Override
     public final void setBoldTypeface(Typeface typeface) {
-        // Writes the regularTypeface field and bit 4, which e() applies to drugDose.
+        // Writes the regularTypeface field and bit 4, which e() applies to medicationText.
         this.regularTypeface = typeface;
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags | 4;
@@ -182,7 +182,7 @@ public final class HistoryEventBinding2 extends HistoryEventBinding {
 
     @Override
     public final void setRegularTypeface(Typeface typeface) {
-        // Writes the boldTypeface field and bit 2, which e() applies to drugName.
+        // Writes the boldTypeface field and bit 2, which e() applies to timeText.
         this.boldTypeface = typeface;
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags | 2;

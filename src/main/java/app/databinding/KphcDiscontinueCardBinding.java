@@ -67,7 +67,7 @@ public final class KphcDiscontinueCardBinding
     public final void _internalCallbackOnClick(final int id, final View view) {
         // The card is read at click time, so setting a new card needs no rebind. Does nothing when
         // the card is null or its list is null or empty.
-        final KPHCDiscontinueCard card = this.discontinueCard;
+        final KPHCDiscontinueCard card = this.mDiscontinueCard;
         final boolean cardExists = card != null;
         if (cardExists) {
             final Collection<DiscontinuedDrug> hidableDrugList = card.discontinuedDrugs;
@@ -132,7 +132,7 @@ public final class KphcDiscontinueCardBinding
 
     @Override
     public final void setDiscontinueCard(@Nullable final KPHCDiscontinueCard discontinueCard) {
-        this.discontinueCard = discontinueCard;
+        this.mDiscontinueCard = discontinueCard;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -57,7 +57,7 @@ public final class KphcDiscontinueSummaryBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        KPHCDiscontinueCard card = this.discontinueCard;
+        KPHCDiscontinueCard card = this.mDiscontinueCard;
         String text = null;
 
         // 0x3 is the card bit or a full rebind. With no card the text stays null.
@@ -166,7 +166,7 @@ public final class KphcDiscontinueSummaryBinding
 
     @Override
     public final void setDiscontinueCard(final KPHCDiscontinueCard discontinueCard) {
-        this.discontinueCard = discontinueCard;
+        this.mDiscontinueCard = discontinueCard;
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }

@@ -57,7 +57,7 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
   @Override
   public final void _internalCallbackOnClick(final int sourceId, final View callbackView) {
     // activity
-    final PushNotificationActivity activity = this.activity;
+    final PushNotificationActivity activity = this.mActivity;
     // activity != null
     final boolean activityJavaLangObjectNull = activity != null;
     if (activityJavaLangObjectNull) {
@@ -75,8 +75,8 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final android.graphics.Typeface regularTypeface = this.regularTypeface;
-    final android.graphics.Typeface boldTypeface = this.boldTypeface;
+    final android.graphics.Typeface regularTypeface = this.mRegularTypeface;
+    final android.graphics.Typeface boldTypeface = this.mMediumTypeface;
 
     // 0x9 means the bold typeface changed or a full rebind is due. Title and button share it.
     if ((dirtyFlags & 0x9L) != 0) {
@@ -120,7 +120,7 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (42 == variableId) {
-      setBoldTypeface((Typeface) variable);
+      setMediumTypeface((Typeface) variable);
     } else if (39 == variableId) {
       setRegularTypeface((Typeface) variable);
     } else if (2 == variableId) {
@@ -134,7 +134,7 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
   @Override
   public final void setActivity(@Nullable final
       com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity Activity) {
-    this.activity = Activity;
+    this.mActivity = Activity;
     synchronized (this) {
       // Bit 0x4 is never tested in e(), since the click handler reads the field directly.
       dirtyFlags = dirtyFlags | 4;
@@ -145,7 +145,7 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
 
   @Override
   public final void setRegularTypeface(@Nullable final android.graphics.Typeface RegularTypeface) {
-    this.regularTypeface = RegularTypeface;
+    this.mRegularTypeface = RegularTypeface;
     synchronized (this) {
       dirtyFlags = dirtyFlags | 2;
     }
@@ -154,8 +154,8 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
   }
 
   @Override
-  public final void setBoldTypeface(@Nullable final android.graphics.Typeface BoldTypeface) {
-    this.boldTypeface = BoldTypeface;
+  public final void setMediumTypeface(@Nullable final android.graphics.Typeface BoldTypeface) {
+    this.mMediumTypeface = BoldTypeface;
     synchronized (this) {
       dirtyFlags = dirtyFlags | 1;
     }

@@ -159,9 +159,9 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
 
     @Override
     public final void setMediumTypeface(@Nullable android.graphics.Typeface MediumTypeface) {
-        // This value goes to mRegularTypeface under bit 0x2. e() applies it to titleView,
+        // This value goes to regularTypeface under bit 0x2. e() applies it to titleView,
         // countView and the toolbar's bold typeface.
-        this.mRegularTypeface = MediumTypeface;
+        this.regularTypeface = MediumTypeface;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -170,8 +170,8 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
     }
     @Override
     public final void setRegularTypeface(@Nullable android.graphics.Typeface RegularTypeface) {
-        // This value goes to mBoldTypeface under bit 0x4. e() applies it to both buttons.
-        this.mBoldTypeface = RegularTypeface;
+        // This value goes to boldTypeface under bit 0x4. e() applies it to both buttons.
+        this.boldTypeface = RegularTypeface;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -180,7 +180,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
     }
     @Override
     public final void setData(@Nullable reminder.ui.LateReminderAdapter Data) {
-        this.mData = Data;
+        this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -189,9 +189,9 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
     }
     @Override
     public final void setBoldTypeface(@Nullable android.graphics.Typeface BoldTypeface) {
-        // This value goes to mMediumTypeface under bit 0x10. e() applies it to subtitleView and
+        // This value goes to mediumTypeface under bit 0x10. e() applies it to subtitleView and
         // the toolbar's regular typeface.
-        this.mMediumTypeface = BoldTypeface;
+        this.mediumTypeface = BoldTypeface;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -200,7 +200,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
     }
     @Override
     public final void setActivity(@Nullable com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -217,11 +217,11 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.graphics.Typeface regularTypeface = mRegularTypeface;
-        android.graphics.Typeface boldTypeface = mBoldTypeface;
-        reminder.ui.LateReminderAdapter data = mData;
-        android.graphics.Typeface mediumTypeface = mMediumTypeface;
-        com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity activity = mActivity;
+        android.graphics.Typeface regularTypeface = this.regularTypeface;
+        android.graphics.Typeface boldTypeface = this.boldTypeface;
+        reminder.ui.LateReminderAdapter data = this.data;
+        android.graphics.Typeface mediumTypeface = this.mediumTypeface;
+        com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity activity = this.activity;
 
         // Click listeners are attached only on the initial pass.
         if ((dirtyFlags & 0x40L) != 0) {
@@ -244,7 +244,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
             this.toolbarBinding.setActivity(activity);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            this.toolbarBinding.setBoldTypeface(regularTypeface);
+            this.toolbarBinding.setMediumTypeface(regularTypeface);
             this.titleView.setTypeface(regularTypeface);
             this.countView.setTypeface(regularTypeface);
         }
@@ -260,9 +260,9 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // activity
-        LateRemindersActivity activity = mActivity;
+        LateRemindersActivity activity = this.activity;
 
-        // mActivity is read once per click. With a null activity every case does nothing.
+        // activity is read once per click. With a null activity every case does nothing.
         switch (sourceId) {
             // Case 2 (cancelButton) hides the button and collects every drug with a guid and
             // action 0. It then launches ReminderAlertActivity in skipped mode.

@@ -48,7 +48,7 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
 
     private LateRemindersCardBinding(DataBindingComponent bindingComponent, View root, Object[] objArray) {
         super(bindingComponent, root, (TextView) objArray[1], (Button) objArray[2], (Button) objArray[3]);
-        this.statusText_v2.setTag(null);
+        this.statusText.setTag(null);
         ((FrameLayout) objArray[0]).setTag(null);
         this.takeButton.setTag(null);
         this.skipButton.setTag(null);
@@ -70,7 +70,7 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
         switch (sourceId) {
             case 1:
                 // Handling click of Take button
-                LateRemindersHomeCard card = LateRemindersCardBinding.this.mCard;
+                LateRemindersHomeCard card = LateRemindersCardBinding.this.card;
                 if (card != null) {
                     Context context = card.context;
                     if (context != null) {
@@ -88,7 +88,7 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
 
             case 2:
                 // Handling click of Skip button
-                card = LateRemindersCardBinding.this.mCard;
+                card = LateRemindersCardBinding.this.card;
                 if (card != null) {
                     // Every click starts a new SkipTask. A null card makes the click do nothing.
                     card.new SkipTask().execute(new Integer[]{1});
@@ -108,7 +108,7 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LateRemindersHomeCard card = mCard;
+        LateRemindersHomeCard card = this.card;
 
         String textCardStatus_v2 = null;
         String textCardTakeAll = null;
@@ -144,7 +144,7 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.statusText_v2, textCardStatus_v2);
+            TextViewBindingAdapter.setText(this.statusText, textCardStatus_v2);
             // takeButton receives the skipped-status string and skipButton the taken string,
             // following the assignments above.
             TextViewBindingAdapter.setText(this.takeButton, textCardStatus);
@@ -197,7 +197,7 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
     public final void setCard(LateRemindersHomeCard Card) {
         // The card is stored before the dirty bit is set, so the next e() reads the new value.
         // Null is accepted and clears the texts.
-        this.mCard = Card;
+        this.card = Card;
         synchronized(this) {
             mDirtyFlags |= 1;
         }

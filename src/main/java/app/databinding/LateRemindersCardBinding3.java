@@ -25,8 +25,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binding for the late reminders card. The title text comes from card.title. The negative button
- * (callback id 1) leads to the skip alert; the positive button (id 2) runs ReminderActionTask.
+ * Binding for the late reminders card. The title text comes from card.title. The first (negative) button
+ * (callback id 1) leads to the skip alert; the second (positive) button (id 2) runs ReminderActionTask.
  */
 public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 implements ClickHandler {
 
@@ -53,9 +53,9 @@ public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 i
     private LateRemindersCardBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objMapBindings) {
         super(dataBindingComponent, view, (TextView) objMapBindings[1], (Button) objMapBindings[2], (Button) objMapBindings[3]);
         Button button = (Button) objMapBindings[2];
-        this.title.setTag(null);
-        this.negativeButton.setTag(null);
-        this.positiveButton.setTag(null);
+        this.titleView.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
         ((RelativeLayout) objMapBindings[0]).setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // mCallback37 (id 1) goes on the negative button and mCallback38 (id 2) on the positive
@@ -124,12 +124,12 @@ public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 i
         }
         String str = (3 & j) != 0 ? lateRemindersHomeCard != null ? lateRemindersHomeCard.title : null : null;
         if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.title, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
         // Click listeners are attached only on the initial bind.
         if ((j & 2) != 0) {
-            this.negativeButton.setOnClickListener(this.mCallback37);
-            this.positiveButton.setOnClickListener(this.mCallback38);
+            this.firstButton.setOnClickListener(this.mCallback37);
+            this.secondButton.setOnClickListener(this.mCallback38);
         }
     }
 

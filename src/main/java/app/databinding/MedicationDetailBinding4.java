@@ -78,22 +78,22 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                 (LinearLayout) bindings[46], (RelativeLayout) bindings[12], (LinearLayout) bindings[31], (TextView) bindings[5], (SwitchCompat) bindings[35],
                 (LinearLayout) bindings[20], (Button) bindings[21], (TextView) bindings[22], (Button) bindings[24], (LinearLayout) bindings[23], (TextView) bindings[3],
                 (SwitchCompat) bindings[33], (TextView) bindings[45]);
-        RelativeLayout alertInfoLayout = (RelativeLayout) bindings[6];
-        TextView subtitleText = (TextView) bindings[2];
-        RelativeLayout scheduleLayout = (RelativeLayout) bindings[4];
+        RelativeLayout actionsLayout = (RelativeLayout) bindings[6];
+        TextView dosageText = (TextView) bindings[2];
+        RelativeLayout footerLayout = (RelativeLayout) bindings[4];
         // Index 28 is the included layout set up in the static block. Change both together.
-        Button nextAlertButton = (Button) bindings[21];
-        Button muteAlertButton = (Button) bindings[24];
+        Button editButton = (Button) bindings[21];
+        Button deleteButton = (Button) bindings[24];
         // All bits start set, but invalidateAll() below replaces them with 0x100 before any pass runs.
         mDirtyFlags = -1;
-        this.alertInfoLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.nameText.setTag(null);
+        this.actionsLayout.setTag(null);
+        this.editText.setTag(null);
         this.dosageText.setTag(null);
-        this.scheduleLayout.setTag(null);
-        this.scheduleText.setTag(null);
+        this.endDateText.setTag(null);
+        this.footerText.setTag(null);
+        this.footerLayout.setTag(null);
         this.frequencyText.setTag(null);
+        this.nameText.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.titleText2 = (TextView) bindings[1];
         this.titleText2.setTag(null);
@@ -101,30 +101,30 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         this.takeAsNeededLayout.setTag(null);
         this.scheduleDetailText = (TextView) bindings[27];
         this.scheduleDetailText.setTag(null);
-        this.startDateText.setTag(null);
-        this.endDateText.setTag(null);
+        this.notesText.setTag(null);
+        this.priceLabelText.setTag(null);
+        this.priceText.setTag(null);
         this.quantityText.setTag(null);
         this.refillText.setTag(null);
-        this.notesText.setTag(null);
         if (this.scrollContainer != null) {
             setContainedBinding(this.scrollContainer);
         }
-        this.reminderTimesLabel.setTag(null);
-        this.scheduleTitle.setTag(null);
-        this.logoText.setTag(null);
-        this.headerLayout2.setTag(null);
-        this.scheduleTimeText.setTag(null);
-        this.warningLayout.setTag(null);
-        this.nextAlertButton.setTag(null);
-        this.nextAlertMsgText.setTag(null);
-        this.muteAlertButton.setTag(null);
-        this.muteAlertLayout.setTag(null);
-        this.switchLabelText.setTag(null);
+        this.sideEffectsText.setTag(null);
+        this.scheduleText.setTag(null);
+        this.startDateText.setTag(null);
+        this.detailsLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.tagsLayout.setTag(null);
+        this.editButton.setTag(null);
+        this.tagsText.setTag(null);
+        this.deleteButton.setTag(null);
+        this.extraLayout.setTag(null);
+        this.titleText.setTag(null);
         // Stores this binding on the root under the data binding tag so the library can find it
         // from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // The second argument is the id that onClick tests. 1 is subtitleText, 2 is
-        // scheduleLayout, 3 is alertInfoLayout, 4 is nextAlertButton and 5 is muteAlertButton, as
+        // The second argument is the id that onClick tests. 1 is dosageText, 2 is
+        // footerLayout, 3 is actionsLayout, 4 is editButton and 5 is deleteButton, as
         // wired in e().
         this.mCallback130 = new ClickListener(this, 3);
         this.mCallback3 = new ClickListener(this, 1);
@@ -183,7 +183,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                             if (i != 0) {
                                 // If the button reads the update string (case ignored), it opens
                                 // the dose dialog instead of recording a dose.
-                                if (recordActivity.binding.scheduleBinding.muteAlertButton.getText().toString()
+                                if (recordActivity.binding.scheduleBinding.deleteButton.getText().toString()
                                         .equalsIgnoreCase(recordActivity.getResources().getString(R.string.update_string))) {
                                     Analytics.getInstance().logEvent(recordActivity.host, "Update_click", "source",
                                             "Med Detail Screen");
@@ -332,9 +332,9 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                 i = 0;
             }
             if (i != 0) {
-                // Anchored to subtitleText, the same view this listener is attached to.
+                // Anchored to dosageText, the same view this listener is attached to.
                 PopupMenu popupMenu = new PopupMenu(menuActivity.host,
-                        menuActivity.binding.scheduleBinding.subtitleText);
+                        menuActivity.binding.scheduleBinding.dosageText);
                 popupMenu.getMenuInflater().inflate(R.menu.edit_schedule_menu, popupMenu.getMenu());
                 popupMenu.setOnDismissListener(new MedicationMenuDismissListener(menuActivity));
                 popupMenu.setOnMenuItemClickListener(new MedicationMenuItemClickListener(menuActivity, popupMenu));
@@ -359,7 +359,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         Typeface tf2 = this.regularTypeface;
         boolean switchOn = this.isSwitchOn;
         // 0x104 is an editable change or a full rebind. Editable hides takeAsNeededLayout (8,
-        // GONE) and shows headerLayout2 (0, VISIBLE); read-only does the reverse.
+        // GONE) and shows detailsLayout (0, VISIBLE); read-only does the reverse.
         long l1 = l & 0x104;
         int i = 0;
         int j;
@@ -392,7 +392,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                     l |= 0x2000;
                 }
             }
-            // switchOn hides warningLayout and shows muteAlertLayout; off does the reverse.
+            // switchOn hides tagsLayout and shows extraLayout; off does the reverse.
             i = switchOn ? 8 : 0;
             m = switchOn ? 0 : 8;
         } else {
@@ -401,43 +401,43 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
         // Listeners are set only on a full rebind. They read the activity when clicked, so an
         // activity change needs no rewiring.
         if ((l & 0x100) != 0L) {
-            this.alertInfoLayout.setOnClickListener(this.mCallback130);
-            this.subtitleText.setOnClickListener(this.mCallback3);
-            this.scheduleLayout.setOnClickListener(this.mCallback2);
-            this.nextAlertButton.setOnClickListener(this.mCallback4);
-            this.muteAlertButton.setOnClickListener(this.mCallback5);
+            this.actionsLayout.setOnClickListener(this.mCallback130);
+            this.dosageText.setOnClickListener(this.mCallback3);
+            this.footerLayout.setOnClickListener(this.mCallback2);
+            this.editButton.setOnClickListener(this.mCallback4);
+            this.deleteButton.setOnClickListener(this.mCallback5);
         }
         // Each typeface group runs on its own bit or on a full rebind.
         if ((l & 0x140) != 0L) {
-            this.titleText.setTypeface(tf2);
-            this.nameText.setTypeface(tf2);
-            this.dosageText.setTypeface(tf2);
-            this.scheduleText.setTypeface(tf2);
+            this.editText.setTypeface(tf2);
+            this.endDateText.setTypeface(tf2);
+            this.footerText.setTypeface(tf2);
             this.frequencyText.setTypeface(tf2);
+            this.nameText.setTypeface(tf2);
             this.scheduleDetailText.setTypeface(tf2);
-            this.quantityText.setTypeface(tf2);
-            this.reminderTimesLabel.setTypeface(tf2);
-            this.scheduleTitle.setTypeface(tf2);
-            this.logoText.setTypeface(tf2);
-            this.nextAlertMsgText.setTypeface(tf2);
+            this.priceText.setTypeface(tf2);
+            this.sideEffectsText.setTypeface(tf2);
+            this.scheduleText.setTypeface(tf2);
+            this.startDateText.setTypeface(tf2);
+            this.tagsText.setTypeface(tf2);
         }
         if ((l & 0x108) != 0L) {
-            this.subtitleText.setTypeface(tf1);
+            this.dosageText.setTypeface(tf1);
             this.titleText2.setTypeface(tf1);
-            this.startDateText.setTypeface(tf1);
-            this.endDateText.setTypeface(tf1);
-            this.refillText.setTypeface(tf1);
             this.notesText.setTypeface(tf1);
-            this.scheduleTimeText.setTypeface(tf1);
-            this.switchLabelText.setTypeface(tf1);
+            this.priceLabelText.setTypeface(tf1);
+            this.quantityText.setTypeface(tf1);
+            this.refillText.setTypeface(tf1);
+            this.subtitleText.setTypeface(tf1);
+            this.titleText.setTypeface(tf1);
         }
         if ((l & 0x104) != 0L) {
             this.takeAsNeededLayout.setVisibility(j);
-            this.headerLayout2.setVisibility(k);
+            this.detailsLayout.setVisibility(k);
         }
         if ((l & 0x180) != 0L) {
-            this.warningLayout.setVisibility(i);
-            this.muteAlertLayout.setVisibility(m);
+            this.tagsLayout.setVisibility(i);
+            this.extraLayout.setVisibility(m);
         }
         // Called on every pass, whatever bits were set.
         executeBindingsOn(this.scrollContainer);

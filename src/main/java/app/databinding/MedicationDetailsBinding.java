@@ -60,7 +60,7 @@ public final class MedicationDetailsBinding extends HistoryDetailLayoutBinding {
     private MedicationDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (View) bindings[3]
-                , (MedicationDetailsArchiveBlockBinding) bindings[7]
+                , (MedicationDetailBinding) bindings[7]
                 , (RelativeLayout) bindings[1]
                 , (MedicationBlockLayoutBinding) bindings[4]
                 , (TextView) bindings[12]

@@ -54,11 +54,11 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
     private MedicationDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, (RelativeLayout) objects[13], (DrugDetailRoundedImageView) objects[1], (TextView) objects[3], (TextView) objects[2], (RelativeLayout) objects[12], (TextView) objects[6], (TextView) objects[4], (TextView) objects[5], (RelativeLayout) objects[7]);
         this.drugImage.setTag(null);
-        this.drugDose.setTag(null);
-        this.drugName.setTag(null);
-        this.notesText.setTag(null);
-        this.notesLabel.setTag(null);
-        this.notesPreview.setTag(null);
+        this.dosageText.setTag(null);
+        this.nameText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.statusText.setTag(null);
         ((RelativeLayout) objects[0]).setTag(null);
         // Tagging the root with this instance under the dataBinding id lets the binding be found
         // again from its root view.
@@ -138,7 +138,7 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
 
             // The label follows the same managed test that decides whether directions or notes are
             // shown.
-            labelText = this.notesLabel.getResources().getString(managed ? R.string.instructions_txt : R.string.personal_notes_text);
+            labelText = this.titleText.getResources().getString(managed ? R.string.instructions_txt : R.string.personal_notes_text);
 
             boolean emptyDose = TextUtils.isEmpty(dose);
             if ((dirtyFlags & 18L) != 0L) {
@@ -184,30 +184,30 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
         // Listeners are attached only on a full pass, never on a plain data change.
         if ((dirtyFlags & 16L) != 0L) {
             this.drugImage.setOnClickListener(this.mCallback1);
-            this.drugName.setOnClickListener(this.mCallback2);
+            this.nameText.setOnClickListener(this.mCallback2);
         }
 
         if (textDirty != 0L) {
-            TextViewBindingAdapter.setText(this.drugDose, dose);
-            this.drugDose.setVisibility(doseVisibility);
-            TextViewBindingAdapter.setText(this.drugName, firstName);
-            TextViewBindingAdapter.setText(this.notesText, notes);
-            TextViewBindingAdapter.setText(this.notesLabel, labelText);
-            TextViewBindingAdapter.setText(this.notesPreview, notes);
+            TextViewBindingAdapter.setText(this.dosageText, dose);
+            this.dosageText.setVisibility(doseVisibility);
+            TextViewBindingAdapter.setText(this.nameText, firstName);
+            TextViewBindingAdapter.setText(this.subtitleText, notes);
+            TextViewBindingAdapter.setText(this.titleText, labelText);
+            TextViewBindingAdapter.setText(this.statusText, notes);
         }
 
         // 17 = 1 | 16, so regular text is restyled when the regular typeface changes or on a full
         // pass.
         if ((dirtyFlags & 17L) != 0L) {
-            this.drugDose.setTypeface(regularTypeface);
-            this.notesText.setTypeface(regularTypeface);
-            this.notesLabel.setTypeface(regularTypeface);
-            this.notesPreview.setTypeface(regularTypeface);
+            this.dosageText.setTypeface(regularTypeface);
+            this.subtitleText.setTypeface(regularTypeface);
+            this.titleText.setTypeface(regularTypeface);
+            this.statusText.setTypeface(regularTypeface);
         }
 
         // 24 = 8 | 16, so only the name takes the bold typeface.
         if ((dirtyFlags & 24L) != 0L) {
-            this.drugName.setTypeface(boldTypeface);
+            this.nameText.setTypeface(boldTypeface);
         }
 
     }
@@ -241,16 +241,16 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (42 == variableId) {
-            this.setRegularTypefaceValue((Typeface) variable);
+            this.setRegularTypeface((Typeface) variable);
         } else if (34 == variableId) {
             this.setDrug((Drug) variable);
         } else if (46 == variableId) {
-            this.setListener((ScheduleFragment) variable);
+            this.setAdapter((ScheduleFragment) variable);
         } else {
             if (41 != variableId) {
                 return false;
             }
-            this.setBoldTypefaceValue((Typeface) variable);
+            this.setBoldTypeface((Typeface) variable);
         }
 
         return true;
@@ -270,7 +270,7 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
     }
 
     @Override
-    public final void setBoldTypefaceValue(Typeface typefaceValue) {
+    public final void setBoldTypeface(Typeface typefaceValue) {
         this.boldTypeface = typefaceValue;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
@@ -281,7 +281,7 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
     }
 
     @Override
-    public final void setRegularTypefaceValue(Typeface typefaceValue) {
+    public final void setRegularTypeface(Typeface typefaceValue) {
         this.regularTypeface = typefaceValue;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -292,7 +292,7 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
     }
 
     @Override
-    public final void setListener(ScheduleFragment listener) {
+    public final void setAdapter(ScheduleFragment listener) {
         this.adapter = listener;
         // Bit 4 is in none of the masks in e(), because the click handler reads the fragment only
         // when a click happens.

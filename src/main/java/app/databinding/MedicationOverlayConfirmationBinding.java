@@ -38,10 +38,10 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
 
     private MedicationOverlayConfirmationBinding(DataBindingComponent dataBindingComponent, View view, Object[] arr1) {
         super(dataBindingComponent, view, (TextView)arr1[3], (DrugDetailRoundedImageView)arr1[1], (TextView)arr1[2]);
-        this.mBoundView0.setTag((Object)null);
-        this.mBoundView1.setTag((Object)null);
+        this.dosageView.setTag((Object)null);
+        this.drugImage.setTag((Object)null);
         ((LinearLayout)arr1[0]).setTag((Object)null);
-        this.mboundView2.setTag((Object)null);
+        this.pillNameView.setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
         // Id 1 is the only listener, and onClickCallback does not check the id.
         this.mClickListener = new ClickListener(this, 1);
@@ -82,18 +82,18 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
         // 12 = 0x8 | 0x4, the typeface bit.
         if ((lDirtyFlags & 12L) != 0L) {
             
-            mBoundView0.setTypeface(typeface);
-            mboundView2.setTypeface(typeface);
+            dosageView.setTypeface(typeface);
+            pillNameView.setTypeface(typeface);
         }
         // 9 = 0x8 | 0x1, the drug bit. When the drug is null, both strings stay null and null is
         // passed on.
         if ((lDirtyFlags & 9L) != 0L) {
-            TextViewBindingAdapter.setText(mBoundView0,s);
-            TextViewBindingAdapter.setText(mboundView2, s4);
+            TextViewBindingAdapter.setText(dosageView,s);
+            TextViewBindingAdapter.setText(pillNameView, s4);
         }
         // The listener is attached only on a full rebind.
         if ((lDirtyFlags & 8L) != 0L) {
-            this.mBoundView1.setOnClickListener(this.mClickListener);
+            this.drugImage.setOnClickListener(this.mClickListener);
         }
     }
     

@@ -133,35 +133,35 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
                 , (CardView) bindings[2]
                 , (Button) bindings[20]);
         // Tags on bound views are cleared once their slots are resolved.
-        this.headingText.setTag(null);
-        this.alternateModeLayout.setTag(null);
-        this.descriptionText.setTag(null);
-        this.selectButton.setTag(null);
-        this.introText.setTag(null);
-        this.optionThreeButton.setTag(null);
-        this.optionOneButton.setTag(null);
-        this.actionText.setTag(null);
-        this.selectText.setTag(null);
-        this.detailText.setTag(null);
+        this.titleView.setTag(null);
+        this.headerLayout.setTag(null);
+        this.subtitleView.setTag(null);
+        this.primaryButton.setTag(null);
+        this.messageView.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.tertiaryButton.setTag(null);
+        this.actionLabel.setTag(null);
+        this.footerLabel.setTag(null);
+        this.captionView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.scheduleSummary = (View) bindings[4];
         this.scheduleSummary.setTag(null);
         this.summaryBar = (View) bindings[8];
         this.summaryBar.setTag(null);
-        this.includeContainer.setTag(null);
-        this.drugList.setTag(null);
-        this.optionFourButton.setTag(null);
-        this.sectionText.setTag(null);
-        this.summaryText.setTag(null);
+        this.buttonRow.setTag(null);
+        this.reminderList.setTag(null);
+        this.skipButton.setTag(null);
+        this.nameLabel.setTag(null);
+        this.timeLabel.setTag(null);
         // The included binding may be null, and only a present one is linked back to this binding.
         if (this.includedBinding!=null) {
             setContainedBinding(this.includedBinding);
         }
-        this.titleText.setTag(null);
-        this.noteText.setTag(null);
-        this.hintText.setTag(null);
-        this.memberCard.setTag(null);
-        this.optionTwoButton.setTag(null);
+        this.statusLabel.setTag(null);
+        this.dateLabel.setTag(null);
+        this.countLabel.setTag(null);
+        this.cardView.setTag(null);
+        this.confirmButton.setTag(null);
         // Storing the binding under the dataBinding id lets it be looked up from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         mCallback6 = new ClickListener(this, 6);
@@ -223,8 +223,8 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
                 }
                 break;
             }
-            // Source ids 2 and 3 both call onSelectClick with the clicked view, so selectButton
-            // and selectText act the same.
+            // Source ids 2 and 3 both call onSelectClick with the clicked view, so primaryButton
+            // and footerLabel act the same.
             case 3: {
                 // presenter != null
                 presenterJavaLangObjectNull1 = presenterJavaLangObjectNull;
@@ -270,7 +270,7 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
                 }
                 break;
             }
-            // optionThreeButton has id 8 and maps to option 3, while optionFourButton has id 7 and
+            // secondaryButton has id 8 and maps to option 3, while skipButton has id 7 and
             // maps to option 4.
             case 8: {
                 // presenter != null
@@ -307,7 +307,7 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
         DrugListAdapter javaLangObjectNullViewModel = this.viewModel;
 
 
-        // With layoutMode 0, scheduleSummary is VISIBLE and alternateModeLayout and summaryBar are
+        // With layoutMode 0, scheduleSummary is VISIBLE and headerLayout and summaryBar are
         // GONE. Any other value, for example 2, reverses all three.
         if ((dirtyFlags & 0x42L) != 0) {
 
@@ -334,46 +334,46 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
         // 0x50 means the bold typeface changed or this is a full pass. A null typeface is passed
         // through unchanged.
         if ((dirtyFlags & 0x50L) != 0) {
-            this.headingText.setTypeface(boldTypeface);
-            this.actionText.setTypeface(boldTypeface);
-            this.selectText.setTypeface(boldTypeface);
-            this.sectionText.setTypeface(boldTypeface);
-            this.summaryText.setTypeface(boldTypeface);
-            this.titleText.setTypeface(boldTypeface);
+            this.titleView.setTypeface(boldTypeface);
+            this.actionLabel.setTypeface(boldTypeface);
+            this.footerLabel.setTypeface(boldTypeface);
+            this.nameLabel.setTypeface(boldTypeface);
+            this.timeLabel.setTypeface(boldTypeface);
+            this.statusLabel.setTypeface(boldTypeface);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            this.alternateModeLayout.setVisibility(layoutModeInt0ViewGONEViewVISIBLE);
+            this.headerLayout.setVisibility(layoutModeInt0ViewGONEViewVISIBLE);
             this.scheduleSummary.setVisibility(layoutModeInt0ViewVISIBLEViewGONE);
             this.summaryBar.setVisibility(layoutModeInt0ViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            this.descriptionText.setTypeface(regularTypeface);
-            this.selectButton.setTypeface(regularTypeface);
-            this.introText.setTypeface(regularTypeface);
-            this.optionThreeButton.setTypeface(regularTypeface);
-            this.optionOneButton.setTypeface(regularTypeface);
-            this.detailText.setTypeface(regularTypeface);
-            this.optionFourButton.setTypeface(regularTypeface);
-            this.noteText.setTypeface(regularTypeface);
-            this.hintText.setTypeface(regularTypeface);
-            this.optionTwoButton.setTypeface(regularTypeface);
+            this.subtitleView.setTypeface(regularTypeface);
+            this.primaryButton.setTypeface(regularTypeface);
+            this.messageView.setTypeface(regularTypeface);
+            this.secondaryButton.setTypeface(regularTypeface);
+            this.tertiaryButton.setTypeface(regularTypeface);
+            this.captionView.setTypeface(regularTypeface);
+            this.skipButton.setTypeface(regularTypeface);
+            this.dateLabel.setTypeface(regularTypeface);
+            this.countLabel.setTypeface(regularTypeface);
+            this.confirmButton.setTypeface(regularTypeface);
         }
         // Listeners are attached only on a full pass. A presenter change (0x20) sets nothing here
         // because clicks read presenter when they fire.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.selectButton.setOnClickListener(mCallback2);
-            this.optionThreeButton.setOnClickListener(mCallback8);
-            this.optionOneButton.setOnClickListener(mCallback5);
-            this.actionText.setOnClickListener(mCallback4);
-            this.selectText.setOnClickListener(mCallback3);
-            this.optionFourButton.setOnClickListener(mCallback7);
-            this.memberCard.setOnClickListener(mCallback1);
-            this.optionTwoButton.setOnClickListener(mCallback6);
+            this.primaryButton.setOnClickListener(mCallback2);
+            this.secondaryButton.setOnClickListener(mCallback8);
+            this.tertiaryButton.setOnClickListener(mCallback5);
+            this.actionLabel.setOnClickListener(mCallback4);
+            this.footerLabel.setOnClickListener(mCallback3);
+            this.skipButton.setOnClickListener(mCallback7);
+            this.cardView.setOnClickListener(mCallback1);
+            this.confirmButton.setOnClickListener(mCallback6);
         }
         // 0x48 means the adapter changed or this is a full pass. A null viewModel is handed to the
         // RecyclerView as is.
         if ((dirtyFlags & 0x48L) != 0) {
-            this.drugList.setAdapter(javaLangObjectNullViewModel);
+            this.reminderList.setAdapter(javaLangObjectNullViewModel);
         }
         // This call runs on every pass, whatever bits were dirty.
         executeBindingsOn(includedBinding);

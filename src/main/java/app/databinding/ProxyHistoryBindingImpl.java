@@ -67,7 +67,7 @@ public final class ProxyHistoryBindingImpl extends ListScreenBinding {
      * The value is ignored, so setting this typeface variable never changes a view.
      */
     @Override
-    public final void setUsersTypeface(Typeface typeface) {
+    public final void setRegularTypeface(Typeface typeface) {
     }
 
     @Override
@@ -84,18 +84,18 @@ public final class ProxyHistoryBindingImpl extends ListScreenBinding {
     }
 
     /**
-     * Three ids are accepted. setHistoryPicker takes no argument, so the value passed for id 20 is
+     * Three ids are accepted. setTitle takes no argument, so the value passed for id 20 is
      * dropped.
      */
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (20 == variableId) {
-            setHistoryPicker();
+            setTitle();
         } else if (42 == variableId) {
-            setHistoryTypeface((Typeface) variable);
+            setBoldTypeface((Typeface) variable);
         } else if (41 == variableId) {
-            setUsersTypeface((Typeface) variable);
+            setRegularTypeface((Typeface) variable);
         } else {
             variableSet = false;
         }
@@ -103,7 +103,7 @@ public final class ProxyHistoryBindingImpl extends ListScreenBinding {
     }
 
     @Override
-    public final void setHistoryPicker() {
+    public final void setTitle() {
     }
 
     @Override
@@ -136,6 +136,6 @@ public final class ProxyHistoryBindingImpl extends ListScreenBinding {
     }
 
     @Override
-    public final void setHistoryTypeface(Typeface typeface) {
+    public final void setBoldTypeface(Typeface typeface) {
     }
 }

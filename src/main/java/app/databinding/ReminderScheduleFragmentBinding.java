@@ -100,19 +100,19 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
         CardView startDateCard = (CardView) bindings[17];
 
         rootLayout.setTag(null);
-        topRow.setTag(null);
+        headerLayout.setTag(null);
+        footerRow.setTag(null);
         bottomRow.setTag(null);
-        leftIcon.setTag(null);
-        rightIcon.setTag(null);
-        titleLabel.setTag(null);
-        subtitleLabel.setTag(null);
+        mreminderTriangle.setTag(null);
+        mreminderAction.setTag(null);
+        mdrugDetailsChevron.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        valueLabel.setTag(null);
-        statusLabel.setTag(null);
+        mtvDrugName.setTag(null);
+        mtvDrugDate.setTag(null);
         actionButton.setTag(null);
-        captionLabel.setTag(null);
-        countLabel.setTag(null);
-        badgeLabel.setTag(null);
+        captionTextView.setTag(null);
+        countTextView.setTag(null);
+        mbadgeText.setTag(null);
         // The root view carries this binding under the dataBinding tag id, so the binding can be
         // found again from the view.
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -187,7 +187,7 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
             // read expanded ? View.VISIBLE : View.GONE
             bottomRowVisibleGone = ((hasExpanded) ? (View.VISIBLE) : (View.GONE));
             // read expanded ? @string/monthly_reminder : @string/how_long_do_need_this_schedule
-            captionLabelReminderWeeklyCaptionLabelAndroidStringHowlonggonandroidStringHow = ((hasExpanded) ? (captionLabel.getResources().getString(R.string.monthly_reminder)) : (captionLabel.getResources().getString(R.string.how_long_do_need_this_schedule)));
+            captionLabelReminderWeeklyCaptionLabelAndroidStringHowlonggonandroidStringHow = ((hasExpanded) ? (captionTextView.getResources().getString(R.string.monthly_reminder)) : (captionTextView.getResources().getString(R.string.how_long_do_need_this_schedule)));
             // read expanded ? View.GONE : View.VISIBLE
             topRowVisibleGone = ((hasExpanded) ? (View.GONE) : (View.VISIBLE));
         }
@@ -196,35 +196,35 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
         // that never change.
         if ((dirtyFlags & 0x40L) != 0) {
             this.rootLayout.setOnClickListener(toggleCallback);
-            this.leftIcon.setOnClickListener(deleteTimeCallback);
-            this.rightIcon.setOnClickListener(addReminderCallback);
-            this.titleLabel.setOnClickListener(removeReminderCallback);
+            this.bottomRow.setOnClickListener(deleteTimeCallback);
+            this.mreminderTriangle.setOnClickListener(addReminderCallback);
+            this.mreminderAction.setOnClickListener(removeReminderCallback);
             this.actionButton.setOnClickListener(repeatCallback);
-            this.countLabel.setOnClickListener(addTimeCallback);
+            this.countTextView.setOnClickListener(addTimeCallback);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.topRow.setVisibility(topRowVisibleGone);
-            this.bottomRow.setVisibility(bottomRowVisibleGone);
-            TextViewBindingAdapter.setText(this.captionLabel, captionLabelReminderWeeklyCaptionLabelAndroidStringHowlonggonandroidStringHow);
+            this.headerLayout.setVisibility(topRowVisibleGone);
+            this.footerRow.setVisibility(bottomRowVisibleGone);
+            TextViewBindingAdapter.setText(this.captionTextView, captionLabelReminderWeeklyCaptionLabelAndroidStringHowlonggonandroidStringHow);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            this.leftIcon.setVisibility(hasPrimaryColor);
+            this.bottomRow.setVisibility(hasPrimaryColor);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.rightIcon.setVisibility(hasAccentColor);
+            this.mreminderTriangle.setVisibility(hasAccentColor);
         }
         // Bit 0x1 is bodyTypeface, and bit 0x10, tested below, is titleTypeface.
         if ((dirtyFlags & 0x41L) != 0) {
-            this.titleLabel.setTypeface(bodyTypeface);
-            this.subtitleLabel.setTypeface(bodyTypeface);
-            this.countLabel.setTypeface(bodyTypeface);
-            this.badgeLabel.setTypeface(bodyTypeface);
+            this.mreminderAction.setTypeface(bodyTypeface);
+            this.mdrugDetailsChevron.setTypeface(bodyTypeface);
+            this.countTextView.setTypeface(bodyTypeface);
+            this.mbadgeText.setTypeface(bodyTypeface);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            this.valueLabel.setTypeface(titleTypeface);
-            this.statusLabel.setTypeface(titleTypeface);
+            this.mtvDrugName.setTypeface(titleTypeface);
+            this.mtvDrugDate.setTypeface(titleTypeface);
             this.actionButton.setTypeface(titleTypeface);
-            this.captionLabel.setTypeface(titleTypeface);
+            this.captionTextView.setTypeface(titleTypeface);
         }
     }
 

@@ -47,10 +47,10 @@ public final class SpinnerEditTextBinding extends ActionEditBinding implements C
             , (ImageView) bindings[2], (ActionEditText) bindings[3]
             , (TextView) bindings[1], (Spinner) bindings[4]
             );
-        this.mImageView.setTag(null);
-        this.mEditText.setTag(null);
+        this.imageView.setTag(null);
+        this.editText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.mLabelView.setTag(null);
+        this.labelView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -82,13 +82,13 @@ public final class SpinnerEditTextBinding extends ActionEditBinding implements C
         boolean variableSet = true;
             // Here 42 selects the bold typeface and 41 the regular one.
             if (42 == variableId) {
-                setBoldTypeface((Typeface) variable);
+                setTypefaceBold((Typeface) variable);
             }
             else if (13 == variableId) {
-                setViewModel((DrugModel) variable);
+                setModel((DrugModel) variable);
             }
             else if (41 == variableId) {
-                setRegularTypeface((Typeface) variable);
+                setTypefaceRegular((Typeface) variable);
             }
             else {
                 variableSet = false;
@@ -97,9 +97,9 @@ public final class SpinnerEditTextBinding extends ActionEditBinding implements C
     }
 
     @Override
-    public final void setViewModel(@Nullable DrugModel Model) {
+    public final void setModel(@Nullable DrugModel Model) {
         // No mask in e() includes 0x2. The model is read only when the icon is clicked.
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,8 +107,8 @@ public final class SpinnerEditTextBinding extends ActionEditBinding implements C
         super.requestRebind();
     }
     @Override
-    public final void setRegularTypeface(@Nullable Typeface RegularTypeface) {
-        this.mRegularTypeface = RegularTypeface;
+    public final void setTypefaceRegular(@Nullable Typeface RegularTypeface) {
+        this.typefaceRegular = RegularTypeface;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -116,8 +116,8 @@ public final class SpinnerEditTextBinding extends ActionEditBinding implements C
         super.requestRebind();
     }
     @Override
-    public final void setBoldTypeface(@Nullable Typeface BoldTypeface) {
-        this.mBoldTypeface = BoldTypeface;
+    public final void setTypefaceBold(@Nullable Typeface BoldTypeface) {
+        this.typefaceBold = BoldTypeface;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,38 +142,38 @@ public final class SpinnerEditTextBinding extends ActionEditBinding implements C
         }
         // localize variables for thread safety
         // boldTypeface
-        boldTypeface = mBoldTypeface;
+        boldTypeface = this.typefaceBold;
         // regularTypeface
-        regularTypeface = mRegularTypeface;
+        regularTypeface = this.typefaceRegular;
 
 
         // The edit text takes the bold typeface and the label the regular one.
         if ((dirtyFlags & 0x9L) != 0) {
 
-                this.mEditText.setTypeface(boldTypeface);
+                this.editText.setTypeface(boldTypeface);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-                this.mLabelView.setTypeface(regularTypeface);
+                this.labelView.setTypeface(regularTypeface);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The clear listener goes on the icon, only on a full rebind.
-            this.mImageView.setOnClickListener(mCallback1);
+            this.imageView.setOnClickListener(mCallback1);
         }
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // model
-        DrugModel model = mModel;
+        DrugModel model = this.model;
 
         // clears the typed text and hides the clear icon
         if (model != null) {
             // Order: the text is cleared, the icon is hidden, then the schedule view model gets
             // the empty value.
-            model.binding.mEditText.setText("");
-            model.binding.mImageView.setVisibility(View.GONE);
+            model.binding.editText.setText("");
+            model.binding.imageView.setVisibility(View.GONE);
             model.scheduleViewmodel.editTextValue.j("");
         }
     }

@@ -50,9 +50,9 @@ public final class StatusAlertBinding extends StatusAlertBinding2 implements Cli
             , (TextView) bindings[2], (TextView) bindings[1]
             , (Button) bindings[3]
             );
-        this.mTitleView.setTag(null);
-        this.mMessageView.setTag(null);
-        this.mActionButton.setTag(null);
+        this.titleView.setTag(null);
+        this.messageView.setTag(null);
+        this.actionButton.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -87,13 +87,13 @@ public final class StatusAlertBinding extends StatusAlertBinding2 implements Cli
                 setStatusAlert((HasStatusAlert) variable);
             }
             else if (42 == variableId) {
-                setRegularTypeface((Typeface) variable);
+                setTypefaceRegular((Typeface) variable);
             }
             else if (39 == variableId) {
-                setBoldTypeface((Typeface) variable);
+                setTypefaceBold((Typeface) variable);
             }
             else if (41 == variableId) {
-                setItalicTypeface((Typeface) variable);
+                setTypefaceMedium((Typeface) variable);
             }
             else {
                 variableSet = false;
@@ -104,7 +104,7 @@ public final class StatusAlertBinding extends StatusAlertBinding2 implements Cli
     @Override
     public final void setStatusAlert(@Nullable HasStatusAlert StatusAlert) {
         // No mask in e() includes 0x1. The alert is read only when the button is clicked.
-        this.mStatusAlert = StatusAlert;
+        this.statusAlert = StatusAlert;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,8 +112,8 @@ public final class StatusAlertBinding extends StatusAlertBinding2 implements Cli
         super.requestRebind();
     }
     @Override
-    public final void setRegularTypeface(@Nullable Typeface RegularTypeface) {
-        this.mTypefaceRegular = RegularTypeface;
+    public final void setTypefaceRegular(@Nullable Typeface RegularTypeface) {
+        this.typefaceRegular = RegularTypeface;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,8 +121,8 @@ public final class StatusAlertBinding extends StatusAlertBinding2 implements Cli
         super.requestRebind();
     }
     @Override
-    public final void setBoldTypeface(@Nullable Typeface BoldTypeface) {
-        this.mTypefaceBold = BoldTypeface;
+    public final void setTypefaceBold(@Nullable Typeface BoldTypeface) {
+        this.typefaceBold = BoldTypeface;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -130,10 +130,10 @@ public final class StatusAlertBinding extends StatusAlertBinding2 implements Cli
         super.requestRebind();
     }
     @Override
-    public final void setItalicTypeface(@Nullable Typeface ItalicTypeface) {
-        // The italic typeface is kept in mTypefaceMedium and applied to the action button under
+    public final void setTypefaceMedium(@Nullable Typeface ItalicTypeface) {
+        // The italic typeface is kept in typefaceMedium and applied to the action button under
         // 0x8.
-        this.mTypefaceMedium = ItalicTypeface;
+        this.typefaceMedium = ItalicTypeface;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -159,36 +159,36 @@ public final class StatusAlertBinding extends StatusAlertBinding2 implements Cli
         }
         // localize variables for thread safety
         // typefaceRegular
-        typefaceRegular = mTypefaceRegular;
+        typefaceRegular = this.typefaceRegular;
         // typefaceBold
-        typefaceBold = mTypefaceBold;
+        typefaceBold = this.typefaceBold;
         // typefaceMedium
-        typefaceMedium = mTypefaceMedium;
+        typefaceMedium = this.typefaceMedium;
 
 
         // The title takes the regular typeface, the message bold and the button the italic one.
         if ((dirtyFlags & 0x12L) != 0) {
 
-                this.mTitleView.setTypeface(typefaceRegular);
+                this.titleView.setTypeface(typefaceRegular);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-                this.mMessageView.setTypeface(typefaceBold);
+                this.messageView.setTypeface(typefaceBold);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.mActionButton.setOnClickListener(mCallback1);
+            this.actionButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-                this.mActionButton.setTypeface(typefaceMedium);
+                this.actionButton.setTypeface(typefaceMedium);
         }
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // statusAlert
-        HasStatusAlert statusAlert = mStatusAlert;
+        HasStatusAlert statusAlert = this.statusAlert;
 
         // With no alert bound, the click does nothing.
         if (statusAlert != null) {

@@ -113,14 +113,14 @@ public abstract class TaperingMedDetailsBinding extends ViewDataBinding {
      */
     public TaperingMedDetailsBinding(Object bindingComponent, View root,
                                         LinearLayout mainLayout, TextView taperingDetailPlan, Button take, TextView taperingDetailPlanValue,
-                                        TextView taperingDetailName, TextView detailDialogDrugPrescriptionHeader, HeaderBinding headerLayoutInclude,
+                                        TextView taperingDetailName, TextView detailDialogDrugPrescriptionHeader, TaperingMedInstructionLayoutBinding detailsLayoutInclude,
                                         TextView taperingDetailReminder, TextView taperingDetailNexRefill, LinearLayout lLayoutDrugImageIntake,
                                         TextView detailDialogDrugNotes, RelativeLayout relBottom, LinearLayout layoutDrugName,
                                         TextView detailDialogDrugImportantHeader, TextView detailDialogDrugStatusValue, TextView detailDialogDrugHintValue,
                                         LinearLayout taperingDetailPlanLayout, TextView detailDialogDrugActionDateValue, TextView detailDialogDrugName,
                                         DrugDetailRoundedImageView drugDetailToolBar, LinearLayout clMeds, RelativeLayout drugImageView,
                                         Button scheduleTakeTapering, RelativeLayout actionButtonsLayout, Button availableTaperingPlan,
-                                        TaperingMedInstructionLayoutBinding detailsLayoutInclude, TextView detailDialogDrugRefilledValue,
+                                        HeaderBinding headerLayoutInclude, TextView detailDialogDrugRefilledValue,
                                         TextView detailDialogDrugEducationHeader, TextView detailDialogDrugRefilledHeader,
                                         TextView detailDialogDrugHintHeader) {
 

@@ -90,36 +90,35 @@ public final class TaperingMedDetailsBinding2
         super(dataBindingComponent, view, (LinearLayout) arr1[34], (TextView) arr1[6], (Button) arr1[22], (TextView) arr1[8], (TextView) arr1[5], (TextView) arr1[4], (TaperingMedInstructionLayoutBinding) arr1[24], (TextView) arr1[13], (TextView) arr1[12], (LinearLayout) arr1[0], (TextView) arr1[15], (RelativeLayout) arr1[30], (LinearLayout) arr1[32], (TextView) arr1[16], (TextView) arr1[17], (TextView) arr1[18], (LinearLayout) arr1[33], (TextView) arr1[19], (TextView) arr1[1], (DrugDetailRoundedImageView) arr1[3], (LinearLayout) arr1[35], (RelativeLayout) arr1[29], (Button) arr1[20], (RelativeLayout) arr1[28], (Button) arr1[21], (HeaderBinding) arr1[23], (TextView) arr1[7], (TextView) arr1[9], (TextView) arr1[11], (TextView) arr1[10]);
         // Arguments are positional and follow the base constructor's parameter list, not the slot
         // numbers.
-        this.mBoundView3.setTag((Object) null);
-        this.mBoundView5.setTag((Object) null);
-        this.mBoundView6.setTag((Object) null);
-        this.mBoundView7.setTag((Object) null);
-        this.mBoundView8.setTag((Object) null);
-        if (this.mScheduleView != null) {
-            setContainedBinding(this.mScheduleView);
+        this.taperingDetailPlan.setTag((Object) null);
+        this.take.setTag((Object) null);
+        this.taperingDetailPlanValue.setTag((Object) null);
+        this.taperingDetailName.setTag((Object) null);
+        this.detailDialogDrugPrescriptionHeader.setTag((Object) null);
+        if (this.detailsLayoutInclude != null) {
+            setContainedBinding(this.detailsLayoutInclude);
         }
-        this.mBoundView9.setTag((Object) null);
-        this.mBoundView10.setTag((Object) null);
-        this.mBoundView11.setTag((Object) null);
+        this.taperingDetailReminder.setTag((Object) null);
+        this.taperingDetailNexRefill.setTag((Object) null);
         this.mboundView12 = (TextView) arr1[14];
         this.mboundView12.setTag((Object) null);
         ((LinearLayout) arr1[2]).setTag((Object) null);
-        this.mBoundView15.setTag((Object) null);
-        this.mBoundView16.setTag((Object) null);
-        this.mBoundView17.setTag((Object) null);
-        this.mBoundView18.setTag((Object) null);
-        this.mBoundView19.setTag((Object) null);
-        this.mBoundView20.setTag((Object) null);
-        this.mBoundView21.setTag((Object) null);
-        this.mPrimaryButton.setTag((Object) null);
-        this.mSecondaryButton.setTag((Object) null);
-        if (this.mHeaderBinding != null) {
-            setContainedBinding(this.mHeaderBinding);
+        this.detailDialogDrugNotes.setTag((Object) null);
+        this.detailDialogDrugImportantHeader.setTag((Object) null);
+        this.detailDialogDrugStatusValue.setTag((Object) null);
+        this.detailDialogDrugHintValue.setTag((Object) null);
+        this.detailDialogDrugActionDateValue.setTag((Object) null);
+        this.detailDialogDrugName.setTag((Object) null);
+        this.drugDetailToolBar.setTag((Object) null);
+        this.scheduleTakeTapering.setTag((Object) null);
+        this.availableTaperingPlan.setTag((Object) null);
+        if (this.headerLayoutInclude != null) {
+            setContainedBinding(this.headerLayoutInclude);
         }
-        this.mBoundView24.setTag((Object) null);
-        this.mBoundView25.setTag((Object) null);
-        this.mBoundView26.setTag((Object) null);
-        this.mBoundView27.setTag((Object) null);
+        this.detailDialogDrugRefilledValue.setTag((Object) null);
+        this.detailDialogDrugEducationHeader.setTag((Object) null);
+        this.detailDialogDrugRefilledHeader.setTag((Object) null);
+        this.detailDialogDrugHintHeader.setTag((Object) null);
         // Keys this binding onto the root view under the dataBinding id so it can be looked up
         // from the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
@@ -176,7 +175,7 @@ public final class TaperingMedDetailsBinding2
             case 1: {
                 TaperingMedDetailsViewModel taperingMedDetailsViewModel1 = mTaperingViewModel;
                 // The drug is read at click time and may be null; it is passed on unchanged.
-                Drug drug1 = mDrug;
+                Drug drug1 = mItemDrug;
                 if ((taperingMedDetailsViewModel1 != null ? 1 : none) != 0)  {
                     ViewUtils.handleClick(view);
                     taperingMedDetailsViewModel1.selectedDrug.j(drug1);
@@ -194,60 +193,60 @@ public final class TaperingMedDetailsBinding2
             lDirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Typeface typefaceMinimum = mTypefaceMinimum;
-        Drug drug = mDrug;
-        Typeface typeface1024 = mTypeface1024;
-        Typeface typefaceMaximum = mTypefaceMaximum;
-        int selectedIndex = mSelectedIndex;
+        Typeface typefaceMinimum = mTypefaceLight;
+        Drug drug = mItemDrug;
+        Typeface typeface1024 = mTypefaceItalic;
+        Typeface typefaceMaximum = mTypefaceBold;
+        int selectedIndex = mInt;
         String s = null;
         // Each mask pairs the bit of one variable with the 0x200 bit that invalidates all bindings.
         if (((lDirtyFlags & 544L) != 0L) && drug != null) {
             s = drug.getFirstName();
         }
         if ((lDirtyFlags & 640L) != 0L) {
-            mBoundView3.setTypeface(typefaceMaximum);
-            mBoundView7.setTypeface(typefaceMaximum);
-            mBoundView10.setTypeface(typefaceMaximum);
+            taperingDetailPlan.setTypeface(typefaceMaximum);
+            taperingDetailName.setTypeface(typefaceMaximum);
+            taperingDetailNexRefill.setTypeface(typefaceMaximum);
             mboundView12.setTypeface(typefaceMaximum);
-            mBoundView16.setTypeface(typefaceMaximum);
-            mBoundView18.setTypeface(typefaceMaximum);
-            mBoundView19.setTypeface(typefaceMaximum);
-            mBoundView25.setTypeface(typefaceMaximum);
+            detailDialogDrugImportantHeader.setTypeface(typefaceMaximum);
+            detailDialogDrugHintValue.setTypeface(typefaceMaximum);
+            detailDialogDrugActionDateValue.setTypeface(typefaceMaximum);
+            detailDialogDrugEducationHeader.setTypeface(typefaceMaximum);
         }
         // Listeners are attached only on a full rebind, because no single-variable bit is in this
         // mask.
         if ((lDirtyFlags & 512L) != 0L) {
             
-            mBoundView5.setOnClickListener(this.mRecordDoseClickListener);
-            mBoundView21.setOnClickListener(this.mDrugImageClickListener);
-            mPrimaryButton.setOnClickListener(this.mSetAlertClickListener);
-            mSecondaryButton.setOnClickListener(this.mStopAlertClickListener);
+            take.setOnClickListener(this.mRecordDoseClickListener);
+            drugDetailToolBar.setOnClickListener(this.mDrugImageClickListener);
+            scheduleTakeTapering.setOnClickListener(this.mSetAlertClickListener);
+            availableTaperingPlan.setOnClickListener(this.mStopAlertClickListener);
         }
         if ((lDirtyFlags & 528L) != 0L) {
             
-            mBoundView6.setTypeface(typefaceMinimum);
-            mBoundView8.setTypeface(typefaceMinimum);
-            mBoundView9.setTypeface(typefaceMinimum);
-            mBoundView15.setTypeface(typefaceMinimum);
-            mBoundView24.setTypeface(typefaceMinimum);
-            mBoundView26.setTypeface(typefaceMinimum);
-            mBoundView27.setTypeface(typefaceMinimum);
+            taperingDetailPlanValue.setTypeface(typefaceMinimum);
+            detailDialogDrugPrescriptionHeader.setTypeface(typefaceMinimum);
+            taperingDetailReminder.setTypeface(typefaceMinimum);
+            detailDialogDrugNotes.setTypeface(typefaceMinimum);
+            detailDialogDrugRefilledValue.setTypeface(typefaceMinimum);
+            detailDialogDrugRefilledHeader.setTypeface(typefaceMinimum);
+            detailDialogDrugHintHeader.setTypeface(typefaceMinimum);
         }
         if ((lDirtyFlags & 544L) != 0L) {
-            TextViewBindingAdapter.setText(mBoundView8, s);
+            TextViewBindingAdapter.setText(detailDialogDrugPrescriptionHeader, s);
         }
         // 768 = 0x200 | 0x100, the bit set by setPosition.
         if ((lDirtyFlags & 768L) != 0L) {
-            this.mScheduleView.getRoot().setVisibility(selectedIndex);
+            this.detailsLayoutInclude.getRoot().setVisibility(selectedIndex);
         }
         if ((lDirtyFlags & 576L) != 0L) {
             
-            mBoundView17.setTypeface(typeface1024);
-            mBoundView20.setTypeface(typeface1024);
+            detailDialogDrugStatusValue.setTypeface(typeface1024);
+            detailDialogDrugName.setTypeface(typeface1024);
         }
         // Both includes get their own pass on every call, whatever bits were set here.
-        executeBindingsOn(this.mHeaderBinding);
-        executeBindingsOn(this.mScheduleView);
+        executeBindingsOn(this.headerLayoutInclude);
+        executeBindingsOn(this.detailsLayoutInclude);
     }
     
     @Override
@@ -259,10 +258,10 @@ public final class TaperingMedDetailsBinding2
                 return flag;
             }
         } 
-        if (this.mHeaderBinding.hasPendingBindings()) {
+        if (this.headerLayoutInclude.hasPendingBindings()) {
             return flag;
         }
-        if (this.mScheduleView.hasPendingBindings()) {
+        if (this.detailsLayoutInclude.hasPendingBindings()) {
             return flag;
         }
         return false;
@@ -274,8 +273,8 @@ public final class TaperingMedDetailsBinding2
         synchronized (this) {
             mDirtyFlags = 0x200L;
         }
-        this.mHeaderBinding.invalidateAll();
-        this.mScheduleView.invalidateAll();
+        this.headerLayoutInclude.invalidateAll();
+        this.detailsLayoutInclude.invalidateAll();
         this.requestRebind();
     }
     
@@ -321,26 +320,26 @@ public final class TaperingMedDetailsBinding2
         }
         else if (41 == n) {
             
-            setTypefaceMinimum((Typeface)object);
+            setTypefaceLight((Typeface)object);
         }
         else if (15 == n) {
             
-            setDrug((Drug)object);
+            setItemDrug((Drug)object);
         }
         else if (39 == n) {
             
-            setTypeface1024((Typeface)object);
+            setTypefaceItalic((Typeface)object);
         }
         else if (42 == n) {
             
-            setTypefaceMaximum((Typeface)object);
+            setTypefaceBold((Typeface)object);
         }
         else{
             if (25 != n) {
                 return false;
             }
             // A null value throws NullPointerException when it is unboxed to int.
-            setPosition((Integer)object);
+            setInt((Integer)object);
         }
         return true;
     }
@@ -357,9 +356,9 @@ public final class TaperingMedDetailsBinding2
     }
     
     @Override
-    public final void setDrug(Drug drug)
+    public final void setItemDrug(Drug drug)
     {
-        this.mDrug = drug;
+        this.mItemDrug = drug;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 32L;
         }
@@ -368,9 +367,9 @@ public final class TaperingMedDetailsBinding2
     }
     
     @Override
-    public final void setPosition(int n)
+    public final void setInt(int n)
     {
-        this.mSelectedIndex = n;
+        this.mInt = n;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 256L;
         }
@@ -379,9 +378,9 @@ public final class TaperingMedDetailsBinding2
     }
     
     @Override
-    public final void setTypeface1024(Typeface typeface)
+    public final void setTypefaceItalic(Typeface typeface)
     {
-        this.mTypeface1024 = typeface;
+        this.mTypefaceItalic = typeface;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 64L;
         }
@@ -390,9 +389,9 @@ public final class TaperingMedDetailsBinding2
     }
     
     @Override
-    public final void setTypefaceMinimum(Typeface typeface)
+    public final void setTypefaceLight(Typeface typeface)
     {
-        this.mTypefaceMinimum = typeface;
+        this.mTypefaceLight = typeface;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 16L;
         }
@@ -401,9 +400,9 @@ public final class TaperingMedDetailsBinding2
     }
     
     @Override
-    public final void setTypefaceMaximum(Typeface typeface)
+    public final void setTypefaceBold(Typeface typeface)
     {
-        this.mTypefaceMaximum = typeface;
+        this.mTypefaceBold = typeface;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 128L;
         }

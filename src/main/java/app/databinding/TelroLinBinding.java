@@ -55,11 +55,11 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
             , (Button) bindings[1], (RecyclerView) bindings[4]
             , (RelativeLayout) bindings[0], (HeaderBinding) bindings[2]
             );
-        this.mActionButton.setTag(null);
-        this.mContainer.setTag(null);
+        this.actionButton.setTag(null);
+        this.container.setTag(null);
         // the included toolbar binding reports its changes to this binding
-        if (this.mStateView != null) {
-            setContainedBinding(this.mStateView);
+        if (this.stateView != null) {
+            setContainedBinding(this.stateView);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
@@ -75,7 +75,7 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
                 mDirtyFlags = 0x10L;
         }
         // A full rebind is passed on to the included toolbar too.
-        mStateView.invalidateAll();
+        stateView.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
             }
         }
         // The screen counts as dirty while either it or its toolbar has pending changes.
-        if (mStateView.hasPendingBindings()) {
+        if (stateView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,13 +97,13 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (41 == variableId) {
-                setRegularTypeface((Typeface) variable);
+                setTypeface((Typeface) variable);
             }
             else if (39 == variableId) {
                 // Not Used
             }
             else if (54 == variableId) {
-                setDrugClickListener((DrugClickListener) variable);
+                setList((DrugClickListener) variable);
             }
             else {
                 variableSet = false;
@@ -112,8 +112,8 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
     }
 
     @Override
-    public final void setRegularTypeface(@Nullable Typeface RegularTypeface) {
-        this.mRegularTypeface = RegularTypeface;
+    public final void setTypeface(@Nullable Typeface RegularTypeface) {
+        this.typeface = RegularTypeface;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -121,8 +121,8 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
         super.requestRebind();
     }
     @Override
-    public final void setDrugClickListener(@Nullable DrugClickListener DrugClickListener) {
-        this.mDrugClickListener = DrugClickListener;
+    public final void setList(@Nullable DrugClickListener DrugClickListener) {
+        this.list = DrugClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -162,27 +162,27 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
         }
         // localize variables for thread safety
         // regularTypeface
-        regularTypeface = mRegularTypeface;
+        regularTypeface = this.typeface;
 
 
         // Only the typeface bit and a full rebind touch a view here. 0x1 and 0x4 change nothing in
         // this method.
         if ((dirtyFlags & 0x18L) != 0) {
 
-                this.mActionButton.setTypeface(regularTypeface);
+                this.actionButton.setTypeface(regularTypeface);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.mActionButton.setOnClickListener(mCallback1);
+            this.actionButton.setOnClickListener(mCallback1);
         }
         // The toolbar's own pending changes are applied after this binding's, on every pass.
-        executeBindingsOn(mStateView);
+        executeBindingsOn(stateView);
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // drugClickListener
-        DrugClickListener drugClickListener = mDrugClickListener;
+        DrugClickListener drugClickListener = this.list;
 
         if (drugClickListener != null) {
             // The view's click handling runs before the listener is told. Without a listener,

@@ -126,7 +126,7 @@ public final class WeekDaysBinding extends DrugSummaryBinding implements ClickLi
 
     @Override
     public final void setSummary(WeeklySelectionFragment summary) {
-        this.summary = summary;
+        this.mSummary = summary;
         synchronized (this) {
             // e() never reads bit 1, so a new summary changes no views. Clicks read the field when
             // they fire.
@@ -142,32 +142,32 @@ public final class WeekDaysBinding extends DrugSummaryBinding implements ClickLi
         boolean valid = false;
         switch (sourceId) {
             case 1:
-                valid = summary != null ? true : false;
-                if (valid) summary.selectDay(1);
+                valid = mSummary != null ? true : false;
+                if (valid) mSummary.selectDay(1);
                 return;
             case 2:
-                valid = summary != null ? true : false;
-                if (valid) summary.selectDay(3);
+                valid = mSummary != null ? true : false;
+                if (valid) mSummary.selectDay(3);
                 return;
             case 3:
-                valid = summary != null ? true : false;
-                if (valid) summary.selectDay(5);
+                valid = mSummary != null ? true : false;
+                if (valid) mSummary.selectDay(5);
                 return;
             case 4:
-                valid = summary != null ? true : false;
-                if (valid) summary.selectDay(7);
+                valid = mSummary != null ? true : false;
+                if (valid) mSummary.selectDay(7);
                 return;
             case 5:
-                valid = summary != null ? true : false;
-                if (valid) summary.selectDay(2);
+                valid = mSummary != null ? true : false;
+                if (valid) mSummary.selectDay(2);
                 return;
             case 6:
-                valid = summary != null ? true : false;
-                if (valid) summary.selectDay(4);
+                valid = mSummary != null ? true : false;
+                if (valid) mSummary.selectDay(4);
                 return;
             case 7:
-                valid = summary != null ? true : false;
-                if (valid) summary.selectDay(6);
+                valid = mSummary != null ? true : false;
+                if (valid) mSummary.selectDay(6);
         }
     }
 

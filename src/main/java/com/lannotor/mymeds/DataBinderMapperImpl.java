@@ -61,12 +61,12 @@ import app.databinding.IntervalPickerBinding;
 import app.databinding.SignInBinding;
 import app.databinding.LateReminderDetailListBinding;
 import app.databinding.LateReminderDetailToolbarBinding;
-import app.databinding.LateReminderDetailsBinding;
+import app.databinding.LateRemindersBinding2;
 import app.databinding.LateRemindersCardBinding;
 import app.databinding.MedicationOverlayConfirmationBinding;
 import app.databinding.MedicationBlockLayoutBinding;
 import app.databinding.MedicationDetailsBinding;
-import app.databinding.MedicationDetailsArchiveBlockBinding;
+import app.databinding.MedicationDetailBinding2;
 import app.databinding.MedicationDetailBinding4;
 import app.databinding.KphcGreetingBinding;
 import app.databinding.TypefaceTextBoundBinding;
@@ -805,7 +805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LATEREMINDERDETAILS: {
           if ("layout/late_reminder_details_0".equals(tag)) {
-            return new LateReminderDetailsBinding(component, view);
+            return new LateRemindersBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for late_reminder_details is invalid. Received: " + tag);
         }
@@ -835,7 +835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_MEDICATIONDETAILSARCHIVEBLOCK: {
           if ("layout/medication_details_archive_block_0".equals(tag)) {
-            return new MedicationDetailsArchiveBlockBinding(component, view);
+            return new MedicationDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for medication_details_archive_block is invalid. Received: " + tag);
         }

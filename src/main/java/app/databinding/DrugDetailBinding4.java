@@ -33,12 +33,12 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
 
     private DrugDetailBinding4(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView, (DrugDetailRoundedImageView) bindings[2], (DrugDetailRoundedImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);
-        this.firstImage.setTag(null);
-        this.secondImage.setTag(null);
+        this.primaryImage.setTag(null);
+        this.secondaryImage.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
-        this.thirdText.setTag(null);
+        this.dateText.setTag(null);
+        this.timeText.setTag(null);
+        this.statusText.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         this.mCallback17 = new ClickListener(this, 1);
         this.mCallback18 = new ClickListener(this, 2);
@@ -169,17 +169,17 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
         boolean latestReminders = (dirtyFlags & 17) != 0;
         boolean isSelectedDrug = (dirtyFlags & 18) != 0;
         if ((dirtyFlags & 16) != 0) {
-            // firstImage gets source id 2 and secondImage id 1. Both cases run the same code, so
+            // primaryImage gets source id 2 and secondaryImage id 1. Both cases run the same code, so
             // the crossing changes nothing.
-            this.firstImage.setOnClickListener(this.mCallback18);
-            this.secondImage.setOnClickListener(this.mCallback17);
+            this.primaryImage.setOnClickListener(this.mCallback18);
+            this.secondaryImage.setOnClickListener(this.mCallback17);
         }
         if (latestReminders) {
-            this.firstText.setTypeface(boldTypeface);
-            this.secondText.setTypeface(boldTypeface);
+            this.dateText.setTypeface(boldTypeface);
+            this.timeText.setTypeface(boldTypeface);
         }
         if (isSelectedDrug) {
-            this.thirdText.setTypeface(regularTypeface);
+            this.statusText.setTypeface(regularTypeface);
         }
     }
 }

@@ -31,14 +31,14 @@ class RefillCardBinding2 private constructor(bindingComponent: DataBindingCompon
 		val card: RefillCard? = mCard
 		if (dirtyFlags and 0x2L != 0L) {
 			// The click listener is attached only on the initial binding.
-			mActionButton.setOnClickListener(mCallback14)
+			mPrimaryButton.setOnClickListener(mCallback14)
 		}
 		if (dirtyFlags and 0x3L != 0L) {
 			// The header binding must be present; the !! throws otherwise.
 			headerBinding!!.setItem(card)
 		}
 		// The header runs its own binding pass every time, whatever this binding's flags are.
-		headerBinding!!.g()
+		ViewDataBinding.executeBindingsOn(headerBinding!!)
 	}
 
 	override fun hasPendingBindings(): Boolean {
@@ -48,7 +48,7 @@ class RefillCardBinding2 private constructor(bindingComponent: DataBindingCompon
 			}
 		}
 		// Pending changes in the header count as pending for this binding.
-		if (headerBinding!!.i()) {
+		if (headerBinding!!.hasPendingBindings()) {
 			return true
 		}
 		return false
@@ -59,7 +59,7 @@ class RefillCardBinding2 private constructor(bindingComponent: DataBindingCompon
 			mDirtyFlags = 0x2L
 		}
 		// Resetting also marks the header for a full rebind.
-		headerBinding!!.j()
+		headerBinding!!.invalidateAll()
 		requestRebind()
 	}
 
@@ -89,7 +89,7 @@ class RefillCardBinding2 private constructor(bindingComponent: DataBindingCompon
 	val headerBinding: ItemTextBinding?
 	val mCallback14: ClickListener
 	init {
-		mActionButton.setTag(null)
+		mPrimaryButton.setTag(null)
 		headerBinding = bindings[2] as ItemTextBinding?
 		if (headerBinding != null) {
 			setContainedBinding(headerBinding)

@@ -47,8 +47,8 @@ class ScheduleEmptyStateBinding private constructor(bindingComponent: DataBindin
 			dirtyFlags = mDirtyFlags
 			mDirtyFlags = 0
 		}
-		val tab: Int = mTab
-		val model: ScheduleHeaderAdapter? = mModel
+		val tab: Int = this.selectedTab
+		val model: ScheduleHeaderAdapter? = this.model
 		if (dirtyFlags and 0x9L != 0L) {
 			// Only a tab above 0 picks the "create a schedule" texts. A tab of 0 or below picks
 			// the "add med" texts.
@@ -112,7 +112,7 @@ class ScheduleEmptyStateBinding private constructor(bindingComponent: DataBindin
 			} else {
 				if (32 == variableId) {
 					// Casting to Int throws if variable is null.
-					setTab(variable as Int)
+					setSelectedTab(variable as Int)
 				} else {
 					variableSet = false
 				}
@@ -122,7 +122,7 @@ class ScheduleEmptyStateBinding private constructor(bindingComponent: DataBindin
 	}
 
 	override fun setModel(Model: ScheduleHeaderAdapter?) {
-		mModel = Model
+		this.model = Model
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x4L
 		}
@@ -144,8 +144,8 @@ class ScheduleEmptyStateBinding private constructor(bindingComponent: DataBindin
 		this.mCallback1 = ClickListener(this, 1)
 		invalidateAll()
 	}
-	public override fun setTab(Tab: Int) {
-		mTab = Tab
+	public override fun setSelectedTab(Tab: Int) {
+		this.selectedTab = Tab
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x1L
 		}
@@ -153,7 +153,7 @@ class ScheduleEmptyStateBinding private constructor(bindingComponent: DataBindin
 		requestRebind()
 	}
 	override fun setPresenter(Presenter: ZaldezaScheduleFragment?) {
-		mPresenter = Presenter
+		this.presenter = Presenter
 		synchronized(this) {
 			mDirtyFlags = mDirtyFlags or 0x2L
 		}
@@ -172,7 +172,7 @@ class ScheduleEmptyStateBinding private constructor(bindingComponent: DataBindin
 		}
 	}
 	override fun _internalCallbackOnClick(sourceId: Int, view: View) {
-		val presenter: ZaldezaScheduleFragment? = mPresenter
+		val presenter: ZaldezaScheduleFragment? = this.presenter
 		// Clicks do nothing until a presenter is set; the presenter is read at click time, not
 		// during binding.
 		if (presenter != null) {

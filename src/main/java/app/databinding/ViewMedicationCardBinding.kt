@@ -37,7 +37,7 @@ class ViewMedicationCardBinding private constructor(bindingComponent: DataBindin
 			headerBinding!!.setItem(mediCard)
 		}
 		// The header runs its own binding pass every time, whatever this binding's flags are.
-		headerBinding!!.g()
+		ViewDataBinding.executeBindingsOn(headerBinding!!)
 	}
 
 	override fun hasPendingBindings(): Boolean {
@@ -47,7 +47,7 @@ class ViewMedicationCardBinding private constructor(bindingComponent: DataBindin
 			}
 		}
 		// Pending changes in the header count as pending for this binding.
-		if (headerBinding!!.i()) {
+		if (headerBinding!!.hasPendingBindings()) {
 			return true
 		}
 		return false
@@ -58,7 +58,7 @@ class ViewMedicationCardBinding private constructor(bindingComponent: DataBindin
 			mDirtyFlags = 0x2L
 		}
 		// Resetting also marks the header for a full rebind.
-		headerBinding!!.j()
+		headerBinding!!.invalidateAll()
 		requestRebind()
 	}
 

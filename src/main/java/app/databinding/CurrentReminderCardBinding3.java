@@ -44,10 +44,10 @@ public final class CurrentReminderCardBinding3 extends CurrentReminderCardBindin
 
     // bit 0: card changed, bit 1: full rebind
     public long mDirtyFlags = -1L;
-    public final app.click.ClickListener mRemindLaterListener;
-    public final app.click.ClickListener mTakenListener;
-    public final app.click.ClickListener mTakenEarlierListener;
-    public final app.click.ClickListener mSkipListener;
+    public final ClickListener mRemindLaterListener;
+    public final ClickListener mTakenListener;
+    public final ClickListener mTakenEarlierListener;
+    public final ClickListener mSkipListener;
 
     public CurrentReminderCardBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));

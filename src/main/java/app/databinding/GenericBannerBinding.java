@@ -40,7 +40,7 @@ public final class GenericBannerBinding extends ExpandedBannerBinding implements
 
     // bit 0: item changed, bit 1: activity changed, bit 2: full rebind
     public long mDirtyFlags = -1L;
-    public final app.click.ClickListener mCloseListener;
+    public final ClickListener mCloseListener;
 
 
     public GenericBannerBinding(DataBindingComponent bindingComponent, View root) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.lannotor.mymeds.R;
@@ -112,7 +112,7 @@ public final class HistoryEventBinding3 extends HistoryEventItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.titleText, pillName);
+            TextViewBindingAdapter.setText(this.titleText, pillName);
         }
     }
 

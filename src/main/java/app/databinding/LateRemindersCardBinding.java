@@ -37,8 +37,8 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
 
     // bit 0: card changed, bit 1: full rebind
     public long mDirtyFlags = -1L;
-    public final app.click.ClickListener mSkipListener;
-    public final app.click.ClickListener mSkipAllListener;
+    public final ClickListener mSkipListener;
+    public final ClickListener mSkipAllListener;
 
     public LateRemindersCardBinding(DataBindingComponent bindingComponent, View root) {
         // The 7 is the slot count. Indices 0 to 3 are unpacked below, and sViewsWithIds fills 4 to

@@ -62,13 +62,13 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
         (TextView) bindings1[5], (TextView) bindings1[4], (DrugDetailRoundedImageView) bindings1[2],
         (TextView) bindings1[6], (RelativeLayout) bindings1[8], (View) bindings1[12]);
     drugImage.setTag(null);
-    nameText.setTag(null);
-    descriptionText.setTag(null);
+    description.setTag(null);
+    dimension.setTag(null);
     ((LinearLayout) bindings1[0]).setTag(null);
     rootLayout = ((RelativeLayout) bindings1[1]);
     rootLayout.setTag(null);
-    secondaryImage.setTag(null);
-    infoText.setTag(null);
+    viccaImage.setTag(null);
+    shortName.setTag(null);
     // Stores this binding on the root view under the data binding tag, so it can be found from the
     // view.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -86,11 +86,11 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
     switch (sourceId) {
       case 1: {
         // detailListener
-        final reminder.ui.DrugDetailListener detailListener = this.detailListener;
+        final reminder.ui.DrugDetailListener detailListener = this.mListener;
         // detailListener != null
         final boolean detailListenerJavaLangObjectNull = detailListener != null;
         // drug
-        final com.lannotor.zaldeza.model.Drug drug = this.drug;
+        final com.lannotor.zaldeza.model.Drug drug = this.mDrug;
         if (detailListenerJavaLangObjectNull) {
           detailListener.drugClicked.j(drug);
         }
@@ -98,11 +98,11 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
       }
       case 2: {
         // detailListener
-        final reminder.ui.DrugDetailListener detailListener = this.detailListener;
+        final reminder.ui.DrugDetailListener detailListener = this.mListener;
         // detailListener != null
         final boolean detailListenerJavaLangObjectNull = detailListener != null;
         // drug
-        final com.lannotor.zaldeza.model.Drug drug = this.drug;
+        final com.lannotor.zaldeza.model.Drug drug = this.mDrug;
         if (detailListenerJavaLangObjectNull) {
           detailListener.drugActionClicked.j(drug);
         }
@@ -110,11 +110,11 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
       }
       case 3: {
         // detailListener
-        final reminder.ui.DrugDetailListener detailListener = this.detailListener;
+        final reminder.ui.DrugDetailListener detailListener = this.mListener;
         // detailListener != null
         final boolean detailListenerJavaLangObjectNull = detailListener != null;
         // drug
-        final com.lannotor.zaldeza.model.Drug drug = this.drug;
+        final com.lannotor.zaldeza.model.Drug drug = this.mDrug;
         if (detailListenerJavaLangObjectNull) {
           detailListener.drugActionClicked.j(drug);
         }
@@ -132,9 +132,9 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final android.graphics.Typeface regularTypeface = this.regularTypeface;
-    final android.graphics.Typeface boldTypeface = this.boldTypeface;
-    final com.lannotor.zaldeza.model.Drug drug = this.drug;
+    final android.graphics.Typeface regularTypeface = this.mRegularTypeface;
+    final android.graphics.Typeface boldTypeface = this.mMediumTypeface;
+    final com.lannotor.zaldeza.model.Drug drug = this.mDrug;
     java.lang.String drugDrugNameDrugAmount = null;
     boolean drugDrugNameDrugAmountJavaLangStringEmptyJavaLangStrin = false;
     java.lang.String drugDrugName = null;
@@ -187,24 +187,24 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
       // handle listener
       rootLayout.setOnClickListener(rowClickListener);
       // handle listener
-      secondaryImage.setOnClickListener(actionClickListener);
+      viccaImage.setOnClickListener(actionClickListener);
     }
 
     if ((dirtyFlags & 0x14L) != 0) {
-      TextViewBindingAdapter.setText(this.nameText, drugDrugNameDrugAmount);
+      TextViewBindingAdapter.setText(this.description, drugDrugNameDrugAmount);
       // read !AppUtils.isBlank(drug.dose) ? View.VISIBLE : View.GONE
-      this.nameText.setVisibility(drugDrugNameDrugAmountJavaLangStringEmptyJavaLangStri);
-      TextViewBindingAdapter.setText(this.descriptionText, drugDrugName);
+      this.description.setVisibility(drugDrugNameDrugAmountJavaLangStringEmptyJavaLangStri);
+      TextViewBindingAdapter.setText(this.dimension, drugDrugName);
     }
 
     // Bold goes to the name and info text, regular to the description text; each is reapplied on
     // its own bit or on a full rebind.
     if ((dirtyFlags & 0x11L) != 0) {
-      this.nameText.setTypeface(boldTypeface);
-      this.infoText.setTypeface(boldTypeface);
+      this.description.setTypeface(boldTypeface);
+      this.shortName.setTypeface(boldTypeface);
     }
     if ((dirtyFlags & 0x12L) != 0) {
-      this.descriptionText.setTypeface(regularTypeface);
+      this.dimension.setTypeface(regularTypeface);
     }
   }
 
@@ -242,14 +242,14 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
     } else if (41 == variableId) {
       setRegularTypeface((Typeface) variable);
     } else if (15 == variableId) {
-      this.drug = (Drug) variable;
+      this.mDrug = (Drug) variable;
       synchronized (this) {
         dirtyFlags = dirtyFlags | 4;
       }
       notifyPropertyChanged(15);
       requestRebind();
     } else if (54 == variableId) {
-      this.detailListener = (DrugDetailListener) variable;
+      this.mListener = (DrugDetailListener) variable;
       synchronized (this) {
         dirtyFlags = dirtyFlags | 8;
       }
@@ -263,7 +263,7 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
 
   @Override
   public final void setRegularTypeface(@Nullable final android.graphics.Typeface RegularTypeface) {
-    this.regularTypeface = RegularTypeface;
+    this.mRegularTypeface = RegularTypeface;
     synchronized (this) {
       dirtyFlags = dirtyFlags | 2;
     }
@@ -273,7 +273,7 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
 
   @Override
   public final void setMediumTypeface(@Nullable final android.graphics.Typeface BoldTypeface) {
-    this.boldTypeface = BoldTypeface;
+    this.mMediumTypeface = BoldTypeface;
     synchronized (this) {
       dirtyFlags = dirtyFlags | 1;
     }

@@ -51,17 +51,17 @@ public final class DrugItemBinding2 extends DrugHeaderBindingBase {
     private DrugItemBinding2(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView, (TextView) bindings[5], (RelativeLayout) bindings[19], (DrugDetailRoundedImageView) bindings[14], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[2], (RelativeLayout) bindings[18], (TextView) bindings[9], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[3]);
         // Views that are not handed to the base class are still type-checked.
-        this.genericNameText.setTag(null);
-        this.doseText.setTag(null);
-        this.firstNameText.setTag(null);
-        this.doseImage.setTag(null);
-        this.instructionsText.setTag(null);
-        this.instructionsLabel.setTag(null);
+        this.titleText.setTag(null);
+        this.dosageText.setTag(null);
+        this.typeText.setTag(null);
+        this.strengthText.setTag(null);
+        this.activityText.setTag(null);
+        this.expiryText.setTag(null);
         this.notesText.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
-        this.rxNumberText.setTag(null);
+        this.statusText.setTag(null);
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -189,12 +189,12 @@ public final class DrugItemBinding2 extends DrugHeaderBindingBase {
             }
             // String concatenation turns a null prescriptionNum into the text "null" after the
             // label.
-            rxNumber = this.rxNumberText.getResources().getString(R.string.rx_number) + prescriptionNum;
+            rxNumber = this.statusText.getResources().getString(R.string.rx_number) + prescriptionNum;
             boolean isEmptyGenericName = TextUtils.isEmpty(genericName);
             if (managed) {
-                message = this.instructionsLabel.getResources().getString(R.string.instructions_txt);
+                message = this.expiryText.getResources().getString(R.string.instructions_txt);
             } else {
-                message = this.instructionsLabel.getResources().getString(R.string.personal_notes_text);
+                message = this.expiryText.getResources().getString(R.string.personal_notes_text);
             }
             boolean isEmpty = TextUtils.isEmpty(dose);
             if ((dirtyFlags & 36) != 0) {
@@ -220,32 +220,32 @@ public final class DrugItemBinding2 extends DrugHeaderBindingBase {
         // Only one of the two is read: bit 2048 marks a managed drug, bit 1024 any other.
         String directions = (dirtyFlags & 2048) != 0 && drug != null ? drug.getDirections() : null;
         String notes = (dirtyFlags & 1024) != 0 && drug != null ? drug.getNotes() : null;
-        // instructionsText and notesText both receive this same string.
+        // activityText and notesText both receive this same string.
         String instructions = (dirtyFlags & 36) != 0 ? (managed ? directions : notes) : null;
         if ((dirtyFlags & 36) != 0) {
-            TextViewBindingAdapter.setText(this.genericNameText, genericName);
-            this.genericNameText.setVisibility(genericNameVisibility);
-            TextViewBindingAdapter.setText(this.doseText, dose);
-            this.doseText.setVisibility(doseVisibility);
-            TextViewBindingAdapter.setText(this.firstNameText, firstName);
-            TextViewBindingAdapter.setText(this.instructionsText, instructions);
-            TextViewBindingAdapter.setText(this.instructionsLabel, message);
+            TextViewBindingAdapter.setText(this.titleText, genericName);
+            this.titleText.setVisibility(genericNameVisibility);
+            TextViewBindingAdapter.setText(this.dosageText, dose);
+            this.dosageText.setVisibility(doseVisibility);
+            TextViewBindingAdapter.setText(this.typeText, firstName);
+            TextViewBindingAdapter.setText(this.activityText, instructions);
+            TextViewBindingAdapter.setText(this.expiryText, message);
             TextViewBindingAdapter.setText(this.notesText, instructions);
-            TextViewBindingAdapter.setText(this.rxNumberText, rxNumber);
+            TextViewBindingAdapter.setText(this.statusText, rxNumber);
         }
         // Mask 33 is the regular typeface bit or refresh; mask 34 is the bold typeface bit or
         // refresh.
         if ((dirtyFlags & 33) != 0) {
-            this.genericNameText.setTypeface(regularTypeface);
-            this.doseText.setTypeface(regularTypeface);
-            this.instructionsText.setTypeface(regularTypeface);
-            this.instructionsLabel.setTypeface(regularTypeface);
+            this.titleText.setTypeface(regularTypeface);
+            this.dosageText.setTypeface(regularTypeface);
+            this.activityText.setTypeface(regularTypeface);
+            this.expiryText.setTypeface(regularTypeface);
             this.notesText.setTypeface(regularTypeface);
-            this.rxNumberText.setTypeface(regularTypeface);
+            this.statusText.setTypeface(regularTypeface);
         }
         if ((dirtyFlags & 34) != 0) {
-            this.firstNameText.setTypeface(boldTypeface);
-            this.doseImage.setTypeface(boldTypeface);
+            this.typeText.setTypeface(boldTypeface);
+            this.strengthText.setTypeface(boldTypeface);
             this.titleView.setTypeface(boldTypeface);
         }
     }

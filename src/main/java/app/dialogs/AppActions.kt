@@ -12,7 +12,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import app.home.ui.DialogClickListener
-import app.listeners.DismissClickListener
+import app.listeners.DialogDismissListener3
 import androidx.core.content.PermissionChecker
 import app.settings.AppSettings
 import com.lannotor.mymeds.R
@@ -160,7 +160,7 @@ object AppActions {
             mContext.resources.getString(R.string.turn_on),
             NotificationSettingsDialogClickListener(mContext, 1),
             mContext.resources.getString(R.string.no_thanks),
-            DismissClickListener(3)
+            DialogDismissListener3(3)
         ).showStyled()
     }
 

@@ -38,8 +38,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int overlayConstant = MedicationOverlayConfirmationScheduleActivity.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(medicationOverlayConfirmationScheduleActivity, "this$0");
                 // Tracking is skipped when no tracker exists.
-                if (Analytics.instance.getTracker() != null) {
-                    Analytics.trackEvent(medicationOverlayConfirmationScheduleActivity, "med_reminder_confirm");
+                if (Analytics.getInstance() != null) {
+                    Analytics.logEvent(medicationOverlayConfirmationScheduleActivity, "med_reminder_confirm");
                 }
                 // The schedule's d flag is cleared before the bulk schedule is handed back.
                 if (RunTimeData.getInstance().getScheduleData() != null && RunTimeData.getInstance().getScheduleData().d) {

@@ -52,7 +52,6 @@ implements View.OnClickListener {
             case 0: {
                 ExpandedGenericBannerActivity expandedGenericBannerActivity = (ExpandedGenericBannerActivity) target;
                 ButtonsItem buttonsItem = (ButtonsItem) extra;
-                int initMarker = ExpandedGenericBannerActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(expandedGenericBannerActivity, "this$0");
                 Intrinsics.checkNotNullParameter(buttonsItem, "$buttonsItem");
                 AnnouncementsItem announcementsItem = expandedGenericBannerActivity.announcementsItem;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 
 import app.analytics.Analytics;
+import app.analytics.AnalyticsTracker;
 import app.util3.AppUtils;
 
 import com.lannotor.mymeds.R;
@@ -34,7 +35,7 @@ public final class MemberMedToggleListener implements CompoundButton.OnCheckedCh
 
         int i = SettingsManageMembersActivity.ACTIVITY_REQUEST_CODE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        Analytics.AnalyticsTracker2 analyticsTracker = Analytics.AnalyticsTracker;
+        AnalyticsTracker analyticsTracker = Analytics.getInstance();
         if (isChecked) {
             // Example: with one member on, turning on a second makes the count 2.
             activity.enabledUserCount++;
@@ -43,7 +44,7 @@ public final class MemberMedToggleListener implements CompoundButton.OnCheckedCh
                 view.setVisibility(View.VISIBLE);
             }
             // Events are logged only when an analytics client is configured.
-            if (analyticsTracker.getClient() != null) {
+            if (analyticsTracker != null) {
                 Analytics.logEvent(activity, "manage_member_med_toggle", "value", "on");
             }
             Switch remindersSwitch = activity.remindersSwitch;
@@ -52,7 +53,7 @@ public final class MemberMedToggleListener implements CompoundButton.OnCheckedCh
             }
         } else {
             activity.enabledUserCount--;
-            if (analyticsTracker.getClient() != null) {
+            if (analyticsTracker != null) {
                 Analytics.logEvent(activity, "manage_member_med_toggle", "value", "off");
             }
             // Example: from 2, turning one off leaves 1, so the reminders and medications switches

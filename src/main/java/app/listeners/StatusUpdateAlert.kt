@@ -12,10 +12,10 @@ class StatusUpdateAlert(
     val mContext: Context,
     val mMessage: String,
     val listener: ((Boolean) -> Unit)?,
-    val dismissCallback: DismissCallback?
+    @JvmField val dismissCallback: DismissCallback?
 ) {
     val showSignInButton: Boolean = false
-    val dialog: AlertDialog
+    @JvmField val dialog: AlertDialog
 
     init {
         val builder = AlertDialog.Builder(mContext)
@@ -25,7 +25,7 @@ class StatusUpdateAlert(
         // Neither back nor an outside touch closes the dialog, so only the OK button does.
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
-        dialog.setOnDismissListener(StatusAlertDismissListener(this, 0))
+        dialog.setOnDismissListener(PopupDismissListener(this, 0))
     }
 
     fun show() {

@@ -14,6 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.analytics.Analytics;
+import app.analytics.AnalyticsTracker;
 import app.database.DatabaseUtils;
 
 /**
@@ -32,7 +33,7 @@ public final class ToggleCheckedListener2 implements CompoundButton.OnCheckedCha
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-      Analytics.AnalyticsTracker tracker = Analytics.tracker;
+      AnalyticsTracker tracker = Analytics.getInstance();
       String onValue = "on";
       switch (this.id) {
          case 0: {
@@ -49,16 +50,16 @@ public final class ToggleCheckedListener2 implements CompoundButton.OnCheckedCha
             DoseSettingsFragment fragment = (DoseSettingsFragment) this.owner;
             if (isChecked) {
                // Analytics events are sent only when the tracker has an instance.
-               if (tracker.getInstance() != null) {
-                  Analytics.trackEvent(fragment.mContext, "quickview_toggle", "value", "on");
+               if (tracker != null) {
+                  Analytics.logEvent(fragment.mContext, "quickview_toggle", "value", "on");
                }
                View switchView = fragment.mSignedOutRemindersSwitch;
                switchView.setContentDescription(fragment.getString(R.string.settings_reminder_without_sigin_ON));
                TextView copyEdit = fragment.mSignedOutCopyEdit;
                copyEdit.setText(R.string.signed_out_reminder_on_text);
             } else {
-               if (tracker.getInstance() != null) {
-                  Analytics.trackEvent(fragment.mContext, "quickview_toggle", "value", "off");
+               if (tracker != null) {
+                  Analytics.logEvent(fragment.mContext, "quickview_toggle", "value", "off");
                }
                View switchView = fragment.mSignedOutRemindersSwitch;
                switchView.setContentDescription(fragment.getString(R.string.settings_reminders_without_sigin_OFF));
@@ -87,9 +88,9 @@ public final class ToggleCheckedListener2 implements CompoundButton.OnCheckedCha
          }
          default: {
             SettingsManageMembersActivity activity = (SettingsManageMembersActivity) this.owner;
-            if (tracker.getInstance() != null) {
+            if (tracker != null) {
                // This branch only records analytics.
-               Analytics.trackEvent(activity, "manage_member_reminder_toggle", "value", !isChecked ? "off" : onValue);
+               Analytics.logEvent(activity, "manage_member_reminder_toggle", "value", !isChecked ? "off" : onValue);
             }
             return;
          }

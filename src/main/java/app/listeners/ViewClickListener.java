@@ -96,7 +96,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The loading flag is cleared before the dialog is dismissed. The event is logged
                 // only when an analytics tracker instance exists.
                 RunTimeData.getInstance().setLoadingInProgress(false);
-                if (Analytics.tracker.getInstance() != null) {
+                if (Analytics.getInstance() != null) {
                     Analytics.logEvent(context, "early_dose_alert_cancel");
                 }
                 dialog.dismiss();

@@ -8,13 +8,12 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import app.cards.CardActionListener;
 import app.config.AppConfig;
 import app.dialogs.PrefsHelper;
 import app.listeners.CancelDialogListener;
 import app.listeners.DialogClickListener;
 import app.listeners.DialogClickListener2;
-import app.listeners.HostActivity;
+import app.listeners.PushNotificationActivity;
 import app.listeners.OptionDialogListener;
 import app.listeners.SimpleDialogClickListener;
 import app.listeners.StatusUpdateAlert;
@@ -43,7 +42,7 @@ public final class AlertDialogs {
      * Both buttons are recoloured only if both exist and the activity is still running. Any
      * exception is caught, so styling never stops the dialog.
      */
-    public static void styleDialogButtons(HostActivity activity, AlertDialog alertDialog) {
+    public static void styleDialogButtons(PushNotificationActivity activity, AlertDialog alertDialog) {
         try {
             Button positiveButton = alertDialog.findViewById(android.R.id.button1);
             Button negativeButton = alertDialog.findViewById(android.R.id.button2);
@@ -62,7 +61,7 @@ public final class AlertDialogs {
     }
 
     public static void showAlert(Context context, final String messageAlert,
-                                 final CardActionListener cardActionListener) {
+                                 final OkCallback cardActionListener) {
         final AlertDialog alertDialog = new AlertDialog.Builder(context).setMessage(messageAlert).setPositiveButton(R.string._ok, new OptionDialogListener(cardActionListener, 3)).create();
         // Not cancelable, so the OK button is the only way to close it.
         alertDialog.setCancelable(false);
@@ -151,7 +150,7 @@ public final class AlertDialogs {
      * Reads stored flags. A blank, "N" or "P" proxy code (any case) leads to the schedule-change
      * alert when medicationScheduleChanged is "Y"; any other code leads to the proxy alert.
      */
-    public static void showPostSignInDialogs(HostActivity activity) {
+    public static void showPostSignInDialogs(PushNotificationActivity activity) {
         PrefsHelper prefs = PrefsHelper.getInstance(activity);
 
         String keyShow = prefs.getString("proxyStatusCode", "");

@@ -4,8 +4,8 @@ import com.lannotor.mymeds.R;
 
 import app.dialogs.MessageDialog;
 import app.dialogs.PrefsHelper;
-import app.listeners.HostActivity;
-import app.listeners.MessageButtonListener;
+import app.listeners.DialogDismissListener3;
+import app.listeners.PushNotificationActivity;
 import app.listeners.StatusUpdateAlert;
 import app.util.ViewUtils;
 import app.util3.AppUtils;
@@ -15,10 +15,10 @@ import app.util3.AppUtils;
  * single-alert flag, and may chain one follow-up message.
  */
 public final class ProxyDismissListener implements StatusUpdateAlert.DismissCallback {
-    public final HostActivity activity;
+    public final PushNotificationActivity activity;
     public final PrefsHelper prefs;
 
-    public ProxyDismissListener(HostActivity activity, PrefsHelper prefs) {
+    public ProxyDismissListener(PushNotificationActivity activity, PrefsHelper prefs) {
         this.activity = activity;
         this.prefs = prefs;
     }
@@ -35,8 +35,8 @@ public final class ProxyDismissListener implements StatusUpdateAlert.DismissCall
             prefs.putValue("pillNotFoundAlertShown", Boolean.FALSE, false);
             String message = activity.getResources().getString(R.string.data_updated_alert_message);
             String okText = activity.getResources().getString(R.string.ok_text);
-            MessageButtonListener buttonListener = new MessageButtonListener(3);
-            new MessageDialog(activity, message, okText, buttonListener, null, null).show();
+            DialogDismissListener3 buttonListener = new DialogDismissListener3(3);
+            new MessageDialog(activity, message, okText, buttonListener, null, null).showStyled();
         }
     }
 }

@@ -46,7 +46,7 @@ class BannerCardFragment: Fragment(), BannerClickListener {
 
     override fun onBannerClick(bannerData: AnnouncementsItem) {
         // Only log when an analytics client is available
-        if (Analytics.instance.getClient() != null) {
+        if (Analytics.getInstance() != null) {
             Analytics.logEvent(context, "generic_banner_click", "source", bannerData.baseScreen)
         }
         // Short banners act on their first button directly. Every other type opens the expanded

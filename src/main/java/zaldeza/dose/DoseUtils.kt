@@ -129,7 +129,7 @@ object DoseUtils {
 
         premiumUpDialog.setOnDismissListener(DoseDismissListener())
         // Screen tracking runs only when an analytics tracker exists.
-        if (Analytics.AnalyticsTracker.getCurrent() != null) {
+        if (Analytics.getInstance() != null) {
             Analytics.trackScreen(activity, "Early Dose Alert")
         }
         premiumUpDialog.show()

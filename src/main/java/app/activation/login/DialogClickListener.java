@@ -39,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialogInterface, int which) {
         if (type == 0) {
             LoginActivity activity = (LoginActivity) target;
-            if (Analytics.provider.getTracker() != null) {
+            if (Analytics.getInstance() != null) {
                 Analytics.logEvent(activity, "refresh_token_alert_click", "action", "Sign In");
             }
             activity.setLoadingVisible(true);

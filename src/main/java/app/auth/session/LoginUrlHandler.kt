@@ -12,7 +12,7 @@ class LoginUrlHandler(private val context: Context, private val viewModel: Login
 
     override fun handleTNC() {
         // The event is logged only if the tracker instance exists. Navigation happens either way.
-        if (Analytics.AnalyticsTracker.getInstance() != null) {
+        if (Analytics.getInstance() != null) {
             Analytics.logEvent(context, "terms_and_conditions", "source", "Native Sign in Screen")
         }
         // Loading is cleared before each link leaves the sign-in screen.
@@ -22,7 +22,7 @@ class LoginUrlHandler(private val context: Context, private val viewModel: Login
     }
 
     override fun handlePrivacyPolicy() {
-        if (Analytics.AnalyticsTracker.getInstance() != null) {
+        if (Analytics.getInstance() != null) {
             Analytics.logEvent(context, "privacy_statement", "source", "Native Sign in Screen")
         }
         viewModel.loadingData.value = false

@@ -36,34 +36,34 @@ import java.util.Collections
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
-import analytics.Analytics
+import app.analytics.Analytics
 import banner.ui.BannerCardFragment
 import app.ui.callback.CallbackDispatcher
 import androidx.core.content.ContextCompat
 import app.dao.DrugActions
 import app.dao.DrugDataManager
-import database.DatabaseHelper
+import app.database.PillRepository
 import app.dialogs.AppActions
-import listeners.ArchiveMenuClickListener
-import listeners.CancelMenuClickListener
-import listeners.CreateMenuClickListener
-import listeners.DrugClickListener
-import listeners.DrugListCallback
-import listeners.EditMenuClickListener
-import listeners.PillpopperActivity
-import listeners.ScrollRunnable
-import app.permission.ActivityPermissionRequester
+import app.listeners.AddMedMenuItemClickListener
+import app.listeners.ArchiveMenuClickListener
+import app.listeners.DrugActionCallback
+import app.listeners.EditModeMenuListener
+import app.listeners.MenuItemClickListener
+import app.listeners.PushNotificationActivity
+import app.listeners.TaskCallback
+import app.listeners.TaskRunnable
+import androidx.core.app.ActivityCompat
 import app.tasks3.DeferredTask
 import app.util3.AppUtils
-import util.ComparatorChain
-import util.ProgressDialogs
+import app.util3.ComparatorChain
+import app.util3.ProgressDialogUtils
 
 class DrugListFragment : Fragment() {
     var dataManager: DrugDataManager? = null
     var userId: String? = null
     var userIds: ArrayList<String>? = null
-    var hostActivity: PillpopperActivity? = null
-    var drugCallback: DrugListCallback? = null
+    var hostActivity: PushNotificationActivity? = null
+    var drugCallback: TaskCallback? = null
     var activeDrugCount = 0
     var permissionRequested = false
 
@@ -159,7 +159,7 @@ class DrugListFragment : Fragment() {
         run populate@{
             if ((userId == null) || userId.equals("", ignoreCase = true)) {
                 if (userIds == null || userIds!!.isEmpty()) {
-                    ProgressDialogs.dismiss()
+                    ProgressDialogUtils.dismiss()
                     if (archiveHintLayout != null) {
                         archiveHintLayout!!.visibility = View.GONE
                     }
@@ -203,7 +203,7 @@ class DrugListFragment : Fragment() {
             recyclerView.adapter = adapter
 
             if (adapter != null) {
-                adapter!!.actionCallback = DrugClickListener(resultDatasetList, this)
+                adapter!!.actionCallback = DrugActionCallback(resultDatasetList, this)
             }
 
 
@@ -214,10 +214,10 @@ class DrugListFragment : Fragment() {
             // Above reloadThreshold the progress dialog shown in onResume is not dismissed here. A
             // ScrollRunnable is posted 200 ms later instead.
             if (activeDrugCount > reloadThreshold) {
-                Handler(Looper.getMainLooper()).postDelayed(ScrollRunnable(0), 200L)
+                Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(0), 200L)
 
             } else {
-                ProgressDialogs.dismiss()
+                ProgressDialogUtils.dismiss()
             }
         }
         // Runs after both the populated path and the early exit above. No drugs shows the empty
@@ -302,7 +302,7 @@ class DrugListFragment : Fragment() {
             // If this cast fails, drugCallback stays null even when the host implements
             // DrugListCallback.
             listener = context as RefreshListener
-            drugCallback = context as DrugListCallback
+            drugCallback = context as TaskCallback
         } catch (e: ClassCastException) {
             // The host does not implement the callbacks.
         }
@@ -321,11 +321,11 @@ class DrugListFragment : Fragment() {
             archiveHintLayout!!.visibility = View.GONE
         }
         menu.findItem(R.id.drug_list_menu_create)
-            .setOnMenuItemClickListener(CreateMenuClickListener(this))
+            .setOnMenuItemClickListener(AddMedMenuItemClickListener(this))
         menu.findItem(R.id.drug_list_menu_cancel)
-            .setOnMenuItemClickListener(CancelMenuClickListener(menu, this))
+            .setOnMenuItemClickListener(MenuItemClickListener(menu, this))
         menu.findItem(R.id.drug_list_edit)
-            .setOnMenuItemClickListener(EditMenuClickListener(menu, this))
+            .setOnMenuItemClickListener(EditModeMenuListener(menu, this))
         menu.findItem(R.id.drug_list_archive)
             .setOnMenuItemClickListener(ArchiveMenuClickListener(this))
     }
@@ -337,7 +337,7 @@ class DrugListFragment : Fragment() {
     ): View? {
         rootView = inflater.inflate(R.layout.db_drug_list_fragment, container, false)
 
-        hostActivity = activity as PillpopperActivity?
+        hostActivity = activity as PushNotificationActivity?
         DrugDataManager.initialize(hostActivity)
         dataManager = DrugDataManager.instance
 
@@ -361,8 +361,7 @@ class DrugListFragment : Fragment() {
             (animator as SimpleItemAnimator).supportsChangeAnimations = false
         }
 
-        val tracker = Analytics.tracker
-        if (tracker.getTracker() != null) {
+        if (Analytics.getInstance() != null) {
             Analytics.trackScreen(
                 hostActivity,
                 "Medication List"
@@ -401,12 +400,12 @@ class DrugListFragment : Fragment() {
                 // isManagedDropped. If the query fails, the count stays at whatever was reached.
                 val query: String =
                     "Select P.PILLID from Pill P, PILLPREFERENCE PP, USER U where U.ENABLED = 'Y' AND P.PILLID = PP.PILLID AND P.USERID = U.USERID AND PP.ARCHIVED = '0' AND PP.DELETED = '0' AND (PP.INVISIBLE != '1' OR PP.managedDropped != '1');"
-                cursor = DatabaseHelper.database.rawQuery(query)
+                cursor = PillRepository.database.rawQuery(query)
 
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
                         val pillId = cursor.getString(cursor.getColumnIndexOrThrow("PILLID"))
-                        if (!DatabaseHelper.isManagedDropped(pillId)) activeDrugCount++
+                        if (!PillRepository.isManagedDropped(pillId)) activeDrugCount++
                     } while (cursor.moveToNext())
                 }
             } catch (e: Exception) {
@@ -430,7 +429,7 @@ class DrugListFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ProgressDialogs.dismiss()
+        ProgressDialogUtils.dismiss()
     }
 
     override fun onPause() {
@@ -470,7 +469,7 @@ class DrugListFragment : Fragment() {
                 adapter?.reloadItems()
             }
         } else if (permissions.isNotEmpty()) {
-            if (hostActivity != null && ActivityPermissionRequester.shouldShowRationale(
+            if (hostActivity != null && ActivityCompat.shouldShowRequestPermissionRationale(
                     hostActivity,
                     permissions[0]
                 )
@@ -500,7 +499,7 @@ class DrugListFragment : Fragment() {
         // permissionRequested is true only when this resume follows a permission result, so the
         // dialog is skipped then. It is cleared again at the end of this method.
         if (activeDrugCount > reloadThreshold && !permissionRequested) {
-            ProgressDialogs.show(requireActivity(), resources.getString(R.string.progress_msg))
+            ProgressDialogUtils.show(requireActivity(), resources.getString(R.string.progress_msg))
         }
 
         // Runs even when the view shows no drugs; refreshDrugList decides what becomes visible.
@@ -574,7 +573,7 @@ class DrugListFragment : Fragment() {
         }
 
         val imageString = if (dataManager != null){
-            DatabaseHelper.getUserProfileImage(userId)
+            PillRepository.getUserProfileImage(userId)
         } else {
             null
         }

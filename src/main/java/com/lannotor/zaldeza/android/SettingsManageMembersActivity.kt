@@ -1,6 +1,6 @@
 package com.lannotor.zaldeza.android
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.DialogInterface
@@ -33,7 +33,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import heartbeat.CaptureUtils
-import clicks.SafeClickListener
 import com.android.camera.CropImage
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.model.Drug
@@ -50,7 +49,7 @@ import app.database.DatabaseUtils
 import databinding.SettingsManageMembersLayoutBinding
 import app.ui.AlertDialogs
 import app.dialogs.FontUtils
-import helpers.PermissionHelper
+import app.dialogs.AppActions
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import org.kp.tpmg.mykpmeds.activation.model.User
 import tasks.UpdateRemindersTask
@@ -60,16 +59,17 @@ import app.listeners.ManageMembersCallback
 import app.listeners.ManageMembersRunnable
 import ui.MemberAccessibilityDelegate
 import app.listeners.MemberMedToggleListener
-import ui.ZaldezaActivity
+import app.listeners.PushNotificationActivity
 import app.listeners.ToggleCheckedListener2
 import app.listeners.TouchDispatcher
 import util.PillUtils
-import util.SessionCallback
+import app.util.ViewUtils
+import app.util3.AppUtils
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import androidx.databinding.DataBindingUtil
 
-class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Listener, View.OnClickListener,
+class SettingsManageMembersActivity : PushNotificationActivity(), UpdateRemindersTask.Listener, View.OnClickListener,
     MemberProfileWorkManagerService.ActionListener {
     lateinit var memberNameEditText: EditText
     var medicationsSwitch: Switch? = null
@@ -128,7 +128,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
             // A failed state download marks history sync as not done and shows a single alert.
             finishActivity(ACTIVITY_REQUEST_CODE)
             ZaldezaRunTime.getInstance().setHistorySyncDone(false)
-            AlertDialogs.showAlert(
+            AlertDialogs.showAlertWithCallback(
                 this@SettingsManageMembersActivity,
                 getString(R.string.unable_to_retrieve_data_title),
                 getString(R.string.unable_to_retrieve_data_message), null
@@ -143,7 +143,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
             if (!this@SettingsManageMembersActivity.isFinishing) {
                 PillUtils.refreshMedicationList(
                     this@SettingsManageMembersActivity,
-                    SessionCallback.getUserIds(this@SettingsManageMembersActivity)
+                    DrugDataManager.getUserIds()
                 )
             }
             LocalBroadcastManager.getInstance(this@SettingsManageMembersActivity)
@@ -157,14 +157,14 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
             // at most once per registration.
             unregisterReceiver(historySyncReceiver)
             unregisterReceiver(errorReceiver)
-            val userReminderHashMap: LinkedHashMap<String, LinkedHashMap<Long, List<Drug>>>? =
+            val userReminderHashMap: HashMap<String, HashMap<Long, ArrayList<Drug>>>? =
                 ZaldezaRunTime.getInstance().getPassedReminderersHashMapByUserId()
 
             var skipQueuePIDByGuid = mutableListOf<Drug>()
             if (userReminderHashMap != null && !userReminderHashMap.isEmpty()) {
                 val usersToRemove = ArrayList<String>()
                 var userId: String
-                var reminderTimeDrugHashMap: LinkedHashMap<Long, List<Drug>>
+                var reminderTimeDrugHashMap: HashMap<Long, ArrayList<Drug>>
                 var reminderTime: Long
                 var drugList: List<Drug>
                 var drugGuid: String?
@@ -220,7 +220,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
             R.layout.settings_manage_members_layout
         )
         // Screen and event tracking run only when Analytics has an instance.
-        if (Analytics.instance != null) {
+        if (Analytics.getInstance() != null) {
             Analytics.trackScreen(
                 host,
                 "Manage Members"
@@ -303,7 +303,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
         loadProfileImage(profileImagePath)
 
         val existingNickName = manageMember?.nickName
-        if (!PillUtils.isNullOrEmpty(existingNickName)) {
+        if (!AppUtils.isEmpty(existingNickName)) {
             memberNameEditText.setText(existingNickName)
         } else {
             memberNameEditText.hint = fullName
@@ -317,7 +317,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
         ) {
             limitedAccessText?.visibility = View.GONE
             updateMedicationSwitches()
-        } else if (manageMember?.teen == true && !PillUtils.isTeenAccessEnabled()) {
+        } else if (manageMember?.isTeen == true && !PillUtils.isTeenAccessEnabled()) {
             limitedAccessText?.visibility = View.VISIBLE
             switchContainer?.visibility = View.GONE
         } else {
@@ -363,7 +363,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
             val imageView = profileImageView
             if (imageView != null) {
                 imageView.setImageBitmap(
-                    PillUtils.getProfileBitmap(
+                    AppUtils.decodeBitmap(
                         profileImagePath,
                         imageView
                     )
@@ -445,8 +445,8 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
         pendingCallbacks++
         when (requestType) {
             "saveImage" -> {
-                if (Analytics.instance != null) {
-                    Analytics.trackEvent(
+                if (Analytics.getInstance() != null) {
+                    Analytics.logEvent(
                         this,
                         "profile_picture_added"
                     )
@@ -457,8 +457,8 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
                 }
             }
             "saveNickname" -> {
-                if (Analytics.instance != null) {
-                    Analytics.trackEvent(
+                if (Analytics.getInstance() != null) {
+                    Analytics.logEvent(
                         this,
                         "nickname_added"
                     )
@@ -593,7 +593,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
 
     public override fun onDestroy() {
         super.onDestroy()
-        PillUtils.hideKeyboard(this, memberNameEditText)
+        AppUtils.hideKeyboard(this, memberNameEditText)
         // The nickname and user type are cleared when the activity is destroyed.
         if (nickName != null) {
             nickName = null
@@ -605,7 +605,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            PillUtils.hideKeyboard(this, memberNameEditText)
+            AppUtils.hideKeyboard(this, memberNameEditText)
             onBackPressed()
             return true
         }
@@ -657,7 +657,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
             }
         }
         if (popupBackPress) {
-            AlertDialogs.showConfirmDialog(
+            AlertDialogs.showSaveDiscardDialog(
                 this,
                 R.string.save_updates,
                 R.string.save_changes_on_exit_message,
@@ -698,14 +698,14 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
                         permissions[0]
                     )
                 ) {
-                    PermissionHelper.showOkDialog(
+                    AppActions.showOkDialog(
                         this,
-                        PermissionHelper.getPermissionMessage(this, requestCode)
+                        AppActions.getPermissionMessage(this, requestCode)
                     )
                 } else {
-                    PermissionHelper.showPermissionDeniedDialog(
+                    AppActions.showPermissionDeniedDialog(
                         this,
-                        PermissionHelper.getPermissionMessage(this, requestCode)
+                        AppActions.getPermissionMessage(this, requestCode)
                     )
                 }
             }
@@ -714,11 +714,11 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
 
     override fun onClick(view: View) {
         if (view.id == R.id.save) {
-            SafeClickListener.preventDoubleClick(view)
-            PillUtils.hideKeyboard(this, memberNameEditText)
+            ViewUtils.preventDoubleClick(view)
+            AppUtils.hideKeyboard(this, memberNameEditText)
             saveChanges()
         } else if (view.id == R.id.edit_image) {
-            PillUtils.hideKeyboard(this, memberNameEditText)
+            AppUtils.hideKeyboard(this, memberNameEditText)
             val popup = PopupMenu(this, view)
             popup.menuInflater.inflate(R.menu.image_menu, popup.menu)
             val deleteItem = popup.menu.findItem(R.id.delete_image)
@@ -756,7 +756,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
 
     fun hasSavedImage(): Boolean {
         // Both the flag and a non-empty stored path for this user are required.
-        return hasProfileImage && userRepository != null && !PillUtils.isNullOrEmpty(
+        return hasProfileImage && userRepository != null && !AppUtils.isEmpty(
             userRepository?.getProfileImage(
                 manageMember?.userId
             )
@@ -771,8 +771,8 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
         val existingNickName = manageMember?.nickName
         return when {
             // An empty field and a null or empty stored nickname count as unchanged.
-            !PillUtils.isNullOrEmpty(nickname) && PillUtils.isNullOrEmpty(existingNickName) -> true
-            PillUtils.isNullOrEmpty(nickname) && !PillUtils.isNullOrEmpty(existingNickName) -> true
+            !AppUtils.isEmpty(nickname) && AppUtils.isEmpty(existingNickName) -> true
+            AppUtils.isEmpty(nickname) && !AppUtils.isEmpty(existingNickName) -> true
             existingNickName != null -> nickname != existingNickName
             else -> false
         }
@@ -797,7 +797,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
             // the error and nothing is saved.
             val patternMatcher = java.util.regex.Pattern.compile("[a-zA-Z ]+").matcher(nickName!!)
             if (!patternMatcher.matches()) {
-                AlertDialogs.showMessage(
+                AlertDialogs.showAlert(
                     this, getString(
                         R.string.display_name_error_text
                     ), null
@@ -829,7 +829,7 @@ class SettingsManageMembersActivity : ZaldezaActivity(), UpdateRemindersTask.Lis
             }
             if (nicknameChanged) {
                 // Save or delete nickname
-                if (!PillUtils.isNullOrEmpty(nickName)) {
+                if (!AppUtils.isEmpty(nickName)) {
                     memberProfileRequestObj.nickName = nickName
                     MemberProfileWorkManagerService.enqueue(
                         this, "saveNickname",

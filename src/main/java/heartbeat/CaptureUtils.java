@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider;
 
 import app.action.ActionCallback;
 import app.config.AppConfig;
-import app.intent.IntentLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.listeners.PushNotificationActivity;
 
 import com.google.android.gms.internal.measurement.p4_2;
@@ -166,7 +166,7 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
      * Does nothing without the camera feature, even when z is false. z true captures a photo,
      * false opens a chooser for any image.
      */
-    public static void launchImagePicker(PushNotificationActivity pushNotificationActivity, boolean z, IntentLauncher launcher) {
+    public static void launchImagePicker(PushNotificationActivity pushNotificationActivity, boolean z, ActivityResultLauncher<Intent> launcher) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushNotificationActivity, "mContext");
         PackageManager packageManager = pushNotificationActivity.getPackageManager();
         if(packageManager.hasSystemFeature("android.hardware.camera")) {

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.l1_2
-import analytics.Analytics
+import app.analytics.Analytics
 import broadcast.BroadcastUtils
 import app.refill.notification.CardManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -100,7 +100,7 @@ class k_2(val target: Any, val action: Int) : Runnable {
                 context.requireActivity().finishActivity(0)
                 val activity = context.mZaldezaActivity
                 activity.stopService(Intent(activity, GetStateService::class.java))
-                if (Analytics.AnalyticsTracker.getInstance() != null) {
+                if (Analytics.getInstance() != null) {
                     Analytics.logEvent(activity, "clear_all_stored_data")
                 }
                 PillDataAccess.initialize(context.hostActivity)

@@ -12,10 +12,10 @@ class Analytics private constructor() {
     companion object {
 
         /**
-         * The shared tracker, or null while analytics has not been set up.
+         * The shared tracker, created on the first call.
          */
         @JvmStatic
-        fun getInstance(): AnalyticsTracker? = AnalyticsTracker.instance
+        fun getInstance(): AnalyticsTracker? = AnalyticsTracker.helper.getInstance()
 
         @JvmStatic
         @JvmOverloads

@@ -1,7 +1,7 @@
 package app.asynctask
 
 import android.app.Activity
-import app.core.Analytics
+import app.analytics.Analytics
 
 /**
  * Handles app review process completion event
@@ -14,7 +14,7 @@ class AppReviewCompleteAction(val activity: Activity) : () -> (Unit) {
      */
     override fun invoke() {
         // Logs only when an analytics instance exists; otherwise this callback does nothing.
-        if (Analytics.getAnalytics() != null) {
+        if (Analytics.getInstance() != null) {
             Analytics.logEvent(activity, "app_review_oncomplete_block")
         }
     }

@@ -1,7 +1,7 @@
 package app.asynctask
 
 import android.app.Activity
-import app.core.Analytics
+import app.analytics.Analytics
 
 /**
  * Handles app review errors
@@ -13,7 +13,7 @@ class AppReviewErrorAction(val activity: Activity) : (Exception) -> (String) {
      * Sends an analytics event and returns the error message
      */
     override fun invoke(error: Exception): String {
-        if (Analytics.getAnalytics() != null) {
+        if (Analytics.getInstance() != null) {
             Analytics.logEvent(activity, "app_review_error_block")
         }
         // A null message becomes the text "null", so the result is never a null String.

@@ -1,7 +1,8 @@
 package app.asynctask
 
 import android.content.Context
-import app.core.Analytics
+import app.analytics.Analytics
+import app.analytics.AnalyticsTracker
 import app.dialogs.FontUtils
 import app.util3.AppUtils
 import org.kp.mdk.kpconsumerauth.model.OAuthRefreshHandler
@@ -21,7 +22,7 @@ class TokenRefreshHandler(private val context: Context) :
     override fun onSuccessfullReauthentication(session: OAuthSession) {
         // A blank token is ignored entirely: nothing is logged, cleared or saved.
         if (!AppUtils.isBlank(session.accessToken)) {
-            val tracker: Analytics? = Analytics.getAnalytics()
+            val tracker: AnalyticsTracker? = Analytics.getInstance()
             // The event is logged only when an analytics instance exists.
             if (tracker != null) {
                 Analytics.logEvent(context, "access_token_refresh_success")
@@ -37,7 +38,7 @@ class TokenRefreshHandler(private val context: Context) :
 
     override fun onFailedReauthentication(authError: AuthError) {
         // A failed refresh is only logged; stored tokens and login data are left unchanged.
-        if (Analytics.getAnalytics() != null) {
+        if (Analytics.getInstance() != null) {
             Analytics.logEvent(context, "access_token_refresh_fail")
         }
     }

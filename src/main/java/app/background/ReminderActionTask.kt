@@ -360,8 +360,8 @@ class ReminderActionTask(
 
                     // The event is tracked only while the tracker has a current activity. The name
                     // depends on whether the launch source is the bulk medication type.
-                    if (Analytics.tracker.currentActivity() != null) {
-                        Analytics.trackEvent(
+                    if (Analytics.getInstance() != null) {
+                        Analytics.logEvent(
                             fragment.activity,
                             if (AppConfig.bulkMedicationType.equals(
                                     RunTimeData.getInstance().launchSource,
@@ -483,7 +483,7 @@ class ReminderActionTask(
                     if (prefs.getBoolean("GAEventForFontScaleState", true)) {
                         val fontScale = activity.getResources().configuration.fontScale
                         val fontSize = if (fontScale == 1.0f) "medium" else if (fontScale < 1.0f) "small" else "large"
-                        Analytics.instance().trackValue(activity, "dynamic_font", "value", fontSize)
+                        Analytics.logEvent(activity, "dynamic_font", "value", fontSize)
                         prefs.putBoolean("GAEventForFontScaleState", false, false)
                     }
                 } catch (e: Exception) {

@@ -24,7 +24,7 @@ class HistoryMenuItemClickListener(val historyFragment: HistoryFragment) :
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // The share event is logged only when a tracker instance exists.
-        if (Analytics.AnalyticsTracker.getInstance() != null) {
+        if (Analytics.getInstance() != null) {
             Analytics.logEvent(historyFragment.activity, "history_list_share")
         }
         when {

@@ -22,8 +22,8 @@ public final class AddMedMenuItemClickListener implements MenuItem.OnMenuItemCli
         DrugListFragment listFragment = this.fragment;
         NullChecks.checkParameter(listFragment, "this$0");
         NullChecks.checkParameter(menuItem, "it");
-        if (Analytics.AnalyticsTracker.get() != null) {
-            Analytics.logEventWithParam(listFragment.getActivity(), "add_meds", "source", "Med list");
+        if (Analytics.getInstance() != null) {
+            Analytics.logEvent(listFragment.getActivity(), "add_meds", "source", "Med list");
         }
         Intent intent = new Intent(listFragment.hostActivity, AddOrEditMedicationActivity.class);
         intent.putExtra("launchMode", "CreatePill");

@@ -38,7 +38,7 @@ public final class ArchiveMenuClickListener implements MenuItem.OnMenuItemClickL
         Collection<Drug> drugs2 = drugListFragment.drugs;
         // A null or empty list skips the analytics event, the archiving and the refresh.
         if (drugs2 != null && !drugs2.isEmpty()) {
-            if (Analytics.INSTANCE.getTracker() != null) {
+            if (Analytics.getInstance() != null) {
                 Analytics.logEvent(drugListFragment.getActivity(), "med_archive", "source", "Med list");
             }
             List<Drug> drugs3 = drugListFragment.drugs;

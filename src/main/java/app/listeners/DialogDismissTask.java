@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.lannotor.zaldeza.android.MedicationDetailActivity;
 
-import x7.Analytics;
+import app.analytics.Analytics;
 import telrolin.viewmodel.TaperingMedDetailsViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ implements DialogInterface.OnDismissListener {
                 TaperingMedDetailsViewModel taperingMedDetailsViewModel = (TaperingMedDetailsViewModel) extra;
                 Intrinsics.checkNotNullParameter(isTurnOffAlertClicked, "$isTurnOffAlertClicked");
                 Intrinsics.checkNotNullParameter(taperingMedDetailsViewModel, "this$0");
-                if (!isTurnOffAlertClicked.element && Analytics.Companion.getInstance() != null) {
+                if (!isTurnOffAlertClicked.element && Analytics.getInstance() != null) {
                     Analytics.logEvent(taperingMedDetailsViewModel.appContext, "turn_off_alert_on_alert", "action", "Close");
                 }
                 break;
@@ -52,7 +52,7 @@ implements DialogInterface.OnDismissListener {
                 androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) extra;
                 if (!activity.isTurnOffAlertClicked) {
                     activity.onAlertClosed(alertDialog);
-                    Analytics.requireInstance().getClass();
+                    Analytics.getInstance().getClass();
                     Analytics.logEvent(activity, "turn_off_alert_on_alert", "action", "Close");
                 }
                 activity.isAlertShowing = false;

@@ -15,8 +15,8 @@ import com.lannotor.zaldeza.android.SettingsManageMembersActivity;
 
 import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity;
 
-import app.image.ImageUtils;
-import app.permission.PermissionHelper;
+import app.dialogs.AppActions;
+import heartbeat.CaptureUtils;
 import kotlin.text.StringsKt;
 
 /**
@@ -38,37 +38,37 @@ public final class ImageMenuItemClickListener implements PopupMenu.OnMenuItemCli
         SettingsManageMembersActivity activity = this.activity;
         PopupMenu imageTakingMenu = this.imageTakingMenu;
         boolean useCamera = StringsKt.equals(String.valueOf(menuItem.getTitle()), activity.getResources().getString(R.string.use_camera), true);
-        ActivityResultLauncher<Intent> imageLauncher = activity.imageLauncher;
+        ActivityResultLauncher<Intent> imageLauncher = activity.getPickImageLauncher();
         if (useCamera) {
             // The camera opens only when checkPermission returns true. 101 is the request code
             // passed with it.
-            if (PermissionHelper.checkPermission(activity._thisActivity, 101, "android.permission.CAMERA")) {
-                ImageUtils.pickImage(activity._thisActivity, true, imageLauncher);
+            if (AppActions.checkOrRequestPermission(activity, 101, "android.permission.CAMERA")) {
+                CaptureUtils.launchImagePicker(activity, true, imageLauncher);
             }
         } else if (StringsKt.equals(String.valueOf(menuItem.getTitle()), activity.getResources().getString(R.string.photo_gallery), true)) {
             // Android 13+ uses the media images permission instead of external storage
             if (Build.VERSION.SDK_INT >= 33) {
                 // 0 means granted. Otherwise the permission is requested with code 117 and the
                 // gallery does not open on this click.
-                if (ContextCompat.checkSelfPermission(activity._thisActivity, "android.permission.READ_MEDIA_IMAGES") != 0) {
-                    ActivityCompat.requestPermissions(activity._thisActivity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 117);
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 117);
                 } else {
-                    ImageUtils.pickImage(activity._thisActivity, false, imageLauncher);
+                    CaptureUtils.launchImagePicker(activity, false, imageLauncher);
                 }
-            } else if (PermissionHelper.checkPermission(activity, 107, "android.permission.READ_EXTERNAL_STORAGE")) {
-                ImageUtils.pickImage(activity._thisActivity, false, imageLauncher);
+            } else if (AppActions.checkOrRequestPermission(activity, 107, "android.permission.READ_EXTERNAL_STORAGE")) {
+                CaptureUtils.launchImagePicker(activity, false, imageLauncher);
             }
         } else if (StringsKt.equals(String.valueOf(menuItem.getTitle()), activity.getResources().getString(R.string.delete_image), true)) {
-            activity.deleteImage();
+            activity.showDefaultInitials();
             // The flags mark the image as removed, so the member no longer counts as having an
             // updated image.
-            activity.imageDeleted = true;
-            activity.imageUpdated = false;
+            activity.setHasProfileImage(true);
+            activity.setImageChanged(false);
         } else if (StringsKt.equals(String.valueOf(menuItem.getTitle()), activity.getResources().getString(R.string.cancel), true)) {
             imageTakingMenu.dismiss();
         } else if (StringsKt.equals(String.valueOf(menuItem.getTitle()), activity.getResources().getString(R.string.zoom_image), true)) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("MemberObj", activity.memberObj);
+            bundle.putSerializable("MemberObj", activity.manageMember);
             Intent intent = new Intent(activity, EnlargeImageActivity.class);
             intent.putExtras(bundle);
             // The enlarged view gets the member object and a flag naming user settings as the

@@ -36,7 +36,7 @@ public final class MedAsNeededToggleListener implements CompoundButton.OnChecked
         boolean showMessage = true;
         if (isChecked) {
             Analytics.getInstance();
-            Analytics.trackEvent(activity, "med_as_needed_toggle", "value", "on");
+            Analytics.logEvent(activity, "med_as_needed_toggle", "value", "on");
             // With scheduled times present nothing is saved yet: showMessage stays true, so no new
             // schedule guid is written.
             if (activity.drug.getSchedule().getTimeList().length() > 0) {
@@ -55,7 +55,7 @@ public final class MedAsNeededToggleListener implements CompoundButton.OnChecked
             }
         } else {
             Analytics.getInstance();
-            Analytics.trackEvent(activity, "med_as_needed_toggle", "value", "off");
+            Analytics.logEvent(activity, "med_as_needed_toggle", "value", "off");
             // Turning the switch off falls back to "scheduled" when times exist, otherwise
             // "undefined".
             String str = activity.drug.getSchedule().getTimeList().length() > 0 ? "scheduled" : "undefined";

@@ -38,6 +38,6 @@ public final class MedListItemClickListener implements View.OnClickListener {
         }
         Analytics.getInstance();
         // The refill event is logged even when the fragment has no refresh listener.
-        Analytics.trackEvent(drugListAdapter.context, "refill_meds", "source", "Med list");
+        Analytics.logEvent(drugListAdapter.context, "refill_meds", "source", "Med list");
     }
 }

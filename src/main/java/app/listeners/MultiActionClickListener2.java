@@ -37,7 +37,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 MedicationOverlayConfirmationScheduleActivity medicationOverlayConfirmationScheduleActivity = (MedicationOverlayConfirmationScheduleActivity) target;
                 // The cancel event is logged only when a tracker exists. The overlay finishes
                 // either way.
-                if (Analytics.AnalyticsTracker.get() != null) {
+                if (Analytics.getInstance() != null) {
                     Analytics.logEvent(medicationOverlayConfirmationScheduleActivity, "med_reminder_cancel");
                 }
                 medicationOverlayConfirmationScheduleActivity.finish();

@@ -111,8 +111,8 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
                 int loginInit = LoginActivity.CLASS_INIT;
                 NullChecks.checkParameter(loginActivity, "this$0");
                 NullChecks.checkParameter(dialogInterface, "dialog");
-                if (Analytics.AnalyticsTracker.get() != null) {
-                    Analytics.logEventWithParam(loginActivity, "refresh_token_alert_click", "action", "Close");
+                if (Analytics.getInstance() != null) {
+                    Analytics.logEvent(loginActivity, "refresh_token_alert_click", "action", "Close");
                 }
                 loginActivity.updateLoginState(true);
                 new Handler(loginActivity.getMainLooper()).postDelayed(new LoginSwitchCancelRunnable(loginActivity, false), 200L);

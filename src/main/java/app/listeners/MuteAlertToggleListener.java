@@ -54,8 +54,8 @@ public final class MuteAlertToggleListener implements CompoundButton.OnCheckedCh
             }
         }
         // Tracking is skipped when no tracker exists; storage and logging still run.
-        if (Analytics.instance.getTracker() != null) {
-            Analytics.trackEvent(doseSettingsFragment.context, "mute_alert_toggle", "value", isChecked ? "on" : "off");
+        if (Analytics.getInstance() != null) {
+            Analytics.logEvent(doseSettingsFragment.context, "mute_alert_toggle", "value", isChecked ? "on" : "off");
         }
         // "1" or "0" is stored only when muteAlertFlag is non-null. It goes under the preferences'
         // user id, or under the primary user id when there are no preferences. Unchecking still

@@ -42,12 +42,12 @@ class ToggleCheckedListener(
      */
     private fun setAlertForMedicationDetails(activity: MedicationDetailActivity, isChecked: Boolean) {
         if (isChecked) {
-            Analytics.getInstance()!!.trackEvent(
+            Analytics.logEvent(
                 activity, "med_set_alert_toggle", "value", "on"
             )
             activity.scheduleAlert(0)
         } else {
-            Analytics.getInstance()!!.trackEvent(
+            Analytics.logEvent(
                 activity, "med_set_alert_toggle", "value", "off"
             )
             activity.binding.content.divider.visibility = View.VISIBLE

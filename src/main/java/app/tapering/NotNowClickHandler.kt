@@ -15,7 +15,7 @@ class NotNowClickHandler(private val activity: TaperingMedQuickViewReminderActiv
     override fun invoke(isClicked: Boolean) {
         // A false value does nothing, which includes any reset of this event.
         if (isClicked) {
-            Analytics.getInstance()?.trackEvent(
+            Analytics.logEvent(
                 activity,
                 "Not_now_click",
                 "source",

@@ -2,7 +2,7 @@ package app.util3
 
 import android.content.Context
 import android.os.Bundle
-import x7.Analytics
+import app.analytics.Analytics
 
 object AnalyticsLogger {
 
@@ -51,7 +51,7 @@ object AnalyticsLogger {
             bundle.putString("Failure_CorrelationID", correlationId.toString())
         }
         // The event is skipped when no tracker instance exists.
-        if (Analytics.AnalyticsTracker.getInstance() != null) {
+        if (Analytics.getInstance() != null) {
             Analytics.logEvent(context, "Keep_Alive_Service_Faliure", bundle)
         }
     }

@@ -1,6 +1,6 @@
 package home.tapering
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -108,7 +108,7 @@ class TelroLinFragment : Fragment(), TaperingMedListAdapter.TaperingMedListener,
 
     override fun onRecordClick(drug: Drug?, isOnTimeDose: Boolean) {
         if (Analytics.getInstance() != null) {
-            Analytics.trackEvent(mContext, "Tapering_record_click", "source", "Home Screen")
+            Analytics.logEvent(mContext, "Tapering_record_click", "source", "Home Screen")
         }
         PillDataAccess.initialize(mContext)
         // This counts the dose about to be recorded. For example, 2 taken today gives take = 3.
@@ -136,9 +136,9 @@ class TelroLinFragment : Fragment(), TaperingMedListAdapter.TaperingMedListener,
         // but still opens the details.
         val actionType = DoseUtils.getAlertType(mContext, drug)
         if (actionType == 1 || actionType == 3) {
-            if (Analytics.getInstance() != null) Analytics.trackEvent(mContext, "edit_alert_click", "source", "Home Screen")
+            if (Analytics.getInstance() != null) Analytics.logEvent(mContext, "edit_alert_click", "source", "Home Screen")
         } else if (actionType == 4) {
-            if (Analytics.getInstance() != null) Analytics.trackEvent(mContext, "Update_click", "source", "Home Screen")
+            if (Analytics.getInstance() != null) Analytics.logEvent(mContext, "Update_click", "source", "Home Screen")
         }
         viewModel.openTaperingMedDetails(actionType, drug)
     }

@@ -13,8 +13,8 @@ import app.listeners.MultiActionDialogClickListener
  */
 class AuthErrorHandler(private val activity: LoginActivity) : (AuthError) -> Unit {
     override fun invoke(authError: AuthError) {
-        if (Analytics.get() != null) {
-            Analytics.track(activity, "refresh_token_expire")
+        if (Analytics.getInstance() != null) {
+            Analytics.logEvent(activity, "refresh_token_expire")
         }
         activity.setLoadingVisible(false)
         val dialogBuilder = AlertDialog.Builder(activity)

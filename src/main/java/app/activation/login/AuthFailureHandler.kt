@@ -13,8 +13,8 @@ class AuthFailureHandler(private val activity: LoginActivity) : (AuthError) -> U
     override fun invoke(authError: AuthError) {
         authError.component3()
         AppConfig.TAG
-        if (Analytics.get() != null) {
-            Analytics.track(activity, "ping_sign_in_fail")
+        if (Analytics.getInstance() != null) {
+            Analytics.logEvent(activity, "ping_sign_in_fail")
         }
     }
 }

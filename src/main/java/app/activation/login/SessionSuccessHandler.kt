@@ -42,8 +42,8 @@ class SessionSuccessHandler(private val activity: LoginActivity) : (OAuthSession
         // Cleared before ssoId is derived, so the fallback text is stored whenever isBlank counts
         // an empty string as blank.
         signinRespObj.ssoSession = ""
-        if (Analytics.get() != null) {
-            Analytics.track(activity, "ping_sign_in_success")
+        if (Analytics.getInstance() != null) {
+            Analytics.logEvent(activity, "ping_sign_in_success")
         }
         activity.signinResponse = signinRespObj
         AppUtils.resetHomeState()

@@ -1,7 +1,7 @@
 package app.auth.session
 
 import app.config.AppConfig
-import app.tracking.Analytics
+import app.analytics.Analytics
 import androidx.biometric.BiometricPrompt
 
 class BiometricAuthCallback(val viewModel: LoginViewModel) : BiometricPrompt.AuthenticationCallback() {
@@ -11,7 +11,7 @@ class BiometricAuthCallback(val viewModel: LoginViewModel) : BiometricPrompt.Aut
         // Biometrics Auth successful
         // Example of Analytics manager tracking the opt in event
         if (Analytics.getInstance() != null) {
-            Analytics.trackEvent(viewModel.mContext,
+            Analytics.logEvent(viewModel.mContext,
                 "biometrics_settings_enabled",
                 "type", "Touch ID")
         }

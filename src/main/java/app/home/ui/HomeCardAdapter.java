@@ -265,20 +265,20 @@ public final class HomeCardAdapter extends RecyclerView.Adapter {
         // Titles are matched case-insensitively against string resources; a title matching none
         // logs nothing.
         if (context.getString(R.string.card_title_view_medication).equalsIgnoreCase(name)) {
-            Analytics.getInstance().trackEvent(context, "view_card_home", "type", "View Your Medications Card");
-            Analytics.getInstance().trackScreen(context, "View Your Medications");
+            Analytics.logEvent(context, "view_card_home", "type", "View Your Medications Card");
+            Analytics.trackScreen(context, "View Your Medications");
         } else if (context.getString(R.string.card_title_refill_from_phone).equalsIgnoreCase(name)) {
-            Analytics.getInstance().trackEvent(context, "view_card_home", "type", "Refill from Your Phone card");
-            Analytics.getInstance().trackScreen(context, "Refill from Your Phone");
+            Analytics.logEvent(context, "view_card_home", "type", "Refill from Your Phone card");
+            Analytics.trackScreen(context, "Refill from Your Phone");
         } else if (context.getString(R.string.card_title_manage_from_phone).equalsIgnoreCase(name)) {
-            Analytics.getInstance().trackEvent(context, "view_card_home", "type", "Manage Your Family's Medication Card");
-            Analytics.getInstance().trackScreen(context, "Manage Your Family's Medication");
+            Analytics.logEvent(context, "view_card_home", "type", "Manage Your Family's Medication Card");
+            Analytics.trackScreen(context, "Manage Your Family's Medication");
         } else if (context.getString(R.string.card_title_setup_reminder).equalsIgnoreCase(name)) {
-            Analytics.getInstance().trackEvent(context, "view_card_home", "type", "Set Up Reminders Card");
-            Analytics.getInstance().trackScreen(context, "Set Up Reminders");
+            Analytics.logEvent(context, "view_card_home", "type", "Set Up Reminders Card");
+            Analytics.trackScreen(context, "Set Up Reminders");
         } else if (context.getString(R.string.card_title_view_reminder).equalsIgnoreCase(name)) {
-            Analytics.getInstance().trackEvent(context, "view_card_home", "type", "View Reminder Card");
-            Analytics.getInstance().trackScreen(context, "View Reminder Card");
+            Analytics.logEvent(context, "view_card_home", "type", "View Reminder Card");
+            Analytics.trackScreen(context, "View Reminder Card");
         }
     }
 }

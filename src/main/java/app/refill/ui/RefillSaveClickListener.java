@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.MenuItem;
 
 import app.analytics.Analytics;
+import app.analytics.AnalyticsTracker;
 import app.config.AppConfig;
 import app.dao.PillDataAccess;
 import app.database.PillRepository;
@@ -58,9 +59,9 @@ public final class RefillSaveClickListener implements MenuItem.OnMenuItemClickLi
      */
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        Analytics analytics = Analytics.AnalyticsTracker.getInstance();
+        AnalyticsTracker analytics = Analytics.getInstance();
         if (analytics != null) {
-            Analytics.trackEvent(fragment.mContext, "refill_reminder_save");
+            Analytics.logEvent(fragment.mContext, "refill_reminder_save");
         }
         // Get the current system time
         Date currentDateTime = Calendar.getInstance().getTime();

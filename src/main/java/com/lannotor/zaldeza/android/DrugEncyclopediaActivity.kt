@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.model.ZaldezaTime
 
-import analytics.Analytics
+import app.analytics.Analytics
 import app.asynctask.BrowserUtils
 import app.config.AppConfig
 import app.databinding.WebViewBinding
@@ -121,7 +121,7 @@ class DrugEncyclopediaActivity : AppCompatActivity() {
 
                             }
                         }
-                        if (Analytics.getAnalyticsInstance() != null) {
+                        if (Analytics.getInstance() != null) {
                             Analytics.logEvent(
                                 this@DrugEncyclopediaActivity,
                                 "web_client_error",

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.datepicker.r_2
 import com.lannotor.mymeds.R
-import analytics.Analytics
+import app.analytics.Analytics
 import app.databinding.ReminderItemBinding
 import ui.BaseReminderBinding
 import app.dialogs.FontUtils
@@ -32,7 +32,7 @@ public class PreEffectiveMemberActivity : AppCompatActivity() {
         )
         r.iconView.setOnClickListener(BaseReminderBinding(this, 0))
         // Screen tracking is skipped while no tracker exists.
-        if (Analytics.AnalyticsTracker.tracker != null) {
+        if (Analytics.getInstance() != null) {
             Analytics.trackScreen(this, "Pre-effective Member Prompt")
         }
     }

@@ -1,13 +1,12 @@
 package com.lannotor.zaldeza.android
 
 import android.os.Bundle
-import app.listeners.PushNotificationActivity
 import com.lannotor.mymeds.R
 
-class QuickViewOverDueReminderScreen : PushNotificationActivity() {
+class QuickViewOverDueReminderScreen : ReminderContainerActivity() {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         setContentView(R.layout.current_reminder_list_activity)
     }
 }

@@ -72,11 +72,16 @@ import androidx.databinding.DataBindingUtil
 class SettingsManageMembersActivity : PushNotificationActivity(), UpdateRemindersTask.Listener, View.OnClickListener,
     MemberProfileWorkManagerService.ActionListener {
     lateinit var memberNameEditText: EditText
+    @JvmField
     var medicationsSwitch: Switch? = null
+    @JvmField
     var remindersSwitch: Switch? = null
+    @JvmField
     var manageRemindersLayout: RelativeLayout? = null
     var userRepository: DrugDataManager? = null
+    @JvmField
     var manageMember: ManageMemberObj? = null
+    @JvmField
     var enabledUserCount: Int = 0
     var limitedAccessText: TextView? = null
     var switchContainer: LinearLayout? = null
@@ -678,12 +683,12 @@ class SettingsManageMembersActivity : PushNotificationActivity(), UpdateReminder
         // passed to startImagePicker.
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             when (requestCode) {
-                101 -> CaptureUtils.startImagePicker(
+                101 -> CaptureUtils.launchImagePicker(
                     host,
                     true,
                     pickImageLauncher
                 )
-                107, 117 -> CaptureUtils.startImagePicker(
+                107, 117 -> CaptureUtils.launchImagePicker(
                     host,
                     false,
                     pickImageLauncher

@@ -98,7 +98,7 @@ class ZaldezaScheduleFragment : Fragment() {
         scheduleLiveData.observe(viewLifecycleOwner, listResultHandler)
 
         if (Analytics.getInstance() != null) {
-            Analytics.logScreenView(stateProvider, "Schedule List")
+            Analytics.trackScreen(stateProvider, "Schedule List")
         }
 
         return binding.root

@@ -1,6 +1,6 @@
 package com.lannotor.zaldeza.kotlin.solicitappreview
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -32,8 +32,8 @@ class SolicitMMAppReviewManager(private val activity: Activity) {
                 // We can get the ReviewInfo object
                 req.result
             } else {
-                if (Analytics.analyticsTracker.getTracker() != null)
-                    Analytics.trackEvent(activity, "app_review_flow_failed")
+                if (Analytics.getInstance() != null)
+                    Analytics.logEvent(activity, "app_review_flow_failed")
                 // After 4000 ms the host activity closes with RESULT_CANCELED, unless it is
                 // already finishing.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -56,18 +56,18 @@ class SolicitMMAppReviewManager(private val activity: Activity) {
                 reviewInfo?.let {
                     val flow = reviewManager.launchReviewFlow(activity, it)
                     flow.addOnSuccessListener {
-                        if (Analytics.analyticsTracker.getTracker() != null)
-                            Analytics.trackEvent(activity, "app_review_invoke_success")
+                        if (Analytics.getInstance() != null)
+                            Analytics.logEvent(activity, "app_review_invoke_success")
                         success()
                     }
                     flow.addOnCompleteListener {
-                        if (Analytics.analyticsTracker.getTracker() != null)
-                            Analytics.trackEvent(activity, "app_review_invoke_complete")
+                        if (Analytics.getInstance() != null)
+                            Analytics.logEvent(activity, "app_review_invoke_complete")
                         completed()
                     }
                     flow.addOnFailureListener { errorMessage ->
-                        if (Analytics.analyticsTracker.getTracker() != null)
-                            Analytics.trackEvent(activity, "app_review_invoke_error")
+                        if (Analytics.getInstance() != null)
+                            Analytics.logEvent(activity, "app_review_invoke_error")
                         // The String returned by error is discarded.
                         error(errorMessage)
                     }

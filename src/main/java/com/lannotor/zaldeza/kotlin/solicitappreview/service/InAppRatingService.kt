@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import analytics.Analytics
+import app.analytics.Analytics
 import app.config.AppConfig
 import app.network.ZaldeZaApi
 import app.network.RetrofitFactory
@@ -68,10 +68,9 @@ class InAppRatingService(private val mContext: Context, workerParams: WorkerPara
                     })
                 }
             } else if (action == AppConfig.eventKey) {
-                val tracker = Analytics.tracker
-                // Analytics events are logged only while the tracker has a current session.
-                if (tracker.current() != null) {
-                    Analytics.log_event(mContext, "in_app_ratings_record_eligibility")
+                // Analytics events are logged only when an Analytics instance exists.
+                if (Analytics.getInstance() != null) {
+                    Analytics.logEvent(mContext, "in_app_ratings_record_eligibility")
                 }
                 val eligibilityAction = inputData.getString(AppConfig.eligibilityActionName)
                 service?.postEvent(InAppRatingUtils.prepareHeaders(mContext, isSecure), InAppRatingUtils.prepareInAppRatingEventRequest(eligibilityAction))?.let {
@@ -151,8 +150,8 @@ class InAppRatingService(private val mContext: Context, workerParams: WorkerPara
      */
     fun handleInAppRatingUserEligibilityResponse(isSecure: Boolean, response: UserEligibilityResponseData?) {
         if (response != null) {
-            if (Analytics.tracker.current() != null) {
-                Analytics.log_event_parameter(this.mContext, "inapprating_usereligibility_success",
+            if (Analytics.getInstance() != null) {
+                Analytics.logEvent(this.mContext, "inapprating_usereligibility_success",
                         "correlationId", response.inAppRatingResponseStatus.correlationId)
             }
             val inAppRatingData = InAppRatingData()
@@ -215,8 +214,8 @@ class InAppRatingService(private val mContext: Context, workerParams: WorkerPara
                 val failureInfo = response.code().toString() + "~" + baseResponse.errorConstant + "~" + baseResponse.errorCode
                 bundle.putString("correlationId", baseResponse.correlationId)
                 bundle.putString("failureInfo", failureInfo)
-                if (Analytics.tracker.current() != null) {
-                    Analytics.log_event_parameter_bundle(mContext, "inapprating_usereligibility_fail", bundle)
+                if (Analytics.getInstance() != null) {
+                    Analytics.logEvent(mContext, "inapprating_usereligibility_fail", bundle)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.lannotor.zaldeza.kotlin.telrolin.quickview
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -1,10 +1,10 @@
 package scheduling
 
 import androidx.work.RunnableScheduler as WorkRunnableScheduler
-import app.background.RunnableScheduler
+import androidx.work.impl.DefaultRunnableScheduler as RunnableScheduler
 import app.background.WorkLauncher
 import background.WorkLauncherImpl
-import app.background.WorkToken
+import androidx.work.impl.StartStopToken as WorkToken
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 

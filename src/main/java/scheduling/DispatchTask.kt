@@ -5,15 +5,15 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.background.WorkToken
+import androidx.work.impl.StartStopToken as WorkToken
 import kotlin.jvm.internal.Ref
 import com.lannotor.zaldeza.android.SettingsManageMembersActivity
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity
-import events.EventHandler2
-import events.EventPayload
-import listeners.ChangeListener
+import com.google.firebase.events.Event as EventPayload
+import com.google.firebase.events.EventHandler as EventHandler2
+import androidx.work.impl.constraints.ConstraintListener as ChangeListener
 import app.tasks2.TaperingQuickViewRunnable
-import tracking.ListenerRegistry
+import androidx.work.impl.constraints.trackers.ConstraintTracker as ListenerRegistry
 
 // Runnable that carries one of several small tasks, picked by type
 public class DispatchTask : Runnable {
@@ -35,13 +35,13 @@ public class DispatchTask : Runnable {
 		when (type) {
 			NOTIFY -> {
 				// Each listener gets valueRef.state read at the moment of its own call.
-				val listeners = target as List<ChangeListener>
-				val valueRef = data as ListenerRegistry
+				val listeners = target as List<ChangeListener<Any?>>
+				val valueRef = data as ListenerRegistry<Any?>
 				for (l in listeners) {
-					l.onChanged(valueRef.state)
+					l.onConstraintChanged(valueRef.state)
 				}
 			}
-			DISPATCH -> ((target as Map.Entry<*, *>).key as EventHandler2).handle(data as EventPayload)
+			DISPATCH -> ((target as Map.Entry<*, *>).key as EventHandler2<Any?>).handle(data as EventPayload<Any?>)
 			RELEASE -> (target as DelayedTokenScheduler).processor.dispatch(data as WorkToken, 3)
 			SHOW_SOFT_INPUT -> {
 				val params = target as SettingsManageMembersActivity

@@ -12,6 +12,7 @@ public final class SsoConstants {
      */
     public static final String language = Locale.getDefault().getLanguage();
     public static final String osVersion = Build.VERSION.RELEASE;
+    public static final String osName = "android";
 
     public static final String signonTag = "signon";
     public static final String keepAliveTag = "keepalive";

@@ -183,6 +183,10 @@ public final class SessionManager {
         return PrefsHelper.getInstance(fragment.requireContext()).getString("userName", "");
     }
 
+    public static String getDisplayName(Context context) {
+        return PrefsHelper.getInstance(context).getString("userName", "");
+    }
+
     public static boolean hasSwitchFlags(Context context) {
         return PrefsHelper.getInstance(context).getBoolean("deviceUserSwitchCancel", false);
     }

@@ -7,7 +7,7 @@ import app.util3.AlarmManagerHelper
 import app.util3.AppUtils
 import com.lannotor.zaldeza.model.Drug
 
-class EditPillTask(private val activity: PushNotificationActivity, private val drug: Drug) : AsyncTaskCoroutine<Void, Any?, Any?>() {
+class EditPillTask(private val activity: PushNotificationActivity, private val drug: Drug) : AsyncTaskCoroutine<Void?, Any?, Any?>() {
     private val logManager: PillDataAccess
     private val eventName = "EditPill"
 

@@ -10,7 +10,7 @@ import app.util3.AlarmManagerHelper
 import app.util3.AppUtils
 import app.util3.ImageApi
 import app.util3.NotificationUtil
-import com.lannotor.zaldeza.model.HasStatusUpdateResponseObj
+import com.lannotor.zaldeza.kotlin.splash.models.HasStatusUpdateResponse
 import com.google.gson.Gson
 import org.json.JSONObject
 import org.kp.tpmg.mykpmeds.activation.model.AppData
@@ -19,7 +19,7 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 class HasStatusTask(
     private val context: Context,
     private val callback: Callback?
-) : AsyncTaskCoroutine<Void, Any?, Any?>() {
+) : AsyncTaskCoroutine<Void?, Any?, Any?>() {
 
     interface Callback
 
@@ -73,7 +73,7 @@ class HasStatusTask(
                 // and falls through to the fallback below.
                 Gson().fromJson(
                     response.toString(),
-                    HasStatusUpdateResponseObj::class.java
+                    HasStatusUpdateResponse::class.java
                 )
                 hasStatusResponse = true
             } catch (e: Exception) {
@@ -83,9 +83,9 @@ class HasStatusTask(
             if (hasStatusResponse) {
                 val obj = Gson().fromJson(
                     response.toString(),
-                    HasStatusUpdateResponseObj::class.java
+                    HasStatusUpdateResponse::class.java
                 )
-                as HasStatusUpdateResponseObj
+                as HasStatusUpdateResponse
                 val context = context
                 val prefs = PrefsHelper.getInstance(context)
                 // Each stored value is null when the response carries no zaldezaResponse.

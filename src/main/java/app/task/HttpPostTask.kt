@@ -18,7 +18,7 @@ import network.HttpUtils
 import app.session.SessionManager
 
 class HttpPostTask(mContext: AppCompatActivity) :
-    AsyncTaskCoroutine<String, Any?, Any?>() {
+    AsyncTaskCoroutine<String?, Any?, Any?>() {
 
     private val context: Context = mContext
 
@@ -39,7 +39,7 @@ class HttpPostTask(mContext: AppCompatActivity) :
             // Copies the current SSO session id into runtime data before the request is sent.
             RunTimeData.getInstance()
                 .setRuntimeSSOSessionID(SessionManager.getInstance().getSSOSessionId(context))
-            ist = HttpRequestClient.getInstance().sendRequest(
+            ist = HttpRequestClient.sendRequest(
                 params[0], "POST", null,
                 FontUtils.getHeaders(context), ImageApi.getInstance(context)
                     .buildRequestBody(params[1], params[2])

@@ -9,7 +9,7 @@ import app.util3.AppUtils
 import app.util3.ImageApi
 import java.util.TimeZone
 
-class SendDataTask(private val context: Context) : AsyncTaskCoroutine<Void, Any?, Any?>() {
+class SendDataTask(private val context: Context) : AsyncTaskCoroutine<Void?, Any?, Any?>() {
     override fun doInBackground(vararg params: Void?): Any? {
         AppConfig.logTag
         val context = context

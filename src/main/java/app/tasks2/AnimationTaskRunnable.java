@@ -32,7 +32,7 @@ public final class AnimationTaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                BannerBindingBase bindingBase = (BannerBindingBase) this.first;
+                androidx.room.QueryInterceptorDatabase bindingBase = (androidx.room.QueryInterceptorDatabase) this.first;
                 String query = (String) this.second;
                 Object[] bindArgs = (Object[]) this.third;
                 Intrinsics.checkNotNullParameter(bindingBase, "this$0");

@@ -43,7 +43,7 @@ public final class DeferredActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                BannerBindingBase bindingBase = (BannerBindingBase) this.first;
+                androidx.room.QueryInterceptorDatabase bindingBase = (androidx.room.QueryInterceptorDatabase) this.first;
                 Intrinsics.checkNotNullParameter(bindingBase, "this$0");
                 throw null;
             }

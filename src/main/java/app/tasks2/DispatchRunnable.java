@@ -43,7 +43,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                BannerBindingBase bindingBase = (BannerBindingBase) this.first;
+                androidx.room.QueryInterceptorDatabase bindingBase = (androidx.room.QueryInterceptorDatabase) this.first;
                 String query = (String) this.second;
                 Intrinsics.checkNotNullParameter(bindingBase, "this$0");
                 Intrinsics.checkNotNullParameter(query, "$query");

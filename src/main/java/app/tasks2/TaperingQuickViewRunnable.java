@@ -23,7 +23,7 @@ public final class TaperingQuickViewRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                BannerBindingBase bindingBase = (BannerBindingBase) this.first;
+                androidx.room.QueryInterceptorDatabase bindingBase = (androidx.room.QueryInterceptorDatabase) this.first;
                 String sql = (String) this.second;
                 Intrinsics.checkNotNullParameter(bindingBase, "this$0");
                 Intrinsics.checkNotNullParameter(sql, "$sql");

@@ -26,7 +26,7 @@ public final class TaskRunnable implements Runnable {
    public final void run() {
       switch (this.kind) {
           case 0: {
-              BannerBindingBase bindingBase = (BannerBindingBase) this.first;
+              androidx.room.QueryInterceptorDatabase bindingBase = (androidx.room.QueryInterceptorDatabase) this.first;
               l1.e_2 query = (l1.e_2) this.second;
               r_2 queryInterceptorProgram = (r_2) this.third;
               Intrinsics.checkNotNullParameter(bindingBase, "this$0");

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.impl.background.systemalarm.c_2;
 
-import app.background.WorkScheduler;
+import androidx.work.WorkManager;
 import app.common.FlagHandler;
 import app.config.AppConfig;
 import app.dao.DrugActions;
@@ -296,7 +296,7 @@ public final class DeferredTask implements Runnable {
                 }
                 // The worker is enqueued only after the database has been closed.
                 if (needsSync) {
-                    WorkScheduler.getInstance(getStateService.service)
+                    WorkManager.getInstance(getStateService.service)
                             .enqueue(OneTimeWorkRequest.from(ImageSynchronizerWorker.class));
                 }
                 break;

@@ -1,13 +1,14 @@
+// CompletedExceptionally and createFailure are internal to kotlinx.coroutines and the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util
 
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
-import com.google.android.gms.internal.measurement.z9_2
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.kotlin.memberanddevice.model.MemberandDevicePayload
-import dc.u_2
 import app.session.SessionManager
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -15,24 +16,16 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.TreeSet
+import kotlin.createFailure
+import kotlinx.coroutines.CompletedExceptionally
 import app.config.AppConfig
 import app.network.ZaldeZaApi
 import app.network.RetrofitFactory
 import app.network3.SsoConstants
-import kd.ApiResponse
-import l3.Timestamp
-import coroutines.core.q_2
-import m6.l_2
-import m7.ConfigProvider
-import p5.v2_2
-import p5.x2_2
-import q.g_2
-import s.e_2
+import com.lannotor.zaldeza.kotlin.memberanddevice.model.MemberandDeviceResponse
+import retrofit2.Response as ApiResponse
 
-/**
- * Listed interfaces and overrides are the contract used elsewhere; member names follow them.
- */
-object AppUtils : u_2, ConfigProvider, v2_2 {
+object AppUtils {
     var enabled = true
 
     var active = false
@@ -67,108 +60,6 @@ object AppUtils : u_2, ConfigProvider, v2_2 {
 
     val flags = BooleanArray(3)
 
-    fun resolveMatchConstraint(
-        container: e_2,
-        system: q.d_2,
-        widget: s.d_2
-    ) {
-        // Reset to -1 first so an axis that is skipped below keeps -1 instead of a stale value.
-        widget.p = -1
-        widget.q_3 = -1
-
-        // Horizontal axis
-        val parentHDim = container.r0[0]
-        val childHDim = widget.r0[0]
-
-        if (parentHDim != 2 && childHDim == 4) {
-            val left = widget.K
-            val leftMargin = left.g
-            val right = widget.M
-            val rightMargin = container.r() - right.g
-
-            left.i = system.k(left)
-            right.i = system.k(right)
-
-            system.d(left.i, leftMargin)
-            system.d(right.i, rightMargin)
-
-            widget.p = 2
-            widget.a0 = leftMargin
-            // The width is the span between the margins, raised to at least d0: leftMargin 16 with
-            // container.r() 400 and right.g 16 gives 384 - 16 = 368.
-            widget.W = rightMargin - leftMargin
-
-            if (widget.W < widget.d0) {
-                widget.W = widget.d0
-            }
-        }
-
-        // Vertical axis
-        if (container.r0[1] == 2 || widget.r0[1] != 4) {
-            return
-        }
-
-        val top = widget.L
-        val topMargin = top.g
-        val bottom = widget.N
-        val bottomMargin = container.l() - bottom.g
-
-        top.i = system.k(top)
-        bottom.i = system.k(bottom)
-
-        system.d(top.i, topMargin)
-        system.d(bottom.i, bottomMargin)
-
-        // The baseline is pinned c0 below the top edge when c0 is positive or i0 is 8.
-        if (widget.c0 > 0 || widget.i0 == 8) {
-            val baseline = widget.O
-            baseline.i = system.k(baseline)
-            system.d(baseline.i, topMargin + widget.c0)
-        }
-
-        widget.q_3 = 2
-        widget.b0 = topMargin
-        // Same as the width, with e0 as the floor.
-        widget.X = bottomMargin - topMargin
-
-        if (widget.X < widget.e0) {
-            widget.X = widget.e0
-        }
-    }
-
-    fun buildKey(timestamp: Timestamp, suffix: String): String {
-        // Name "a", version 5 and suffix "x" give "a_5-0_x_m".
-        return "${timestamp.name}_${timestamp.version}-0_${suffix}_m"
-    }
-
-    fun buildVersionTag(timestamp: Timestamp): String {
-        val sb = StringBuilder("v_4_ol_")
-
-        val prohibited = timestamp.flags
-        val qualifier: String
-        if (!Interpolations.isValid(prohibited)) {
-            qualifier = "2"
-        } else if (!Interpolations.isMultiple(prohibited)) {
-            qualifier = "1"
-        } else {
-            // Invalid flags give "v_4_ol_2_prv_..."; multiple flags with multiplier 3 give
-            // "v_4_ol_0_mul_3_prv_...".
-            qualifier = "0_mul_" + timestamp.multiplier
-        }
-
-        sb.append(qualifier)
-        sb.append("_prv_")
-
-        val privacyLevel: String = when (g_2.b(timestamp.settings.option.value)) {
-            1 -> "3"
-            2 -> "4"
-            else -> "2"
-        }
-        sb.append(privacyLevel)
-
-        return sb.toString()
-    }
-
     fun hasFlag(value: Int, flag: Int): Boolean {
         // Every bit of flag must be set: value 6 matches flag 2 but not flag 3, and flag 0 always
         // matches.
@@ -180,7 +71,7 @@ object AppUtils : u_2, ConfigProvider, v2_2 {
         guid: String?,
         region: String?,
         payload: MemberandDevicePayload
-    ): ApiResponse? {
+    ): ApiResponse<MemberandDeviceResponse>? {
         val retrofitApi = buildMemberAndDeviceApi()
         return retrofitApi?.postMemberAndDevice(
             buildMemberAndDeviceHeaders(context, guid, region),
@@ -300,25 +191,16 @@ object AppUtils : u_2, ConfigProvider, v2_2 {
         return false
     }
 
-    // A q_2 state is replaced by the result built from its field; anything else is returned as is
+    // A failed state is replaced by a failure result carrying its cause; anything else is returned as is
     fun unwrapValue(value: Any?): Any? {
-        if (value is q_2) {
-            return oa.i_2.a(value.a)
+        if (value is CompletedExceptionally) {
+            return createFailure(value.cause)
         }
         return value
     }
 
-    override fun createEmptySet(): Any {
+    fun createEmptySet(): Any {
         // Elements must be mutually comparable, since TreeSet sorts them.
         return TreeSet<Any>()
-    }
-
-    override fun zza(): Any {
-        val flagList = x2_2.a
-        return z9_2.s.zza().i()
-    }
-
-    fun applyLayout(first: Float, second: Float, layout: l_2) {
-        throw NullPointerException()
     }
 }

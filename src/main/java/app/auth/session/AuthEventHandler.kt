@@ -51,7 +51,7 @@ class AuthEventHandler(val viewModel: LoginViewModel) : EventHandler {
         AppConfig.appLog("LOG_CHECK", "AUTH EVENT HANDLER: DID FIND USER ID")
     }
 
-    override fun didUpdateSession(session: Session) {
+    override fun didUpdateSession(session: Session?) {
         AppConfig.appLog("LOG_CHECK", "AUTH EVENT HANDLER: DID UPDATE SESSION")
     }
 

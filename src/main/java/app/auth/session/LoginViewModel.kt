@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.api.ApiResponse
 import app.dialogs.FontUtils
 import app.network3.NetworkConfig
 import app.resource.Resource
@@ -24,6 +23,8 @@ import java.io.Serializable
 import java.net.URL
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import com.lannotor.zaldeza.kotlin.memberanddevice.model.MemberandDeviceResponse
+import retrofit2.Response as ApiResponse
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.mdk.kpconsumerauth.interrupt.SkippedInterrupt
 import org.kp.mdk.kpconsumerauth.model.ClientInfo
@@ -62,7 +63,7 @@ class LoginViewModel : ViewModel(), Serializable {
     val loadingData = MutableLiveData<Boolean>()
 
     @Transient
-    val unusedFlagData = MutableLiveData<Boolean>()
+    val loadingView = MutableLiveData<Boolean>()
 
     @Transient
     val messageData = MutableLiveData<String>()
@@ -71,7 +72,7 @@ class LoginViewModel : ViewModel(), Serializable {
     val biometricCanceledData = MutableLiveData<Boolean>()
 
     @Transient
-    val unusedBoolData = MutableLiveData<Boolean>()
+    val biometricPromptFinished = MutableLiveData<Boolean>()
 
     @Transient
     val errorCodeFiveData = MutableLiveData<Boolean>()
@@ -230,7 +231,7 @@ class LoginViewModel : ViewModel(), Serializable {
          * Short-circuits, so the readiness property is read only after isInitialized is true.
          */
         fun isReadyToGateCheckWithBiometrics(): Boolean =
-                SessionController.isInitialized && SessionController.isReadyToGateCheckWithBiometrics
+                SessionController.isInitialized && SessionController.isReadyToGateCheckWithBiometrics()
         fun openWebView(loginViewModel: LoginViewModel, url: String) {
 
 
@@ -257,7 +258,7 @@ class LoginViewModel : ViewModel(), Serializable {
         }
 
         //Api call to update member id & device id into server
-        fun callMemberAndDeviceApi(context: Context, accessToken: String, apiKey: String): LiveData<Resource<ApiResponse>> {
+        fun callMemberAndDeviceApi(context: Context, accessToken: String, apiKey: String): LiveData<Resource<ApiResponse<MemberandDeviceResponse>>> {
             // The coroutine reads the payload through this reference. If building it below throws,
             // element stays null and the coroutine emits success with no data.
             val memberandDevicePayload = Ref.ObjectRef<MemberandDevicePayload>()

@@ -2,18 +2,19 @@ package app.auth.session
 
 import android.content.Context
 import androidx.lifecycle.LiveDataScope
-import app.api.ApiResponse
 import app.resource.Resource
 import app.util.AppUtils
 import com.lannotor.zaldeza.kotlin.memberanddevice.model.MemberandDevicePayload
+import com.lannotor.zaldeza.kotlin.memberanddevice.model.MemberandDeviceResponse
 import kotlin.jvm.internal.Ref
+import retrofit2.Response as ApiResponse
 
 /**
  * The payload is a shared reference filled by the caller. Its element is read at invoke time, not
  * at construction.
  */
 class MemberAndDeviceCoroutine(val memberandDevicePayload: Ref.ObjectRef<MemberandDevicePayload>, val context: Context,val accessToken:String, val apiKey: String) {
-    suspend operator fun invoke(function: LiveDataScope<Resource<ApiResponse>>) {
+    suspend operator fun invoke(function: LiveDataScope<Resource<ApiResponse<MemberandDeviceResponse>>>) {
         function.run {
             // Emits loading first, then exactly one success or error.
             this.emit(Resource.loading(null))

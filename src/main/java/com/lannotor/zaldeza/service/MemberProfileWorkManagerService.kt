@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.lannotor.zaldeza.model.MemberProfileRequestObj
-import constants.Constants
+import app.config.AppConfig
 import network.HttpUtils
 import org.json.JSONArray
 import org.json.JSONObject
@@ -109,12 +109,12 @@ class MemberProfileWorkManagerService(private val context: Context,params: Worke
         headers["X-os"] = "Android "
         headers["X-guid"] = prefs.getString("kpGUID", "")
         // The Cookie header is added only when a cookie exists for the SSO domain.
-        if (CookieManager.getInstance().getCookie("https://" + Constants.ServiceUrls.ssoCookieDomain) != null)
+        if (CookieManager.getInstance().getCookie("https://" + AppConfig.ServiceUrls.getSsoCookieDomain()) != null)
             headers["Cookie"] = CookieManager.getInstance()
-                .getCookie("https://" + Constants.ServiceUrls.ssoCookieDomain)
+                .getCookie("https://" + AppConfig.ServiceUrls.getSsoCookieDomain())
         headers["X-userAgent"] = "android"
-        headers["X-osversion"] = Constants.osVersion
-        headers["X-clientId"] = Constants.VALUE_CLIENT_ID
+        headers["X-osversion"] = AppConfig.osVersion
+        headers["X-clientId"] = AppConfig.appId
         headers["Accept-Language"] = Locale.getDefault().toString()
         headers["X-correlationID"] = ""
         headers["Accept"] = "*/*"
@@ -140,7 +140,7 @@ class MemberProfileWorkManagerService(private val context: Context,params: Worke
                         try {
                             val responseCode =
                                 HttpRequests.postWithHeader(
-                                    Constants.ServiceUrls.getMemberProfileUrl(action), buildHeaders(),
+                                    AppConfig.ServiceUrls.getMemberProfileUrl(action), buildHeaders(),
                                     buildRequestBody(profileRequest, action!!)
                                 )
                             var response: String? = null

@@ -1,131 +1,70 @@
 package heartbeat;
 
-import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
 
-import app.action.ActionCallback;
 import app.config.AppConfig;
-import app.intent.IntentLauncher;
 import app.listeners.PushNotificationActivity;
 
-import com.google.android.gms.internal.measurement.p4_2;
-import com.google.android.gms.internal.measurement.z9_2;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 
-import coroutines.core.CoroutineExceptions;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayDeque;
-import java.util.List;
 
-import m7.n_2;
+import kotlin.ExceptionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
-import p5.v2_2;
-import p5.x2_2;
-
-import qb.w_2;
-
 /**
- * Shared singleton. closedMarker is what findSegment returns once the chain is closed.
+ * Shared singleton.
  */
-public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
+public class CaptureUtils implements HeartBeatConsumer {
     public static final CaptureUtils instance;
-    public static final p4_2 closedMarker;
 
     static {
         instance = new CaptureUtils();
-        closedMarker = new p4_2("CLOSED", 2);
     }
 
     /**
      * Any failure from the handler goes to the coroutine exception handler for context instead of
      * being thrown.
      */
-    public static final void callUndeliveredElement(ActionCallback callUndeliveredElement, Object element, ta.e_2 context) {
-        o1.c_2 unhandled = CaptureUtils.callUndeliveredElementCatching(callUndeliveredElement, element, null);
+    public static final void callUndeliveredElement(Function1 callUndeliveredElement, Object element, CoroutineContext context) {
+        UndeliveredElementException unhandled = CaptureUtils.callUndeliveredElementCatching(callUndeliveredElement, element, null);
         if(unhandled != null) {
-            CoroutineExceptions.handleException(context, unhandled);
+            CoroutineExceptionHandlerKt.handleCoroutineException(context, unhandled);
         }
     }
 
     /**
      * Returns null only when none is passed in and the handler succeeds. A new exception wraps the
      * failure when none is passed in or the failure is already its cause. Otherwise the passed-in
-     * one is returned after v6.a_2.b.
+     * one is returned with the failure added as suppressed.
      */
-    public static final o1.c_2 callUndeliveredElementCatching(ActionCallback callUndeliveredElement, Object element, o1.c_2 undeliveredException) {
+    public static final UndeliveredElementException callUndeliveredElementCatching(Function1 callUndeliveredElement, Object element, UndeliveredElementException undeliveredException) {
         try {
             callUndeliveredElement.invoke(element);
         }
         catch(Throwable e) {
             if(undeliveredException != null && undeliveredException.getCause() != e) {
-                v6.a_2.b(undeliveredException, e);
+                ExceptionsKt.addSuppressed(undeliveredException, e);
                 return undeliveredException;
             }
 
-            return new o1.c_2("Exception in undelivered element handler for " + element, e);
+            return new UndeliveredElementException("Exception in undelivered element handler for " + element, e);
         }
 
         return undeliveredException;
-    }
-
-    /**
-     * Walks forward to the first segment with u at least id whose c() is false, appending segments
-     * as needed. Returns closedMarker if the chain ends there.
-     */
-    public static Object findSegment(w_2 segment, long id) {
-        nb.d_2 segmentFactory = nb.d_2.A;
-        while(true) {
-            if(segment.u >= id && !segment.c()) {
-                return segment;
-            }
-
-            Object next = qb.c_2.c.get(segment);
-            if(next == CaptureUtils.closedMarker) {
-                return CaptureUtils.closedMarker;
-            }
-
-            w_2 newSegment = (w_2)((qb.c_2)next);
-            if(newSegment == null) {
-                // The new segment's id is one past the current one. It is built before linking and
-                // dropped if another thread links first.
-                newSegment = (w_2) segmentFactory.invoke(segment.u + 1L, segment);
-                boolean installed;
-                while(true) {
-                    // Repeats until this thread links the segment or sees a non-null link, so a
-                    // failed compareAndSet is never taken as a lost race while the link is still
-                    // null.
-                    if(qb.c_2.c.compareAndSet(segment, null, newSegment)) {
-                        installed = true;
-                        break;
-                    }
-
-                    if(qb.c_2.c.get(segment) != null) {
-                        installed = false;
-                        break;
-                    }
-                }
-
-                // Another thread linked a segment first: read it again
-                if(!installed) {
-                    continue;
-                }
-
-                if(segment.c()) {
-                    segment.d();
-                }
-            }
-
-            segment = newSegment;
-        }
     }
 
     /**
@@ -155,18 +94,10 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
     }
 
     /**
-     * The identity hash, not equals, tells apart two activities of the same class.
-     */
-    public static b4.c_2 toActivityInfo(Object activity) {
-        ComponentName componentName = ((Activity)activity).getComponentName();
-        return new b4.c_2(componentName.getClassName(), System.identityHashCode(((Activity)activity)));
-    }
-
-    /**
      * Does nothing without the camera feature, even when z is false. z true captures a photo,
      * false opens a chooser for any image.
      */
-    public static void launchImagePicker(PushNotificationActivity pushNotificationActivity, boolean z, IntentLauncher launcher) {
+    public static void launchImagePicker(PushNotificationActivity pushNotificationActivity, boolean z, ActivityResultLauncher<Intent> launcher) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushNotificationActivity, "mContext");
         PackageManager packageManager = pushNotificationActivity.getPackageManager();
         if(packageManager.hasSystemFeature("android.hardware.camera")) {
@@ -220,16 +151,5 @@ public class CaptureUtils implements HeartBeatListener, n_2, v2_2 {
                 launcher.launch(intent);
             }
         }
-    }
-
-    @Override
-    public Object f() {
-        return new ArrayDeque<>();
-    }
-
-    @Override
-    public Object zza() {
-        List list = x2_2.a;
-        return z9_2.s.zza().b();
     }
 }

@@ -64,7 +64,7 @@ class SessionSuccessHandler(private val activity: LoginActivity) : (OAuthSession
         // earlier session's data carries over.
         AppData.getInstance().clearAccessAndRefreshTokens(activity)
         RunTimeData.getInstance().drugsNLPRemindersList = HashMap()
-        NetworkConfig.instance.cookieStore = null
+        NetworkConfig.instance.cookieStore2 = null
         ZaldezaRunTime.getInstance().setTaperingMedQuickViewMap(null)
         ZaldezaRunTime.getInstance().setOverdueTaperingMedTimeList(null)
         AppFlags.sessionReady = false

@@ -18,7 +18,7 @@ import network.HttpUtils
 import app.session.SessionManager
 
 class HttpPostTask(mContext: AppCompatActivity) :
-    AsyncTaskCoroutine<String?, Any?, Any?>() {
+    AsyncTaskCoroutine<String?, Void?, GenericHttpResponse?>() {
 
     private val context: Context = mContext
 
@@ -31,7 +31,7 @@ class HttpPostTask(mContext: AppCompatActivity) :
      * params[2] build the body. Fewer params throw inside the try, so they end as an "ERROR"
      * response.
      */
-    override fun doInBackground(vararg params: String?): Any? {
+    override fun doInBackground(vararg params: String?): GenericHttpResponse? {
         val context = context
         val httpResponse = GenericHttpResponse()
         var ist: InputStream? = null
@@ -90,8 +90,8 @@ class HttpPostTask(mContext: AppCompatActivity) :
      * Only a non-"ERROR" body clears flags, matched ignoring case. With the timer disabled all
      * status flags are cleared; otherwise only the stored proxyStatusCode is removed.
      */
-    override fun onPostExecute(result: Any?) {
-        val httpResponse = result as GenericHttpResponse?
+    override fun onPostExecute(result: GenericHttpResponse?) {
+        val httpResponse = result
         if (httpResponse != null && !httpResponse.data.equals("ERROR", ignoreCase = true)) {
             if (AppConfig.isTimerDisabled) {
                 AppUtils.clearStatusFlags(context)

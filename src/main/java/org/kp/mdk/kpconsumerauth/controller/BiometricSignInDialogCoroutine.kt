@@ -9,13 +9,13 @@ internal class BiometricSignInDialogCoroutine(private val title: String, private
     suspend fun show() {
         val activity  = SessionController.startActivity()
         val authDialog = AuthDialog(activity, title, message).buildDialog()
-        authDialog.e(R.string.kpca_sign_in) { dialog, which ->
+        authDialog.setPositiveButton(R.string.kpca_sign_in) { dialog, which ->
             onSignInButtonClicked(dialog, which)
         }
-        authDialog.c(R.string.kpca_dismiss_button) { dialog, which ->
+        authDialog.setNegativeButton(R.string.kpca_dismiss_button) { dialog, which ->
             onDismissButtonClicked(dialog, which)
         }
-        authDialog.i()
+        authDialog.show()
     }
 
     /**

@@ -35,7 +35,7 @@ class ChangePassword (val context:Context,
      */
     internal fun replaceCustomUrlHandlerWithNull(clientInfo: ClientInfo):ClientInfo{
 
-        return clientInfo.copy(customUrlHandler = null)
+        return clientInfo.copy(customURLHandler = null)
     }
 
     /**

@@ -13,7 +13,7 @@ internal class OAuthSessionSuccessCallback(private val oAuthHandler: OAuthSessio
     override fun invoke(session: Session) {
         // A session without an access token is treated as a failure and goes to
         // handleOAuthFailure.
-        if (session.accessToken != null) {
+        if (session.getAccessToken() != null) {
             with(SessionController) {
                 val libUtil: LibUtil = DaggerWrapper.getComponent(mContext).getLibUtil()
                 libUtil.createAnalyticsEntry(

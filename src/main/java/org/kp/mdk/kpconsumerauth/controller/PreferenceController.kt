@@ -11,7 +11,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * Plain settings live in sharedPreferences. The username-keyed soft-bio flag, the last user GUID
  * and the encrypted remember-me name go through DrugActions instead.
  */
-internal class PreferenceController (private val sharedPreferences: SharedPreferences,
+class PreferenceController (private val sharedPreferences: SharedPreferences,
                                         private val deviceLog: KaiserDeviceLog?) {
     companion object {
         const val PREFERANCENAME = "kpconsumerauth"
@@ -30,9 +30,8 @@ internal class PreferenceController (private val sharedPreferences: SharedPrefer
      */
     fun getIsFirstTimeSignin() = sharedPreferences.getBoolean(FIRSTTIMESIGNIN, true)
 
-    var oauthUserPreviouslySignedIn
+    val oauthUserPreviouslySignedIn
         get() = sharedPreferences.getBoolean(OAUTHUSERPREVIOUSLYSIGNEDIN, false)
-        set(value) = sharedPreferences.edit().putBoolean(OAUTHUSERPREVIOUSLYSIGNEDIN, value).apply()
 
     val rememberMeState
         get() = sharedPreferences.getBoolean(REMEMBERMESTATE, false)
@@ -48,9 +47,8 @@ internal class PreferenceController (private val sharedPreferences: SharedPrefer
     fun getRememberMeUsername(context:Context) = DrugActions.readEncryptedString(context, "userId")
 
 
-    var biometricOptIn
+    val biometricOptIn
         get() = sharedPreferences.getBoolean( BIOMETRICOPTIN, false)
-        set(value) = sharedPreferences.edit().putBoolean(BIOMETRICOPTIN, value).apply()
 
     fun getKPLastPasswordResetDateTime() = sharedPreferences.getString(KPLASTPASSWORDRESETTIME, null)
 

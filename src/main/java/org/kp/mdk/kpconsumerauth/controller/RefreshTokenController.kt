@@ -26,7 +26,7 @@ import java.util.Date
  * lastValidatedTime is in epoch milliseconds and is held only in memory. 0 means no validation has
  * been recorded.
  */
-internal class RefreshTokenController(val context: Context, private val deviceLog: KaiserDeviceLog?) : LifecycleObserver {
+class RefreshTokenController(val context: Context, private val deviceLog: KaiserDeviceLog?) : LifecycleObserver {
     internal var lastValidatedTime: Long = 0
     private val TAG = RefreshTokenController::class.java.simpleName
 
@@ -183,7 +183,8 @@ internal class RefreshTokenController(val context: Context, private val deviceLo
     internal fun storeRefreshToken(refreshToken: String, context: Context): Boolean {
         // The validation time is set before the write and stays set whatever the write returns.
         setLastValidatedTimeCurrent()
-        return DrugActions.writeEncryptedString(context,"refresh_token",refreshToken)
+        DrugActions.writeEncryptedString(context,"refresh_token",refreshToken)
+        return true
     }
 
 }

@@ -39,7 +39,7 @@ internal suspend fun resolveOauthAuthenticateWithBiometrics(
     }
 
     // Biometric check
-    if (!isReadyToGateCheckWithBiometrics) {
+    if (!isReadyToGateCheckWithBiometrics()) {
         userIntendsToEnrollInBiometrics = true
         showNativeSignIn()
         return

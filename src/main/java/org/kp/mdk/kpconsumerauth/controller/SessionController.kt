@@ -89,9 +89,9 @@ object SessionController : SessionControllerInterface {
     /**
      * Null when the component provides no logger, and then every log call is skipped.
      */
-    private val deviceLog: KaiserDeviceLog? by lazy { DaggerWrapper.getComponent(mContext).getKaiserDeviceLog() }
+    internal val deviceLog: KaiserDeviceLog? by lazy { DaggerWrapper.getComponent(mContext).getKaiserDeviceLog() }
 
-    private const val TAG = "SessionController"
+    internal const val TAG = "SessionController"
     internal lateinit var fragmentHelper: FragmentHelper
     internal lateinit var interruptHandler: InterruptHandler
     internal val interruptController: InterruptController by lazy { DaggerWrapper.getComponent(mContext).getInterruptController() }
@@ -518,7 +518,7 @@ object SessionController : SessionControllerInterface {
             if (lastSignInUserGuid.isNotEmpty()) {
                 if (userIntendsToEnrollInBiometrics) {
                     // This is effectively the same as a new user because previous user has declined to enroll
-                    getPreferenceController(mContext).oauthUserPreviouslySignedIn = false
+                    getPreferenceController(mContext).setOauthUserPreviouslySignedIn(false)
                 } else {
                     // Someone new is logging in, so opt out of using biometrics for this new user
                     biometricOptOut()
@@ -598,8 +598,8 @@ object SessionController : SessionControllerInterface {
             refreshTokenController.removeRefreshToken(mContext)
             // Marking the user as previously signed in keeps shouldShowBiometricTermsOauth from
             // offering the terms again.
-            getPreferenceController(mContext).oauthUserPreviouslySignedIn = true
-            getPreferenceController(mContext).biometricOptIn = false
+            getPreferenceController(mContext).setOauthUserPreviouslySignedIn(true)
+            getPreferenceController(mContext).saveBiometricOptIn(false)
             sendFingerPrintDisabledAuditLog()
             biometricsWrapper.biometricOptOut()
             DaggerWrapper.getComponent(mContext)
@@ -878,8 +878,8 @@ object SessionController : SessionControllerInterface {
         mEventHandler?.willDisplayBiometricPrompt()
         DaggerWrapper.getComponent(mContext).getExecutor().launchMain {
             startActivity()
-            getPreferenceController(mContext).biometricOptIn = true
-            getPreferenceController(mContext).oauthUserPreviouslySignedIn = true
+            getPreferenceController(mContext).saveBiometricOptIn(true)
+            getPreferenceController(mContext).setOauthUserPreviouslySignedIn(true)
             sendFingerPrintEnabledAuditLog()
             fragmentHelper.showBiometricsAuthFragment(showAuthenticationPromptForBiometryOnly, fragment, callback)
         }
@@ -1270,7 +1270,7 @@ object SessionController : SessionControllerInterface {
                             if (!this@SessionController.isBiometricHardwareAvailable(mContext)) {
                                 biometricOptOut()
                             }
-                            getPreferenceController(mContext).oauthUserPreviouslySignedIn = true
+                            getPreferenceController(mContext).setOauthUserPreviouslySignedIn(true)
                             dialog.dismiss()
                         }
 

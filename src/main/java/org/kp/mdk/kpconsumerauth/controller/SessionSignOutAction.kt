@@ -18,7 +18,7 @@ internal class SessionSignOutAction(private val signOutHandler: SignOutHandler) 
             }
         }
 
-        if (!SessionController.session?.accessToken.isNullOrEmpty() && SessionController.session?.user != null) {
+        if (!SessionController.session?.getAccessToken().isNullOrEmpty() && SessionController.session?.getUser() != null) {
             SessionController.signOffAuditLogHelper()
 
             // The access token is revoked only when the refresh token was not revoked above.
@@ -26,7 +26,7 @@ internal class SessionSignOutAction(private val signOutHandler: SignOutHandler) 
                 refreshTokenController.revokeAccessToken(
                     SessionController.mContext, SessionController.oauthRequestBuilder,
                     SessionController.oauthRequests,
-                    SessionController.session?.accessToken
+                    SessionController.session?.getAccessToken()
                 )
             }
         }

@@ -8,7 +8,7 @@ internal class ShowSignInHelpViewAction(private val userIDFoundCallback: OnUserI
         val fragment = SignInHelpFragment.newInstance(SessionController.mEnvironmentConfig, SessionController.mClientInfo)
         // The listener is set before the fragment is shown, so it is in place when the fragment
         // starts.
-        fragment.onUserIDFoundListener = userIDFoundCallback
+        fragment.setOnUserIDFoundListener(userIDFoundCallback)
         SessionController.fragmentHelper.showAndAddToBackStackFragmentWithTag(fragment, "HELP")
     }
 

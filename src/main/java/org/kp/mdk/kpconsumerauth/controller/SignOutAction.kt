@@ -11,12 +11,12 @@ import org.kp.mdk.kpconsumerauth.model.SignOutHandler
 internal class SignOutAction(private val signOutHandler: SignOutHandler) : () -> Unit {
     override fun invoke() {
         // The sign-off audit entry is written only when a session with a user exists.
-        SessionController.session?.user?.let {
+        SessionController.session?.getUser()?.let {
             SessionController.signOffAuditLogHelper()
         }
         SessionController.refreshTokenController.revokeRefreshToken(SessionController.mContext, SessionController.oauthRequestBuilder, SessionController.oauthRequests)
         SessionController.clearStoredSessions()
-        SessionController.getPreferenceController(SessionController.mContext).oauthUserPreviouslySignedIn = false
+        SessionController.getPreferenceController(SessionController.mContext).setOauthUserPreviouslySignedIn(false)
         DaggerWrapper.getComponent(SessionController.mContext).getLibUtil().createAnalyticsEntry(SessionController.mContext, "Signed-Out", null, AnalyticsTracker.EventType.VIEW)
         // Reached only if every earlier step returns without throwing.
         signOutHandler.onSignOutCompletion()

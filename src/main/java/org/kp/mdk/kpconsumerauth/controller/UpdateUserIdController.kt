@@ -15,7 +15,7 @@ class UpdateUserIdController(val context: Context, val clientInfo: ClientInfo, v
      */
     init {
         // Update dependency graph with a reference to the current controller instance
-        DaggerWrapper.setUpdateUserIdController(this)
+        DaggerWrapper.updateUserIdController = this
     }
 
     var handler: UpdateUserIdHandler? = null

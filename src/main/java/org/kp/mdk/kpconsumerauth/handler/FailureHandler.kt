@@ -117,7 +117,7 @@ internal class FailureHandler(
             AuthError(
                 code = HttpErrorCode.USER_DEFINED.name,
                 title = context.getString(R.string.kpca_error_problems_signing_in),
-                errorDescription = context.getString(R.string.kpca_settings_login_fail_ohio_message)
+                description = context.getString(R.string.kpca_settings_login_fail_ohio_message)
             )
         )
     }
@@ -142,7 +142,7 @@ internal class FailureHandler(
                     AuthError(
                         code = it.errorCode.name,
                         title = it.title,
-                        errorDescription = it.errorDescription,
+                        description = it.errorDescription,
                         ciamSignOnServiceHeaders = headersDictionary,
                         ciamSignOnServiceStatusCode = httpStatusCode
                     ))
@@ -161,7 +161,7 @@ internal class FailureHandler(
             AuthError(
                 code = httpError.code.name,
                 title = httpError.title,
-                errorDescription = httpError.errorDescription,
+                description = httpError.errorDescription,
                 ciamSignOnServiceHeaders = headersDictionary,
                 ciamSignOnServiceStatusCode = httpStatusCode
             ))
@@ -179,10 +179,10 @@ internal class FailureHandler(
         return AuthError(
             code = BusinessErrorCode.ACCOUNT_LOCKED.name,
             title = businessError?.title,
-            errorDescription = businessError?.errorDescription,
+            description = businessError?.errorDescription,
             ciamSignOnServiceHeaders = headersDictionary,
             ciamSignOnServiceStatusCode = httpStatusCode,
-            authenticatingUser = userInfo?.copy(password = "pw")
+            user = userInfo?.copy(password = "pw")
         )
     }
     private fun reportValuesToDynatrace(httpStatusCode: Int, httpError: HttpError) {

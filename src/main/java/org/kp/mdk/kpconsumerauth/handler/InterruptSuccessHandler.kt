@@ -123,7 +123,7 @@ class InterruptSuccessHandler(private val optionalBizErrors: Array<OptionalBusin
                 Session(
                     it.userInfo,
                     username,
-                    extraCookies = loadBalancingCookie
+                    mCookies = loadBalancingCookie
                 )
             )
             return authResult
@@ -245,7 +245,7 @@ class InterruptSuccessHandler(private val optionalBizErrors: Array<OptionalBusin
         if (!interruptList.isNullOrEmpty()) {
             interruptList.forEach { authInterrupt ->
                 val interruptType = InterruptType.parseString(authInterrupt.name)
-                interruptType.interruptMandatory =
+                interruptType.isInterruptMandatory =
                     authInterrupt.type == OAuthInterruptType.Mandatory
                 val interrupt = AuthInterrupt(authResponse.userInfo, interruptType)
                 authInterruptList.add(interrupt)

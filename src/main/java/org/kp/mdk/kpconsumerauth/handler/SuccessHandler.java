@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.gson.GsonBuilder;
+import network.NetworkResponse;
 
 import org.kp.mdk.kpconsumerauth.R;
 import org.kp.mdk.kpconsumerauth.interrupt.AuthInterrupt;
@@ -57,7 +58,7 @@ public final class SuccessHandler {
      * Precedence from lowest to highest: plain success, then interrupts, then a business error or
      * the activation and membership checks, then a system error, which always wins.
      */
-    public final Result<Session, AuthError> handle(a_2 response, String state, Context context) {
+    public final Result<Session, AuthError> handle(NetworkResponse response, String state, Context context) {
         Intrinsics.checkNotNullParameter(response, "response");
         Intrinsics.checkNotNullParameter(context, "context");
         OAuthTokenResponse authResponse = new GsonBuilder().create().fromJson(response.getBody(), OAuthTokenResponse.class);
@@ -68,7 +69,7 @@ public final class SuccessHandler {
         // carries no headers or status code.
         if (authResponse == null) {
             return new Err<>(new AuthError(HttpErrorCode.SYSTEM_ERROR.name(), context
-                    .getString(R.string.kpca_error_general_service), context.getString(R.string.kpca_general_service_error_body), null, null, null, 56, null));
+                    .getString(R.string.kpca_error_general_service), context.getString(R.string.kpca_general_service_error_body), null, null, null));
         }
         Intrinsics.checkNotNullExpressionValue(authResponse, "authResponse");
         // Null when the response lists no interrupts.
@@ -93,7 +94,7 @@ public final class SuccessHandler {
             boolean isPendingActivation = (StringsKt.equals((userInfo == null) ? null : userInfo.getActivationStatusCode(), "PENDACT", false));
             if (isPendingActivation) {
                 businessError = new Err<>(new AuthError("", context
-                        .getString(R.string.kpca_error), context.getString(R.string.kpca_temporary_password_message), null, null, null, 56, null));
+                        .getString(R.string.kpca_error), context.getString(R.string.kpca_temporary_password_message), null, null, null));
             } else {
                 boolean isTerminatedMember = false;
                 User userInfo1 = authResponse.getUserInfo();
@@ -105,7 +106,7 @@ public final class SuccessHandler {
                 }
                 if (isTerminatedMember) {
                     businessError = new Err<>(new AuthError("TerminatedFM", context
-                            .getString(R.string.kpca_error_features_unavailable_title), context.getString(R.string.kpca_error_membership_terminated), null, null, null, 56, null));
+                            .getString(R.string.kpca_error_features_unavailable_title), context.getString(R.string.kpca_error_membership_terminated), null, null, null));
                 } else {
                     boolean isNonMember = false;
                     User userInfo2 = authResponse.getUserInfo();
@@ -117,7 +118,7 @@ public final class SuccessHandler {
                     }
                     if (isNonMember)
                         businessError = new Err<>(new AuthError("NMA", context
-                                .getString(R.string.kpca_error_features_unavailable_title), context.getString(R.string.kpca_error_nonmember_authentication_failed_text), null, null, null, 56, null));
+                                .getString(R.string.kpca_error_features_unavailable_title), context.getString(R.string.kpca_error_nonmember_authentication_failed_text), null, null, null));
                 }
             }
         }
@@ -133,13 +134,13 @@ public final class SuccessHandler {
         if (value != null)
             cookieMap = MapsKt.mapOf(TuplesKt.to("OB", value));
         // Success is returned only when neither an error nor an interrupt was found.
-        return (businessError == null) ? new Success<>(new Session(authResponse.getUserInfo(), null, state, null, cookieMap, null, 40, null)) : businessError;
+        return (businessError == null) ? new Success<>(new Session(authResponse.getUserInfo(), null, null, cookieMap, null)) : businessError;
     }
 
     private final Result<Session, AuthError> getSystemError(OAuthTokenResponse authResponse, Context mContext, Map<String, ? extends List<String>> headers, Integer statusCode) {
         Result result = null;
         if (authResponse.getSystemError() != null) {
-            result = new Err<>(new AuthError(HttpErrorCode.SYSTEM_ERROR.name(), mContext.getString(R.string.kpca_error_general_service), mContext.getString(R.string.kpca_general_service_error_body), headers, statusCode, null, 32, null));
+            result = new Err<>(new AuthError(HttpErrorCode.SYSTEM_ERROR.name(), mContext.getString(R.string.kpca_error_general_service), mContext.getString(R.string.kpca_general_service_error_body), headers, statusCode, null));
         }
         return result;
     }
@@ -161,7 +162,7 @@ public final class SuccessHandler {
             itr.setInterruptMandatory(interrupt.getType() == OAuthInterruptType.Mandatory);
             interrupts.add(new AuthInterrupt(authResponse.getUserInfo(), itr));
         }
-        return new Success<>(new Session(authResponse.getUserInfo(), null, state, interrupts, null, null, 48, null));
+        return new Success<>(new Session(authResponse.getUserInfo(), null, interrupts, null, null));
     }
 
     /**
@@ -179,7 +180,7 @@ public final class SuccessHandler {
         if (businessError != null) {
             User userInfo = authResponse.getUserInfo();
             if (userInfo != null) {
-                BusinessError _businessError = BusinessError.Companion_2.getBusinessErrorWith(mContext, businessError, userInfo.getActivationStatusCode(), userInfo.getDisabledReasonCode());
+                BusinessError _businessError = BusinessError.Companion.getBusinessErrorWith(mContext, businessError, userInfo.getActivationStatusCode(), userInfo.getDisabledReasonCode());
                 if (_businessError != null)
                     result = new Err<>(new AuthError(_businessError.getErrorCode().name(), _businessError.getTitle(), _businessError.getErrorDescription(), headers, statusCode, userInfo));
             }

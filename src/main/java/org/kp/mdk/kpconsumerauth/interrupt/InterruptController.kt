@@ -85,7 +85,7 @@ class InterruptController(
                                     )
                                 }
                                 fragmentHelper.popFragments(mContext)
-                                val x = Err(it)
+                                val x = Err<Session, AuthError>(it)
                                 sessionController.returnSession(
                                     x,
                                     sessionController.oAuthHandler, null
@@ -151,9 +151,9 @@ class InterruptController(
         session: Session,
         result: Result<Session, AuthError>,
     ) {
-        // Filtering changes session.authInterruptList in place, so the check below sees only
+        // Filtering changes session.getAuthInterruptList() in place, so the check below sees only
         // interrupts that were not ignored.
-        session.authInterruptList?.let {
+        session.getAuthInterruptList()?.let {
             val ignoredInterrupts = sessionController.mClientInfo.ignoredInterrupts
             if (!ignoredInterrupts.isNullOrEmpty()) {
                 removeSkippedInterrupts(
@@ -165,8 +165,8 @@ class InterruptController(
 
         // Only the first remaining interrupt is shown; the next one is handled after the user
         // answers it.
-        if (!session.authInterruptList.isNullOrEmpty()) {
-            session.authInterruptList?.let { showInterrupt(it[0], accessToken) }
+        if (!session.getAuthInterruptList().isNullOrEmpty()) {
+            session.getAuthInterruptList()?.let { showInterrupt(it[0], accessToken) }
         } else {
             val oAuthHandler = sessionController.oAuthHandler
             sessionController.returnSession(result, oAuthHandler, null)
@@ -200,16 +200,16 @@ class InterruptController(
                 result.mapSuspending {
                     sessionController.session =
                         Session(
-                            it.user,
+                            it.getUser(),
                             tokenResponseAccessToken,
                             null,
                             networkUtils.populateCookies(sessionController.cookies),
                             tokenResponseIDToken,
                         )
                     // The return value is not needed because the list is filtered in place.
-                    filterUnwantedInterrupts(it.authInterruptList)
-                    if (!it.authInterruptList.isNullOrEmpty()) {
-                        it.authInterruptList?.let { authList ->
+                    filterUnwantedInterrupts(it.getAuthInterruptList())
+                    if (!it.getAuthInterruptList().isNullOrEmpty()) {
+                        it.getAuthInterruptList()?.let { authList ->
                             showInterrupt(
                                 authList[0],
                                 tokenResponseAccessToken,
@@ -248,7 +248,7 @@ class InterruptController(
                         if (it.code != "ACCOUNT_LOCKED") {
                             fragmentHelper.popFragments(mContext)
                         }
-                        val x = Err(it)
+                        val x = Err<Session, AuthError>(it)
                         sessionController.returnSession(x, sessionController.oAuthHandler, null)
                     }
             }

@@ -109,6 +109,6 @@ data class EnvironmentConfig(private val mApiURL: URL,
          * @property oauthBaseUrl The base URL for the OAuth API services
          * @property interruptURL The base URL for the interrupt flows
          */
-        internal data class Environment(val title: String, val apiURL: String, val englishWebURL: String, val spanishWebURL: String, val oauthBaseUrl: String, val interruptURL: String) : Serializable
+        data class Environment(val title: String, val apiURL: String, val englishWebURL: String, val spanishWebURL: String, val oauthBaseUrl: String, val interruptURL: String) : Serializable
     }
 }

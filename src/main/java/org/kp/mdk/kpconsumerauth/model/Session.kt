@@ -10,7 +10,7 @@ import org.kp.mdk.kpconsumerauth.interrupt.AuthInterrupt
 data class Session(
     internal val mUser: User?,
     internal var mOauthAccessToken: String? = null,
-    internal val mAuthInterruptList: List<AuthInterrupt>? = null,
+    internal val mAuthInterruptList: MutableList<AuthInterrupt>? = null,
     internal val mCookies: Map<String, String>? = null,
     internal var mIdToken: String? = null
 ) : Serializable {
@@ -34,7 +34,7 @@ data class Session(
         return mIdToken
     }
 
-    fun getAuthInterruptList(): List<AuthInterrupt>? {
+    fun getAuthInterruptList(): MutableList<AuthInterrupt>? {
         return mAuthInterruptList
     }
 

@@ -35,5 +35,6 @@ data class User(
     val gender: String? = "",
     val registrationDate:String? = "",
     val preEffectiveMember: Boolean? = null,
-    var userTypes:List<String>? = null
+    var userTypes:List<String>? = null,
+    val password: String? = ""
 ) : Serializable

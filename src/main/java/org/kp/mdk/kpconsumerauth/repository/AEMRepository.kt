@@ -30,7 +30,7 @@ class AEMRepository(private val context: Context, private val errorBuilder: Nati
             timing?.let {
                 DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(it, request.url, statusCode, true)
             }
-            Success<String>(response.response)
+            Success(response.response)
         } else {
             timing?.let {
                 DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(it, request.url, statusCode, false)

@@ -78,13 +78,13 @@ class AuthRepository(private val context: Context,
         // The challenge sent here and in getAuthZCode and getFlowId must pair with
         // SecurityUtil.codeVerifier, which getTokens sends later. Under PKCE the token exchange
         // fails if the two come from different pairs.
-        return getResponse(AuthCodeRequest(envConfig, clientInfo, oAuthClientInfo, tag, SecurityUtil.codeChallenge), timing)
+        return getResponse(AuthCodeRequest(envConfig, clientInfo, oAuthClientInfo, tag, SecurityUtil.getCodeChallenge()), timing)
     }
 
     internal fun getAuthZCode(): NetworkResponse {
         val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context) }
         timing?.startWebRequestTiming()
-        return getResponse(AuthZCodeRequest(envConfig, clientInfo, oAuthClientInfo, tag, SecurityUtil.codeChallenge), timing)
+        return getResponse(AuthZCodeRequest(envConfig, clientInfo, oAuthClientInfo, tag, SecurityUtil.getCodeChallenge()), timing)
     }
 
     internal fun getCredentialsStatus(flowId: String, userName: String, password: String): NetworkResponse {
@@ -102,7 +102,7 @@ class AuthRepository(private val context: Context,
     internal fun getFlowId(): NetworkResponse {
         val (tag, timing) = kotlin.run { DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context) }
         timing?.startWebRequestTiming()
-        return getResponse(FlowIdRequest(envConfig, clientInfo, oAuthClientInfo, tag, SecurityUtil.codeChallenge), timing)
+        return getResponse(FlowIdRequest(envConfig, clientInfo, oAuthClientInfo, tag, SecurityUtil.getCodeChallenge()), timing)
     }
 
     internal fun getMFAConfiguration(flowId: String): NetworkResponse {
@@ -116,7 +116,7 @@ class AuthRepository(private val context: Context,
         timing?.startWebRequestTiming()
         // Sends codeVerifier, not the challenge. It must belong to the same pair as the challenge
         // sent earlier in this flow.
-        return getResponse(TokenRequest(envConfig, clientInfo, oAuthClientInfo, authCode, tag, SecurityUtil.codeVerifier), timing)
+        return getResponse(TokenRequest(envConfig, clientInfo, oAuthClientInfo, authCode, tag, SecurityUtil.getCodeVerifier()), timing)
     }
 
     /**
@@ -133,7 +133,7 @@ class AuthRepository(private val context: Context,
                     // A JSON parse failure on a successful response becomes a generic system error
                     // rather than an exception.
                     val tokens = GsonBuilder().create().fromJson(response.response, Tokens::class.java)
-                    Success<Tokens>(tokens)
+                    Success(tokens)
                 } catch (e: Exception) {
                     Err(errorBuilder.generateGenericSystemError())
                 }

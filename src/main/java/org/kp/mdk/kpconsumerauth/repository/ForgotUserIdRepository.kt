@@ -64,7 +64,7 @@ class ForgotUserIdRepository(
         timing?.let { kpTiming ->
             DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(
                 kpTiming,
-                config.getApiURL() + "/care/v2.0/user/id",
+                config.apiURL + "/care/v2.0/user/id",
                 networkResponse.statusCode,
                 false
             )
@@ -84,7 +84,7 @@ class ForgotUserIdRepository(
             timing?.let { kpTiming ->
                 DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(
                     kpTiming,
-                    config.getApiURL() + "/care/v2.0/user/id",
+                    config.apiURL + "/care/v2.0/user/id",
                     networkResponse.statusCode,
                     true
                 )
@@ -110,7 +110,7 @@ class ForgotUserIdRepository(
             timing?.let { kpTiming ->
                 DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(
                     kpTiming,
-                    config.getApiURL() + "/care/v2.0/user/id",
+                    config.apiURL + "/care/v2.0/user/id",
                     networkResponse.statusCode,
                     false
                 )

@@ -17,7 +17,7 @@ import org.kp.mdk.kpconsumerauth.util.NativeAuthErrorBuilder
  * Fetches the secret-question list; every failure, whether a bad response or an unparsable body,
  * becomes the same generic system error.
  */
-internal class SecretQuestionRepository(
+class SecretQuestionRepository(
     private val context: Context,
     private val errorBuilder: NativeAuthErrorBuilder,
     private val requestHandler: RequestHandler
@@ -28,8 +28,8 @@ internal class SecretQuestionRepository(
     ): Result<SecretQuestionsListResult, AuthError> {
         val tagAndTiming =
             DaggerWrapper.getComponent(context).getLibUtil().getTagAndTiming(context)
-        val tag = tagAndTiming.tag
-        val timing = tagAndTiming.timing
+        val tag = tagAndTiming.first
+        val timing = tagAndTiming.second
         // Timing is optional; when it is null, no analytics timing is started or stopped.
         if (timing != null) timing.startWebRequestTiming()
         val networkResponse =

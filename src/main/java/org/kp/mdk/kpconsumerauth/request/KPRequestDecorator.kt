@@ -5,7 +5,7 @@ import org.kp.mdk.kpconsumerauth.util.security.CustomSSLSocketFactory
 import org.kp.mdk.kpconsumerauth.util.security.SecurityUtil
 import javax.net.ssl.X509TrustManager
 
-internal class KPRequestDecorator(
+class KPRequestDecorator(
     private val securityUtil: SecurityUtil
 ) {
 
@@ -14,10 +14,10 @@ internal class KPRequestDecorator(
      * factory, and logs no requests. The as? cast yields null instead of throwing when the trust
      * manager is not an X509TrustManager.
      */
-    fun decorateRequestHandler(): RequestHandler? {
+    fun decorateRequestHandler(): RequestHandler {
         val builder = RequestHandler.Builder()
         val trustManager: X509TrustManager? =
-            securityUtil.certCheckingTrustManager as? X509TrustManager
+            securityUtil.getCertCheckingTrustManager() as? X509TrustManager
         val sslSocketFactory: CustomSSLSocketFactory = securityUtil.getKPSSLSocketFactory(true)
         builder.trustManager = trustManager
         builder.sslSocketFactory = sslSocketFactory

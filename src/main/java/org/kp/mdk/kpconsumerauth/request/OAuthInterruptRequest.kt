@@ -27,7 +27,7 @@ class OAuthInterruptRequest(
         // spaces are sent literally.
         addHeader(
             "X-appName", clientInfo.appNameAndVersion +
-                    "                    / KPConsumerAuth " + NetworkUtils(SessionController.mContext).buildVersionName
+                    "                    / KPConsumerAuth " + NetworkUtils(SessionController.mContext).getBuildVersionName()
         )
         // The read timeout is 20000 ms, that is 20 seconds.
         setReadTimeout(20000)

@@ -1,6 +1,6 @@
 package org.kp.mdk.kpconsumerauth.ui
 
-import analytics.AnalyticsError
+import analytics.KPAnalyticsError as AnalyticsError
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
@@ -153,9 +153,9 @@ class AcceptTNCInterruptFragment : InterruptFragment() {
         }
         setupScrollChangeListener()
 
-        mViewModel.setEnvironmentConfig(mEnvironmentConfig)
+        mViewModel.environmentConfig = mEnvironmentConfig
 
-        mViewModel.setClientInfo(mClientInfo)
+        mViewModel.clientInfo = mClientInfo
         mViewModel.termsAndConditions.observe(
             viewLifecycleOwner
         ) { onTermsLoaded(it) }
@@ -200,10 +200,10 @@ class AcceptTNCInterruptFragment : InterruptFragment() {
         context?.let {
             DaggerWrapper.getComponent(it).getKPAnalytics().trackEventWithDefaults(
                 "interrupt",
-                mutableMapOf(
+                hashMapOf(
                     Pair(
                         "interrupt",
-                        "TNC - version (${mViewModel.tNCVersion})"
+                        "TNC - version (${mViewModel.TNCVersion})"
                     )
                 )
             )
@@ -293,7 +293,7 @@ class AcceptTNCInterruptFragment : InterruptFragment() {
     private fun onAcceptTNCButtonClicked() {
         // Disabled before submitting so repeated taps cannot send the response twice.
         mAgreeButton.isEnabled = false
-        val tncVersion = mViewModel.tNCVersion
+        val tncVersion = mViewModel.TNCVersion
         val stringResponseList = ArrayList<InterruptResponseStringDetail>()
         stringResponseList.add(
             InterruptResponseStringDetail(
@@ -303,8 +303,8 @@ class AcceptTNCInterruptFragment : InterruptFragment() {
         )
         stringResponseList.add(InterruptResponseStringDetail("language", "en"))
         val resultDataArray = InterruptResponseArray(
-            key = "tnc",
-            valueArray = stringResponseList
+            id = "tnc",
+            details = stringResponseList
         )
         val responseArrayList = ArrayList<InterruptResponseArray>()
         responseArrayList.add(resultDataArray)
@@ -312,7 +312,7 @@ class AcceptTNCInterruptFragment : InterruptFragment() {
 
         // Runs the interrupt callback on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
-            interruptDoneCallback?.processInterrupt(
+            getInterruptDoneCallback()?.processInterrupt(
                 authInterrupt,
                 Gson().toJsonTree(responseArrayList).asJsonArray
             )

@@ -30,7 +30,7 @@ private const val OPTIONAL_BUTTON = "Alert_dialog_optional_button"
  * All state travels in arguments so the system can recreate this fragment through its no-argument
  * constructor.
  */
-internal class AlertDialogFragment() : DialogFragment() {
+class AlertDialogFragment() : DialogFragment() {
 
     private lateinit var optionalButton: AlertDialogButtonOptions
 

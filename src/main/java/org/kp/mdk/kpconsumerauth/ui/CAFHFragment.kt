@@ -35,7 +35,7 @@ class CAFHFragment : Fragment() {
                         // If the fragment has detached by the time sign-out completes, nothing
                         // further happens.
                         fragment.activity?.let {
-                            fragment.parentFragmentManager.P()
+                            fragment.parentFragmentManager.popBackStack()
                             it.finish()
                         }
                     }

@@ -678,7 +678,7 @@ class ChangePasswordFragment: Fragment() {
     internal fun makePasswordRequest() {
         ProgressHandler.showProgressBar(requireContext())
         if (viewModel.originalPassword != null && viewModel.newPassword != null) {
-            if (networkUtils.isNetworkAvailable) {
+            if (networkUtils.isNetworkAvailable()) {
                 // Both passwords are non-null here because of the check above. Each of accessToken
                 // and usernameForTempPassword that is set sends its own request.
                 accessToken?.let { viewModel.changePassword(requireContext(), it, viewModel.originalPassword!!, viewModel.newPassword!!) }

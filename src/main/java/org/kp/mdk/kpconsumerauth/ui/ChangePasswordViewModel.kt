@@ -295,7 +295,7 @@ class ChangePasswordViewModel : ViewModel() {
                     DaggerWrapper.getComponent(context).getLibUtil().createAnalyticsEntry(context, "Temporary Password Succeeded", null, AnalyticsTracker.EventType.VIEW)
                     // Only the temporary password path hands the new password to the session for
                     // autofill.
-                    DaggerWrapper.getComponent(context).getSessionController().setAutoFillChangedPassword(newPassword)
+                    DaggerWrapper.getComponent(context).getSessionController().autoFillChangedPassword = newPassword
                     clearPasswordLastChangedValue(context)
                     ProgressHandler.hideProgressBar()
                     closePageFlag.postValue(true)

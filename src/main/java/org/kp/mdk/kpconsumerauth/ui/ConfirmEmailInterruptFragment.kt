@@ -106,7 +106,7 @@ class ConfirmEmailInterruptFragment : InterruptFragment() {
                     interruptResponseArrays.add(interruptResponseArray)
                     // Hands the confirmed address back to the interrupt handler as a JSON array
                     CoroutineScope(Dispatchers.Main).launch {
-                        interruptDoneCallback?.processInterrupt(
+                        getInterruptDoneCallback()?.processInterrupt(
                             authInterrupt,
                             Gson().toJsonTree(interruptResponseArrays).asJsonArray
                         )

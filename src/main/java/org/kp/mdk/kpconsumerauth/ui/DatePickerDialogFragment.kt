@@ -30,7 +30,7 @@ class DatePickerDialogFragment : DialogFragment() {
         // The month is zero-based, like Calendar. Picking 5 March 1990 gives selectedMonth 2 and
         // the string "03/05/1990".
         calendar.set(selectedYear, selectedMonth, selectedDay)
-        viewModel.birthDateLiveData.i(SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(calendar.time))
+        viewModel.birthDateLiveData.postValue(SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(calendar.time))
     }
     internal lateinit var datePickerDialog: DatePickerDialog
 
@@ -48,7 +48,7 @@ class DatePickerDialogFragment : DialogFragment() {
 
             val format1 = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
             val date = format1.format(c.time)
-            viewModel.birthDateLiveData.i(date)
+            viewModel.birthDateLiveData.postValue(date)
         })
 
         // Cancelling resets the birth date to today
@@ -57,7 +57,7 @@ class DatePickerDialogFragment : DialogFragment() {
                 if (which == DialogInterface.BUTTON_NEGATIVE) {
                     c.set(year, month, day)
                     val date = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(c.time)
-                    viewModel.birthDateLiveData.i(date)
+                    viewModel.birthDateLiveData.postValue(date)
                 }
             })
         // Future dates cannot be selected.

@@ -74,7 +74,7 @@ internal class DeveloperScreenFragment : Fragment() {
         // A fresh scope is created on each call and is not cancelled with the fragment. Main is
         // used so the fragment transaction runs on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
-            if (!sessionController.isInitialized()) return@launch
+            if (!sessionController.isInitialized) return@launch
             // The session activity is started before the transaction, so the fragment is added
             // after it.
             sessionController.startActivity()
@@ -105,7 +105,7 @@ internal class DeveloperScreenFragment : Fragment() {
         }
 
         override fun onFailedReauthentication(authError: AuthError) {
-            Log.d(TAG, "Error returned from refresh: ${authError.getDescription()}")
+            Log.d(TAG, "Error returned from refresh: ${authError.description}")
         }
 
     }
@@ -131,8 +131,8 @@ internal class DeveloperScreenFragment : Fragment() {
             OptionName.NATIVE_MFA_1_OPTION -> {
                 val nativeMFAScreen = NativeMFAPasscodeConfirmationFragment.newInstance(
                     nativeMFAResponse,
-                    maskedDestination = "303-555-0100",
-                    targetId = "<targetid>",
+                    codeTarget = "303-555-0100",
+                    selectedTargetId = "<targetid>",
                     mfaType = MFAConfig.MFAType.EMAIL,
                     flowId = "flowid"
                 )
@@ -169,8 +169,8 @@ internal class DeveloperScreenFragment : Fragment() {
             false,
             object : OAuthSessionHandler {
                 override fun failure(authError: AuthError) {
-                    Toast.makeText(mContext, "Error: ${authError.getTitle()}", Toast.LENGTH_SHORT).show()
-                    Log.d(TAG, "Error: ${authError.getTitle()}")
+                    Toast.makeText(mContext, "Error: ${authError.title}", Toast.LENGTH_SHORT).show()
+                    Log.d(TAG, "Error: ${authError.title}")
                     SessionController.showErrorDialog(authError)
                 }
 
@@ -206,10 +206,10 @@ internal class DeveloperScreenFragment : Fragment() {
      */
     private fun showUpdateUserId() {
         val clientInfo = ClientInfo(
-            clientName = "ConsumerAuthSampleApp",
-            clientVersion = "BuildConfig.VERSION_NAME",
-            baseApimsUrl = "KP_MOBILE_API_KEY",
-            agUrl = URL("https://www.consumer.example")
+            appName = "ConsumerAuthSampleApp",
+            appVersion = "BuildConfig.VERSION_NAME",
+            apiKey = "KP_MOBILE_API_KEY",
+            signInHelpDeactivateURL = URL("https://www.consumer.example")
         )
 
         val updateUserIdController = UpdateUserIdController(
@@ -229,8 +229,8 @@ internal class DeveloperScreenFragment : Fragment() {
             }
 
             override fun onFailure(authError: AuthError?) {
-                Toast.makeText(mContext, "Error: ${authError?.getTitle()}", Toast.LENGTH_SHORT).show()
-                Log.d(TAG, "Error: ${authError?.getTitle()}")
+                Toast.makeText(mContext, "Error: ${authError?.title}", Toast.LENGTH_SHORT).show()
+                Log.d(TAG, "Error: ${authError?.title}")
                 // A null error still produces a toast, showing the title as "null", but no dialog.
                 authError?.let { SessionController.showErrorDialog(it) }
             }
@@ -285,7 +285,7 @@ internal class DeveloperScreenFragment : Fragment() {
      * The view model gets no creation extras, so it receives none of the defaults, such as the
      * arguments bundle, and must not rely on them.
      */
-    override fun getDefaultViewModelCreationExtras() = CreationExtras.Empty
+    override val defaultViewModelCreationExtras get() = CreationExtras.Empty
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -302,10 +302,10 @@ internal class DeveloperScreenFragment : Fragment() {
     internal fun showChangePassword(temporary: Boolean) {
 
         val clientInfo = ClientInfo(
-            clientName = "ConsumerAuthSampleApp",
-            clientVersion = "BuildConfig.VERSION_NAME",
-            baseApimsUrl = "KP_MOBILE_API_KEY",
-            agUrl = URL("https://www.consumer.example")
+            appName = "ConsumerAuthSampleApp",
+            appVersion = "BuildConfig.VERSION_NAME",
+            apiKey = "KP_MOBILE_API_KEY",
+            signInHelpDeactivateURL = URL("https://www.consumer.example")
         )
 
         val changePasswordController = ChangePassword(
@@ -324,8 +324,8 @@ internal class DeveloperScreenFragment : Fragment() {
             }
 
             override fun onFailure(authError: AuthError?) {
-                Toast.makeText(mContext, "Error: ${authError?.getTitle()}", Toast.LENGTH_SHORT).show()
-                Log.d(TAG, "Error: ${authError?.getTitle()}")
+                Toast.makeText(mContext, "Error: ${authError?.title}", Toast.LENGTH_SHORT).show()
+                Log.d(TAG, "Error: ${authError?.title}")
                 authError?.let { SessionController.showErrorDialog(it) }
             }
 
@@ -390,11 +390,11 @@ internal class DeveloperScreenFragment : Fragment() {
 
             val alert = Alert(
                 localizableString,
-                iconUri = URL("https://www.google.com"),
-                backgroundColor = androidx.biometric.R.color.biometric_error_color,
-                subtitle = null,
+                url = URL("https://www.google.com"),
+                backgroundColorRes = androidx.biometric.R.color.biometric_error_color,
+                cornerRadiusRes = null,
                 title = null,
-                dismissableCookieId = null,
+                image = null,
             )
 
             sessionController.updateFrontDoorAlertBanners(
@@ -471,10 +471,10 @@ internal class DeveloperScreenFragment : Fragment() {
                             override fun failure(authError: AuthError) {
                                 Toast.makeText(
                                     mContext,
-                                    "Error: ${authError.getTitle()}",
+                                    "Error: ${authError.title}",
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                Log.d(TAG, "Error: ${authError.getTitle()}")
+                                Log.d(TAG, "Error: ${authError.title}")
 
                                 SessionController.showErrorDialog(authError)
                             }
@@ -500,10 +500,10 @@ internal class DeveloperScreenFragment : Fragment() {
                         override fun failure(authError: AuthError) {
                             Toast.makeText(
                                 mContext,
-                                "Error: ${authError.getTitle()}",
+                                "Error: ${authError.title}",
                                 Toast.LENGTH_SHORT
                             ).show()
-                            Log.d(TAG, "Error: ${authError.getTitle()}")
+                            Log.d(TAG, "Error: ${authError.title}")
 
                             SessionController.showErrorDialog(authError)
                         }
@@ -528,7 +528,7 @@ internal class DeveloperScreenFragment : Fragment() {
                 OptionName.UPDATE_USER_ID -> showUpdateUserId()
                 // Checked here and again inside navigate. When the controller is not initialized,
                 // the tap does nothing.
-                OptionName.REGISTER -> if (sessionController.isInitialized()) {
+                OptionName.REGISTER -> if (sessionController.isInitialized) {
                     navigate(
                         SelfRegisterFragment.newInstance(
                             sessionController.mEnvironmentConfig,
@@ -546,10 +546,10 @@ internal class DeveloperScreenFragment : Fragment() {
                             override fun failure(authError: AuthError) {
                                 Toast.makeText(
                                     mContext,
-                                    "Error: ${authError.getTitle()}",
+                                    "Error: ${authError.title}",
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                Log.d(TAG, "Error: ${authError.getTitle()}")
+                                Log.d(TAG, "Error: ${authError.title}")
 
                                 SessionController.showErrorDialog(authError)
                             }
@@ -575,7 +575,7 @@ internal class DeveloperScreenFragment : Fragment() {
                         DaggerWrapper.getComponent(SessionController.mContext)
                             .getInterruptController().showInterrupt(
                                 AuthInterrupt(
-                                    currentUser = User(
+                                    user = User(
                                         null, null, null, null, null, null, null,
                                         "emailstring@mail.example",
                                         "epicemail@mail.example"
@@ -589,17 +589,17 @@ internal class DeveloperScreenFragment : Fragment() {
                     CoroutineScope(Dispatchers.Main).launch {
                         sessionController.startActivity()
 
-                        // currentUser is null here, unlike the cases that go through
+                        // user is null here, unlike the cases that go through
                         // showInterrupt.
                         val fragment = UpdateEmailInterruptFragment.newInstance(
                             AuthInterrupt(
-                                currentUser = null,
+                                user = null,
                                 interruptType = InterruptType.EMAIL_MISMATCH
                             )
                         )
                         // Replaces the content of fragment_container in the session controller's
                         // activity, not in this fragment's activity.
-                        sessionController.getActivity().supportFragmentManager.commit {
+                        sessionController.activity.supportFragmentManager.commit {
                             replace(R.id.fragment_container, fragment)
                         }
                     }
@@ -611,12 +611,12 @@ internal class DeveloperScreenFragment : Fragment() {
                         val fragment = ConfirmEmailInterruptFragment.newInstance(
                             "iamanemailaddress@mail.example",
                             AuthInterrupt(
-                                currentUser = null,
+                                user = null,
                                 interruptType = InterruptType.EMAIL_MISMATCH
                             )
                         )
 
-                        sessionController.getActivity().supportFragmentManager.commit {
+                        sessionController.activity.supportFragmentManager.commit {
                             replace(R.id.fragment_container, fragment)
                         }
                     }
@@ -629,10 +629,10 @@ internal class DeveloperScreenFragment : Fragment() {
                             override fun failure(authError: AuthError) {
                                 Toast.makeText(
                                     mContext,
-                                    "Error: ${authError.getTitle()}",
+                                    "Error: ${authError.title}",
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                Log.d(TAG, "Error: ${authError.getTitle()}")
+                                Log.d(TAG, "Error: ${authError.title}")
 
                                 SessionController.showErrorDialog(authError)
                             }
@@ -656,7 +656,7 @@ internal class DeveloperScreenFragment : Fragment() {
                         DaggerWrapper.getComponent(SessionController.mContext)
                             .getInterruptController().showInterrupt(
                                 AuthInterrupt(
-                                    currentUser = User(
+                                    user = User(
                                         null, null, null, null, null, null, null,
                                         "emailstring@mail.example",
                                         "epicemail@mail.example"
@@ -674,10 +674,10 @@ internal class DeveloperScreenFragment : Fragment() {
                             override fun failure(authError: AuthError) {
                                 Toast.makeText(
                                     mContext,
-                                    "Error: ${authError.getTitle()}",
+                                    "Error: ${authError.title}",
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                Log.d(TAG, "Error: ${authError.getTitle()}")
+                                Log.d(TAG, "Error: ${authError.title}")
 
                                 SessionController.showErrorDialog(authError)
                             }
@@ -701,7 +701,7 @@ internal class DeveloperScreenFragment : Fragment() {
                         DaggerWrapper.getComponent(SessionController.mContext)
                             .getInterruptController().showInterrupt(
                                 AuthInterrupt(
-                                    currentUser = User(
+                                    user = User(
                                         null, null, null, null, null, null, null,
                                         "emailstring@mail.example",
                                         "epicemail@mail.example"
@@ -727,7 +727,7 @@ internal class DeveloperScreenFragment : Fragment() {
                             it.user?.disabledReasonCode
                         )
                             .show(
-                                SessionController.getActivity()
+                                SessionController.activity
                                     .supportFragmentManager, "AuthErrorDialog"
                             )
                     }
@@ -763,13 +763,13 @@ internal class DeveloperScreenFragment : Fragment() {
                 OptionName.NATIVE_SIGN_IN -> {
                     // The biometric intent flag is set before showNativeSignIn. This case and the
                     // next differ only in that flag.
-                    sessionController.setUserIntendsToEnrollInBiometrics(false)
+                    sessionController.userIntendsToEnrollInBiometrics = false
                     DaggerWrapper.getComponent(this@DeveloperScreenFragment.requireContext())
                         .getSessionController().showNativeSignIn()
                 }
                 OptionName.NATIVE_SIGN_IN_BIOMETRICS ->
                 {
-                    sessionController.setUserIntendsToEnrollInBiometrics(true)
+                    sessionController.userIntendsToEnrollInBiometrics = true
                     DaggerWrapper.getComponent(this@DeveloperScreenFragment.requireContext())
                         .getSessionController().showNativeSignIn()
                 }
@@ -779,11 +779,11 @@ internal class DeveloperScreenFragment : Fragment() {
 
                         val fragment = UnknownInterruptFragment.newInstance(
                             AuthInterrupt(
-                                currentUser = null,
+                                user = null,
                                 interruptType = InterruptType.UNKNOWN
                             )
                         )
-                        sessionController.getActivity().supportFragmentManager.commit {
+                        sessionController.activity.supportFragmentManager.commit {
                             replace(R.id.fragment_container, fragment)
                         }
                     }
@@ -796,19 +796,19 @@ internal class DeveloperScreenFragment : Fragment() {
                     true, listOf(
                         Alert(
                             message = LocalizableString("Here is the first message.", "Aquí está el primer mensaje."),
-                            iconUri = null,
-                            backgroundColor = androidx.biometric.R.color.biometric_error_color,
-                            subtitle = null,
+                            url = null,
+                            backgroundColorRes = androidx.biometric.R.color.biometric_error_color,
+                            cornerRadiusRes = null,
                             title = LocalizableString("Alert 1", "Alerta 1"),
-                            dismissableCookieId = null,
+                            image = null,
                         ),
                         Alert(
                             message = LocalizableString("Here is the second message.", "Aquí está el segundo mensaje."),
-                            iconUri = null,
-                            backgroundColor = null,
-                            subtitle = null,
+                            url = null,
+                            backgroundColorRes = null,
+                            cornerRadiusRes = null,
                             title = LocalizableString("Alert 2", "Alerta 2"),
-                            dismissableCookieId = null,
+                            image = null,
                         )
                     )
                 )

@@ -44,8 +44,8 @@ internal class EmailMismatchInterruptFragment : InterruptFragment() {
         // the view is recreated.
         context?.let {
             val kpAnalytics = DaggerWrapper.getComponent(it).getKPAnalytics()
-            kpAnalytics.trackEvent(
-                "interrupt", mutableMapOf("interrupt" to "Acme Epic Email")
+            kpAnalytics.trackEventWithDefaults(
+                "interrupt", hashMapOf("interrupt" to "Acme Epic Email")
             )
         }
         binding = KpcaFragmentEmailMismatchBinding.inflate(inflater, container, false)
@@ -151,7 +151,7 @@ internal class EmailMismatchInterruptFragment : InterruptFragment() {
         // The result is delivered on the main thread. If interruptDoneCallback is null, the choice
         // goes nowhere.
         CoroutineScope(Dispatchers.Main).launch {
-            interruptDoneCallback?.processInterrupt(authInterrupt, Gson().toJsonTree(interruptResponse).asJsonArray)
+            getInterruptDoneCallback()?.processInterrupt(authInterrupt, Gson().toJsonTree(interruptResponse).asJsonArray)
         }
 
     }
@@ -190,7 +190,7 @@ internal class EmailMismatchInterruptFragment : InterruptFragment() {
          */
         fun newInstance(authInterrupt: AuthInterrupt): EmailMismatchInterruptFragment {
             return EmailMismatchInterruptFragment().apply {
-                authInterruptArg = authInterrupt
+                setAuthInterruptArg(authInterrupt)
             }
         }
     }

@@ -70,7 +70,7 @@ internal class EnvironmentPickerFragment : Fragment() {
         fragmentHelper = DaggerWrapper.getComponent(requireContext()).getFragmentHelper()
         setEnvToolBar()
         viewModel.let {
-            handleOnBackPressed(SessionController.getActivity())
+            handleOnBackPressed(SessionController.activity)
             val context: Context? = context
             // getInt gives 0 for a missing key, never null, so this runs whenever arguments exist.
             // With no arguments or no context, the list is never filled.

@@ -61,7 +61,7 @@ class ForgotPasswordFragment : Fragment() {
                 // These keys must match the ones read in onCreateView.
                 putSerializable("envConfig", environment)
                 // The client info is stored with its listener cleared
-                putSerializable("clientInfo", clientInfo.copy(listener = null))
+                putSerializable("clientInfo", clientInfo.copy(customURLHandler = null))
             }
         }
     }
@@ -132,7 +132,7 @@ class ForgotPasswordFragment : Fragment() {
      * With empty extras, the view model is created without this fragment's arguments or
      * saved-state entries.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+    override val defaultViewModelCreationExtras: CreationExtras get() {
         return CreationExtras.Empty
     }
 
@@ -231,7 +231,7 @@ class ForgotPasswordFragment : Fragment() {
         setUpToolbar()
         handleOnBackPressed(SessionController.activity)
         setWebViewProperties()
-        mViewModel.getState().observe(viewLifecycleOwner) { state -> handleState(state) }
+        mViewModel.state.observe(viewLifecycleOwner) { state -> handleState(state) }
         mViewModel.loadWebView(mEnvironment)
     }
 

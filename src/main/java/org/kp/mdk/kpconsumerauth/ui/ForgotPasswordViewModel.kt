@@ -65,7 +65,7 @@ internal class ForgotPasswordViewModel(application: Application) : AndroidViewMo
             // Only an fpsuccess parameter equal to "true", ignoring case, shows success; otherwise
             // this branch changes no state.
             if (paramsMap != null && paramsMap.containsKey("fpsuccess") && paramsMap["fpsuccess"].equals("true", true)) {
-                SessionController.setAutoFillUsernameHint(paramsMap["userid"])
+                SessionController.autoFillUsernameHint = paramsMap["userid"]
                 webViewState.showSuccess = true
                 update()
             }

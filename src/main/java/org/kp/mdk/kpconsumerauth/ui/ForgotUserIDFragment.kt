@@ -183,8 +183,8 @@ class ForgotUserIDFragment : Fragment() {
         // resetResult.
         viewModel =
                 ViewModelProvider(requireActivity())[ForgotUserIDViewModel::class.java]
-        viewModel.setEnvironmentConfig(environment)
-        viewModel.setClientInfo(clientInfo)
+        viewModel.environmentConfig = environment
+        viewModel.clientInfo = clientInfo
         setBackNavigation()
         // Observers are registered before the views are bound, which works because LiveData only
         // delivers once the view lifecycle is started, after onViewCreated has finished.
@@ -197,7 +197,7 @@ class ForgotUserIDFragment : Fragment() {
     }
 
     internal fun setObservables() {
-        viewModel.forgotUserIdResult.observe(viewLifecycleOwner) { result: Result<ForgotUserIdResponse, AuthError>? ->
+        viewModel.getForgotUserIdResult().observe(viewLifecycleOwner) { result: Result<ForgotUserIdResponse, AuthError>? ->
             updateViews(
                 result
             )
@@ -282,7 +282,7 @@ class ForgotUserIDFragment : Fragment() {
             // Analytics
             context?.let {
                 // Tracked on every tap, whether or not validation passed.
-                DaggerWrapper.getComponent(it).getKPAnalytics().trackEvent("Look up User ID")
+                DaggerWrapper.getComponent(it).getKPAnalytics().trackEventWithDefaults("Look up User ID")
             }
         }
     }
@@ -315,7 +315,7 @@ class ForgotUserIDFragment : Fragment() {
                 regionEditText.clearFocus()
             }
 
-        configuration.setDialogType(KpCustomDialogFactoryConfiguration.DialogType.List)
+        configuration.dialogType = KpCustomDialogFactoryConfiguration.DialogType.List
 
         // Pre-selects the item that is currently selected
         val regionEditTextValue = regionEditText.text
@@ -459,7 +459,7 @@ class ForgotUserIDFragment : Fragment() {
                         (viewModel.callbackLiveData.value as OnUserIDFoundListener?)?.onUserFound(
                             userID
                         )
-                        sessionController.setAutoFillUsernameHint(userID)
+                        sessionController.autoFillUsernameHint = userID
                         fragmentHelper.fragmentOnBackPressedLogic()
                         viewModel.resetViewValues()
                         viewModel.resetResult()
@@ -557,7 +557,7 @@ class ForgotUserIDFragment : Fragment() {
         // If the region array is empty, an empty region code is sent.
         if (regions?.isNotEmpty() == true) {
             selectedRegion = userRegions!!.getSelectedRegionCode(
-                regions, regionEditText.text.toString()
+                regions!!, regionEditText.text.toString()
             )
         }
 
@@ -913,10 +913,9 @@ class ForgotUserIDFragment : Fragment() {
             ForgotUserIDFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(environmentKey, environment)
-                    // Only a copy with clientSecret set to null goes into the arguments bundle, so
-                    // the secret is never saved with the fragment's state and the view model
-                    // receives client info without it.
-                    putSerializable(clientInfoKey, clientInfo.copy(clientSecret = null))
+                    // Only a copy with customURLHandler set to null goes into the arguments bundle,
+                    // so the handler is never saved with the fragment's state.
+                    putSerializable(clientInfoKey, clientInfo.copy(customURLHandler = null))
                 }
             }
 

@@ -88,7 +88,7 @@ class FrontDoorActivity : AppCompatActivity() {
      */
     internal fun showFrontDoorFragment() {
         sessionController = DaggerWrapper.getComponent(this).getSessionController()
-        if (sessionController.isFrontDoorConfigInitialized) {
+        if (sessionController.isFrontDoorConfigInitialized()) {
             val fragmentManager = supportFragmentManager
             fragmentManager.beginTransaction()
                     .add(R.id.front_door_container,

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.analytics.AnalyticsTracker
-import compat.SerializableArgs
 import org.kp.mdk.kpconsumerauth.controller.SessionController
 import org.kp.mdk.kpconsumerauth.databinding.KpcaFrontDoorFragmentBinding
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
@@ -39,7 +38,7 @@ class FrontDoorFragment : Fragment() {
 
     arguments?.let { args ->
       val config = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        SerializableArgs.read(args) as FrontDoorConfig?
+        args.getSerializable("frontDoorConfig", FrontDoorConfig::class.java)
       } else {
         args.getSerializable("frontDoorConfig") as? FrontDoorConfig
       }
@@ -191,7 +190,7 @@ class FrontDoorFragment : Fragment() {
 
       // Sign-in proceeds only when the network reports available. With no context, networkUtils is
       // null and neither branch runs.
-      if (networkUtils?.isNetworkAvailable == true) {
+      if (networkUtils?.isNetworkAvailable() == true) {
         fragment.onSignInClicked()
       } else {
         networkUtils?.showNoNetworkDialog(fragment.requireContext())

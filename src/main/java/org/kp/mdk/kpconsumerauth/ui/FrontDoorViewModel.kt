@@ -72,7 +72,7 @@ class FrontDoorViewModel(val mApplication: Application) : AndroidViewModel(mAppl
 
     internal fun evaluateFrontDoorConfig(view: View, frontDoorConfig: FrontDoorConfig) {
         frontDoorConfig.alertList?.let {
-            setAlerts(view, it)
+            setAlerts(view, it.filterNotNull())
         }
         frontDoorConfig.imageRes?.let {
             setImage(view.findViewById(R.id.background_image_view), it.toInt())
@@ -100,8 +100,8 @@ class FrontDoorViewModel(val mApplication: Application) : AndroidViewModel(mAppl
         }
         // Set the front door view reference and config
         sessionController.let { session ->
-            session.setFrontDoorViewReference(view)
-            session.setFrontDoorConfig(frontDoorConfig)
+            session.frontDoorViewReference = view
+            session.frontDoorConfig = frontDoorConfig
             // A null flag counts as off. Auto sign-in also needs the session to be ready for a
             // biometric gate check and must not have run yet on this view model.
             if (frontDoorConfig.biometricsAutoSignInVal == true) {

@@ -21,8 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import network.NetworkResponse
-import app.analytics.AnalyticsHelper
-import app.analytics.AnalyticsHelper.EventType
+import app.analytics.AnalyticsTracker.AnalyticsHelper
+import app.analytics.AnalyticsTracker.EventType
 import analytics.KPAnalyticsError
 
 import org.kp.mdk.kpconsumerauth.R

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsTracker
-import analyticsevents.AnalyticsError
+import analytics.KPAnalyticsError as AnalyticsError
 import network.NetworkResponse
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
@@ -56,7 +56,7 @@ class NativeMFAViewModel(private val mApplication: Application) : AndroidViewMod
         return AlertDialogFragment.newInstance(
             context.getString(R.string.kpca_error_invalid_entry),
             context.getString(R.string.kpca_2fa_invalid_passcode_error),
-            showRetryIndicator = true
+            dismissProgressHandler = true
         )
     }
 

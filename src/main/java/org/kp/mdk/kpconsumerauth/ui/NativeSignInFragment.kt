@@ -210,7 +210,7 @@ class NativeSignInFragment : Fragment() {
             viewModel.createDynatraceEntry(requireContext(), "mobileapp:consumer-sign-on:sign-in-button", EventType.TAP)
             authenticateWithUserIDAndPassword()
             // Runs whether or not authenticate was actually called.
-            DaggerWrapper.getComponent(requireContext()).getLibUtil().setTimeTokenReceived(System.currentTimeMillis())
+            DaggerWrapper.getComponent(requireContext()).getLibUtil().timeTokenReceived = System.currentTimeMillis()
         }
 
         //Sign-in Help
@@ -443,7 +443,7 @@ class NativeSignInFragment : Fragment() {
         validateBothFields()
         // Both a clean validation and a network connection are required; otherwise the failure
         // path reports why.
-        if (viewModel.noErrorsExist() && networkUtils.isNetworkAvailable) {
+        if (viewModel.noErrorsExist() && networkUtils.isNetworkAvailable()) {
             context?.let {
                 viewModel.authenticate(
                     it,
@@ -486,7 +486,7 @@ class NativeSignInFragment : Fragment() {
         viewModel.hideProgressSpinner()
 
         when {
-            !networkUtils.isNetworkAvailable -> viewModel.generateNativeSignInAlertDialog(requireContext(), "no_internet_connection_available")
+            !networkUtils.isNetworkAvailable() -> viewModel.generateNativeSignInAlertDialog(requireContext(), "no_internet_connection_available")
             !checkAllFields() -> viewModel.generateNativeSignInAlertDialog(requireContext(), "One or more fields are empty")
             else -> viewModel.generateNativeSignInAlertDialog(requireContext(), "Validation Error In Field")
         }

@@ -19,21 +19,21 @@ class NativeSignInViewModel(private val mApplication: Application) : AndroidView
 
     internal var hasNotSentInitialDynatraceLog = true
 
-    internal val userIDError = MutableLiveData<Boolean>().apply { i(false) }
-    internal val passwordError = MutableLiveData<Boolean>().apply { i(false) }
-    internal val closePageFlag = MutableLiveData<Boolean>().apply { i(false) }
-    internal val recoveredUserId = MutableLiveData<String?>().apply { i(null) }
+    internal val userIDError = MutableLiveData<Boolean>().apply { postValue(false) }
+    internal val passwordError = MutableLiveData<Boolean>().apply { postValue(false) }
+    internal val closePageFlag = MutableLiveData<Boolean>().apply { postValue(false) }
+    internal val recoveredUserId = MutableLiveData<String?>().apply { postValue(null) }
 
     private var shouldShowProgressSpinner: MutableLiveData<Boolean> = MutableLiveData()
     val showProgressSpinner: LiveData<Boolean>
         get() = shouldShowProgressSpinner
 
     internal fun hideProgressSpinner() {
-        shouldShowProgressSpinner.j(false)
+        shouldShowProgressSpinner.setValue(false)
     }
 
     internal fun showProgressSpinner() {
-        shouldShowProgressSpinner.j(true)
+        shouldShowProgressSpinner.setValue(true)
     }
 
     /**
@@ -59,7 +59,7 @@ class NativeSignInViewModel(private val mApplication: Application) : AndroidView
 
     internal val onUserIDFoundListener = object : OnUserIDFoundListener {
         override fun onUserFound(userId: String) {
-            recoveredUserId.j(userId)
+            recoveredUserId.setValue(userId)
         }
     }
 
@@ -67,14 +67,14 @@ class NativeSignInViewModel(private val mApplication: Application) : AndroidView
      * Null, empty and whitespace-only text all count as an error, e.g. "   " gives true.
      */
     internal fun validateUserIDEntry(text: String?){
-        userIDError.i(when {
+        userIDError.postValue(when {
             text.isNullOrBlank() -> true
             else -> false
         })
     }
 
     internal fun validatePasswordEntry(text: String?){
-        passwordError.i(when {
+        passwordError.postValue(when {
             text.isNullOrBlank() -> true
             else -> false
         })

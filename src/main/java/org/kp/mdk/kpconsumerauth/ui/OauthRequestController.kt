@@ -175,7 +175,7 @@ class OauthRequestController {
         mCancellationPendingIntent: PendingIntent?
     ) {
         val builder =
-            Uri.parse(sessionController.getMEnvironmentConfig().getOAuthApiURL() + "/as/authorization.oauth2")
+            Uri.parse(sessionController.mEnvironmentConfig.getOAuthApiURL() + "/as/authorization.oauth2")
         val m = mAuthService.createCustomTabsIntentBuilder(builder)
         m.setShareState(2)
         val customTabsIntent = m.build()

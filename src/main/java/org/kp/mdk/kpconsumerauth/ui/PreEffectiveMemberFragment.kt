@@ -26,7 +26,7 @@ class PreEffectiveMemberFragment : Fragment() {
     /**
      * View models made for this fragment receive no default creation extras.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+    override val defaultViewModelCreationExtras: CreationExtras get() {
         return CreationExtras.Empty
     }
 
@@ -112,7 +112,7 @@ class PreEffectiveMemberFragment : Fragment() {
             )
 
             it.setNavigationOnClickListener {
-                parentFragmentManager.P()
+                parentFragmentManager.popBackStack()
                 activity?.finish()
             }
         }

@@ -128,7 +128,7 @@ class PrivacyPolicyFragment : Fragment() {
         context?.let {
 
             DaggerWrapper.getComponent(it).getKPAnalytics()
-                .trackAnalyticsEvents("Privacy Policy")
+                .trackEventWithDefaults("Privacy Policy")
         }
         binding = KpcaPrivacyPolicyWebviewStandaloneBinding.inflate(inflater, container, false)
 
@@ -189,7 +189,7 @@ class PrivacyPolicyFragment : Fragment() {
 
     }
 
-  override  fun getDefaultViewModelCreationExtras(): CreationExtras {
+  override val defaultViewModelCreationExtras: CreationExtras get() {
         return CreationExtras.Empty
     }
 

@@ -98,7 +98,7 @@ class ReviewSecretQuestionsFragment : InterruptFragment(), View.OnClickListener 
                     interruptResponses.add(secretQuestions)
                     // The payload is a JSON array holding a single entry that wraps all answers
                     // under "secretQuestions".
-                    interruptDoneCallback?.processInterrupt(
+                    getInterruptDoneCallback()?.processInterrupt(
                         authInterrupt,
                         Gson().toJsonTree(interruptResponses).asJsonArray
                     )
@@ -121,7 +121,7 @@ class ReviewSecretQuestionsFragment : InterruptFragment(), View.OnClickListener 
     ): View? {
         val component = DaggerWrapper.getComponent(requireContext())
         // onClick relies on networkUtils, so it must be set before the submit listener can fire.
-        networkUtils = component.networkUtils
+        networkUtils = component.getNetworkUtils()
         binding =
             KpcaFragmentSubmitSecretQuestionsBinding.inflate(inflater, container, false)
 
@@ -159,7 +159,7 @@ class ReviewSecretQuestionsFragment : InterruptFragment(), View.OnClickListener 
     /**
      * The default ViewModel factory receives no extras, such as the fragment arguments.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+    override val defaultViewModelCreationExtras: CreationExtras get() {
         return CreationExtras.Empty
     }
 }

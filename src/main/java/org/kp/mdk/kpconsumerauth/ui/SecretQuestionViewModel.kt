@@ -47,7 +47,7 @@ open class SecretQuestionViewModel(private val mApplication: Application) : Andr
             // dispatcher first.
             withContext(Dispatchers.Main) {
                 questionResult.map { response ->
-                    this@SecretQuestionViewModel.secretQuestions?.value = response?.questions
+                    this@SecretQuestionViewModel.secretQuestions?.value = response?.getQuestions()
                     isLoadingLiveData.value = false
                 }
                         .mapFailure { error ->
@@ -70,7 +70,7 @@ open class SecretQuestionViewModel(private val mApplication: Application) : Andr
     open fun getRepository(): SecretQuestionRepository {
         return DaggerWrapper
                 .getComponent(mApplication)
-                .secretQuestionRepository
+                .getSecretQuestionRepository()
     }
 
     fun getSecretQuestions(environmentConfig: EnvironmentConfig, clientInfo: ClientInfo): LiveData<List<SecretQuestionSet>> {

@@ -134,7 +134,7 @@ class SecretQuestionsInterruptFragment : InterruptFragment(), View.OnClickListen
 	 * The ViewModel factory gets no default extras, so the fragment arguments do not reach the
 	 * ViewModel this way.
 	 */
-	override fun getDefaultViewModelCreationExtras(): CreationExtras = CreationExtras.Empty
+	override val defaultViewModelCreationExtras: CreationExtras get() = CreationExtras.Empty
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
@@ -161,21 +161,21 @@ class SecretQuestionsInterruptFragment : InterruptFragment(), View.OnClickListen
 				}
 			})
 		}}
-		mViewModel.getErrorMessage().observe(viewLifecycleOwner, EventObserver { error: AuthError ->
+		mViewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { error: AuthError ->
 			AlertDialog.Builder(ContextThemeWrapper(context, R.style.kpca_ResultDialog)).let {
 				it.setTitle(error.title)
 				it.setMessage(error.description)
 				it.setCancelable(false)
 				// Dismissing a load error finishes the whole activity, not just this fragment.
 				it.setPositiveButton(context?.getString(R.string.kpca_dismiss_button)) { _, _ ->
-					activity?.supportFragmentManager?.Q()
+					activity?.supportFragmentManager?.popBackStackImmediate()
 					ProgressHandler.hideProgressBar()
 					activity?.finish()
 				}
 			}.show()
 		})
-		mViewModel.getShowToast().observe(viewLifecycleOwner, Observer { message ->
-			if (message == mViewModel.getInvalidCharacter()) {
+		mViewModel.showToast.observe(viewLifecycleOwner, Observer { message ->
+			if (message == mViewModel.invalidCharacter) {
 				showToast(R.string.kpca_secret_question_answer_invalid_character)
 			}
 		})
@@ -238,7 +238,7 @@ class SecretQuestionsInterruptFragment : InterruptFragment(), View.OnClickListen
 					charCountTextView.visibility = View.VISIBLE
 					// Text past the limit is cut back to the first answerMaxLength characters.
 					// With a limit of 40, a 45-character paste keeps characters 1 to 40.
-					if (questionAnswerText.text.length > answerMaxLength) {
+					if (questionAnswerText.length() > answerMaxLength) {
 						showToast(R.string.kpca_secret_question_answer_length_exceeded)
 						val updatedText = questionAnswerText.text.toString().substring(0, answerMaxLength)
 						// Detaching the watcher stops setText from re-entering onTextChanged. The
@@ -246,9 +246,9 @@ class SecretQuestionsInterruptFragment : InterruptFragment(), View.OnClickListen
 						questionAnswerText.removeTextChangedListener(this)
 						questionAnswerText.setText(updatedText)
 						questionAnswerText.addTextChangedListener(this)
-						questionAnswerText.setSelection(questionAnswerText.text.length)
+						questionAnswerText.setSelection(questionAnswerText.length())
 					}else{
-						if(questionAnswerText.text.length == 0) {
+						if(questionAnswerText.length() == 0) {
 							// INVISIBLE keeps the counter's space, so the layout does not shift
 							// when the field empties.
 							charCountTextView.visibility = View.INVISIBLE
@@ -256,7 +256,7 @@ class SecretQuestionsInterruptFragment : InterruptFragment(), View.OnClickListen
 					}
 					charCountTextView.text = String.format(
 						getString(R.string.kpca_secret_question_answer_text_length_feedback),
-						questionAnswerText.text.length
+						questionAnswerText.length()
 					)
 				}
 
@@ -348,7 +348,7 @@ class SecretQuestionsInterruptFragment : InterruptFragment(), View.OnClickListen
 	private fun loadReviewAndSubmitSecretQuestionsFragment(selectedQuestions: Array<SecretQuestion?>?) {
 		// Added on top of this screen and put on the back stack, so going back returns to these
 		// rows with their state intact.
-		ReviewSecretQuestionsFragment.newInstance(getAuthInterrupt(), selectedQuestions).let{ reviewFragment->
+		ReviewSecretQuestionsFragment.newInstance(authInterrupt, selectedQuestions?.requireNoNulls()).let{ reviewFragment->
 			requireActivity().supportFragmentManager.beginTransaction().apply {
 				add(R.id.fragment_container, reviewFragment, null)
 				addToBackStack(null)
@@ -386,14 +386,14 @@ class SecretQuestionsInterruptFragment : InterruptFragment(), View.OnClickListen
 			// row is marked unanswered, and answerText keeps its last accepted value.
 			if (!StringUtils.isKpBlank(selectedEditText.text.toString()) && selectedEditText.text.length >= resources.getInteger(R.integer.kpca_secret_questions_answer_min_char)) {
 				selectedQuestion.answerText = selectedEditText.text.toString()
-				mViewModel.getAnswersMap()[i] = true
+				mViewModel.answersMap[i] = true
 			} else {
-				mViewModel.getAnswersMap()[i] = false
+				mViewModel.answersMap[i] = false
 			}
 			// Both maps are keyed by the zero-based row index.
-			mViewModel.getQuestionsMap()[i] = true
+			mViewModel.questionsMap[i] = true
 		} else {
-			mViewModel.getQuestionsMap()[i] = false
+			mViewModel.questionsMap[i] = false
 			// The answer field stays disabled until a question is picked for that row.
 			selectedEditText.isEnabled = false
 		}

@@ -52,7 +52,7 @@ class SelfRegisterFragment : Fragment(),
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed.
         activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                backPressedLogic(mWebView, mViewModel.webViewUrl)
+                backPressedLogic(mWebView, mViewModel.getWebViewUrl())
             }
         })
     }
@@ -98,7 +98,7 @@ class SelfRegisterFragment : Fragment(),
             userAgentString.let { this.userAgentString = userAgentString }
             domStorageEnabled = true
             mWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY)
-            mWebView.webViewClient = mViewModel.webViewClient
+            mWebView.webViewClient = mViewModel.getWebViewClient()
             mWebView.setWebChromeClient(WebChromeClient())
         }
     }
@@ -206,7 +206,7 @@ class SelfRegisterFragment : Fragment(),
             bundle.putSerializable("envConfig", environment)
             // The callback is cleared before the ClientInfo is stored, so the arguments never hold
             // a callback reference.
-            bundle.putSerializable("clientInfo", clientInfo.copy(callback = null))
+            bundle.putSerializable("clientInfo", clientInfo.copy(customURLHandler = null))
             fragment.arguments = bundle
             return fragment
         }
@@ -218,10 +218,10 @@ class SelfRegisterFragment : Fragment(),
             if (state.showWebView) {
                 // The language cookie is corrected before loadUrl so the first request already
                 // carries it.
-                if (mViewModel.webViewUrl.isLangCookieIncorrect()) {
+                if (mViewModel.getWebViewUrl().isLangCookieIncorrect()) {
                     mViewModel.envUrl.setLanguageCookie(Locale.getDefault().language)
                 }
-                mWebView.loadUrl(mViewModel.webViewUrl)
+                mWebView.loadUrl(mViewModel.getWebViewUrl())
             }
 
             if (state.showProgressIndicator) {
@@ -282,16 +282,15 @@ class SelfRegisterFragment : Fragment(),
                 R.style.kpca_ResultDialog
             )
         )
-        builder.g(title)
-        val ap = builder.a
-        ap.f = message
-        ap.m = false
-        builder.f(context?.getString(R.string.kpca_dismiss_button),
+        builder.setTitle(title)
+        builder.setMessage(message)
+        builder.setCancelable(false)
+        builder.setPositiveButton(context?.getString(R.string.kpca_dismiss_button),
             DialogInterface.OnClickListener { _, _ ->
                 run { fragmentHelper.fragmentOnBackPressedLogic() }
             })
         // Cancelling the dialog leaves the screen the same way as the dismiss button.
         builder.setOnCancelListener { fragmentHelper.fragmentOnBackPressedLogic() }
-        builder.i()
+        builder.show()
     }
 }

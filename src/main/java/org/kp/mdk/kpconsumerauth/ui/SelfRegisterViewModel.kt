@@ -54,7 +54,7 @@ class SelfRegisterViewModel(var mApplication: Application) : AndroidViewModel(mA
         }
         // environmentURL is only assigned when the network is up, so envUrl and getWebViewUrl
         // throw if read after an offline load.
-        if (!networkUtils.isNetworkAvailable) {
+        if (!networkUtils.isNetworkAvailable()) {
             webViewState.showNetworkError = true
             webViewState.showProgressIndicator = false
             webViewState.showWebView = false
@@ -191,7 +191,7 @@ class SelfRegisterViewModel(var mApplication: Application) : AndroidViewModel(mA
             url.contains("/exittomobilenative/signon") ->{
                 queryParams?.let {
                     // The hint is null when the URL has no userid parameter.
-                    DaggerWrapper.getComponent(mApplication.applicationContext).getSessionController().setAutoFillUsernameHint(queryParams["userid"])
+                    DaggerWrapper.getComponent(mApplication.applicationContext).getSessionController().autoFillUsernameHint = queryParams["userid"]
                     webViewState.showProgressIndicator = false
                     webViewState.showSignIn = true
                     webViewState.dialDestination = null

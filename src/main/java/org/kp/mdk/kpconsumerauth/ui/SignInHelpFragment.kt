@@ -87,7 +87,7 @@ internal class SignInHelpFragment : Fragment() {
      * SignInHelpViewModel takes no constructor arguments, so no arguments or saved state are
      * handed to its factory.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
+    override val defaultViewModelCreationExtras: CreationExtras get() {
         return CreationExtras.Empty
     }
 
@@ -155,7 +155,7 @@ internal class SignInHelpFragment : Fragment() {
         setUpDeactivateAccount()
 
         sessionController = DaggerWrapper.getComponent(requireContext()).getSessionController()
-        activity = sessionController.getActivity()
+        activity = sessionController.activity
         if (this::activity.isInitialized) {
             handleOnBackPressed(activity)
         }

@@ -18,7 +18,7 @@ internal class SignInHelpViewModel : ViewModel() {
             contactNumber,
             null,
             AlertDialogButtonOptions.CALL_BUTTON
-        ).show(DaggerWrapper.getComponent(context).getSessionController().getActivity().supportFragmentManager, "AlertDialogFragment")
+        ).show(DaggerWrapper.getComponent(context).getSessionController().activity.supportFragmentManager, "AlertDialogFragment")
     }
 
 }

@@ -51,7 +51,7 @@ class StayInTouchInterruptFragment : InterruptFragment() {
         context?.let {
             val kpAnalytics = DaggerWrapper.getComponent(it).getKPAnalytics()
             val attributes = linkedMapOf("interrupt" to "Stay in Touch")
-            kpAnalytics.recordEvent("interrupt", attributes)
+            kpAnalytics.trackEventWithDefaults("interrupt", attributes)
         }
         binding = KpcaFragmentStayInTouchBinding.inflate(inflater, container, false)
         return binding?.root
@@ -153,7 +153,7 @@ class StayInTouchInterruptFragment : InterruptFragment() {
         // unchanged.
         userAttrs.add(InterruptResponseArray("newEmail", newEmailInfoList))
         CoroutineScope(Dispatchers.Main).launch {
-            interruptDoneCallback?.processInterrupt(
+            getInterruptDoneCallback()?.processInterrupt(
                 authInterrupt,
                 Gson().toJsonTree(userAttrs).asJsonArray
             )

@@ -100,20 +100,20 @@ class StayInTouchInterruptFragmentV2(
                     // Valid email: the entered-email string is used. Non-empty invalid email: the
                     // not-valid string is added too. Empty text: neither branch runs.
                     if (StringUtils.isEmailValid(mEmailInput.text, requireContext())) {
-                        info.k(
+                        info.setText(
                             getString(R.string.kpca_email_currently_entered) +
-                                    info.g(),
+                                    info.text,
                         )
                     } else if (!StringUtils.isEmailValid(mEmailInput.text, requireContext()) && !mEmailInput.text.isNullOrEmpty()) {
-                        info.k(
+                        info.setText(
                             getString(R.string.kpca_email_currently_entered) +
-                                    info.g() +
+                                    info.text +
                                     getString(R.string.kpca_email_not_valid),
                         )
                     }
 
-                    info.a.setHintText("")
-                    info.h("")
+                    info.unwrap().setHintText("")
+                    info.setContentDescription("")
                 }
             }
         )
@@ -185,23 +185,23 @@ class StayInTouchInterruptFragmentV2(
 
                     if (StringUtils.isPhoneValid(mPhoneInput.text)) {
                         if (!mPhoneInput.text.isNullOrEmpty() && StringUtils.isPhoneValid(mPhoneInput.text)) {
-                            info.k(
+                            info.setText(
                                 getString(R.string.kpca_phone_entered) +
-                                        info.g(),
+                                        info.text,
                             )
                         }
                     } else {
                         // Unlike the email field, any phone text that fails isPhoneValid gets the
                         // not-valid string, including empty text.
-                        info.k(
+                        info.setText(
                             getString(R.string.kpca_phone_entered) +
-                                    info.g() +
+                                    info.text +
                                     getString(R.string.kpca_phone_not_valid),
                         )
                     }
 
-                    info.a.setHintText("")
-                    info.h("")
+                    info.unwrap().setHintText("")
+                    info.setContentDescription("")
                 }
             }
         )
@@ -354,7 +354,7 @@ class StayInTouchInterruptFragmentV2(
             }
             // The callback runs on the main thread.
             CoroutineScope(Dispatchers.Main).launch {
-                interruptDoneCallback?.processInterrupt(
+                getInterruptDoneCallback()?.processInterrupt(
                     authInterrupt, Gson().toJsonTree(bodies).asJsonArray
                 )
             }

@@ -70,8 +70,8 @@ internal class TNCFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        mViewModel.setEnvironmentConfig(mEnvironmentConfig)
-        mViewModel.setClientInfo(mClientInfo)
+        mViewModel.environmentConfig = mEnvironmentConfig
+        mViewModel.clientInfo = mClientInfo
         mViewModel.termsAndConditions.observe(viewLifecycleOwner) {
             // Base64 avoids loadData misreading characters such as '#' or '%' in the HTML.
             binding?.tncContentWebView?.loadData(
@@ -80,7 +80,7 @@ internal class TNCFragment : Fragment() {
                 "base64"
             )
         }
-        mViewModel.isLoading().observe(viewLifecycleOwner) { setProgressBar(it) }
+        mViewModel.isLoading.observe(viewLifecycleOwner) { setProgressBar(it) }
         mViewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { error: AuthError ->
             val builder = AlertDialog.Builder(ContextThemeWrapper(context, R.style.kpca_ResultDialog))
             builder.setTitle(error.title)
@@ -94,7 +94,7 @@ internal class TNCFragment : Fragment() {
                 activity?.finish()
             }
             builder.show()
-            AnalyticsTracker.trackError(
+            AnalyticsTracker.AnalyticsHelper.reportError(
                 DaggerWrapper.getComponent(requireContext()).getKPAnalytics(),
                 KPAnalyticsError(error.code, error.title, error.description)
             )
@@ -132,11 +132,8 @@ internal class TNCFragment : Fragment() {
         }
 
         context?.let {
-            AnalyticsTracker.trackEventWithDefaults(
-                DaggerWrapper.getComponent(it).getKPAnalytics(),
-                "Terms and Condition",
-                null,
-                30
+            DaggerWrapper.getComponent(it).getKPAnalytics().trackEventWithDefaults(
+                "Terms and Condition"
             )
         }
         binding = KpcaTncWebviewBinding.inflate(inflater, container, false)

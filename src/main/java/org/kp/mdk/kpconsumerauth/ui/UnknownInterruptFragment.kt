@@ -64,13 +64,12 @@ class UnknownInterruptFragment : InterruptFragment() {
 
         // The inline link and the done button both lead to goToKPOrg.
         binding?.kpcaInterruptMessage?.let { kpcaInterruptMessage ->
-            StringUtils.makeLinks(
-                kpcaInterruptMessage,
+            with(StringUtils) { kpcaInterruptMessage.makeLinks(
                 Pair(
                     getString(R.string.kpca_unknown_interrupt_link),
                     View.OnClickListener { goToKPOrg() }
                 )
-            )
+            ) }
         }
 
         binding?.doneButton?.setOnClickListener { goToKPOrg() }
@@ -89,7 +88,7 @@ class UnknownInterruptFragment : InterruptFragment() {
             // method has returned.
             CoroutineScope(Dispatchers.Main).launch {
                 try {
-                    interruptDoneCallback?.canceled()
+                    getInterruptDoneCallback()?.canceled()
                 } catch (e: UninitializedPropertyAccessException) {
                     deviceLog?.e(
                         "Interrupt Failure",

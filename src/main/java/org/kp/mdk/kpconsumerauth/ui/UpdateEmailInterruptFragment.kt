@@ -56,7 +56,7 @@ class UpdateEmailInterruptFragment : InterruptFragment() {
             val kpAnalytics = DaggerWrapper.getComponent(it).getKPAnalytics()
             kpAnalytics.trackEventWithDefaults(
                 "interrupt",
-                mutableMapOf("interrupt" to "KP Email")
+                hashMapOf("interrupt" to "KP Email")
             )
         }
         binding = KpcaActivityUpdateEmailBinding.inflate(inflater, container, false)

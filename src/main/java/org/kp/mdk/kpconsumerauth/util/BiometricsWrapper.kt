@@ -96,7 +96,7 @@ class BiometricsWrapper {
   fun biometricGateCheck() {
     // Does nothing until initBiometric has set sessionHelper.
     DrugActions.sessionHelper?.apply {
-      mBiometricPrompt.authenticate(mPromptInfo)
+      prompt.authenticate(promptInfo)
     }
   }
 
@@ -144,7 +144,7 @@ class BiometricsWrapper {
       // The audit log is sent only when there is a session with a user. It runs through the
       // executor's IO launch.
       sessionController.session?.run {
-        user?.let {
+        getUser()?.let {
           // Send audit log if signed in
           executor.launchIO {
             sessionController.initializedAuditLogHelper.sendAuditLog(

@@ -11,8 +11,8 @@ import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 import org.kp.mdk.kpconsumerauth.model.error.AuthError
 import org.kp.mdk.log.KaiserDeviceLog
 
-import vd.KPAnalytics
-import xd.ErrorReport
+import analytics.KPAnalyticsError as ErrorReport
+import app.analytics.AnalyticsTracker.AnalyticsHelper as KPAnalytics
 
 class DynaTraceUtil(private val context: Context) {
 
@@ -58,7 +58,7 @@ class DynaTraceUtil(private val context: Context) {
         (ExecutorImpl().launchIO {
             try {
                 val kpAnalytics = DaggerWrapper.getComponent(context).getKPAnalytics()
-                kpAnalytics.reportValue(valueName, value)
+                kpAnalytics.trackEventWithDefaults(valueName, hashMapOf(valueName to value.toString()))
             }catch (e: Exception){
                 deviceLog?.e(TAG, "Unable to report value to Dynatrace: $e")
             }
@@ -121,7 +121,7 @@ class DynaTraceUtil(private val context: Context) {
             DynatraceEvents.mfaSucceeded -> createActionReportEvent("MFA Succeeded")
             // This case reports an error rather than an action event, with additionalInfo as the
             // error code.
-            DynatraceEvents.mfaError -> reportError(AuthError(title = "MFA: ", description = "MFA", code = additionalInfo), -1)
+            DynatraceEvents.mfaError -> reportError(AuthError(title = "MFA: ", description = "MFA", code = additionalInfo ?: ""), -1)
             DynatraceEvents.nativeMfaGetPasscodeContinueClicked -> createActionReportEvent("mobileapp:2fa-interrupt:getpasscode:continue")
             DynatraceEvents.nativeMfaGetPasscodeBackClicked -> createActionReportEvent("mobileapp:2fa-interrupt:getpasscode:back")
             DynatraceEvents.nativeMfaVerifyPasscodeContinueClicked -> createActionReportEvent("mobileapp:2fa-interrupt:verify-identity:continue")
@@ -182,7 +182,7 @@ class DynaTraceUtil(private val context: Context) {
                     updatedEventName = "$eventName $additionalInfo"
                 }
                 val kpAnalytics = DaggerWrapper.getComponent(context).getKPAnalytics()
-                kpAnalytics.reportEvent(updatedEventName)
+                kpAnalytics.trackEventWithDefaults(updatedEventName)
             }catch (e: Exception){
                 deviceLog?.e(TAG, "Unable to report event to Dynatrace")
             }

@@ -8,8 +8,8 @@ import java.util.regex.Pattern
  * This method extracts language cookie value from URL string
  * and compares with current system language
  */
-fun isLangCookieIncorrect(urlString: String): Boolean {
-    val retrieveLanguageCookie = retrieveLanguageCookie(urlString)
+fun String.isLangCookieIncorrect(): Boolean {
+    val retrieveLanguageCookie = retrieveLanguageCookie(this)
     val systemLanguage = Locale.getDefault().language
     val langCookie = "kpLanguage=${systemLanguage}-US"
     // No language cookie gives "", which always counts as incorrect.
@@ -29,13 +29,13 @@ fun retrieveLanguageCookie(urlString: String): String {
 /**
  * To set the language cookie
  */
-fun setLanguageCookie(urlString: String, systemLang: String) {
+fun String.setLanguageCookie(systemLang: String) {
     val cookieManager = CookieManager.getInstance()
     // Only English and Spanish are set. Any other language leaves the cookie unchanged.
     if (systemLang == "en") {
-        cookieManager.setCookie(urlString, "kpLanguage=en-US")
+        cookieManager.setCookie(this, "kpLanguage=en-US")
     } else if (systemLang == "es") {
-        cookieManager.setCookie(urlString, "kpLanguage=es-US")
+        cookieManager.setCookie(this, "kpLanguage=es-US")
     }
 }
 

@@ -7,7 +7,7 @@ data class AuthError (
     var code: String,
     var title: String? = null,
     var description: String? = null,
-    var ciamSignOnServiceHeaders: Map<String, List<String>>? = null,
+    var ciamSignOnServiceHeaders: Map<String, List<String>?>? = null,
     var ciamSignOnServiceStatusCode: Int? = null,
     var user: User? = null
 ) : Serializable {

@@ -23,14 +23,14 @@ public final class OAuthRequestErrorFactory {
                     code.name(),
                     context.getString(R.string.kpca_error_problems_signing_in),
                     context.getString(R.string.kpca_error_account_locked_pw_oob),
-                    null, null, null, 56, null
+                    null, null, null
             );
         }
         return new AuthError(
                 code.name(),
                 context.getString(R.string.kpca_sign_in_error),
                 context.getString(R.string.kpca_settings_login_fail_bad_request),
-                null, null, null, 56, null
+                null, null, null
         );
     }
 
@@ -41,7 +41,7 @@ public final class OAuthRequestErrorFactory {
             return null;
         }
         return new AuthError(String.valueOf(authorizationException.code), authorizationException.error,
-                authorizationException.errorDescription, null, null, null, 56, null);
+                authorizationException.errorDescription, null, null, null);
     }
 
     public final AuthError getAuthError(Context context, AuthorizationException authException) {
@@ -54,7 +54,7 @@ public final class OAuthRequestErrorFactory {
                     code.name(),
                     context.getString(R.string.kpca_sign_in_error),
                     context.getString(R.string.kpca_general_service_error_body),
-                    null, null, null, 56, null
+                    null, null, null
             );
         }
     }

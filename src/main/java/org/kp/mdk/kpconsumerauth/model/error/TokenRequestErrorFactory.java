@@ -14,6 +14,6 @@ public final class TokenRequestErrorFactory {
         int errorMessage =
             "Invalid ID Token".equals(authException.errorDescription) ? R.string.kpca_id_token_time_error : R.string.kpca_settings_login_fail_connect;
         return new AuthError(code.name(), context.getString(R.string.kpca_sign_in_error),
-            context.getString(errorMessage), null, null, null, 56, null);
+            context.getString(errorMessage), null, null, null);
     }
 }

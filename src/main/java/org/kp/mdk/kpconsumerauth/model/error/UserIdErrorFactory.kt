@@ -4,7 +4,7 @@ import android.content.Context
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.model.error.UserIdErrorCode.*
 
-internal class UserIdErrorFactory {
+class UserIdErrorFactory {
     private fun buildGeneralServiceError(
         errorCode: String,
         title: String,

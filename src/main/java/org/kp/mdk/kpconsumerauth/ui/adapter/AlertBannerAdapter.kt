@@ -1,6 +1,5 @@
 package org.kp.mdk.kpconsumerauth.ui.adapter
 
-import app.analytics.AnalyticsHelper
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -110,7 +109,7 @@ class AlertBannerAdapter(internal val alertList: List<Alert>, val context: Conte
                 alertUrlHandler(view, alert)
                 // The event is tracked on every tap, even when urlValid rejects the URL and
                 // nothing opens.
-                AnalyticsHelper.trackEventWithDefaults(DaggerWrapper.getComponent(context).getKPAnalytics(), "Banner Alert Opened")
+                DaggerWrapper.getComponent(context).getKPAnalytics().trackEventWithDefaults("Banner Alert Opened")
             }
             (itemView.findViewById(R.id.alert_chevron) as ImageView).visibility = View.VISIBLE
         } else {

@@ -1,0 +1,7 @@
+package org.kp.mdk.kpconsumerauth.model
+
+enum class ChangePasswordEndIconsType {
+    ORIGINAL,
+    NEW,
+    RETYPE
+}

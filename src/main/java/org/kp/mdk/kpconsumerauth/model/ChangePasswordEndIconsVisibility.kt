@@ -1,0 +1,6 @@
+package org.kp.mdk.kpconsumerauth.model
+
+enum class ChangePasswordEndIconsVisibility {
+    SHOW,
+    HIDE
+}

@@ -1,0 +1,7 @@
+package org.kp.mdk.kpconsumerauth.model
+
+import java.io.Serializable
+
+interface InterruptResponseDetail : Serializable {
+    val key: String
+}

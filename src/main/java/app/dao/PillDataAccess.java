@@ -453,6 +453,25 @@ public final class PillDataAccess {
         database.update("PILL", values, "PILLID=?", new String[]{pillId});
     }
 
+    /**
+     * Stores the drug's schedule: guid, interval and notify-after on the pill, choice, frequency
+     * and notify-after epoch in its preferences.
+     */
+    public static void saveDrugSchedule(Drug drug, String pillId) {
+        ContentValues values = new ContentValues();
+        values.put("SCHEDULE_GUID", drug.getScheduleGuid());
+        values.put("INTERVAL", String.valueOf(drug.getInterval()));
+        if (drug.get_notifyAfter() != null) {
+            values.put("NOTIFYAFTER", String.valueOf(drug.get_notifyAfter().getGmtSeconds()));
+        }
+        database.update("PILL", values, "PILLID=?", new String[]{pillId});
+        ContentValues preferences = new ContentValues();
+        preferences.put("scheduleChoice", drug.getPreferences().getPreference("scheduleChoice"));
+        preferences.put("scheduledFrequency", drug.getScheduledFrequency());
+        preferences.put("notifyAfterUnixEpoch", drug.getPreferences().getPreference("notifyAfterUnixEpoch"));
+        database.update("PILLPREFERENCE", preferences, "PILLID=?", new String[]{pillId});
+    }
+
     public static void updateScheduleChoice(String scheduleChoice, String pillId) {
         ContentValues values = new ContentValues();
         values.put("scheduleChoice", scheduleChoice);

@@ -12,6 +12,7 @@ class RefillReminderRepository(context: Context) {
      */
     companion object {
         // Shared repository instance
+        @JvmField
         var instance: RefillReminderRepository? = null
     }
 }

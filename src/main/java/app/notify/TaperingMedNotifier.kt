@@ -49,6 +49,7 @@ class TaperingMedNotifier(context: Context) {
     private val defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
     companion object {
+        @JvmField
         var instance: TaperingMedNotifier? = null
     }
 
@@ -143,7 +144,7 @@ class TaperingMedNotifier(context: Context) {
         }
     }
 
-    private fun scheduleAlarm(context: Context?, notifyAfterTime: ZaldezaTime) {
+    fun scheduleAlarm(context: Context?, notifyAfterTime: ZaldezaTime) {
         if (notifyAfterTime.after(ZaldezaTime.now())) {
             val calendar =
                 Calendar.getInstance()
@@ -219,9 +220,9 @@ class TaperingMedNotifier(context: Context) {
         val asNeededWithAlerts: ArrayList<Drug> = AppUtils.filterRemindersEnabled(drugs)
         // Nothing is shown or broadcast when no drug has reminders enabled.
         if (asNeededWithAlerts.size != 0) {
-            // Without a completed login, no notification is posted; the else branch sends a
-            // refresh broadcast instead.
-            if (SessionState.getInstance().isKPLoginDone) {
+            // While the app is in the foreground, no notification is posted; the else branch sends
+            // a refresh broadcast instead.
+            if (SessionState.getInstance().ready) {
                 try {
                     val filter = IntentFilter("com.lannotor.dosecast.NotificationBarOrderedBroadcastKP")
                     // A new receiver is registered on every call. Registration failures are
@@ -297,7 +298,7 @@ class TaperingMedNotifier(context: Context) {
                         )) && userPreferences.getMuteAsNeededAlertOn().equals("1", false)
                     ) {
                         // Check Mute as needed preference first.
-                        val startTime = DoseUtils.parseTimeToInts(userPreferences.getMuteAsNeededAlertStart().toString())
+                        val startTime = DoseUtils.parseTimeParts(userPreferences.getMuteAsNeededAlertStart().toString())
                         // Start and end fall on today's date with the stored hour and minute, so
                         // only the time of day is compared.
                         val calStart = Calendar.getInstance()
@@ -305,7 +306,7 @@ class TaperingMedNotifier(context: Context) {
                         calStart[Calendar.MINUTE] = startTime[1]
                         calStart[Calendar.SECOND] = 0
                         val startMillis = calStart.getTimeInMillis()
-                        val endTime = DoseUtils.parseTimeToInts(userPreferences.getMuteAsNeededAlertEnd().toString())
+                        val endTime = DoseUtils.parseTimeParts(userPreferences.getMuteAsNeededAlertEnd().toString())
                         val calEnd = Calendar.getInstance()
                         calEnd[Calendar.HOUR_OF_DAY] = endTime[0]
                         calEnd[Calendar.MINUTE] = endTime[1]

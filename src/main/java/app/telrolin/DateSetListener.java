@@ -41,12 +41,12 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 }
                 // month is zero-based, as delivered by DatePicker.
                 String monthDay = DoseUtils.formatMonthDay(month, dayOfMonth);
-                binding.mSubtitleText.setText(monthDay);
+                binding.mNoteText.setText(monthDay);
                 activity.month = month;
                 activity.dayOfMonth = dayOfMonth;
                 activity.year = year;
-                // Type 2 shows the date in the error text. Types 0 and 1 rewrite the subtitle
-                // already set above.
+                // Type 2 shows the date in the record date text. Types 0 and 1 rewrite the note
+                // text already set above.
                 switch (activity.launchType) {
                     case 0: case 1:
                         TaperingMedDetailsBinding binding1 = activity.binding;
@@ -55,7 +55,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                             throw null;
                         }
                         String str = DoseUtils.formatMonthDay(month, dayOfMonth);
-                        binding1.mSubtitleText.setText(str);
+                        binding1.mNoteText.setText(str);
                         break;
                     case 2:
                         TaperingMedDetailsBinding binding2 = activity.binding;
@@ -64,7 +64,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                             throw null;
                         }
                         String str2 = DoseUtils.formatMonthDay(month, dayOfMonth);
-                        binding2.mErrorText.setText(str2);
+                        binding2.recordDateText.setText(str2);
                         break;
                 }
 

@@ -21,13 +21,13 @@ class RecordDoseListener(private val activity: TaperingMedDetailsActivity) : Ale
         when (activity.launchType) {
 
             2 -> {
-                activity.onRecordDoseClicked(activity.binding.btnRecordDose)
+                activity.onRecordDoseClicked(activity.binding.recordDoseButtonLayout)
             }
 
             else -> {
-                // A time that isAlertTimeDue reports is refused with the future-time message.
+                // A time that isAlertTimePassed reports is refused with the future-time message.
                 // Otherwise it becomes the notify-after time.
-                if (DoseUtils.isAlertTimeDue(pillTime)) {
+                if (DoseUtils.isAlertTimePassed(pillTime)) {
                     AlertDialogs.showAlertMessage(activity, null, activity.getString(R.string.future_alert_text))
                 } else  {
                     activity.setNotifyAfterTime(pillTime)

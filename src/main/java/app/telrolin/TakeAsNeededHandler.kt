@@ -1,6 +1,6 @@
 package app.telrolin
 
-import app.util.AppUtils
+import app.util3.AppUtils
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity
 
 class TakeAsNeededHandler(private val activity: TaperingMedDetailsActivity) : (Boolean) -> Unit {

@@ -52,7 +52,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                     throw null;
                 }
                 String timeString = DoseUtils.formatTimeOfDay(activity, activity.hour, activity.minute, activity.amPm);
-                binding.mHintText.setText(timeString);
+                binding.alertTimeText.setText(timeString);
                 break;
             }
             case 2: {
@@ -62,7 +62,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                     throw null;
                 }
                 String timeString2 = DoseUtils.formatTimeOfDay(activity, activity.hour, activity.minute, activity.amPm);
-                binding.mFooterText.setText(timeString2);
+                binding.recordTimeText.setText(timeString2);
             }
         }
         // Launch type 2 never rolls the date forward; it recomputes the next alert instead.
@@ -79,7 +79,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
             activity.month = tempMonth;
             activity.dayOfMonth = tempDay = c.get(5);
             int launchType = activity.launchType;
-            // Only types 0 and 1 refresh the subtitle; other types just update the stored date.
+            // Only types 0 and 1 refresh the note text; other types just update the stored date.
             switch (launchType) {
                 default: {
                     break;
@@ -92,7 +92,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                         throw null;
                     }
                     String monthDay = DoseUtils.formatMonthDay(tempMonth, tempDay);
-                    binding.mSubtitleText.setText(monthDay);
+                    binding.mNoteText.setText(monthDay);
                 }
             }
         } else if (activity.launchType == 2) {

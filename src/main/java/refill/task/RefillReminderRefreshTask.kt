@@ -15,7 +15,7 @@ import java.util.Date
  * Moves overdue refill reminders on to their next occurrence, stores them in the refill reminder DB
  * and schedules the reminders that lie in the future.
  */
-class RefillReminderRefreshTask(private val mContext: Context) : AsyncTaskCoroutine<Void?, Void?>() {
+class RefillReminderRefreshTask(private val mContext: Context) : AsyncTaskCoroutine<Void?, Void?, Void?>() {
     /**
      * Runs two passes: overdue reminders are moved forward and stored first, then every future
      * reminder is scheduled.
@@ -24,10 +24,10 @@ class RefillReminderRefreshTask(private val mContext: Context) : AsyncTaskCorout
         val currentTime = Date().time / 1000
         // The repository singleton is built from the application context, so it never holds on to
         // this task's context.
-        if (RefillReminderRepository.getInstance() == null) {
-            RefillReminderRepository.setInstance(RefillReminderRepository(mContext.applicationContext))
+        if (RefillReminderRepository.instance == null) {
+            RefillReminderRepository.instance = RefillReminderRepository(mContext.applicationContext)
         }
-        val overdueRemindersList = RefillReminderRepository.getInstance()!!.dbUtils.overdueRefillRemindersForRefresh
+        val overdueRemindersList = RefillReminderRepository.instance!!.dbUtils.overdueRefillRemindersForRefresh
         overdueRemindersList.size
         if (!overdueRemindersList.isEmpty()) {
             for (refillReminder in overdueRemindersList) {
@@ -100,11 +100,11 @@ class RefillReminderRefreshTask(private val mContext: Context) : AsyncTaskCorout
                         if (!RefillUtils.isDateUnset(refillReminder.overdueReminderDate)) {
                             RefillUtils.cancelReminder(refillReminder.overdueReminderDate)
                         }
-                        if (RefillReminderRepository.getInstance() == null) {
-                            RefillReminderRepository.setInstance(RefillReminderRepository(mContext.applicationContext))
+                        if (RefillReminderRepository.instance == null) {
+                            RefillReminderRepository.instance = RefillReminderRepository(mContext.applicationContext)
                         }
                         // The new dates are stored before the alarm is set.
-                        RefillReminderRepository.getInstance()!!.dbUtils.updateRefillReminder(refillReminder)
+                        RefillReminderRepository.instance!!.dbUtils.updateRefillReminder(refillReminder)
                         val nextReminderDate = refillReminder.nextReminderDate
                         if (nextReminderDate != null) {
                             RefillUtils.scheduleReminder(mContext.applicationContext, nextReminderDate)
@@ -114,19 +114,19 @@ class RefillReminderRefreshTask(private val mContext: Context) : AsyncTaskCorout
                     // A one-off reminder has no next occurrence, so its passed date becomes the
                     // overdue date and nothing is rescheduled.
                     refillReminder.overdueReminderDate = refillReminder.nextReminderDate
-                    if (RefillReminderRepository.getInstance() == null) {
-                        RefillReminderRepository.setInstance(RefillReminderRepository(mContext.applicationContext))
+                    if (RefillReminderRepository.instance == null) {
+                        RefillReminderRepository.instance = RefillReminderRepository(mContext.applicationContext)
                     }
-                    RefillReminderRepository.getInstance()!!.dbUtils.updateRefillReminder(refillReminder)
+                    RefillReminderRepository.instance!!.dbUtils.updateRefillReminder(refillReminder)
                 }
             }
         }
 
         // Now schedule the reminders on future dates
-        if (RefillReminderRepository.getInstance() == null) {
-            RefillReminderRepository.setInstance(RefillReminderRepository(mContext.applicationContext))
+        if (RefillReminderRepository.instance == null) {
+            RefillReminderRepository.instance = RefillReminderRepository(mContext.applicationContext)
         }
-        val futureRemindersList = RefillReminderRepository.getInstance()!!.dbUtils.futureRefillReminders
+        val futureRemindersList = RefillReminderRepository.instance!!.dbUtils.futureRefillReminders
         futureRemindersList.size
         if (!futureRemindersList.isEmpty()) {
             for (reminder in futureRemindersList) {
@@ -146,7 +146,7 @@ class RefillReminderRefreshTask(private val mContext: Context) : AsyncTaskCorout
     override fun onPostExecute(aVoid: Void?) {
         // The refresh broadcast is sent only after the initial state fetch has completed and while
         // the session is not ready.
-        if (RunTimeData.getInstance().isInitialGetStateCompleted && !SessionState.getInstance().isReady) {
+        if (RunTimeData.getInstance().isInitialGetStateCompleted && !SessionState.getInstance().ready) {
             val intent = Intent("REFRESH_REFILL_REMINDERS")
             // Restricts delivery of the broadcast to this app's own package.
             intent.setPackage(mContext.packageName)

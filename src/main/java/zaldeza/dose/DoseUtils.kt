@@ -1,7 +1,9 @@
 package zaldeza.dose
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.database.Cursor
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -23,10 +25,11 @@ import app.listeners.PushNotificationActivity
 import app.listeners.ViewClickListener
 import app.network.ZaldeZaApi
 import app.network.RetrofitFactory
-import app.response.ApiResponse
 import app.util3.AppUtils
 import app.util3.HardwareIdHelper
 import com.lannotor.mymeds.R
+import com.lannotor.zaldeza.android.Splash
+import com.lannotor.zaldeza.kotlin.telrolin.model.IntervalPillActionResponse
 import com.lannotor.zaldeza.model.Drug
 import com.lannotor.zaldeza.model.ZaldezaDay
 import com.lannotor.zaldeza.model.ZaldezaRunTime
@@ -44,6 +47,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import org.json.JSONException
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
+import retrofit2.Response
 
 object DoseUtils {
 
@@ -127,9 +131,9 @@ object DoseUtils {
             RecordDoseClickListener(premiumUpDialog, activity, doseAlertListener, drug, isRecordTakenNow)
         )
 
-        premiumUpDialog.setOnDismissListener(DoseDismissListener())
+        premiumUpDialog.setOnDismissListener(DialogDismissListener2(1))
         // Screen tracking runs only when an analytics tracker exists.
-        if (Analytics.AnalyticsTracker.getCurrent() != null) {
+        if (Analytics.getInstance() != null) {
             Analytics.trackScreen(activity, "Early Dose Alert")
         }
         premiumUpDialog.show()
@@ -621,8 +625,8 @@ object DoseUtils {
      */
     @JvmStatic
     @Throws(JSONException::class)
-    suspend fun postPillAction(context: Context, drug: Drug?, isRecordPillAction: Boolean): ApiResponse? {
-        var response: ApiResponse? =null
+    suspend fun postPillAction(context: Context, drug: Drug?, isRecordPillAction: Boolean): Response<IntervalPillActionResponse>? {
+        var response: Response<IntervalPillActionResponse>? =null
         // The factory is created on first use and reused afterwards.
         if (RetrofitFactory.instance == null) {
             RetrofitFactory.instance = RetrofitFactory()
@@ -666,7 +670,7 @@ object DoseUtils {
                 header["Authorization"] = AppUtils.getAuthHeader(context)
             }
 
-            val requestBody: HashMap<String, Any> = HashMap()
+            val requestBody: HashMap<String, Any?> = HashMap()
             val hashPreference: HashMap<String, String> = HashMap()
             val scheduledChoice = AppUtils.getScheduleChoice(drug)
             PillDataAccess.initialize(context)
@@ -960,6 +964,20 @@ object DoseUtils {
     @JvmStatic
     fun isAlertTimePassed(alertTime: ZaldezaTime): Boolean {
         return ZaldezaTime.now().after(alertTime)
+    }
+
+    /**
+     * Shows the tapering quick view again: the app restarts through Splash in a fresh task, with
+     * the as-needed notification flag that leads it to the quick view.
+     */
+    @JvmStatic
+    fun restartQuickView(activity: Activity) {
+        AppConfig.isTimerDisabled = false
+        RunTimeData.getInstance().setAsNeededNotificationGenerated(true)
+        RunTimeData.getInstance().setShowSplashAnimation(false)
+        val splashScreen = Intent(activity, Splash::class.java)
+        splashScreen.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        activity.startActivity(splashScreen)
     }
 
     /**

@@ -11,6 +11,7 @@ import app.notify.TaperingMedNotifier
 import app.notify.TelroLinRefreshTask
 
 class TelroLinAlarmHandler : BroadcastReceiver() {
+    @JvmField
     var notificationId: String? = null
     companion object {
         const val defaultCode = 0

@@ -147,7 +147,7 @@ class IntervalTimePickerDialog(
         baseTimeMillis?.let {
             var millis = it
             if (pickerName == "Hour") {
-                dialogView.textView.text = if (value == 1) {
+                dialogView.tvHour.text = if (value == 1) {
                     this.resources.getString(R.string.hour)
                 } else {
                     this.resources.getString(R.string.hoursAlert)

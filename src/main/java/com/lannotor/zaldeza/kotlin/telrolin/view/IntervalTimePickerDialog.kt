@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.lannotor.mymeds.R
 import app.databinding.SingleTextBinding
+import app.telrolin.HourPickerListener
+import app.telrolin.MinutePickerListener
 import zaldeza.dose.DoseUtils
 import app.dialogs.FontUtils
 import java.text.SimpleDateFormat
@@ -24,8 +26,8 @@ import java.util.Locale
  */
 class IntervalTimePickerDialog(
     val startMillis: Long,
-    var nextHourInterval: String,
-    var nextMinuteInterval: String,
+    @JvmField var nextHourInterval: String,
+    @JvmField var nextMinuteInterval: String,
     val intervalTimePickerListener: IntervalTimePickerListener
 ) : DialogFragment(), DialogInterface.OnClickListener {
     lateinit var dialogView: SingleTextBinding
@@ -40,6 +42,7 @@ class IntervalTimePickerDialog(
     /**
      * A minute picker value is an index into this array, so value 2 means "30" minutes.
      */
+    @JvmField
     val minuteValues = arrayOf("0", "15", "30", "45")
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -116,12 +119,8 @@ class IntervalTimePickerDialog(
         updateNextAlert(hourNumberPicker.value, "Hour")
         updateNextAlert(minuteNumberPicker.value, "Minute")
 
-        hourNumberPicker.setOnValueChangedListener { _, _, newVal ->
-            updateNextAlert(newVal, "Hour")
-        }
-        minuteNumberPicker.setOnValueChangedListener { _, _, newVal ->
-            updateNextAlert(newVal, "Minute")
-        }
+        hourNumberPicker.setOnValueChangedListener(HourPickerListener(this))
+        minuteNumberPicker.setOnValueChangedListener(MinutePickerListener(this))
 
         builder.setView(dialogView.root)
         return builder.create()

@@ -1,6 +1,6 @@
 // Stand-in for the app's own servers (they can't be had here): a small HTTP server on loopback, on the host and port of
 // the wsNonSecuredBaseURL setting, answering the calls the app makes from its start (system status, app profile,
-// status update) from its own state.
+// status update, members' reminders update) from its own state.
 package standin;
 
 import com.google.gson.Gson;
@@ -31,6 +31,7 @@ public final class AppServers {
 
     private final HttpServer server;
     private final String nonSecureBase;
+    private final String secureBase;
     /** A maintenance notice; while it is set the system status reports 503 with it. */
     public volatile String maintenanceMessage;
     /** Devices that fetched the app profile. */
@@ -40,9 +41,12 @@ public final class AppServers {
     private final Map<String, Integer> seenVersions = new ConcurrentHashMap<>();
     /** Method and path of each call, in order. */
     public final List<String> calls = new ArrayList<>();
+    /** Per member, whether their medications are shown ("Y" or "N"), as the last reminders update sent it. */
+    public final Map<String, String> memberMedications = new ConcurrentHashMap<>();
 
-    private AppServers(String nonSecureBase) throws IOException {
+    private AppServers(String nonSecureBase, String secureBase) throws IOException {
         this.nonSecureBase = nonSecureBase;
+        this.secureBase = secureBase;
         URI uri = URI.create(nonSecureBase);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), uri.getPort()), 0);
         server.createContext("/", this::handle);
@@ -55,7 +59,7 @@ public final class AppServers {
         try (InputStream in = AppServers.class.getResourceAsStream("/settings.properties")) {
             settings.load(in);
         }
-        return new AppServers(settings.getProperty("wsNonSecuredBaseURL"));
+        return new AppServers(settings.getProperty("wsNonSecuredBaseURL"), settings.getProperty("zaldezaSecureBaseURL"));
     }
 
     public void stop() {
@@ -106,6 +110,12 @@ public final class AppServers {
                 status = 400;
                 answer = error(status, "hardwareId and a zaldezaRequest are required");
             }
+        } else if (path.equals(URI.create(secureBase).getPath())) {
+            answer = updateReminders(body);
+            if (answer == null) {
+                status = 400;
+                answer = error(status, "a zaldezaRequest with a userList is required");
+            }
         } else {
             status = 404;
             answer = error(status, "no such service");
@@ -148,6 +158,26 @@ public final class AppServers {
         response.put("medicationScheduleChanged", changed);
         response.put("userList", List.of(entry));
         return Map.of("zaldezaResponse", response);
+    }
+
+    /** Keeps each listed member's medications setting. */
+    private Object updateReminders(String body) {
+        JsonObject request;
+        try {
+            request = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("zaldezaRequest");
+        } catch (RuntimeException e) {
+            request = null;
+        }
+        if (request == null || !request.has("userList")) {
+            return null;
+        }
+        for (var user : request.getAsJsonArray("userList")) {
+            JsonObject member = user.getAsJsonObject();
+            if (member.has("userId") && member.has("enabled")) {
+                memberMedications.put(member.get("userId").getAsString(), member.get("enabled").getAsString());
+            }
+        }
+        return Map.of("zaldezaResponse", Map.of("statusCode", "200"));
     }
 
     private static Map<String, Object> error(int status, String message) {

@@ -535,6 +535,26 @@ public final class PillDataAccess {
     }
 
     /**
+     * The user's history events of the last given number of days, latest first.
+     */
+    public static ArrayList<HistoryEvent> getHistoryEvents(String userId, int days) {
+        ArrayList<HistoryEvent> events = new ArrayList<>();
+        String limit = isoNow(ZaldezaDay.today().addDays(-days).atLocalTime(new HourMinute(0, 0)));
+        for (String guid : queryStrings("SELECT H.GUID FROM PILL_HISTORY H, PILL P WHERE H.PILLID = P.PILLID AND P.USERID = ? AND DATETIME(H.SCHEDULEDATE) >= DATETIME(?) ORDER BY DATETIME(H.SCHEDULEDATE) DESC", userId, limit)) {
+            HistoryEvent event = new HistoryEvent();
+            String pillId = queryString("SELECT PILLID FROM PILL_HISTORY WHERE GUID = ?", guid);
+            event.setPillID(pillId);
+            event.setPillName(PillRepository.getPillName(pillId));
+            event.setHistoryEventGuid(guid);
+            event.setHeaderTime(AppUtils.toUnixSecondsString(queryString("SELECT SCHEDULEDATE FROM PILL_HISTORY WHERE GUID = ?", guid)));
+            event.setOperationStatus(queryString("SELECT OPERATION FROM PILL_HISTORY WHERE GUID = ?", guid));
+            event.setPreferences(PillRepository.getHistoryPreferences2(guid));
+            events.add(event);
+        }
+        return events;
+    }
+
+    /**
      * Whether the pill has any history event scheduled at the given epoch seconds.
      */
     public static boolean hasHistoryEvent(String gmtSeconds, String pillId) {

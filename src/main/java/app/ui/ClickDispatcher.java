@@ -37,7 +37,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 // The payload must be a Drug. A null container passes a null context to launch.
                 Drug childDrug = (Drug) payload;
-                EnlargeImageActivity.launch(container != null ? container.getContext() : null, childDrug.getGuid(), childDrug.getImageGuid());
+                EnlargeImageActivity.start(container != null ? container.getContext() : null, childDrug.getGuid(), childDrug.getImageGuid());
                 break;
             }
         }

@@ -32,10 +32,6 @@ public final class DatePickerDateSetListener implements DatePickerDialog.OnDateS
         postponeDialogs.selectedTime = time;
 
         String yearText = Integer.toString(time.getLocalDay().getYear());
-        time.getLocalDay().getDayOfWeek().getDayNumber();
-        time.getLocalDay().getMonth();
-        time.getLocalDay().getDay();
-        postponeDialogs.dateText.setText(yearText);
-        throw null;
+        postponeDialogs.dateText.setText(time.getLocalDay().getHeaderDateText() + ", " + yearText);
     }
 }

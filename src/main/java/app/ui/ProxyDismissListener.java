@@ -32,7 +32,7 @@ public final class ProxyDismissListener implements StatusUpdateAlert.DismissCall
         if (prefs.getBoolean("pillNotFoundAlertShown", false)) {
             // The flag is reset before the message is shown, so each time it is set the follow-up
             // appears at most once.
-            prefs.putValue("pillNotFoundAlertShown", Boolean.FALSE, false);
+            prefs.putBoolean("pillNotFoundAlertShown", Boolean.FALSE, false);
             String message = activity.getResources().getString(R.string.data_updated_alert_message);
             String okText = activity.getResources().getString(R.string.ok_text);
             DialogDismissListener3 buttonListener = new DialogDismissListener3(3);

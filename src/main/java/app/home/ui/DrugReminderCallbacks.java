@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * One class serves three callbacks, and each callback casts owner and item to its own pair of
  * types. onError expects a review manager and a Function0. onSnoozeSelected expects a
- * DrugListFragment and a Drug. onTimeFetched expects a CurrentReminderAdapter and a Drug. A
+ * DrugListFragment and a Drug. onTimeUpdate expects a CurrentReminderAdapter and a Drug. A
  * mismatched pair fails with ClassCastException.
  */
 public final class DrugReminderCallbacks implements PostponeDialogs.PostponeListener, SnoozeDialogFragment.SnoozeListener, ResultCallback {
@@ -96,7 +96,7 @@ public final class DrugReminderCallbacks implements PostponeDialogs.PostponeList
     }
 
     @Override
-    public final void onTimeFetched(ZaldezaTime zaldezaTime) {
+    public final void onTimeUpdate(ZaldezaTime zaldezaTime) {
         CurrentReminderAdapter adapter = (CurrentReminderAdapter) owner;
         Drug drug = (Drug) item;
         Intrinsics.checkNotNullParameter(adapter, "$this_run");

@@ -23,6 +23,11 @@ public class ZaldezaTime {
         this(time.getGmtSeconds() + seconds);
     }
 
+    /** The instant a calendar holds. */
+    public ZaldezaTime(Calendar calendar) {
+        this(calendar.getTimeInMillis() / 1000L);
+    }
+
     public static ZaldezaTime now() {
         return new ZaldezaTime(System.currentTimeMillis() / 1000L);
     }

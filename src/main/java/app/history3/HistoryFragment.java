@@ -1,0 +1,91 @@
+package app.history3;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.DoseSettingsFragment;
+import com.lannotor.zaldeza.database.model.HistoryEvent;
+import com.lannotor.zaldeza.model.ZaldezaTime;
+
+import app.dao.DrugDataManager;
+import app.dao.PillDataAccess;
+import app.listeners.OptionDialogListener;
+
+/**
+ * The dose history of a member over the chosen number of days, latest first.
+ */
+public class HistoryFragment extends Fragment {
+    public static final int DEFAULT_INT = 0;
+
+    public DrugDataManager mFrontController;
+    public HistoryViewModel historyViewModel;
+    public String selectedUserId;
+    public int selectedHistoryIndex;
+    public int currentSelection;
+    public int pendingSelection;
+    public boolean isRefreshing;
+    private ProgressBar progressBar;
+
+    public static int getHistoryDays(int index) {
+        return DoseSettingsFragment.getHistoryDays(index);
+    }
+
+    public int getSelectedDays() {
+        return getHistoryDays(selectedHistoryIndex);
+    }
+
+    public void showProgress() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.history_fragment, container, false);
+        mFrontController = DrugDataManager.getInstance(requireContext());
+        PillDataAccess.initialize(requireContext());
+        selectedUserId = PillDataAccess.getPrimaryUserId();
+        for (int i = 0; i < 3; i++) {
+            if (getHistoryDays(i) == PillDataAccess.getDoseHistoryDays()) {
+                selectedHistoryIndex = i;
+            }
+        }
+        String[] periods = getResources().getStringArray(R.array.history_period);
+        TextView periodText = view.findViewById(R.id.history_period_text);
+        periodText.setText(periods[selectedHistoryIndex]);
+        periodText.setOnClickListener(v -> new AlertDialog.Builder(requireContext())
+                .setSingleChoiceItems(periods, selectedHistoryIndex, (d, which) -> selectedHistoryIndex = which)
+                .setPositiveButton(R.string.ok_text, new OptionDialogListener(this, 4))
+                .show());
+        progressBar = view.findViewById(R.id.history_progress);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
+        ((ListView) view.findViewById(R.id.history_list)).setAdapter(adapter);
+
+        historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
+        historyViewModel.getEvents().observe(getViewLifecycleOwner(), events -> {
+            isRefreshing = false;
+            progressBar.setVisibility(View.GONE);
+            periodText.setText(periods[selectedHistoryIndex]);
+            adapter.clear();
+            for (HistoryEvent event : events) {
+                String time = event.getHeaderTime();
+                adapter.add(event.getPillName() + ", " + event.getOperationStatus() + (time == null ? ""
+                        : ", " + new ZaldezaTime(Long.parseLong(time)).getLocalDay().getHeaderDateText()));
+            }
+        });
+        showProgress();
+        historyViewModel.loadHistory(getContext(), selectedUserId, String.valueOf(getSelectedDays()));
+        return view;
+    }
+}

@@ -1,0 +1,39 @@
+package app.refill.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.lannotor.mymeds.R;
+
+import app.listeners.DialogClickListener;
+import app.listeners.OptionDialogListener;
+
+/**
+ * The dates of a refill reminder; its repeats end on a date or never.
+ */
+public class RefillDateFragment extends Fragment {
+    public static final int DEFAULT_INT = 0;
+
+    public TextView mRefillEndDateTxt;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.refill_date_fragment, container, false);
+        mRefillEndDateTxt = view.findViewById(R.id.refill_end_date_text);
+        mRefillEndDateTxt.setText(getString(R.string._never));
+        mRefillEndDateTxt.setContentDescription(getString(R.string._never) + getString(R.string.double_tap_to_edit));
+        mRefillEndDateTxt.setOnClickListener(v -> new AlertDialog.Builder(requireContext())
+                .setTitle(R.string.refill_reminder)
+                .setPositiveButton(R.string._never, new OptionDialogListener(this, 2))
+                .setNegativeButton(R.string.cancel, new DialogClickListener(2))
+                .show());
+        return view;
+    }
+}

@@ -1,0 +1,129 @@
+package com.lannotor.zaldeza.android;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.model.UserPreferences;
+
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
+import app.activation.login.DialogClickListener;
+import app.dao.DrugDataManager;
+import app.dao.PillDataAccess;
+import app.listeners.ActionDialogListener;
+import app.listeners.ToggleCheckedListener2;
+import app.util3.AppUtils;
+
+/**
+ * The dose settings: how often a missed reminder repeats, how many days of history are kept, and
+ * whether reminders show while signed out. Each change is stored and sent to the server.
+ */
+public class DoseSettingsFragment extends Fragment {
+    public static final int DEFAULT_INT = 0;
+
+    /** Minutes between repeated reminders for each choice; the first choice, -1, is never. */
+    private static final int[] REPEAT_MINUTES = {-1, 15, 30};
+    /** Days of dose history kept for each choice. */
+    private static final int[] HISTORY_DAYS = {30, 60, 90};
+
+    public Context mContext;
+    public Activity mActivity;
+    public AppCompatActivity mZaldezaActivity;
+    public DrugDataManager frontController;
+    public UserPreferences mUserPreferences;
+    public UserPreferences userPreferences;
+    public int mRepeatReminderSelection;
+    public int selectedHistoryIndex;
+    public TextView mRepeatReminders;
+    public TextView mShowHistoryCopyEdit;
+    public String[] mShowHistoryItems;
+    public Switch mSignedOutRemindersSwitch;
+    public TextView mSignedOutCopyEdit;
+
+    public static int toMinutes(int selection) {
+        return REPEAT_MINUTES[Math.max(0, Math.min(selection, REPEAT_MINUTES.length - 1))];
+    }
+
+    public static int getHistoryDays(int index) {
+        return HISTORY_DAYS[Math.max(0, Math.min(index, HISTORY_DAYS.length - 1))];
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dose_settings_fragment, container, false);
+        mContext = requireContext();
+        mActivity = requireActivity();
+        mZaldezaActivity = (AppCompatActivity) requireActivity();
+        frontController = DrugDataManager.getInstance(mContext);
+        PillDataAccess.initialize(mContext);
+        userPreferences = PillDataAccess.getUserPreferences(PillDataAccess.getPrimaryUserId());
+        mUserPreferences = userPreferences;
+        mShowHistoryItems = getResources().getStringArray(R.array.history_period);
+
+        mRepeatReminders = view.findViewById(R.id.repeat_reminders);
+        long periodSecs = PillDataAccess.getSecondaryReminderPeriod(PillDataAccess.getPrimaryUserId());
+        for (int i = 0; i < REPEAT_MINUTES.length; i++) {
+            if (REPEAT_MINUTES[i] == (periodSecs < 0 ? -1 : periodSecs / 60)) {
+                mRepeatReminderSelection = i;
+            }
+        }
+        mRepeatReminders.setText(mRepeatReminderSelection == 0 ? getString(R.string.never)
+                : toMinutes(mRepeatReminderSelection) + " " + getString(R.string._minutes_small));
+        mRepeatReminders.setOnClickListener(v -> {
+            String[] choices = new String[REPEAT_MINUTES.length];
+            for (int i = 0; i < choices.length; i++) {
+                choices[i] = i == 0 ? getString(R.string.never) : REPEAT_MINUTES[i] + " " + getString(R.string._minutes_small);
+            }
+            new AlertDialog.Builder(mContext)
+                    .setSingleChoiceItems(choices, mRepeatReminderSelection, (d, which) -> mRepeatReminderSelection = which)
+                    .setPositiveButton(R.string.ok_text, new DialogClickListener(this, 2))
+                    .show();
+        });
+
+        mShowHistoryCopyEdit = view.findViewById(R.id.show_history);
+        for (int i = 0; i < HISTORY_DAYS.length; i++) {
+            if (HISTORY_DAYS[i] == PillDataAccess.getDoseHistoryDays()) {
+                selectedHistoryIndex = i;
+            }
+        }
+        mShowHistoryCopyEdit.setText(mShowHistoryItems[selectedHistoryIndex]);
+        mShowHistoryCopyEdit.setOnClickListener(v -> new AlertDialog.Builder(mContext)
+                .setSingleChoiceItems(mShowHistoryItems, selectedHistoryIndex, (d, which) -> selectedHistoryIndex = which)
+                .setPositiveButton(R.string.ok_text, new ActionDialogListener(this, 1))
+                .show());
+
+        mSignedOutRemindersSwitch = view.findViewById(R.id.signed_out_reminders_switch);
+        mSignedOutCopyEdit = view.findViewById(R.id.signed_out_copy_edit);
+        boolean optedIn = userPreferences != null && "1".equals(userPreferences.getQuickviewOptIned());
+        mSignedOutRemindersSwitch.setChecked(optedIn);
+        mSignedOutCopyEdit.setText(optedIn ? R.string.signed_out_reminder_on_text : R.string.signed_out_reminder_off_text);
+        mSignedOutRemindersSwitch.setOnCheckedChangeListener(new ToggleCheckedListener2(this, 1));
+        return view;
+    }
+
+    /** Sends each changed preference to the server with the next log upload. */
+    public void sendPreferences(JSONObject preferences) {
+        for (Iterator<String> keys = preferences.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            AppUtils.syncPreference(mContext, mUserPreferences, key, preferences.optString(key), null, null);
+        }
+    }
+
+    public void updateUserPreferences(JSONObject preferences) {
+        sendPreferences(preferences);
+    }
+}

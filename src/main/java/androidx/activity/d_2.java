@@ -148,7 +148,7 @@ public final class d_2 implements java.lang.Runnable {
                 Intrinsics.checkNotNullParameter(detail, "this$0");
                 Handler handler = new Handler(Looper.getMainLooper());
                 ArrayList<Drug> selectedDrugs = new ArrayList<>();
-                for (Drug drug : detail.drugs) {
+                for (Drug drug : detail.drugList) {
                     if(drug.getmAction() != 0) {
                         continue;
                     }
@@ -159,9 +159,9 @@ public final class d_2 implements java.lang.Runnable {
                 if(!(selectedDrugs.isEmpty())) {
                     detail.processDrugs(selectedDrugs);
                     if(!AppConfig.isTimerDisabled) {
-                        PillDataAccess.initialize(detail.hostActivity);
+                        PillDataAccess.initialize(detail.activity);
                         ZaldezaTime time = ZaldezaTime.now();
-                        BaseActivity host = detail.hostActivity;
+                        BaseActivity host = detail.activity;
                         LateReminderDetailBinding binding = detail.binding;
                         if(binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -170,16 +170,16 @@ public final class d_2 implements java.lang.Runnable {
                         PillDataAccess.skipPillsInSession(selectedDrugs, time, host, binding.actionButton.getText().toString());
                     }
                     if(AppConfig.isTimerDisabled) {
-                        PillDataAccess.initialize(detail.hostActivity);
+                        PillDataAccess.initialize(detail.activity);
                         ZaldezaTime time = ZaldezaTime.now();
-                        BaseActivity host = detail.hostActivity;
+                        BaseActivity host = detail.activity;
                         LateReminderDetailBinding binding = detail.binding;
                         if(binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             return;
                         }
                         PillDataAccess.skipPillsInSession(selectedDrugs, time, host, binding.actionButton.getText().toString());
-                        StateDownloadIntentService.startDownload(detail.hostActivity);
+                        StateDownloadIntentService.startDownload(detail.activity);
                     }
                 }
                 handler.post(new h1.a_2(detail, 11));

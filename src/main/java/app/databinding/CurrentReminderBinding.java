@@ -18,7 +18,7 @@ import app.databinding.generated.callback.ClickListener.ClickHandler;
 import app.config.AppConfig;
 import lambda.ActivityCallback;
 import reminder.ui.ReminderCallbacks;
-import ui.TakenEarlierTimeDialog;
+import app.ui.PostponeDialogs;
 import app.reminder.CurrentReminderViewModel;
 import app.reminder.ReminderListAdapter;
 import app.background.ViewUtils;
@@ -185,7 +185,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
 
                     // The reminder list is replaced with an empty one, and the selection is
                     // cleared before the dialog opens.
-                    viewModel.reminders = new ArrayList<>();
+                    viewModel.drugs = new ArrayList<>();
                     CurrentReminderViewModel currentViewModel = activity.viewModel;
                     if(currentViewModel == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
@@ -195,7 +195,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                     currentViewModel.clearSelection();
                     // The dialog starts at the current time and reports back through callback id
                     // 4.
-                    new TakenEarlierTimeDialog(activity, new ActivityCallback(activity, 4), ZaldezaTime.now(),
+                    new PostponeDialogs(activity, new ActivityCallback(activity, 4), ZaldezaTime.now(),
                             activity.context.getResources().getString(R.string.taken_text))
                             .show(activity.getSupportFragmentManager(), "taken_earlier_time");
                 }
@@ -209,7 +209,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                         throw null;
                     }
 
-                    viewModel.reminders = new ArrayList<>();
+                    viewModel.drugs = new ArrayList<>();
                     CurrentReminderViewModel currentViewModel = activity.viewModel;
                     if(currentViewModel == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");

@@ -249,7 +249,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
                 reminder.getIntent().putExtra("actionMessage", message);
 
                 Intent intent = reminder.getIntent();
-                reminder.reminderAlertLauncher.a(intent);
+                reminder.alertLauncher.launch(intent);
             }
             break;
         }

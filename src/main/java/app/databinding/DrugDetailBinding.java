@@ -199,7 +199,7 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
                 CurrentReminderViewModel drugViewModel = this.drugDetail;
                 // Without a view model the click does nothing. A null drug is still passed on.
                 if (drugViewModel != null) {
-                    drugViewModel.selectedDrug.j(drug);
+                    drugViewModel.selectedDrug.setValue(drug);
                 }
                 break;
             }
@@ -209,7 +209,7 @@ public final class DrugDetailBinding extends DrugDetailBinding9 implements Click
                 Drug drug = this.drug;
                 CurrentReminderViewModel drugViewModel = this.drugDetail;
                 if (drugViewModel != null) {
-                    drugViewModel.selectedDrug.j(drug);
+                    drugViewModel.selectedDrug.setValue(drug);
                 }
                 break;
             }

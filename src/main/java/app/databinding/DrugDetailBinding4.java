@@ -141,7 +141,7 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
                 boolean hasModel = model != null ? true : false;
                 if (hasModel) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drug, "drug");
-                    model.selectedDrug.j(drug);
+                    model.selectedDrug.setValue(drug);
                 }
                 return;
             case 2:
@@ -150,7 +150,7 @@ public final class DrugDetailBinding4 extends DrugPhotoBindingBase implements Cl
                 boolean hasModel2 = model != null ? true : false;
                 if (hasModel2) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drug, "drug");
-                    model.selectedDrug.j(drug);
+                    model.selectedDrug.setValue(drug);
                 }
         }
     }

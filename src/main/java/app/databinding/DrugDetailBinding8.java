@@ -68,7 +68,7 @@ public final class DrugDetailBinding8 extends DrugDetailBindingBase3 implements 
                 viewModelIsNull = false;
             }
             if (!viewModelIsNull) {
-                mViewModel.drugClicked.j(mDrug2);
+                mViewModel.drugClicked.setValue(mDrug2);
             }
         } else if (eventId == 2) {
             mDrug2 = ((DrugDetailBindingBase3) this).mDrug;
@@ -77,7 +77,7 @@ public final class DrugDetailBinding8 extends DrugDetailBindingBase3 implements 
                 viewModelIsNull = false;
             }
             if (!viewModelIsNull) {
-                mViewModel.drugClicked.j(mDrug2);
+                mViewModel.drugClicked.setValue(mDrug2);
             }
         }
     }

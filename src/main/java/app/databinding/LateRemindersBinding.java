@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity;
 
-import reminder.ui.LateReminderAdapter;
+import app.reminder.ReminderListAdapter;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -51,7 +51,7 @@ public abstract class LateRemindersBinding extends ViewDataBinding {
 
     public Typeface boldTypeface;
 
-    public LateReminderAdapter data;
+    public ReminderListAdapter data;
 
     public LateRemindersActivity activity;
 
@@ -77,7 +77,7 @@ public abstract class LateRemindersBinding extends ViewDataBinding {
 
     public abstract void setBoldTypeface(Typeface bold);
 
-    public abstract void setData(LateReminderAdapter adapter);
+    public abstract void setData(ReminderListAdapter adapter);
 
     public abstract void setActivity(LateRemindersActivity activity);
 

@@ -143,7 +143,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
             setRegularTypeface((android.graphics.Typeface) variable);
         }
         else if (3 == variableId) {
-            setData((reminder.ui.LateReminderAdapter) variable);
+            setData((app.reminder.ReminderListAdapter) variable);
         }
         else if (39 == variableId) {
             setBoldTypeface((android.graphics.Typeface) variable);
@@ -179,7 +179,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
         requestRebind();
     }
     @Override
-    public final void setData(@Nullable reminder.ui.LateReminderAdapter Data) {
+    public final void setData(@Nullable app.reminder.ReminderListAdapter Data) {
         this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -219,7 +219,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
         }
         android.graphics.Typeface regularTypeface = this.regularTypeface;
         android.graphics.Typeface boldTypeface = this.boldTypeface;
-        reminder.ui.LateReminderAdapter data = this.data;
+        app.reminder.ReminderListAdapter data = this.data;
         android.graphics.Typeface mediumTypeface = this.mediumTypeface;
         com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity activity = this.activity;
 

@@ -9,6 +9,7 @@ import android.os.Trace;
 import app.auth.SignInHelper;
 import app.dao.PillDataAccess;
 import app.session.SessionState;
+import app.listeners.PushNotificationActivity;
 import app.ui.HostActivity;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -221,7 +222,7 @@ public final class ActionRunnable implements Runnable {
                         } else {
                             RunTimeData.getInstance().setSuppressBiometricPrompt(true);
                             SignInHelper signInHelper = SignInHelper.getInstance();
-                            HostActivity hostActivity = reminder.hostActivity;
+                            PushNotificationActivity hostActivity = reminder.host;
                             signInHelper.getClass();
                             SignInHelper.startSignIn(hostActivity);
                         }
@@ -231,11 +232,11 @@ public final class ActionRunnable implements Runnable {
                             reminder.continueFlow();
                         } else {
                             RunTimeData.getInstance().setSuppressBiometricPrompt(true);
-                            reminder.hostActivity.finish();
+                            reminder.host.finish();
                         }
                     }
                 } else {
-                    reminder.hostActivity.finish();
+                    reminder.host.finish();
                 }
                 return;
             }

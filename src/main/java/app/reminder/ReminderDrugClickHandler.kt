@@ -25,7 +25,7 @@ class ReminderDrugClickHandler(private val activity: CurrentReminderActivityNew)
                     })
                 // This handler ignores null, so clearing the event after launch keeps a
                 // re-observed value from opening the image screen again.
-                currentReminderViewModel.cEventLive.value = null
+                currentReminderViewModel.openImageEvent.value = null
             }
         }
     }

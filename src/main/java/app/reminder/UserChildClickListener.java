@@ -34,7 +34,7 @@ public final class UserChildClickListener implements ExpandableListView.OnChildC
         CurrentReminderViewModel currentReminderViewModel = this.activity.viewModel;
         if (currentReminderViewModel != null) {
             // The selection is cleared first, even when no screen ends up opening.
-            currentReminderViewModel.resetSelection();
+            currentReminderViewModel.clearSelection();
             List<String> userNames = this.activity.userNames;
             if (userNames == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("userNames");

@@ -46,7 +46,7 @@ public final class UserGroupClickListener implements ExpandableListView.OnGroupC
         CurrentReminderViewModel currentReminderViewModel = this.activity.viewModel;
         if (currentReminderViewModel != null) {
             // The selection is cleared before lookup, so it is also cleared when no screen opens.
-            currentReminderViewModel.resetSelection();
+            currentReminderViewModel.clearSelection();
             List<String> userNames2 = this.activity.userNames;
             if (userNames2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("userNames");

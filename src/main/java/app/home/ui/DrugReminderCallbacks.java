@@ -89,7 +89,7 @@ public final class DrugReminderCallbacks implements PostponeDialogs.PostponeList
                 SingleCurrentReminder currentReminder = fragment.currentReminder;
                 if (currentReminder != null) {
                     Intrinsics.checkNotNullParameter(all, "allDrugs");
-                    currentReminder.onDrugsUpdated(all.isEmpty());
+                    currentReminder.updateEmptyState(all.isEmpty());
                 }
             }
         }

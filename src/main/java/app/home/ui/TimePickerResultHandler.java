@@ -38,7 +38,7 @@ public final class TimePickerResultHandler implements SnoozeDialogFragment.Snooz
             case 1: {
                 LateReminderDetail detail = (LateReminderDetail) owner;
                 ActivityResult result = (ActivityResult) value;
-                int stableFlags = LateReminderDetail.$stable;
+                int stableFlags = LateReminderDetail.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(detail, "this$0");
                 // Only -1 (RESULT_OK) acts; cancelled or other results are ignored.
                 if (result.getResultCode() == -1) {

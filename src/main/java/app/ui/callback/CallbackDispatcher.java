@@ -75,9 +75,9 @@ public final class CallbackDispatcher implements ContentCommitListener, DrugList
             case 3:
                 CurrentReminderAdapter adapter = (CurrentReminderAdapter) 작용;
                 adapter.reminderTime = now.getGmtSeconds();
-                // lastAction is set to the same code, 4, that is passed to performAction.
+                // lastAction is set to the same code, 4, that is passed to applyActionToAll.
                 adapter.lastAction = 4;
-                adapter.performAction(4, adapter.selectedDrugs);
+                adapter.applyActionToAll(4, adapter.selectedDrugs);
                 break;
             default:
                 SingleCurrentReminder reminder = (SingleCurrentReminder) 작용;
@@ -104,7 +104,7 @@ public final class CallbackDispatcher implements ContentCommitListener, DrugList
                 AppConfig.isSyncing = true;
                 AppConfig.isOffline = true;
                 reminder.selectedTime = now.getGmtSeconds();
-                reminder.onAction(101);
+                reminder.performAction(101);
                 break;
         }
     }

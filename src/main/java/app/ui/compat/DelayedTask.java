@@ -203,7 +203,7 @@ public final class DelayedTask implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                     throw null;
                 }
-                viewModel.drugList = new ArrayList<>();
+                viewModel.drugs = new ArrayList<>();
                 CurrentReminderViewModel loadingViewModel = reminderActivity.currentReminderViewModel;
                 if (loadingViewModel == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
@@ -215,14 +215,14 @@ public final class DelayedTask implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                     throw null;
                 }
-                if (!loadedViewModel.drugList.isEmpty()) {
+                if (!loadedViewModel.drugs.isEmpty()) {
                     CurrentReminderViewModel actionViewModel = reminderActivity.currentReminderViewModel;
                     if (actionViewModel == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                         throw null;
                     }
                     // Drugs without an action are marked as skipped
-                    for (Drug drug : actionViewModel.drugList) {
+                    for (Drug drug : actionViewModel.drugs) {
                         if (drug.getmAction() == 0) {
                             drug.setmAction(2);
                         }
@@ -237,7 +237,7 @@ public final class DelayedTask implements Runnable {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                             throw null;
                         }
-                        ArrayList<Drug> drugs = skipViewModel.drugList;
+                        ArrayList<Drug> drugs = skipViewModel.drugs;
                         ZaldezaTime time = ZaldezaTime.now();
                         BaseActivity activity = reminderActivity.activity;
                         CurrentReminderActivityBinding binding = reminderActivity.binding;
@@ -254,7 +254,7 @@ public final class DelayedTask implements Runnable {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                             throw null;
                         }
-                        ArrayList<Drug> drugs = skipViewModel.drugList;
+                        ArrayList<Drug> drugs = skipViewModel.drugs;
                         ZaldezaTime time = ZaldezaTime.now();
                         BaseActivity activity = reminderActivity.activity;
                         CurrentReminderActivityBinding binding = reminderActivity.binding;

@@ -658,6 +658,10 @@ public class RunTimeData {
         this.correlationId = correlationId;
     }
 
+    public Drug getDrugFromCurrentReminderAdapter() {
+        return drugFromCurrentReminderAdapter;
+    }
+
     public void setDrugFromCurrentReminderAdapter(Drug drugFromCurrentReminderAdapter) {
         this.drugFromCurrentReminderAdapter = drugFromCurrentReminderAdapter;
     }

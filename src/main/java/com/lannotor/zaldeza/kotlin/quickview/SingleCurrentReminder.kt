@@ -1,0 +1,102 @@
+package com.lannotor.zaldeza.kotlin.quickview
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.SingleReminderBindingBase
+import app.listeners.ActivityResultListener
+import app.listeners.PushNotificationActivity
+import app.reminder.CurrentReminderViewModel
+import app.reminder.DetailOpenObserver
+import app.reminder.DrugListFragment
+import app.reminder.ImageOpenObserver
+import app.reminder.SingleReminderActionTask
+import app.ui.SnoozeDialogFragment
+import com.lannotor.mymeds.R
+import com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity
+import com.lannotor.zaldeza.model.Drug
+import com.lannotor.zaldeza.model.ZaldezaRunTime
+import java.util.concurrent.Executors
+
+/**
+ * The doses due now for one member, handed over in ZaldezaRunTime's proxy drugs, with take, skip,
+ * snooze and taken-earlier actions.
+ */
+class SingleCurrentReminder : PushNotificationActivity() {
+
+    companion object {
+        @JvmField val REQUEST_CODE = 0
+        @JvmField val COMPANION_ID = 0
+        @JvmField val initMarker = 0
+    }
+
+    lateinit var viewModel: CurrentReminderViewModel
+    lateinit var binding: SingleReminderBindingBase
+    lateinit var overDueAdapter: DrugListFragment
+    @JvmField var reminderTime: Long = 0
+    @JvmField var selectedTime: Long = 0
+    @JvmField var reminderDrugs: ArrayList<Drug>? = null
+    @JvmField var noActionDrugs: ArrayList<Drug>? = ArrayList()
+    @JvmField var showAlert = true
+    @JvmField val snoozeDialog = SnoozeDialogFragment()
+    @JvmField val alertLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this, 2))
+    private var busy = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.current_reminder_detail_redesign)
+        binding.setReminder(this)
+        viewModel = ViewModelProvider(this)[CurrentReminderViewModel::class.java]
+        viewModel.selectedDrug.observe(this, DetailOpenObserver(this))
+        viewModel.openImageEvent.observe(this, ImageOpenObserver(this))
+        reminderTime = ZaldezaRunTime.getInstance().headerTime / 1000
+        reloadReminders(false)
+    }
+
+    fun reloadReminders(refresh: Boolean) {
+        reminderDrugs = ArrayList(ZaldezaRunTime.getInstance().proxyDrugs ?: emptyList())
+        viewModel.drugs = reminderDrugs!!
+        if (refresh) {
+            binding.invalidateAll()
+        }
+        updateEmptyState(reminderDrugs!!.isEmpty())
+    }
+
+    fun performAction(action: Int) {
+        val drugs = if (action == 101) ArrayList(noActionDrugs ?: arrayListOf())
+        else ArrayList((reminderDrugs ?: arrayListOf()).filter { it.getmAction() == 0 })
+        setBusy(true)
+        Executors.newSingleThreadExecutor().execute(SingleReminderActionTask(drugs, action, this))
+    }
+
+    fun setBusy(busy: Boolean) {
+        this.busy = busy
+        binding.actionButton.isEnabled = !busy
+        binding.snoozeButton.isEnabled = !busy
+    }
+
+    fun updateState(busy: Boolean) = setBusy(busy)
+
+    fun isActive(): Boolean = !isFinishing && !busy
+
+    fun isAlertRequired(): Boolean = !isFinishing
+
+    fun showPassedReminders() {
+        startActivity(Intent(this, LateRemindersActivity::class.java))
+        finish()
+    }
+
+    fun continueFlow() {
+        reloadReminders(true)
+    }
+
+    fun updateEmptyState(isEmpty: Boolean) {
+        if (isEmpty) {
+            finish()
+        }
+    }
+}

@@ -167,7 +167,7 @@ public final class d_2 implements java.lang.Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             return;
                         }
-                        PillDataAccess.skipPillsInSession(selectedDrugs, time, host, binding.actionButton.getText().toString());
+                        PillDataAccess.skipPillsInSession(selectedDrugs, time, host, binding.mPrimaryButton.getText().toString());
                     }
                     if(AppConfig.isTimerDisabled) {
                         PillDataAccess.initialize(detail.activity);
@@ -178,7 +178,7 @@ public final class d_2 implements java.lang.Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             return;
                         }
-                        PillDataAccess.skipPillsInSession(selectedDrugs, time, host, binding.actionButton.getText().toString());
+                        PillDataAccess.skipPillsInSession(selectedDrugs, time, host, binding.mPrimaryButton.getText().toString());
                         StateDownloadIntentService.startDownload(detail.activity);
                     }
                 }

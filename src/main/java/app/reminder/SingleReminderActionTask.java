@@ -56,8 +56,8 @@ public final class SingleReminderActionTask implements Runnable {
                     PushNotificationActivity host = this.reminderScreen.host;
                     SingleReminderBindingBase binding = this.reminderScreen.binding;
                     if (binding != null) {
-                        // The current timeText text is passed with the drugs.
-                        PillDataAccess.alertTakenEarlierWithHost(list, zaldezaTime, host, binding.timeText.getText().toString());
+                        // The current valueText text is passed with the drugs.
+                        PillDataAccess.alertTakenEarlierWithHost(list, zaldezaTime, host, binding.valueText.getText().toString());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -68,8 +68,8 @@ public final class SingleReminderActionTask implements Runnable {
                     PushNotificationActivity host2 = this.reminderScreen.host;
                     SingleReminderBindingBase binding2 = this.reminderScreen.binding;
                     if (binding2 != null) {
-                        // The current dismissButton text is passed with the drugs.
-                        PillDataAccess.takePillsInSession(list2, host2, binding2.dismissButton.getText().toString());
+                        // The current snoozeButton text is passed with the drugs.
+                        PillDataAccess.takePillsInSession(list2, host2, binding2.snoozeButton.getText().toString());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -84,7 +84,7 @@ public final class SingleReminderActionTask implements Runnable {
                 PushNotificationActivity host3 = this.reminderScreen.host;
                 SingleReminderBindingBase binding3 = this.reminderScreen.binding;
                 if (binding3 != null) {
-                    PillDataAccess.alertTakenEarlierWithHost(list3, zaldezaTime2, host3, binding3.timeText.getText().toString());
+                    PillDataAccess.alertTakenEarlierWithHost(list3, zaldezaTime2, host3, binding3.valueText.getText().toString());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -95,7 +95,7 @@ public final class SingleReminderActionTask implements Runnable {
                 PushNotificationActivity host4 = this.reminderScreen.host;
                 SingleReminderBindingBase binding4 = this.reminderScreen.binding;
                 if (binding4 != null) {
-                    PillDataAccess.takePillsInSession(list4, host4, binding4.dismissButton.getText().toString());
+                    PillDataAccess.takePillsInSession(list4, host4, binding4.snoozeButton.getText().toString());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

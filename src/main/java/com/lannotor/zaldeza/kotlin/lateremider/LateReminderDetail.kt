@@ -32,10 +32,10 @@ class LateReminderDetail : PushNotificationActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.late_reminder_detail_list)
         binding.setReminderDetail(this)
         drugList = ArrayList(ZaldezaRunTime.getInstance().proxyDrugs ?: emptyList())
-        binding.mPrimaryButton.setOnClickListener {
+        binding.mSecondaryButton.setOnClickListener {
             Executors.newSingleThreadExecutor().execute(DispatchRunnable(5, ArrayList<Drug>(), this))
         }
-        binding.mSecondaryButton.setOnClickListener {
+        binding.mPrimaryButton.setOnClickListener {
             Executors.newSingleThreadExecutor().execute(d_2(this, 13))
         }
     }

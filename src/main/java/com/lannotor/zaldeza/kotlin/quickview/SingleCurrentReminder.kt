@@ -43,7 +43,7 @@ class SingleCurrentReminder : PushNotificationActivity() {
     @JvmField var showAlert = true
     @JvmField val snoozeDialog = SnoozeDialogFragment()
     @JvmField val alertLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this, 2)::onActivityResult)
     private var busy = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

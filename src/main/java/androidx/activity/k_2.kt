@@ -25,7 +25,7 @@ import app.listeners.ArchiveListFragment
 import app.listeners.BaseWebFragment
 import app.util3.AlarmManagerHelper
 import app.util3.AppUtils
-import app.util3.ArchiveUtils
+import app.util3.ProgressDialogUtils
 import com.lannotor.zaldeza.android.AutoSignInSplashActivity
 import com.lannotor.zaldeza.android.DrugEncyclopediaActivity
 import com.lannotor.zaldeza.android.DoseSettingsFragment
@@ -73,7 +73,7 @@ class k_2(val target: Any, val action: Int) : Runnable {
             }
             2 -> {
                 val archiveListFragment = this.target as ArchiveListFragment
-                ArchiveUtils.dismissProgress()
+                ProgressDialogUtils.dismiss()
                 archiveListFragment.mArchiveListRecyclerView.visibility = View.GONE
                 archiveListFragment.mNoArchivedMedsTextView.visibility = View.VISIBLE
             }

@@ -30,7 +30,7 @@ import app.history3.HistoryEventsAdapter
 import app.history3.HistoryFragment
 import app.notify.TaperingMedNotifier
 import app.util3.AppUtils
-import app.util3.ArchiveUtils
+import app.util3.ProgressDialogUtils
 import app.work.WorkerState
 
 /**
@@ -448,7 +448,7 @@ class ReminderActionTask(
                                 }
 
                             }
-                            ArchiveUtils.flush()
+                            ProgressDialogUtils.dismiss()
                             fragment.lastTapTime = 0L
                         }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
-import com.lannotor.zaldeza.model.ArchiveDetailDrug;
+import com.lannotor.zaldeza.model.ArchiveListDrug;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import com.lannotor.mymeds.R;
@@ -88,7 +88,7 @@ public final class ArchiveDetailBinding extends DrugListItemBinding {
     }
     else if (8 == variableId) {
       // Accepted, but not bound by this layout.
-      ArchiveDetailDrug detail = (ArchiveDetailDrug) variable;
+      ArchiveListDrug detail = (ArchiveListDrug) variable;
     }
     else {
       variableSet = false;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 
-import app.drugs.DrugClickListener;
+import callbacks.DrugClickListener;
 
 /**
  * Base for the tapering reminder list row: skip button, name and notes texts, drug image and the

@@ -16,7 +16,7 @@ import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.model.Drug;
 
 import app.databinding.generated.callback.ClickListener;
-import app.drugs.DrugClickListener;
+import callbacks.DrugClickListener;
 import app.util.ViewUtils;
 
 /**
@@ -205,7 +205,7 @@ public final class DrugDetailBindingImpl extends DrugDetailBindingBase implement
                 // called.
                 if (scheduleMainDrugJavaLangObjectNull) {
                     ViewUtils.onViewClicked(callbackArg_0);
-                    scheduleMainDrug.imageClickEvent.emit(drugData);
+                    scheduleMainDrug.imageClickEvent.setValue(drugData);
                 }
                 return;
             }
@@ -213,7 +213,7 @@ public final class DrugDetailBindingImpl extends DrugDetailBindingBase implement
                 boolean scheduleMainDrugJavaLangObjectNull1 = (scheduleMainDrug) != null;
                 if (scheduleMainDrugJavaLangObjectNull1) {
                     ViewUtils.onViewClicked(callbackArg_0);
-                    scheduleMainDrug.detailClickEvent.emit(drugData);
+                    scheduleMainDrug.detailClickEvent.setValue(drugData);
                 }
                 return;
             }

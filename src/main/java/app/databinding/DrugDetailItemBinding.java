@@ -92,7 +92,7 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
         // drug
         final com.lannotor.zaldeza.model.Drug drug = this.mDrug;
         if (detailListenerJavaLangObjectNull) {
-          detailListener.drugClicked.j(drug);
+          detailListener.drugClicked.setValue(drug);
         }
         break;
       }
@@ -104,7 +104,7 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
         // drug
         final com.lannotor.zaldeza.model.Drug drug = this.mDrug;
         if (detailListenerJavaLangObjectNull) {
-          detailListener.drugActionClicked.j(drug);
+          detailListener.drugActionClicked.setValue(drug);
         }
         break;
       }
@@ -116,7 +116,7 @@ public final class DrugDetailItemBinding extends DrugDetailBindingBase5
         // drug
         final com.lannotor.zaldeza.model.Drug drug = this.mDrug;
         if (detailListenerJavaLangObjectNull) {
-          detailListener.drugActionClicked.j(drug);
+          detailListener.drugActionClicked.setValue(drug);
         }
         break;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import druglist.DrugClickListener;
+import callbacks.DrugClickListener;
 import androidx.databinding.ViewDataBinding;
 
 /**

@@ -174,7 +174,7 @@ public final class SpinnerEditTextBinding extends ActionEditBinding implements C
             // the empty value.
             model.binding.editText.setText("");
             model.binding.imageView.setVisibility(View.GONE);
-            model.scheduleViewmodel.editTextValue.j("");
+            model.scheduleViewmodel.status.setValue("");
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.generated.callback.ClickListener;
-import app.seniormode.DrugClickListener;
+import callbacks.DrugClickListener;
 import app.view.ViewUtils;
 
 import com.lannotor.mymeds.R;
@@ -188,7 +188,7 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
             // The view's click handling runs before the listener is told. Without a listener,
             // neither happens.
             ViewUtils.handleClick(callbackArg_0);
-            drugClickListener.notNowClicked.j(Boolean.TRUE);
+            drugClickListener.notNowClicked.setValue(Boolean.TRUE);
         }
     }
 }

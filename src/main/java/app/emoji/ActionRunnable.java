@@ -33,7 +33,7 @@ import v2.QueuedTask;
 import v2.TaskCompletion;
 import v2.TaskQueue;
 
-import v6.AppState;
+import config.AppState;
 
 /**
  * One Runnable dispatching on kind to unrelated jobs. target is cast to the type each kind

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dao.PillDataAccess;
 import app.util3.AppUtils;
-import app.util3.ArchiveUtils;
+import app.util3.ProgressDialogUtils;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.DoseSettingsFragment;
@@ -54,7 +54,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 ReminderFragment reminderFragment = (ReminderFragment) this.owner;
                 Intrinsics.checkNotNullParameter(reminderFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-                ArchiveUtils.hideProgress();
+                ProgressDialogUtils.dismiss();
                 dialogInterface.dismiss();
                 Activity activity = reminderFragment.getActivity();
                 if (activity != null) {
@@ -89,7 +89,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                                 String string = doseSettingsFragment.getResources().getString(R.string.progress_msg);
                                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.progress_msg)");
-                                ArchiveUtils.showProgress(requireActivity, string);
+                                ProgressDialogUtils.show(requireActivity, string);
                                 if (doseSettingsFragment.frontController != null) {
                                     UserPreferences userPreferences = doseSettingsFragment.userPreferences;
                                     PillDataAccess.purgePillHistory(selectedDays, userPreferences != null ? userPreferences.getUserId() : null);

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
@@ -29,7 +30,7 @@ import app.tasks.DelayedAction;
  * callbackId fixes owner and input types: 0 image result for add or edit medication, 1 ringtone
  * picker for dose settings, any other id reminder reload.
  */
-public final class ActivityResultListener implements c.a_2, fd.c_2.a_2 {
+public final class ActivityResultListener implements ActivityResultCallback<ActivityResult> {
     public final int callbackId;
     public final ComponentCallbacks owner;
 
@@ -39,7 +40,7 @@ public final class ActivityResultListener implements c.a_2, fd.c_2.a_2 {
     }
 
     @Override
-    public void d(Object input) {
+    public void onActivityResult(ActivityResult input) {
         // Stays null when data or the picked-URI extra is missing, which maps to "silence".
         Uri uri = null;
         switch (callbackId) {

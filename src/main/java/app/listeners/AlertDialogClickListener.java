@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import org.kp.mdk.kpconsumerauth.ui.AlertDialogFragment;
 
-import app.util3.ArchiveUtils;
+import app.util3.ProgressDialogUtils;
 
 /**
  * actionId 0 needs a ReminderFragment target, and any other value needs a Context. A mismatched
@@ -29,9 +29,9 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
         switch (action) {
             case 0:
                 Fragment notificationReminderFragment = (ReminderFragment) obj;
-                // The archive state is reset before the dialog closes and the host activity
+                // The progress dialog is dismissed before the dialog closes and the host activity
                 // finishes.
-                ArchiveUtils.reset();
+                ProgressDialogUtils.dismiss();
                 dialogInterface.dismiss();
                 // requireActivity() throws IllegalStateException when the fragment is not
                 // attached.

@@ -10,7 +10,7 @@ import app.background.ViewUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.dialogs.MessageDialog;
 import app.dialogs.PrefsHelper;
-import app.handlers.DrugClickListener;
+import callbacks.DrugClickListener;
 import app.history3.HistoryBulkActionViewModel;
 import app.history3.HistoryEventsAdapter;
 import app.ui.WeekCalendarFragment;

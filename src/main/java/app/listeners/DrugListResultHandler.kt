@@ -3,9 +3,9 @@ package app.listeners
 import android.os.Handler
 import android.view.View
 import androidx.appcompat.widget.d1_2
-import app.state.AppState
+import config.AppState
 import app.util3.AppUtils
-import app.util3.ArchiveUtils
+import app.util3.ProgressDialogUtils
 import app.util3.ComparatorChain
 import com.lannotor.zaldeza.android.HomeContainerActivity
 import com.lannotor.zaldeza.android.ZaldezaScheduleFragment
@@ -59,7 +59,7 @@ class DrugListResultHandler(val fragment: ZaldezaScheduleFragment) : (List<Sched
                             RunTimeData.getInstance().scheduleRecyclerViewScrollPosition
                         binding.druglistListview.scrollToPosition(scrollPosition)
                     }
-                    ArchiveUtils.dismissProgress()
+                    ProgressDialogUtils.dismiss()
                     // The tab switch happens only on the first non-empty result after launch. The
                     // flag is cleared first so later results skip it.
                     if (AppState.sFirstLaunch) {
@@ -72,11 +72,11 @@ class DrugListResultHandler(val fragment: ZaldezaScheduleFragment) : (List<Sched
                     Handler().postDelayed(d1_2(this, 8), 1000L)
                     initialized = false
                 } else {
-                    ArchiveUtils.dismissProgress()
+                    ProgressDialogUtils.dismiss()
                     updateEmptyState()
                 }
             } else {
-                ArchiveUtils.dismissProgress()
+                ProgressDialogUtils.dismiss()
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.databinding.ScheduleBinding;
+import app.databinding.ActionEditBinding;
 
 import app.util3.AppUtils;
 
@@ -14,18 +14,18 @@ import app.util3.AppUtils;
  * still reaches the view's normal handling.
  */
 public final class HideKeyboardTouchListener implements View.OnTouchListener {
-    public final ScheduleFragment owner;
+    public final DrugModel owner;
 
-    public HideKeyboardTouchListener(ScheduleFragment scheduleFragment) {
+    public HideKeyboardTouchListener(DrugModel scheduleFragment) {
         this.owner = scheduleFragment;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ScheduleFragment fragment = this.owner;
+        DrugModel fragment = this.owner;
 
         FragmentActivity activity = fragment.getActivity();
-        ScheduleBinding scheduleBinding = fragment.binding;
+        ActionEditBinding scheduleBinding = fragment.binding;
         AppUtils.hideKeyboard(activity, scheduleBinding.editText);
         return false;
     }

@@ -5,9 +5,9 @@ import android.widget.AdapterView
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
 class ScheduleSpinnerListener : AdapterView.OnItemSelectedListener {
-    private var scheduleFragment: ScheduleFragment? = null
+    private var scheduleFragment: DrugModel? = null
 
-    constructor(scheduleFragment: ScheduleFragment) : super() {
+    constructor(scheduleFragment: DrugModel) : super() {
         this.scheduleFragment = scheduleFragment
     }
 

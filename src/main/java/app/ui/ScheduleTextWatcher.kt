@@ -6,7 +6,7 @@ import android.view.View
 import com.lannotor.mymeds.R
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
-class ScheduleTextWatcher(private val scheduleFragment: ScheduleFragment) : TextWatcher {
+class ScheduleTextWatcher(private val scheduleFragment: DrugModel) : TextWatcher {
     override fun afterTextChanged(s: Editable) {
         val strNum = s.toString()
         // Any text with a 0 anywhere, e.g. "10", is wiped whole. Clearing here re-runs this

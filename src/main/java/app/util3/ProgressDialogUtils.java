@@ -7,7 +7,7 @@ import android.app.ProgressDialog;
  * Holds the one progress dialog that a screen shows while it loads.
  */
 public final class ProgressDialogUtils {
-    private static ProgressDialog progressDialog;
+    public static ProgressDialog progressDialog;
 
     public static void show(Activity activity, String message) {
         dismiss();

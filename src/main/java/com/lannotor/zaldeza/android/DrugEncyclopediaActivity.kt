@@ -33,7 +33,7 @@ import app.session.SessionManager
 import app.listeners.SessionState
 import app.util3.AlarmManagerHelper
 import app.util3.AppUtils
-import app.util3.ArchiveUtils
+import app.util3.ProgressDialogUtils
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -62,13 +62,13 @@ class DrugEncyclopediaActivity : AppCompatActivity() {
             view?.clearView()
 
             redirected = false
-            // The dialog is held in ArchiveUtils, so it is only created when none exists; a
+            // The dialog is held in ProgressDialogUtils, so it is only created when none exists; a
             // finishing activity must not open a new window.
-            if (ArchiveUtils.progressDialog == null
+            if (ProgressDialogUtils.progressDialog == null
                 && !this@DrugEncyclopediaActivity.isFinishing
             ) {
                 view?.context?.let {
-                    ArchiveUtils.showProgressDialog(it ,
+                    ProgressDialogUtils.show(this@DrugEncyclopediaActivity,
                         resources.getString(R.string.progress_msg)
                     )
                 }
@@ -80,11 +80,11 @@ class DrugEncyclopediaActivity : AppCompatActivity() {
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            if (ArchiveUtils.progressDialog != null && ArchiveUtils.progressDialog?.isShowing == true && !this@DrugEncyclopediaActivity.isFinishing) {
+            if (ProgressDialogUtils.progressDialog != null && ProgressDialogUtils.progressDialog?.isShowing == true && !this@DrugEncyclopediaActivity.isFinishing) {
                 // A redirected load leaves the dialog up for the page that follows; only a direct
                 // finish marks the page ready.
                 if (!redirected) {
-                    ArchiveUtils.dismissProgressDialog()
+                    ProgressDialogUtils.dismiss()
                     pageReady = true
                 }
             }
@@ -141,13 +141,13 @@ class DrugEncyclopediaActivity : AppCompatActivity() {
             // Hides the view and clears pageReady, so printing waits for the new page to finish.
             redirected = true
             view?.visibility = View.GONE
-            if (ArchiveUtils.progressDialog == null
+            if (ProgressDialogUtils.progressDialog == null
                 && !pageReady
                 && !this@DrugEncyclopediaActivity.isFinishing
             ) {
                 view?.context?.let {
-                    ArchiveUtils.showProgressDialog(
-                        it,
+                    ProgressDialogUtils.show(
+                        this@DrugEncyclopediaActivity,
                         resources.getString(R.string.progress_msg)
                     )
                 }
@@ -163,8 +163,8 @@ class DrugEncyclopediaActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The dialog lives in ArchiveUtils and would otherwise outlive this activity's window.
-        ArchiveUtils.dismissProgressDialog()
+        // The dialog lives in ProgressDialogUtils and would otherwise outlive this activity's window.
+        ProgressDialogUtils.dismiss()
 
     }
 
@@ -267,8 +267,8 @@ class DrugEncyclopediaActivity : AppCompatActivity() {
 
         if (url != null) {
             // A refresh while the dialog is still showing does nothing.
-            if (ArchiveUtils.progressDialog == null && !isFinishing) {
-                ArchiveUtils.showProgressDialog(
+            if (ProgressDialogUtils.progressDialog == null && !isFinishing) {
+                ProgressDialogUtils.show(
                     this ,
                     resources.getString(R.string.progress_msg)
                 )

@@ -29,7 +29,7 @@ import app.listeners.ScheduleHeaderAdapter
 import app.listeners.TaskCallback
 import app.ui.ViewUtils
 import app.util3.AppUtils
-import app.util3.ArchiveUtils
+import app.util3.ProgressDialogUtils
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.model.HourMinute
 import com.lannotor.zaldeza.model.ZaldezaDay
@@ -108,7 +108,7 @@ class ZaldezaScheduleFragment : Fragment() {
         super.onDestroy()
         // Dismisses a progress dialog that may still be showing if the fragment goes away
         // mid-load.
-        ArchiveUtils.dismissProgressDialog()
+        ProgressDialogUtils.dismiss()
     }
 
     override fun onResume() {
@@ -580,7 +580,7 @@ class ZaldezaScheduleFragment : Fragment() {
             // The dialog is shown only until the first result arrives, because onPostExecute
             // clears loading.
             if (loading) {
-                ArchiveUtils.showProgressDialog(
+                ProgressDialogUtils.show(
                     requireActivity(), resources.getString(R.string.progress_msg))
             }
         }

@@ -80,7 +80,7 @@ public final class ClearAndCopyTouchListener implements View.OnTouchListener {
         }
         addOrEditMedicationBaseBinding.nameLabel.setText(text2.subSequence(start2, end2 + 1).toString());
         // Proxy is set only after a non-blank copy.
-        addOrEditMedicationBaseBinding.setProxy(true);
+        addOrEditMedicationBaseBinding.setIsProxy(true);
         return true;
     }
 }

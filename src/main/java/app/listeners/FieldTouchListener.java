@@ -51,7 +51,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
             // The blank test uses trimmed text, but the label receives the untrimmed dose text,
             // outer spaces included.
             addOrEditMedicationBaseBinding.nameLabel.setText(String.valueOf(doseEditText.getText()));
-            addOrEditMedicationBaseBinding.setProxy(true);
+            addOrEditMedicationBaseBinding.setIsProxy(true);
         }
         addOrEditMedicationBaseBinding.expandableList.setVisibility(8);
         ActionEditText actionEditText = addOrEditMedicationBaseBinding.nameEdit;

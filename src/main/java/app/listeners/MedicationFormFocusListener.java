@@ -62,7 +62,7 @@ public final class MedicationFormFocusListener implements View.OnFocusChangeList
                     // The label gets the untrimmed dose text, and proxy mode is switched on only
                     // when there is a dose.
                     addOrEditMedicationBaseBinding.nameLabel.setText(String.valueOf(addOrEditMedicationBaseBinding.doseEdit.getText()));
-                    addOrEditMedicationBaseBinding.setProxy(true);
+                    addOrEditMedicationBaseBinding.setIsProxy(true);
                 }
                 // Deferred by 100 ms and scheduled whether or not the dose had text.
                 addOrEditMedicationBaseBinding.doseEdit.postDelayed(new androidx.appcompat.widget.d1_2(addOrEditMedicationActivity, 6), 100L);
@@ -71,7 +71,7 @@ public final class MedicationFormFocusListener implements View.OnFocusChangeList
         }
         // Reached on focus gain or while the dose cursor is still visible. Proxy mode is turned
         // off before the name is checked.
-        addOrEditMedicationBaseBinding.setProxy(false);
+        addOrEditMedicationBaseBinding.setIsProxy(false);
         androidx.appcompat.widget.AppCompatEditText nameField = addOrEditMedicationBaseBinding.nameEdit;
         String valueOf2 = String.valueOf(nameField.getText());
         int nameEnd = valueOf2.length() - 1;

@@ -30,7 +30,7 @@ public final class MedicationFormTouchListener implements View.OnTouchListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(motionEvent, "event");
         // Both activity hooks run on every touch event, not only when the finger lifts.
         addOrEditMedicationActivity.onFieldTouched();
-        addOrEditMedicationBaseBinding.setProxy(false);
+        addOrEditMedicationBaseBinding.setIsProxy(false);
         androidx.appcompat.widget.AppCompatEditText nameField = addOrEditMedicationBaseBinding.nameEdit;
         String valueOf = String.valueOf(nameField.getText());
         // Trim surrounding whitespace to see whether the name field holds any text

@@ -24,7 +24,7 @@ public final class TrimmedCopyTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int defaultInt = AddOrEditMedicationActivity.DEFAULT_INT;
         AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding = this.binding;
-        addOrEditMedicationBaseBinding.setProxy(false);
+        addOrEditMedicationBaseBinding.setIsProxy(false);
         ActionEditText actionEditText = addOrEditMedicationBaseBinding.nameEdit;
         actionEditText.clearFocus();
         ActionEditText actionEditText2 = addOrEditMedicationBaseBinding.doseEdit;

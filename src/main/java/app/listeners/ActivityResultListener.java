@@ -30,7 +30,7 @@ import app.tasks.DelayedAction;
  * callbackId fixes owner and input types: 0 image result for add or edit medication, 1 ringtone
  * picker for dose settings, any other id reminder reload.
  */
-public final class ActivityResultListener implements ActivityResultCallback<Object> {
+public final class ActivityResultListener implements ActivityResultCallback<ActivityResult> {
     public final int callbackId;
     public final ComponentCallbacks owner;
 
@@ -40,7 +40,7 @@ public final class ActivityResultListener implements ActivityResultCallback<Obje
     }
 
     @Override
-    public void onActivityResult(Object input) {
+    public void onActivityResult(ActivityResult input) {
         // Stays null when data or the picked-URI extra is missing, which maps to "silence".
         Uri uri = null;
         switch (callbackId) {

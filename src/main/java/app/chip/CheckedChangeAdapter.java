@@ -3,7 +3,7 @@ package app.chip;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import app.kotlin.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.chip.Chip;
 import com.lannotor.zaldeza.android.DrugDatabaseNameSearchActivity;
@@ -35,7 +35,7 @@ public final class CheckedChangeAdapter implements CompoundButton.OnCheckedChang
             default:
                 DrugDatabaseNameSearchActivity activity = (DrugDatabaseNameSearchActivity) target;
                 int i = DrugDatabaseNameSearchActivity.initMarker;
-                NullChecks.requireNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only a change to checked selects option 3; unchecking leaves the current
                 // selection unchanged.
                 if (isChecked) {

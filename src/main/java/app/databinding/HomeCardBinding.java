@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.home.KPHCCards;
-import util.Util;
+import app.util3.AppUtils;
 
 import org.kp.tpmg.mykpmeds.activation.model.User;
 import androidx.databinding.ViewDataBinding;
@@ -60,7 +60,7 @@ public final class HomeCardBinding extends KphcCardsBinding3 {
             User user = cards.user;
             String nickName = user != null ? user.getNickName() : null;
             String firstName = user != null ? user.getFirstName() : null;
-            str = Util.getNicknameOrFirstname(nickName, firstName);
+            str = AppUtils.getNickNameOrFirstName(nickName, firstName);
         }
         // Still applied when cards or user is null, in which case str stays null.
         if (l1 != 0L) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.home.KPHCCards;
 
-import app.util3.StringUtils2;
+import app.util3.AppUtils;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -66,7 +66,7 @@ public final class KphcGreetingBinding extends KphcCardBinding {
 
                 // With no cards the result is null. With no user both arguments are null. The
                 // nickname is offered before the first name.
-                userGreeting = (model) != null ? StringUtils2.firstNonBlank((model.user) != null ? model.user.getNickName() : (String)null, (model.user) != null ? model.user.getFirstName() : (String)null) : null;
+                userGreeting = (model) != null ? AppUtils.firstNonBlank((model.user) != null ? model.user.getNickName() : (String)null, (model.user) != null ? model.user.getFirstName() : (String)null) : null;
         }
         // 0x3 covers setCards (0x1) and the initial pass (0x2).
         if ((dirtyFlags & (0x3L)) != 0) {

@@ -15,7 +15,7 @@ import app.asynctask.AsyncTaskCoroutine;
 import app.databinding.generated.callback.ClickListener;
 import app.config.ServiceUrls;
 import app.dao.PillDataAccess;
-import app.tasks.MemberUpdateTask;
+import tasks.UpdateRemindersTask;
 import org.kp.tpmg.mykpmeds.activation.activity.LoadingActivity;
 import org.kp.tpmg.mykpmeds.activation.model.User;
 
@@ -234,12 +234,12 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
                             }
                         }
                     }
-                    // With at least one selected user, MemberUpdateTask runs. With none,
+                    // With at least one selected user, UpdateRemindersTask runs. With none,
                     // refreshUsers(0) is called instead.
                     if (!arrayList.isEmpty()) {
                         Context context4 = manageMemberCard.context;
                         if (context4 != null) {
-                            AsyncTaskCoroutine<String, Void, Integer> task = new MemberUpdateTask(context4, arrayList, manageMemberCard);
+                            AsyncTaskCoroutine<String, Object, Boolean> task = new UpdateRemindersTask(context4, arrayList, manageMemberCard);
                             String serverUrl = ServiceUrls.SERVER_URL;
                             String[] urls = new String[1];
                             // The task gets a one-element array holding only the base URL.

@@ -21,18 +21,17 @@ import analytics.Analytics;
 import app.databinding.generated.callback.ClickListener;
 import app.databinding.generated.callback.ClickListener.ClickHandler;
 import com.lannotor.mymeds.R;
-import com.lannotor.zaldeza.android.AsNeededInfoRunnable;
+import app.listeners.BackgroundTaskRunnable;
 import com.lannotor.zaldeza.android.GreatJobAlertForTakenAllActivity;
 import com.lannotor.zaldeza.android.MedicationDetailActivity;
 import com.lannotor.zaldeza.model.Drug;
 import config.AppState;
 import app.dao.PillDataAccess;
 import helper.ScheduleHelper;
-import ui.InfoPopupRunnable;
+import app.util3.AppUtils;
 import app.listeners.MedicationMenuDismissListener;
 import app.listeners.MedicationMenuItemClickListener;
-import ui.PopupDisplayRunnable;
-import util.Util;
+import app.listeners.ScrollToBottomRunnable;
 
 import java.util.ArrayList;
 
@@ -250,18 +249,18 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                         if (i != 0) {
                             Analytics.getInstance().logScreen(reminderActivity, "med_reminder_add");
                             PillDataAccess pillDataAccess = reminderActivity.pillDataAccess;
-                            String str = Util.getScheduleType(reminderActivity.drug);
+                            String str = AppUtils.getScheduleChoice(reminderActivity.drug);
                             String drugId = reminderActivity.drugId;
                             pillDataAccess.updateScheduleChoice(str, drugId);
                             Drug drug = reminderActivity.drug;
-                            Util.prepareReminder(reminderActivity.host, drug);
+                            AppUtils.runDrugTask(reminderActivity.host, drug);
                             String str2 = AppState.mode;
                             boolean shouldPerformNlp;
                             // An empty config value or any exception counts as false. parseBoolean
                             // gives true only for "true", case ignored.
                             try {
-                                if (!Util.isEmpty(Util.getConfigValue("shouldPerformNLP"))) {
-                                    shouldPerformNlp = Boolean.parseBoolean(Util.getConfigValue("shouldPerformNLP"));
+                                if (!AppUtils.isEmpty(AppUtils.getConfigValue("shouldPerformNLP"))) {
+                                    shouldPerformNlp = Boolean.parseBoolean(AppUtils.getConfigValue("shouldPerformNLP"));
                                 } else {
                                     shouldPerformNlp = false;
                                 }
@@ -288,8 +287,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                         }
                     }
                 } else {
-                    // Branch 3 matches branch 2 but inflates the alert info layout and uses
-                    // InfoPopupRunnable.
+                    // Branch 3 matches branch 2 but inflates the alert info layout.
                     MedicationDetailActivity alertInfoActivity = this.activity;
                     if (alertInfoActivity == null) {
                         i = 0;
@@ -299,7 +297,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                         // opened from the archive.
                         if (!alertInfoActivity.isReadOnly && !RunTimeData.getInstance().isFromArchive()) {
                             alertInfoActivity.binding.scheduleBinding.tvPopupDisplay.setVisibility(0);
-                            alertInfoActivity.binding.scrollView.post(new PopupDisplayRunnable(alertInfoActivity));
+                            alertInfoActivity.binding.scrollView.post(new ScrollToBottomRunnable(alertInfoActivity));
                         }
                         // Inflated with no parent, so layout params on the XML root are not
                         // applied.
@@ -307,7 +305,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                                 .inflate(R.layout.as_needed_alert_info_layout, null);
                         // Shown 200 ms later on the main looper, not inline.
                         new Handler(Looper.getMainLooper())
-                                .postDelayed(new InfoPopupRunnable(0, alertInfoActivity, infoView), 200L);
+                                .postDelayed(new BackgroundTaskRunnable(0, alertInfoActivity, infoView), 200L);
                     }
                 }
             } else {
@@ -318,12 +316,12 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                 if (i != 0) {
                     if (!infoActivity.isReadOnly && !RunTimeData.getInstance().isFromArchive()) {
                         infoActivity.binding.scheduleBinding.tvPopupDisplay.setVisibility(0);
-                        infoActivity.binding.scrollView.post(new PopupDisplayRunnable(infoActivity));
+                        infoActivity.binding.scrollView.post(new ScrollToBottomRunnable(infoActivity));
                     }
                     View infoView = ((LayoutInflater) infoActivity.getSystemService("layout_inflater"))
                             .inflate(R.layout.as_needed_info_layout, null);
                     new Handler(Looper.getMainLooper())
-                            .postDelayed(new AsNeededInfoRunnable(infoActivity, infoView), 200L);
+                            .postDelayed(new BackgroundTaskRunnable(0, infoActivity, infoView), 200L);
                 }
             }
         } else {

@@ -9,7 +9,7 @@ import app.dao.PillDataAccess;
 import app.database.PillRepository;
 import app.history2.HistoryCalendarFragment;
 import app.inject.InstanceProvider;
-import app.kotlin.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lannotor.zaldeza.android.HomeContainerActivity;
 import com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity;
@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 BackgroundTask task = (BackgroundTask)this.target;
                 // onPostExecute runs on whichever thread runs this runnable.
-                NullChecks.requireNotNull(task, "this$0");
+                Intrinsics.checkNotNullParameter(task, "this$0");
                 task.onPostExecute(this.payload);
                 break;
             case 3:
@@ -86,7 +86,7 @@ public final class DispatchRunnable implements Runnable {
                 ArrayList futureEvents = (ArrayList)this.payload;
                 int fragmentMarker = HistoryCalendarFragment.initMarker;
                 // The events list must be non-null even when there is no callback to receive it.
-                NullChecks.requireNotNull(futureEvents, "$futureEvents");
+                Intrinsics.checkNotNullParameter(futureEvents, "$futureEvents");
                 if (callBack != null) {
                     callBack.onFutureEvents(futureEvents);
                 }
@@ -95,8 +95,8 @@ public final class DispatchRunnable implements Runnable {
                 Map masterHashMap = (LinkedHashMap)this.target;
                 LateRemindersActivity activity = (LateRemindersActivity)this.payload;
                 int activityMarker = LateRemindersActivity.initMarker;
-                NullChecks.requireNotNull(masterHashMap, "$masterHashMap");
-                NullChecks.requireNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(masterHashMap, "$masterHashMap");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Iterator iterator = masterHashMap.entrySet().iterator();
 
                 while(iterator.hasNext()) {
@@ -115,7 +115,7 @@ public final class DispatchRunnable implements Runnable {
                             // Throws on the first drug if the controller was never initialized,
                             // before any row is written.
                             if (activity.mFrontController == null) {
-                                NullChecks.throwUninitialized("mFrontController");
+                                Intrinsics.throwUninitializedPropertyAccessException("mFrontController");
                                 throw null;
                             }
 

@@ -7,7 +7,7 @@ import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
 import com.lannotor.zaldeza.android.DrugListFragment;
 
 import app.analytics.Analytics;
-import app.kotlin.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddMedMenuItemClickListener implements MenuItem.OnMenuItemClickListener {
     public final DrugListFragment fragment;
@@ -20,8 +20,8 @@ public final class AddMedMenuItemClickListener implements MenuItem.OnMenuItemCli
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int listInit = DrugListFragment.CLASS_INIT;
         DrugListFragment listFragment = this.fragment;
-        NullChecks.checkParameter(listFragment, "this$0");
-        NullChecks.checkParameter(menuItem, "it");
+        Intrinsics.checkNotNullParameter(listFragment, "this$0");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         if (Analytics.getInstance() != null) {
             Analytics.logEvent(listFragment.getActivity(), "add_meds", "source", "Med list");
         }

@@ -11,7 +11,7 @@ import com.lannotor.zaldeza.android.ScheduleFragment;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 import app.ui.AlertDialogs;
-import app.util.Util;
+import app.util3.AppUtils;
 
 /**
  * Leaves the current screen for owner. If a ScheduleFragment with unsaved changes is showing, the
@@ -43,7 +43,7 @@ public final class ExitNavigationTask implements Runnable {
                 // Leaving a schedule with pending edits asks the user what to do with them first
                 if (fragment != null && fragment instanceof ScheduleFragment
                         && ((ScheduleFragment) fragment).hasUnsavedChanges()) {
-                    Util.hideSoftKeyboard(activity);
+                    AppUtils.hideSoftKeyboard(activity);
                     // With saving disabled the user can only discard; otherwise the save dialog is
                     // shown.
                     if (!RunTimeData.getInstance().isSaveButtonEnabled()) {

@@ -20,7 +20,7 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 import app.activation.login.LoginSwitchCancelRunnable;
 import app.analytics.Analytics;
 import app.history3.HistoryFragment;
-import app.kotlin.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.refill.ui.RefillDateFragment;
 import app.session.SessionManager;
 import app.ui.AlertDialogs;
@@ -40,8 +40,8 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
             case 0:
                 AutoSignInSplashActivity splashActivity = (AutoSignInSplashActivity) target;
                 HashMap<String, String> splashParams = AutoSignInSplashActivity.paramMap;
-                NullChecks.checkParameter(splashActivity, "this$0");
-                NullChecks.checkParameter(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 splashActivity.proceedAfterAlert();
                 return;
@@ -54,8 +54,8 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
             case 2:
                 PrivacyAndTC privacyActivity = (PrivacyAndTC) target;
                 int privacyInit = PrivacyAndTC.CLASS_INIT;
-                NullChecks.checkParameter(privacyActivity, "this$0");
-                NullChecks.checkParameter(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 privacyActivity.onAlertConfirmed();
                 dialogInterface.dismiss();
                 privacyActivity.finish();
@@ -63,20 +63,20 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
             case 3:
                 RefillDateFragment refillFragment = (RefillDateFragment) target;
                 int refillInit = RefillDateFragment.CLASS_INIT;
-                NullChecks.checkParameter(refillFragment, "this$0");
+                Intrinsics.checkNotNullParameter(refillFragment, "this$0");
                 DatePickerDialog datePickerDialog = refillFragment.datePickerDialog;
                 if (datePickerDialog != null) {
                     DatePicker datePicker = datePickerDialog.getDatePicker();
                     if (datePicker != null) {
                         TextView textView = refillFragment.mRefillEndDateTxt;
                         if (textView == null) {
-                            NullChecks.throwUninitialized("mRefillEndDateTxt");
+                            Intrinsics.throwUninitializedPropertyAccessException("mRefillEndDateTxt");
                             throw null;
                         }
                         textView.setText(RefillDateFragment.formatDate(datePicker.getMonth(), datePicker.getDayOfMonth(), datePicker.getYear()));
                         View view = refillFragment.mRefillEndDateTxt;
                         if (view == null) {
-                            NullChecks.throwUninitialized("mRefillEndDateTxt");
+                            Intrinsics.throwUninitializedPropertyAccessException("mRefillEndDateTxt");
                             throw null;
                         }
                         view.setContentDescription(RefillDateFragment.formatDate(datePicker.getMonth(), datePicker.getDayOfMonth(), datePicker.getYear()) + refillFragment.getString(R.string.double_tap_to_edit));
@@ -93,14 +93,14 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
             case 5:
                 HistoryFragment historyFragment = (HistoryFragment) target;
                 int historyInit = HistoryFragment.CLASS_INIT;
-                NullChecks.checkParameter(historyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 historyFragment.selectedPosition = which;
                 return;
             case 6:
                 PushNotificationActivity pushNotificationActivity = (TaperingMedDetailsActivity) target;
                 int noResult = TaperingMedDetailsActivity.NO_RESULT;
-                NullChecks.checkParameter(pushNotificationActivity, "this$0");
-                NullChecks.checkParameter(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(pushNotificationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 RunTimeData.getInstance().setSuppressBiometricPrompt(false);
                 SessionManager.getInstance().getClass();
@@ -109,8 +109,8 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
             default:
                 LoginActivity loginActivity = (LoginActivity) target;
                 int loginInit = LoginActivity.CLASS_INIT;
-                NullChecks.checkParameter(loginActivity, "this$0");
-                NullChecks.checkParameter(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 if (Analytics.getInstance() != null) {
                     Analytics.logEvent(loginActivity, "refresh_token_alert_click", "action", "Close");
                 }

@@ -10,7 +10,7 @@ import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 import app.util3.AppUtils;
-import app.kotlin.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimpleDialogClickListener implements DialogInterface.OnClickListener {
     public final int caseId;
@@ -35,7 +35,7 @@ public final class SimpleDialogClickListener implements DialogInterface.OnClickL
                 return;
             default:
                 int loginInit = LoginActivity.CLASS_INIT;
-                NullChecks.checkParameter(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 RunTimeData.getInstance().setClickFlg(false);
                 dialogInterface.dismiss();
                 RunTimeData.getInstance().setAlertDisplayedFlg(false);

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 import app.dialogs.FontUtils;
-import app.kotlin.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.refill.ui.RefillDateFragment;
 import app.util.AppUtils;
 
@@ -30,8 +30,8 @@ public final class SupportDialogClickListener implements DialogInterface.OnClick
             case 0:
                 AutoSignInSplashActivity splashActivity = (AutoSignInSplashActivity) target;
                 HashMap<String, String> splashParams = AutoSignInSplashActivity.paramMap;
-                NullChecks.checkParameter(splashActivity, "this$0");
-                NullChecks.checkParameter(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 Bundle params = new Bundle();
                 params.putString("action", "support");
                 splashActivity.logEvent(params, "Unable_determine_region");
@@ -42,15 +42,15 @@ public final class SupportDialogClickListener implements DialogInterface.OnClick
                 RunTimeData.getInstance().setUserLogedInAndAppTimeout(false);
                 splashActivity.finish();
                 String subject = splashActivity.getString(R.string.subject_line);
-                NullChecks.checkValue(subject, "getString(R.string.subject_line)");
+                Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.subject_line)");
                 String buildSubjectLine = AppUtils.buildSubjectLine(splashActivity, subject);
                 splashActivity.startActivity(FontUtils.buildEmailIntent("app-support@mail.example", buildSubjectLine));
                 return;
             default:
                 RefillDateFragment refillFragment = (RefillDateFragment) target;
                 int refillInit = RefillDateFragment.CLASS_INIT;
-                NullChecks.checkParameter(refillFragment, "this$0");
-                NullChecks.checkParameter(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(refillFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 refillFragment.onAlertDismissed();
                 return;

@@ -31,6 +31,7 @@ import app.database.PillRepository
 import launcher.ServiceLauncher
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import org.kp.tpmg.mykpmeds.activation.model.User
+import tasks.UpdateRemindersTask
 import app.util3.AlarmManagerHelper
 import app.util3.AppUtils
 
@@ -39,7 +40,7 @@ import app.util3.AppUtils
  * getTitle, getSubtitle or onDialogResult, or reading it throws
  * UninitializedPropertyAccessException.
  */
-class ManageMemberCard() : Parcelable, DisplayableItem, ConnectivityCheck.Listener {
+class ManageMemberCard() : Parcelable, DisplayableItem, ConnectivityCheck.Listener, UpdateRemindersTask.Listener {
     private lateinit var context: Context
     @JvmField var tutorialImageRes: Int = 0
     @JvmField var primaryText: String? = null
@@ -181,6 +182,9 @@ class ManageMemberCard() : Parcelable, DisplayableItem, ConnectivityCheck.Listen
         }
         this.users = users
     }
+
+    /** The member update's answer: 0 when the service took it, -1 when it did not. */
+    override fun onConfirmResult(action: Int) = onDialogResult(action)
 
     /**
      * which -1 shows the no-connection alert and 0 starts the member sync. Other values do

@@ -12,7 +12,7 @@ import net.sqlcipher.database.SQLiteDatabaseHook;
 import net.sqlcipher.database.SupportFactory;
 
 import ue.AppLogger;
-import ue.StringUtils2;
+import util.StringUtils2;
 
 import je.AppSession;
 

@@ -19,7 +19,7 @@ import org.kp.tpmg.ttg.model.placeOrderModel.PlaceOrderResponseModel.CreditCardH
 import org.kp.tpmg.ttg.views.pharmacylocator.model.PharmacyLocatorObj;
 
 import ue.AppLogger;
-import ue.StringUtils2;
+import util.StringUtils2;
 
 /**
  * PlaceOrderHeaderData creates the PlaceOrder api header request post data

@@ -322,9 +322,10 @@ class l_2(
             3 -> {
                 // The pill_default drawable is passed as the fallback image. A null event passes
                 // null ids to the loader.
+                (target as HistoryDetailActivity).editEvent = (payload as Ref.ObjectRef<HistoryEditEvent?>).element
                 DrugImageLoader.getInstance().loadImage(target as Context, (payload as Ref.ObjectRef<HistoryEditEvent?>).element?.pillImageGuid,
                     (payload as Ref.ObjectRef<HistoryEditEvent?>).element?.pillId,
-                    (target as HistoryDetailActivity).binding?.pillImageView, ContextCompat.getDrawable(target as Context, R.drawable.pill_default))
+                    (target as HistoryDetailActivity).binding?.drugImage, ContextCompat.getDrawable(target as Context, R.drawable.pill_default))
             }
             else -> {
                 // Every kind other than 0 to 3 lands here. The user is signed out and the headers,

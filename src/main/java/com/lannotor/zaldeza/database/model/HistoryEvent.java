@@ -3,7 +3,7 @@ package com.lannotor.zaldeza.database.model;
 /**
  * One row of the history list: the event's pill, its header time in unix seconds and what was done.
  */
-public class HistoryEvent {
+public class HistoryEvent implements java.io.Serializable {
     private String pillID;
     private String pillName;
     private String headerTime;

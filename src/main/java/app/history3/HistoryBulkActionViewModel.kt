@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HistoryEventBinding
@@ -33,13 +34,13 @@ class HistoryBulkActionViewModel(private val context: Context, @JvmField val eve
         val binding = holder.binding
         binding.setVariable(23, event)
         binding.executePendingBindings()
-        binding.drugImage.setImageResource(
+        binding.drugImage.setDrawable(ContextCompat.getDrawable(context,
             when (event.actionType) {
                 "takePill" -> R.drawable.ic_taken
                 "skipPill" -> R.drawable.ic_skipped
                 else -> R.drawable.ic_history_missed
             }
-        )
+        ))
         binding.itemRoot.setOnClickListener(DispatchClickListener(2, event, this))
         binding.layoutRightContainer.setOnClickListener(ActionClickListener(3, this, event))
         binding.layoutLeft.setOnClickListener(PillDialogClickListener(event, this, 0))

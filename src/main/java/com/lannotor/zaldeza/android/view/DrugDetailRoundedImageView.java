@@ -3,6 +3,7 @@ package com.lannotor.zaldeza.android.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Outline;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -40,5 +41,9 @@ public class DrugDetailRoundedImageView extends FrameLayout {
 
     public void setBitmap(Bitmap bitmap) {
         imgView.setImageBitmap(bitmap);
+    }
+
+    public void setDrawable(Drawable drawable) {
+        imgView.setImageDrawable(drawable);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.item.ItemClickHandler;
+import history.ItemClickHandler;
 import androidx.databinding.ViewDataBinding;
 
 /**

@@ -2,7 +2,7 @@ package app.history2
 
 import android.os.Handler
 import androidx.appcompat.widget.k1_2
-import app.historyadapter.ItemClickHandler
+import history.ItemClickHandler
 import app.historymodel.HistoryCalendarItem
 
 class AdapterUpdateTask(

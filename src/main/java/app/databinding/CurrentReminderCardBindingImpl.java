@@ -137,11 +137,11 @@ public final class CurrentReminderCardBindingImpl extends CurrentReminderCardBin
             // With a null card, all five texts stay null, so the views are cleared instead of
             // keeping the old card's text. A null context clears only the two button labels.
             if (card != null) {
-                title = card.getTitle();
+                title = card.getTitleText();
                 String skipOrAll;
-                // isMultiple picks the "all" wording for both buttons, e.g. skipped_all instead of
+                // hasMultipleReminders picks the "all" wording for both buttons, e.g. skipped_all instead of
                 // skipped.
-                boolean skippedAll = card.isMultiple();
+                boolean skippedAll = card.hasMultipleReminders();
                 Context context1 = card.context;
                 if (context1 == null) {
                     skipOrAll = null;
@@ -150,9 +150,9 @@ public final class CurrentReminderCardBindingImpl extends CurrentReminderCardBin
                 } else {
                     skipOrAll = context1.getString(R.string.skipped);
                 }
-                dose = card.getDose();
-                time = card.getTime();
-                boolean takenAll = card.isMultiple();
+                dose = card.getSubtitleText();
+                time = card.getTimeText();
+                boolean takenAll = card.hasMultipleReminders();
                 String takeOrAll;
                 Context context2 = card.context;
                 if (context2 == null) {
@@ -189,14 +189,14 @@ public final class CurrentReminderCardBindingImpl extends CurrentReminderCardBin
                 CurrentReminderCard card = this.mCurrentCard;
                 // A click that arrives before any card is set does nothing.
                 if (card != null) {
-                    card.onSkipClicked(callbackArg_0);
+                    card.onSkipClick(callbackArg_0);
                 }
                 return;
             }
             case 2: {
                 CurrentReminderCard card1 = this.mCurrentCard;
                 if (card1 != null) {
-                    card1.onTakenClicked(callbackArg_0);
+                    card1.onTakeClick(callbackArg_0);
                 }
                 return;
             }

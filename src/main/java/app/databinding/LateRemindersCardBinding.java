@@ -65,7 +65,7 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callerView) {
-        // Id 1 registers card.skipReceiver for the skip-or-skip-all action on every click. It logs
+        // Id 1 registers card.skipActionReceiver for the skip-or-skip-all action on every click. It logs
         // SkipAllPill for one or more late drugs and SkipPill only for an empty list.
         switch (sourceId) {
             case 1:
@@ -76,7 +76,7 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
                     if (context != null) {
                         androidx.localbroadcastmanager.content.LocalBroadcastManager broadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context);
                         IntentFilter filter = new IntentFilter("REMINDER_HOME_CARD_SKIP_OR_SKIP_ALL_ACTION");
-                        broadcastManager.registerReceiver(card.skipReceiver, filter);
+                        broadcastManager.registerReceiver(card.skipActionReceiver, filter);
                         List<Drug> drugs = card.lateDrugs;
                         if (drugs != null) {
                             AppUtils.trackAction(card.context, 2, drugs.size() >= 1 ? "SkipAllPill" : "SkipPill");
@@ -90,8 +90,8 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
                 // Handling click of Skip button
                 card = LateRemindersCardBinding.this.card;
                 if (card != null) {
-                    // Every click starts a new SkipTask. A null card makes the click do nothing.
-                    card.new SkipTask().execute(new Integer[]{1});
+                    // Every click starts a new ReminderActionTask. A null card makes the click do nothing.
+                    card.new ReminderActionTask().execute(new Integer[]{1});
                 }
 
             break;

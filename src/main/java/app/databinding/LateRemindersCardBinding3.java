@@ -72,7 +72,7 @@ public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 i
             if (sourceId == 2) {
                 LateRemindersHomeCard lateRemindersHomeCard = this.card;
                 if ((lateRemindersHomeCard != null ? 1 : 0) != 0) {
-                    List<? extends Drug> list = lateRemindersHomeCard.drugList;
+                    List<? extends Drug> list = lateRemindersHomeCard.lateDrugs;
                     if (list != null) {
                         list.size();
                     }
@@ -86,7 +86,7 @@ public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 i
         }
         LateRemindersHomeCard lateRemindersHomeCard2 = this.card;
         if ((lateRemindersHomeCard2 != null ? 1 : 0) != 0) {
-            List<? extends Drug> list2 = lateRemindersHomeCard2.drugList;
+            List<? extends Drug> list2 = lateRemindersHomeCard2.lateDrugs;
             if (list2 != null) {
                 list2.size();
             }
@@ -96,7 +96,7 @@ public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 i
             if (context != null) {
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(lateRemindersHomeCard2.skipActionReceiver, new IntentFilter("REMINDER_HOME_CARD_SKIP_OR_SKIP_ALL_ACTION"));
             }
-            List<? extends Drug> list3 = lateRemindersHomeCard2.drugList;
+            List<? extends Drug> list3 = lateRemindersHomeCard2.lateDrugs;
             if (list3 != null) {
                 int size = list3.size();
                 // More than one drug selects "SkipAllPill", otherwise "SkipPill". For example, 3

@@ -173,7 +173,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 7: {
                 HomeCardDetailActivity homeCardDetailActivity = (HomeCardDetailActivity) this.target;
-                int companionId = HomeCardDetailActivity.Companion.COMPANION_ID;
+                int companionId = HomeCardDetailActivity.COMPANION_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeCardDetailActivity, "this$0");
                 homeCardDetailActivity.getWindow().getDecorView().setSystemUiVisibility(0);
                 HomeCardDetailActivity activity = homeCardDetailActivity.activity;

@@ -70,7 +70,7 @@ public final class CallbackDispatcher implements ContentCommitListener, DrugList
                 CurrentReminderCard card = (CurrentReminderCard) 작용;
                 // The picked time is stored as GMT seconds before the refresh starts.
                 card.selectedTime = now.getGmtSeconds();
-                card.new RefreshTask().start(new Integer[]{5});
+                card.new RefreshTask().execute(new Integer[]{5});
                 break;
             case 3:
                 CurrentReminderAdapter adapter = (CurrentReminderAdapter) 작용;

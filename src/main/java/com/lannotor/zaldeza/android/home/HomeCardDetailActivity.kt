@@ -1,0 +1,54 @@
+package com.lannotor.zaldeza.android.home
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.emoji.ActionRunnable
+import app.home.ui.DisplayableItem
+import app.home.ui.FullscreenVisibilityListener
+import com.lannotor.mymeds.R
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
+
+/**
+ * Full-screen detail of one home card. The card comes in the intent under EXTRA_CARD; its
+ * getSortOrder layout is shown with the card bound as variable 20, and showDetails gets this
+ * activity. The close view posts the close step (ActionRunnable kind 7).
+ */
+class HomeCardDetailActivity : AppCompatActivity() {
+    @JvmField
+    var activity: HomeCardDetailActivity? = null
+
+    @JvmField
+    var decorView: View? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activity = this
+        RunTimeData.getInstance().setAppInExpandedCard(true)
+        val card = intent.getParcelableExtra<Parcelable>(EXTRA_CARD) as DisplayableItem
+        card.showDetails(this)
+        val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, card.sortOrder) as ViewDataBinding?
+        binding?.setVariable(20, card)
+        binding?.executePendingBindings()
+        decorView = window.decorView
+        decorView?.systemUiVisibility = 4866
+        decorView?.setOnSystemUiVisibilityChangeListener(FullscreenVisibilityListener(this))
+        findViewById<View>(R.id.card_detail_close)?.setOnClickListener {
+            it.post(ActionRunnable(this, 7))
+        }
+    }
+
+    fun finishCard() {
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+    companion object {
+        const val COMPANION_ID = 0
+        const val EXTRA_CARD = "card"
+    }
+}

@@ -1,0 +1,151 @@
+package com.lannotor.zaldeza.android.home
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.k_2
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.background.ReminderActionTask
+import app.dao.PillDataAccess
+import app.dialogs.PrefsHelper
+import app.home.ui.DisplayableItem
+import app.home.ui.HomeCardAdapter
+import app.ui.compat.DelayedTask
+import com.lannotor.mymeds.R
+import com.lannotor.zaldeza.android.ScheduleLoadingActivity
+import com.lannotor.zaldeza.model.Drug
+import com.lannotor.zaldeza.model.ZaldezaRunTime
+
+/**
+ * Home screen cards in a horizontal list: one card per reminder due now, one for the late
+ * reminders, the set-up card while reminders are off and the teen proxy card while "showTeenCard"
+ * is set. A refresh broadcast rebuilds the list; a card change broadcast reloads the reminder flag
+ * on a worker thread first.
+ */
+class HomeCardLayout : Fragment() {
+    @JvmField
+    var rootView: View? = null
+
+    @JvmField
+    var scrollView: NestedScrollView? = null
+
+    lateinit var cardView: RecyclerView
+
+    @JvmField
+    var remindersEnabled: Boolean = false
+
+    private val refreshReceiver = CardsRefreshTask(this)
+    private val homeReceiver = HomeReceiver(this)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.home_card_layout, container, false)
+        rootView = view
+        scrollView = view.findViewById(R.id.home_scroll_view)
+        cardView = view.findViewById(R.id.home_cards)
+        cardView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        PillDataAccess.init(requireContext())
+        remindersEnabled = PillDataAccess.hasRemindersEnabled()
+        refreshCards(0)
+        val manager = LocalBroadcastManager.getInstance(requireContext())
+        manager.registerReceiver(refreshReceiver, IntentFilter("REFRESH_CURRENT_REMINDERS"))
+        val cardChanges = IntentFilter("REFRESH_KPHC_CARDS")
+        cardChanges.addAction("REFRESH_TEEN_PROXY_HOME_CARD")
+        manager.registerReceiver(homeReceiver, cardChanges)
+        return view
+    }
+
+    override fun onDestroyView() {
+        val manager = LocalBroadcastManager.getInstance(requireContext())
+        manager.unregisterReceiver(refreshReceiver)
+        manager.unregisterReceiver(homeReceiver)
+        super.onDestroyView()
+    }
+
+    /**
+     * Rebuilds the card list from the reminders now due and passed; mode is the adapter's mode.
+     */
+    fun refreshCards(mode: Int) {
+        val activity = activity ?: return
+        val items = ArrayList<DisplayableItem>()
+        val current = ZaldezaRunTime.getInstance().getmCurrentRemindersMap()
+        for (time in current.keys.sorted()) {
+            items.add(CurrentReminderCard(time, current[time]!!))
+        }
+        val late = ArrayList<Drug>()
+        for (drugs in ZaldezaRunTime.getInstance().getmPassedRemindersMap().values) {
+            late.addAll(drugs)
+        }
+        if (late.isNotEmpty()) {
+            items.add(LateRemindersHomeCard(late))
+        }
+        if (!remindersEnabled) {
+            items.add(SetupReminderCard())
+        }
+        if (PrefsHelper.getInstance(activity).getBoolean("showTeenCard", false)) {
+            items.add(TeenProxyHomeCard())
+        }
+        cardView.adapter = HomeCardAdapter(resources.displayMetrics, items, activity, mode)
+    }
+
+    /** Rebuilds the cards on the main thread, from whichever thread calls it. */
+    fun refreshLayout() {
+        Handler(Looper.getMainLooper()).post { refreshCards(0) }
+    }
+
+    /** Hides the card list once the current step has returned. */
+    fun closeCard() {
+        Handler(Looper.getMainLooper()).post(k_2(this, 8))
+    }
+
+    /** Rebuilds the cards on a refresh broadcast (DelayedTask kind 6). */
+    class CardsRefreshTask(@JvmField val outer: HomeCardLayout) : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            Handler(Looper.getMainLooper()).post(DelayedTask(this, 6))
+        }
+    }
+
+    /** Reloads the reminder flag on a worker thread, then rebuilds the cards (ReminderActionTask kind 2). */
+    class HomeReceiver(@JvmField val homeCardLayout: HomeCardLayout) : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val thread = HandlerThread("HomeCards")
+            thread.start()
+            Handler(thread.looper).post(ReminderActionTask(2, this, thread))
+        }
+    }
+
+    /** Opens the refill screen from the home fragment (DeferredTask kind 7). */
+    class RefillListener(@JvmField val homeFragment: Fragment) {
+        companion object {
+            const val REFILL_CODE = 0
+        }
+    }
+
+    /** Closes the loading screen started for result 0 over the home screen (o_2 kind 7). */
+    class CardAction(@JvmField val homeCardLayout: HomeCardLayout) {
+        companion object {
+            const val DEFAULT_INT = 0
+        }
+    }
+
+    companion object {
+        /** Opens reminder setup; fromCard tells the screen it was opened from the home card. */
+        @JvmStatic
+        fun openReminderSetup(context: Context, fromCard: Boolean) {
+            val intent = Intent(context, ScheduleLoadingActivity::class.java)
+            intent.putExtra("fromCard", fromCard)
+            context.startActivity(intent)
+        }
+    }
+}

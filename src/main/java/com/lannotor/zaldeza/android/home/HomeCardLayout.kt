@@ -23,6 +23,7 @@ import app.dialogs.PrefsHelper
 import app.home.ui.DisplayableItem
 import app.home.ui.HomeCardAdapter
 import app.ui.compat.DelayedTask
+import app.util3.AppUtils
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.ScheduleLoadingActivity
 import com.lannotor.zaldeza.model.Drug
@@ -74,11 +75,13 @@ class HomeCardLayout : Fragment() {
     }
 
     /**
-     * Rebuilds the card list from the reminders now due and passed; mode is the adapter's mode.
+     * Sorts the overdue drugs again and rebuilds the card list from the reminders now due and
+     * passed; mode is the adapter's mode.
      */
     fun refreshCards(mode: Int) {
         val activity = activity ?: return
         val items = ArrayList<DisplayableItem>()
+        AppUtils.refreshReminders(activity, AppUtils.getOverdueDrugs(activity))
         val current = ZaldezaRunTime.getInstance().getmCurrentRemindersMap()
         for (time in current.keys.sorted()) {
             items.add(CurrentReminderCard(time, current[time]!!))

@@ -194,7 +194,7 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                     // With no context the builder stays null, so no layout, listener or new dialog
                     // is set on it.
                     if (builder != null) {
-                        builder.h(dialogLayout)
+                        builder.setView(dialogLayout)
                     }
                     cardState.delayHandler = (Handler(Looper.getMainLooper()))
                     cardState.dismissDialogRunnable = (o_2(cardState, 5))
@@ -213,11 +213,11 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
 
                     if (builder != null) {
                         val x = SaveScheduleDismissListener(cardState, 0)
-                        builder.a.o = (x)
+                        builder.setOnDismissListener(x)
                     }
 
                     if (builder != null) {
-                        cardState.alertScheduleSaveDialog = (builder.a())
+                        cardState.alertScheduleSaveDialog = (builder.create())
                     }
                     val window = cardState.alertScheduleSaveDialog.window
                     val attributes = window?.attributes

@@ -326,7 +326,7 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
                     // only hides the layout and marks the schedule edited.
                     if (size < maxReminders) {
                         // time shown by the most recently added reminder row
-                        View reminderTimeView = ((RelativeLayout) cardState.binding.remindersContainer.findViewById(cardState.lastReminderId)).findViewById(R.id.reminder_time);
+                        View reminderTimeView = ((RelativeLayout) cardState.binding.headerLayout.findViewById(cardState.lastReminderId)).findViewById(R.id.reminder_time);
                         String lastTime = ((TextView) reminderTimeView).getText().toString();
                         ViewUtils.preventDoubleClick(cardState.binding.rootLayout);
                         String newTime;
@@ -343,7 +343,7 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
                         // A time already in scheduledTimes is refused with an alert rather than
                         // added a second time.
                         if (cardState.scheduledTimes.contains(newTime)) {
-                            AlertDialogs.showAlert(cardState.getActivity(), cardState.getString(R.string.unable_to_schedule_title),
+                            AlertDialogs.showAlertMessage(cardState.getActivity(), cardState.getString(R.string.unable_to_schedule_title),
                                     cardState.getString(R.string.unable_to_schedule_message));
                         } else {
                             cardState.addReminderTime(cardState.newReminderTime);

@@ -44,11 +44,11 @@ public final class SaveScheduleDismissListener implements DialogInterface.OnDism
                     RunTimeData.getInstance().getScheduleData().isBulkMedsSchedule = true;
                     RunTimeData.getInstance().setBulkMedsScheduleSaved(true);
                     CardState.SaveScheduleListener saveScheduleListener = cardState.mSaveScheduleListener;
-                    saveScheduleListener.save();
+                    saveScheduleListener.onFinishRequested();
                     return;
                 } else {
                     CardState.SaveScheduleListener bulkmedsSaveScheduleListener = cardState.mSaveScheduleListener;
-                    bulkmedsSaveScheduleListener.save();
+                    bulkmedsSaveScheduleListener.onFinishRequested();
                     return;
                 }
             default:

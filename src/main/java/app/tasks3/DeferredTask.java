@@ -113,9 +113,9 @@ public final class DeferredTask implements Runnable {
                 CardState cardState = (CardState)target;
                 int cardRequestCode = CardState.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(cardState, "this$0");
-                CardState.SaveScheduleListener saveScheduleListener = cardState.saveScheduleListener;
+                CardState.SaveScheduleListener saveScheduleListener = cardState.mSaveScheduleListener;
                 if (saveScheduleListener != null) {
-                    saveScheduleListener.onSave();
+                    saveScheduleListener.onFinishRequested();
                 } else {
                     // The Kotlin helper always throws UninitializedPropertyAccessException, so an
                     // unset listener ends here and the throw null line is never reached.

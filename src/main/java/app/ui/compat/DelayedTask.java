@@ -128,7 +128,7 @@ public final class DelayedTask implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardState, "this$0");
                 CardState.SaveScheduleListener saveScheduleListener = cardState.mSaveScheduleListener;
                 if (saveScheduleListener != null) {
-                    saveScheduleListener.onSaveSchedule();
+                    saveScheduleListener.onFinishRequested();
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mSaveScheduleListener");
                     throw null;

@@ -1,0 +1,292 @@
+package com.lannotor.zaldeza.android
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.activity.o_2
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.ReminderScheduleFragmentBinding
+import app.listeners.BulkScheduleHandler
+import app.listeners.DatePickerClickListener
+import app.listeners.DialogDismissListener
+import app.listeners.IndexedClickListener
+import app.listeners.ScheduleListHandler
+import app.listeners.ScheduleStringHandler
+import app.listeners.ScheduleTimeSetListener
+import app.listeners.TimeClickListener
+import app.ui.ScheduleViewModel
+import com.lannotor.mymeds.R
+import com.lannotor.zaldeza.model.BulkSchedule
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
+
+/**
+ * Edits the reminder times and the start and end dates of the schedule shown by ScheduleFragment.
+ */
+class CardState : Fragment() {
+
+    interface SaveScheduleListener {
+        fun onFinishRequested()
+    }
+
+    lateinit var mSaveScheduleListener: SaveScheduleListener
+    lateinit var binding: ReminderScheduleFragmentBinding
+    lateinit var scheduleViewmodel: ScheduleViewModel
+    lateinit var alertScheduleSaveDialog: AlertDialog
+    lateinit var delayHandler: Handler
+    lateinit var navigateHandler: Handler
+    lateinit var dismissDialogRunnable: o_2
+    @JvmField var navigateRunnable: Runnable? = null
+
+    /** The reminder times in the device's time format; reminderTimes and reminderList are the same list. */
+    @JvmField val scheduledTimes = ArrayList<String>()
+    @JvmField val reminderTimes = scheduledTimes
+    @JvmField val reminderList = scheduledTimes
+    @JvmField val timeDisplayList = ArrayList<String>()
+    @JvmField var maxReminders = 4
+    @JvmField var lastReminderId = View.NO_ID
+    @JvmField var hour = 0
+    @JvmField var minute = 0
+    @JvmField var selectedIndex = -1
+    @JvmField var editIndex = -1
+    @JvmField var editingTime: String? = null
+    @JvmField var selectedTime: String? = null
+    @JvmField var newReminderTime: String? = null
+    @JvmField var mSelectedPosition = 0
+    @JvmField var selectedDateIndex = 0
+    @JvmField var isViewActive = false
+    @JvmField var startDate: Calendar = Calendar.getInstance()
+    @JvmField var endDate: Calendar? = null
+    var datePicker: DatePicker? = null
+    @JvmField val timeSetListener = ScheduleTimeSetListener(this)
+    @JvmField val cancelListener = DialogDismissListener()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mSaveScheduleListener = context as SaveScheduleListener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.reminder_time_fragment, container, false)
+        binding.setCardState(this)
+        scheduleViewmodel = ViewModelProvider(requireActivity()).get(ScheduleViewModel::class.java)
+        val listHandler = ScheduleListHandler(this)
+        val statusHandler = ScheduleStringHandler(this)
+        val bulkHandler = BulkScheduleHandler(this)
+        scheduleViewmodel.drugNames.observe(viewLifecycleOwner, Observer { listHandler(it) })
+        scheduleViewmodel.status.observe(viewLifecycleOwner, Observer { statusHandler(it) })
+        scheduleViewmodel.bulkSchedule.observe(viewLifecycleOwner, Observer { bulkHandler(it) })
+        isViewActive = true
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        isViewActive = false
+        super.onDestroyView()
+    }
+
+    /** True when doses are still pending; the schedule card shows only when none are. */
+    fun checkPendingDoses(): Boolean {
+        val pending = (scheduleViewmodel.pendingCount.value ?: 0) > 0
+        showScheduleCard(!pending)
+        return pending
+    }
+
+    fun showScheduleCard(show: Boolean) {
+        binding.root.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun setEmptyState(empty: Boolean) {
+        binding.rootLayout.visibility = if (empty) View.GONE else View.VISIBLE
+    }
+
+    fun showBulkSchedule(bulkSchedule: BulkSchedule) {
+        binding.mtvDrugDate.text = bulkSchedule.scheduledStartDate
+        showScheduleCard(true)
+    }
+
+    fun refreshSchedule() {
+        updateReminderList()
+    }
+
+    fun updateView() {
+        updateReminderList()
+    }
+
+    /** Rebuilds one row for each reminder time; the last row's id is kept in lastReminderId. */
+    fun updateReminderList() {
+        timeDisplayList.clear()
+        timeDisplayList.addAll(scheduledTimes)
+        val container = binding.headerLayout
+        container.removeAllViews()
+        for ((index, time) in timeDisplayList.withIndex()) {
+            val row = RelativeLayout(requireContext())
+            row.id = View.generateViewId()
+            val timeView = TextView(requireContext())
+            timeView.id = R.id.reminder_time
+            timeView.text = time
+            timeView.setOnClickListener(TimeClickListener(this, timeView, index))
+            row.addView(timeView)
+            val deleteView = ImageView(requireContext())
+            deleteView.setImageResource(android.R.drawable.ic_menu_delete)
+            deleteView.setOnClickListener(IndexedClickListener(index, 0, this))
+            val params = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            params.addRule(RelativeLayout.ALIGN_PARENT_END)
+            row.addView(deleteView, params)
+            container.addView(row)
+            lastReminderId = row.id
+        }
+        binding.rootLayout.visibility = if (scheduledTimes.size < maxReminders) View.VISIBLE else View.GONE
+    }
+
+    fun addTime(time: String?) {
+        if (time == null) return
+        scheduledTimes.add(time)
+        timeDisplayList.add(time)
+    }
+
+    fun addReminderTime(time: String?) {
+        addTime(time)
+        updateReminderList()
+    }
+
+    /** Adds a row one hour after the last one, or 08:00 for the first. */
+    fun addReminder() {
+        if (scheduledTimes.isEmpty()) {
+            hour = 8
+            minute = 0
+        } else {
+            setTimeFromText(60, scheduledTimes[scheduledTimes.size - 1])
+        }
+        newReminderTime = if (android.text.format.DateFormat.is24HourFormat(context)) {
+            app.util3.AppUtils.formatTime24(hour, minute)
+        } else {
+            app.util3.AppUtils.formatTime12(hour, minute)
+        }
+        if (!scheduledTimes.contains(newReminderTime)) {
+            addReminderTime(newReminderTime)
+            RunTimeData.getInstance().setScheduleEdited(true)
+        }
+    }
+
+    /** Removes the last reminder time. */
+    fun deleteTimeSlot() {
+        if (scheduledTimes.isNotEmpty()) {
+            selectedIndex = scheduledTimes.size - 1
+            IndexedClickListener(selectedIndex, 0, this).onClick(binding.root)
+        }
+    }
+
+    fun computeTime24Hour(minutesToAdd: Int, text: String) = computeTime("HH:mm", minutesToAdd, text)
+
+    fun computeTime12Hour(minutesToAdd: Int, text: String) = computeTime("h:mm a", minutesToAdd, text)
+
+    /** Reads hour and minute from a row's text, minutesToAdd later, and remembers the row being edited. */
+    fun setTimeFrom24HourText(minutesToAdd: Int, text: String) {
+        computeTime24Hour(minutesToAdd, text)
+        editingTime = text
+        editIndex = scheduledTimes.indexOf(text)
+    }
+
+    fun setTimeFrom12HourText(minutesToAdd: Int, text: String) {
+        computeTime12Hour(minutesToAdd, text)
+        editingTime = text
+        editIndex = scheduledTimes.indexOf(text)
+    }
+
+    private fun setTimeFromText(minutesToAdd: Int, text: String) {
+        if (android.text.format.DateFormat.is24HourFormat(context)) {
+            computeTime24Hour(minutesToAdd, text)
+        } else {
+            computeTime12Hour(minutesToAdd, text)
+        }
+    }
+
+    private fun computeTime(pattern: String, minutesToAdd: Int, text: String) {
+        val calendar = Calendar.getInstance()
+        try {
+            calendar.time = SimpleDateFormat(pattern, Locale.getDefault()).parse(text)!!
+        } catch (e: Exception) {
+            return
+        }
+        calendar.add(Calendar.MINUTE, minutesToAdd)
+        hour = calendar.get(Calendar.HOUR_OF_DAY)
+        minute = calendar.get(Calendar.MINUTE)
+    }
+
+    /** Option 1 picks the start date, option 2 the end date. */
+    fun onOptionClicked(option: Int) {
+        val picker = DatePicker(requireContext())
+        datePicker = picker
+        selectedDateIndex = 1
+        AlertDialog.Builder(requireContext()).setView(picker)
+            .setPositiveButton(android.R.string.ok, DatePickerClickListener(picker, this, option))
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    fun onSelectionChanged(option: Int) {
+        RunTimeData.getInstance().setScheduleEdited(true)
+        refreshViews()
+    }
+
+    fun onSelectionUnchanged(option: Int) {
+        refreshViews()
+    }
+
+    fun updateStartDate(daysToAdd: Int) {
+        startDate = pickedDate(daysToAdd)
+    }
+
+    fun updateEndDate(daysToAdd: Int) {
+        endDate = pickedDate(daysToAdd)
+    }
+
+    private fun pickedDate(daysToAdd: Int): Calendar {
+        val calendar = Calendar.getInstance()
+        datePicker?.let { calendar.set(it.year, it.month, it.dayOfMonth) }
+        calendar.add(Calendar.DAY_OF_MONTH, daysToAdd)
+        return calendar
+    }
+
+    fun refreshViews() {
+        val format = SimpleDateFormat("MMM d, yyyy", Locale.getDefault())
+        binding.mtvDrugDate.text = format.format(startDate.time)
+        binding.captionTextView.text = endDate?.let { format.format(it.time) } ?: ""
+    }
+
+    /** Monthly repeat sets the end date one month after the start date. */
+    fun onMonthlyRepeat(view: View?) {
+        val end = startDate.clone() as Calendar
+        end.add(Calendar.MONTH, 1)
+        endDate = end
+        RunTimeData.getInstance().setScheduleEdited(true)
+        refreshViews()
+    }
+
+    /** Saves the edits and shows the saved alert, which then navigates back through mSaveScheduleListener. */
+    fun saveSchedule(view: View?) {
+        RunTimeData.getInstance().scheduleData?.isSaved = true
+        androidx.activity.m_2(this, 8).run()
+    }
+
+    companion object {
+        const val INIT_MARKER = 0
+        const val DEFAULT_INT = 0
+        const val REQUEST_CODE = 100
+    }
+}

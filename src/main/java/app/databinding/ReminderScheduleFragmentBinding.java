@@ -326,7 +326,7 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
                     // only hides the layout and marks the schedule edited.
                     if (size < maxReminders) {
                         // time shown by the most recently added reminder row
-                        View reminderTimeView = ((RelativeLayout) cardState.binding.headerLayout.findViewById(cardState.lastReminderId)).findViewById(R.id.reminder_time);
+                        View reminderTimeView = ((RelativeLayout) cardState.binding.mrcLayoutAction.findViewById(cardState.lastReminderId)).findViewById(R.id.reminder_time);
                         String lastTime = ((TextView) reminderTimeView).getText().toString();
                         ViewUtils.preventDoubleClick(cardState.binding.rootLayout);
                         String newTime;

@@ -115,7 +115,8 @@ class CardState : Fragment() {
     }
 
     fun showBulkSchedule(bulkSchedule: BulkSchedule) {
-        binding.mtvDrugDate.text = bulkSchedule.scheduledStartDate
+        binding.countTextView.text = bulkSchedule.scheduledStartDate
+        binding.mreminderAction.text = bulkSchedule.scheduledEndDate
         showScheduleCard(true)
     }
 
@@ -131,7 +132,7 @@ class CardState : Fragment() {
     fun updateReminderList() {
         timeDisplayList.clear()
         timeDisplayList.addAll(scheduledTimes)
-        val container = binding.headerLayout
+        val container = binding.mrcLayoutAction
         container.removeAllViews()
         for ((index, time) in timeDisplayList.withIndex()) {
             val row = RelativeLayout(requireContext())
@@ -265,17 +266,14 @@ class CardState : Fragment() {
 
     fun refreshViews() {
         val format = SimpleDateFormat("MMM d, yyyy", Locale.getDefault())
-        binding.mtvDrugDate.text = format.format(startDate.time)
-        binding.captionTextView.text = endDate?.let { format.format(it.time) } ?: ""
+        binding.countTextView.text = format.format(startDate.time)
+        binding.mreminderAction.text = endDate?.let { format.format(it.time) } ?: ""
     }
 
-    /** Monthly repeat sets the end date one month after the start date. */
+    /** Switches between the monthly reminder rows and the start and end dates. */
     fun onMonthlyRepeat(view: View?) {
-        val end = startDate.clone() as Calendar
-        end.add(Calendar.MONTH, 1)
-        endDate = end
+        binding.setExpanded(!binding.mExpanded)
         RunTimeData.getInstance().setScheduleEdited(true)
-        refreshViews()
     }
 
     /** Saves the edits and shows the saved alert, which then navigates back through mSaveScheduleListener. */

@@ -14,31 +14,33 @@ import androidx.databinding.ViewDataBinding;
  * typefaces that a subclass sets.
  */
 public abstract class HeaderBinding extends ViewDataBinding {
-  public final Button actionButton;
-  public final ImageView arrowImage;
+  public final Button nextBtn;
+  public final ImageView close;
   public final TextView descriptionText;
   public final ImageView iconImage;
   public final TextView nameText;
+  public final View signInBtn;
   public Header mHeader;
   public Typeface mBoldTypeface;
   public Typeface mRegularTypeface;
   /**
    * Parameters are positional and differ from the field order: nameText1 comes first and
-   * actionButton1 last.
+   * signInBtn last.
    */
-  public HeaderBinding(Object activity, View root, TextView nameText1, TextView descriptionText1, ImageView iconImage1, ImageView arrowImage1, Button actionButton1)
+  public HeaderBinding(Object activity, View root, TextView nameText1, TextView descriptionText1, ImageView iconImage1, ImageView close, Button nextBtn, View signInBtn)
   {
     super(activity, root, 0);
-    this.actionButton = actionButton1;
-    this.arrowImage = arrowImage1;
+    this.nextBtn = nextBtn;
+    this.close = close;
     this.descriptionText = descriptionText1;
     this.iconImage = iconImage1;
     this.nameText = nameText1;
+    this.signInBtn = signInBtn;
   }
 
   public abstract void setHeader(Header header);
 
-  public abstract void setRegularTypeface(Typeface regularTypeface);
+  public abstract void setTypefaceRegular(Typeface regularTypeface);
 
-  public abstract void setBoldTypeface(Typeface boldTypeface);
+  public abstract void setTypefaceBold(Typeface boldTypeface);
 }

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public final class HeaderBinding2 extends HeaderBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
-     * Bits: 1 = setRegularTypeface, 2 = header, 4 = setBoldTypeface, 8 = full refresh from invalidateAll().
+     * Bits: 1 = setTypefaceRegular, 2 = header, 4 = setTypefaceBold, 8 = full refresh from invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
@@ -35,12 +35,12 @@ public final class HeaderBinding2 extends HeaderBinding {
     }
 
     private HeaderBinding2(DataBindingComponent component, View rootView, Object[] bindings) {
-        super(component, rootView, (TextView) bindings[2], (TextView) bindings[1], (ImageView) bindings[5], (ImageView) bindings[7], (Button) bindings[3]);
+        super(component, rootView, (TextView) bindings[2], (TextView) bindings[1], (ImageView) bindings[5], (ImageView) bindings[7], (Button) bindings[3], (View) bindings[6]);
         // Views that are not handed to the base class are still type-checked.
         this.nameText.setTag(null);
         this.descriptionText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.actionButton.setTag(null);
+        this.nextBtn.setTag(null);
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public final class HeaderBinding2 extends HeaderBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // Accepts ids 42, 21 and 39. Any other id returns false with no change.
         if (42 == variableId) {
-            setRegularTypeface((Typeface) variable);
+            setTypefaceRegular((Typeface) variable);
             return true;
         } else if (21 == variableId) {
             setHeader((Header) variable);
@@ -81,7 +81,7 @@ public final class HeaderBinding2 extends HeaderBinding {
         } else if (39 != variableId) {
             return false;
         } else {
-            setBoldTypeface((Typeface) variable);
+            setTypefaceBold((Typeface) variable);
             return true;
         }
     }
@@ -97,7 +97,7 @@ public final class HeaderBinding2 extends HeaderBinding {
     }
 
     @Override
-    public final void setBoldTypeface(Typeface boldTypeface) {
+    public final void setTypefaceBold(Typeface boldTypeface) {
         this.mRegularTypeface = boldTypeface;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -107,7 +107,7 @@ public final class HeaderBinding2 extends HeaderBinding {
     }
 
     @Override
-    public final void setRegularTypeface(Typeface regularTypeface) {
+    public final void setTypefaceRegular(Typeface regularTypeface) {
         this.mBoldTypeface = regularTypeface;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -140,7 +140,7 @@ public final class HeaderBinding2 extends HeaderBinding {
         }
         if (boldTypefaceChanged) {
             this.descriptionText.setTypeface(boldTypeface);
-            this.actionButton.setTypeface(boldTypeface);
+            this.nextBtn.setTypeface(boldTypeface);
         }
     }
 }

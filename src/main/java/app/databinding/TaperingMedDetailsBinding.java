@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
 import com.lannotor.zaldeza.model.Drug;
+import org.kp.tpmg.mykpmeds.activation.model.User;
 
 import telrolin.viewmodel.TaperingMedDetailsViewModel;
 import androidx.databinding.ViewDataBinding;
@@ -35,76 +36,75 @@ public abstract class TaperingMedDetailsBinding extends ViewDataBinding {
 
     public Drug mItemDrug;
 
+    public User mUser;
+
     public int mInt;
 
     public TaperingMedDetailsActivity mActivity;
 
-    public final LinearLayout mainLayout;
+    public final LinearLayout alertButtonsLayout;
 
-    public final TextView taperingDetailPlan;
+    public final TextView mLabelLayout;
 
     public final Button take;
 
-    public final TextView taperingDetailPlanValue;
+    public final TextView mTitleText;
 
-    public final TextView taperingDetailName;
+    public final TextView mDetailText;
 
     public final TextView detailDialogDrugPrescriptionHeader;
 
     /**
-     * This field and detailsLayoutInclude are nested bindings for included layouts, not plain
+     * This field and instructionsLayout are nested bindings for included layouts, not plain
      * views.
      */
-    public final HeaderBinding headerLayoutInclude;
+    public final HeaderBinding taperingMedScreenToolbar;
 
-    public final TextView taperingDetailReminder;
+    public final TextView mEndText;
 
-    public final TextView taperingDetailNexRefill;
+    public final TextView nextAlertTimeText;
 
     public final LinearLayout lLayoutDrugImageIntake;
 
-    public final TextView detailDialogDrugNotes;
+    public final TextView lastTakenText;
 
-    public final RelativeLayout relBottom;
+    public final RelativeLayout nextAlertLayout;
 
-    public final LinearLayout layoutDrugName;
+    public final LinearLayout nextAlertLayouts;
 
-    public final TextView detailDialogDrugImportantHeader;
+    public final TextView recordTimeText;
 
-    public final TextView detailDialogDrugStatusValue;
+    public final TextView recordDateText;
 
     public final TextView detailDialogDrugHintValue;
 
-    public final LinearLayout taperingDetailPlanLayout;
+    public final LinearLayout nextAlertTextLayout;
 
     public final TextView detailDialogDrugActionDateValue;
 
     public final TextView detailDialogDrugName;
 
-    /**
-     * Despite its name, this field is typed as a DrugDetailRoundedImageView.
-     */
-    public final DrugDetailRoundedImageView drugDetailToolBar;
+    public final DrugDetailRoundedImageView mDrugImage;
 
-    public final LinearLayout clMeds;
+    public final LinearLayout recordDoseButtonLayout;
 
-    public final RelativeLayout drugImageView;
+    public final RelativeLayout recordDoseLayout;
 
-    public final Button scheduleTakeTapering;
+    public final Button setAlertButton;
 
-    public final RelativeLayout actionButtonsLayout;
+    public final RelativeLayout setAlertLayout;
 
-    public final Button availableTaperingPlan;
+    public final Button stopAlertButton;
 
-    public final TaperingMedInstructionLayoutBinding detailsLayoutInclude;
+    public final TaperingMedInstructionLayoutBinding instructionsLayout;
 
-    public final TextView detailDialogDrugRefilledValue;
+    public final TextView mIconText;
 
-    public final TextView detailDialogDrugEducationHeader;
+    public final TextView alertTimeText;
 
-    public final TextView detailDialogDrugRefilledHeader;
+    public final TextView intervalText;
 
-    public final TextView detailDialogDrugHintHeader;
+    public final TextView mNoteText;
 
     /**
      * Arguments are stored exactly as passed, null included. The caller must keep this parameter
@@ -112,51 +112,51 @@ public abstract class TaperingMedDetailsBinding extends ViewDataBinding {
      * compile.
      */
     public TaperingMedDetailsBinding(Object bindingComponent, View root,
-                                        LinearLayout mainLayout, TextView taperingDetailPlan, Button take, TextView taperingDetailPlanValue,
-                                        TextView taperingDetailName, TextView detailDialogDrugPrescriptionHeader, TaperingMedInstructionLayoutBinding detailsLayoutInclude,
-                                        TextView taperingDetailReminder, TextView taperingDetailNexRefill, LinearLayout lLayoutDrugImageIntake,
-                                        TextView detailDialogDrugNotes, RelativeLayout relBottom, LinearLayout layoutDrugName,
-                                        TextView detailDialogDrugImportantHeader, TextView detailDialogDrugStatusValue, TextView detailDialogDrugHintValue,
-                                        LinearLayout taperingDetailPlanLayout, TextView detailDialogDrugActionDateValue, TextView detailDialogDrugName,
-                                        DrugDetailRoundedImageView drugDetailToolBar, LinearLayout clMeds, RelativeLayout drugImageView,
-                                        Button scheduleTakeTapering, RelativeLayout actionButtonsLayout, Button availableTaperingPlan,
-                                        HeaderBinding headerLayoutInclude, TextView detailDialogDrugRefilledValue,
-                                        TextView detailDialogDrugEducationHeader, TextView detailDialogDrugRefilledHeader,
-                                        TextView detailDialogDrugHintHeader) {
+                                        LinearLayout alertButtonsLayout, TextView mLabelLayout, Button take, TextView mTitleText,
+                                        TextView mDetailText, TextView detailDialogDrugPrescriptionHeader, TaperingMedInstructionLayoutBinding instructionsLayout,
+                                        TextView mEndText, TextView nextAlertTimeText, LinearLayout lLayoutDrugImageIntake,
+                                        TextView lastTakenText, RelativeLayout nextAlertLayout, LinearLayout nextAlertLayouts,
+                                        TextView recordTimeText, TextView recordDateText, TextView detailDialogDrugHintValue,
+                                        LinearLayout nextAlertTextLayout, TextView detailDialogDrugActionDateValue, TextView detailDialogDrugName,
+                                        DrugDetailRoundedImageView mDrugImage, LinearLayout recordDoseButtonLayout, RelativeLayout recordDoseLayout,
+                                        Button setAlertButton, RelativeLayout setAlertLayout, Button stopAlertButton,
+                                        HeaderBinding taperingMedScreenToolbar, TextView mIconText,
+                                        TextView alertTimeText, TextView intervalText,
+                                        TextView mNoteText) {
 
         super(bindingComponent, root, 2);
 
-        this.mainLayout = mainLayout;
-        this.taperingDetailPlan = taperingDetailPlan;
+        this.alertButtonsLayout = alertButtonsLayout;
+        this.mLabelLayout = mLabelLayout;
         this.take = take;
-        this.taperingDetailPlanValue = taperingDetailPlanValue;
-        this.taperingDetailName = taperingDetailName;
+        this.mTitleText = mTitleText;
+        this.mDetailText = mDetailText;
         this.detailDialogDrugPrescriptionHeader = detailDialogDrugPrescriptionHeader;
-        this.headerLayoutInclude = headerLayoutInclude;
+        this.taperingMedScreenToolbar = taperingMedScreenToolbar;
 
-        this.taperingDetailReminder = taperingDetailReminder;
-        this.taperingDetailNexRefill = taperingDetailNexRefill;
+        this.mEndText = mEndText;
+        this.nextAlertTimeText = nextAlertTimeText;
         this.lLayoutDrugImageIntake = lLayoutDrugImageIntake;
-        this.detailDialogDrugNotes = detailDialogDrugNotes;
-        this.relBottom = relBottom;
-        this.layoutDrugName = layoutDrugName;
-        this.detailDialogDrugImportantHeader = detailDialogDrugImportantHeader;
-        this.detailDialogDrugStatusValue = detailDialogDrugStatusValue;
+        this.lastTakenText = lastTakenText;
+        this.nextAlertLayout = nextAlertLayout;
+        this.nextAlertLayouts = nextAlertLayouts;
+        this.recordTimeText = recordTimeText;
+        this.recordDateText = recordDateText;
         this.detailDialogDrugHintValue = detailDialogDrugHintValue;
-        this.taperingDetailPlanLayout = taperingDetailPlanLayout;
+        this.nextAlertTextLayout = nextAlertTextLayout;
         this.detailDialogDrugActionDateValue = detailDialogDrugActionDateValue;
         this.detailDialogDrugName = detailDialogDrugName;
-        this.drugDetailToolBar = drugDetailToolBar;
-        this.clMeds = clMeds;
-        this.drugImageView = drugImageView;
-        this.scheduleTakeTapering = scheduleTakeTapering;
-        this.actionButtonsLayout = actionButtonsLayout;
-        this.availableTaperingPlan = availableTaperingPlan;
-        this.detailsLayoutInclude = detailsLayoutInclude;
-        this.detailDialogDrugRefilledValue = detailDialogDrugRefilledValue;
-        this.detailDialogDrugEducationHeader = detailDialogDrugEducationHeader;
-        this.detailDialogDrugRefilledHeader = detailDialogDrugRefilledHeader;
-        this.detailDialogDrugHintHeader = detailDialogDrugHintHeader;
+        this.mDrugImage = mDrugImage;
+        this.recordDoseButtonLayout = recordDoseButtonLayout;
+        this.recordDoseLayout = recordDoseLayout;
+        this.setAlertButton = setAlertButton;
+        this.setAlertLayout = setAlertLayout;
+        this.stopAlertButton = stopAlertButton;
+        this.instructionsLayout = instructionsLayout;
+        this.mIconText = mIconText;
+        this.alertTimeText = alertTimeText;
+        this.intervalText = intervalText;
+        this.mNoteText = mNoteText;
     }
 
     /**
@@ -167,9 +167,11 @@ public abstract class TaperingMedDetailsBinding extends ViewDataBinding {
 
     public abstract void setActivity(TaperingMedDetailsActivity activity);
 
-    public abstract void setItemDrug(Drug drug);
+    public abstract void setDrug(Drug drug);
 
-    public abstract void setInt(int i);
+    public abstract void setPosition(int i);
+
+    public abstract void setUser(User user);
 
     /**
      * The parameter is named typefaceLite, and the field it pairs with by name is mTypefaceLight.

@@ -12,6 +12,7 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
 import com.lannotor.zaldeza.model.Drug;
+import org.kp.tpmg.mykpmeds.activation.model.User;
 
 import app.databinding.generated.callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
@@ -90,35 +91,35 @@ public final class TaperingMedDetailsBinding2
         super(dataBindingComponent, view, (LinearLayout) arr1[34], (TextView) arr1[6], (Button) arr1[22], (TextView) arr1[8], (TextView) arr1[5], (TextView) arr1[4], (TaperingMedInstructionLayoutBinding) arr1[24], (TextView) arr1[13], (TextView) arr1[12], (LinearLayout) arr1[0], (TextView) arr1[15], (RelativeLayout) arr1[30], (LinearLayout) arr1[32], (TextView) arr1[16], (TextView) arr1[17], (TextView) arr1[18], (LinearLayout) arr1[33], (TextView) arr1[19], (TextView) arr1[1], (DrugDetailRoundedImageView) arr1[3], (LinearLayout) arr1[35], (RelativeLayout) arr1[29], (Button) arr1[20], (RelativeLayout) arr1[28], (Button) arr1[21], (HeaderBinding) arr1[23], (TextView) arr1[7], (TextView) arr1[9], (TextView) arr1[11], (TextView) arr1[10]);
         // Arguments are positional and follow the base constructor's parameter list, not the slot
         // numbers.
-        this.taperingDetailPlan.setTag((Object) null);
+        this.mLabelLayout.setTag((Object) null);
         this.take.setTag((Object) null);
-        this.taperingDetailPlanValue.setTag((Object) null);
-        this.taperingDetailName.setTag((Object) null);
+        this.mTitleText.setTag((Object) null);
+        this.mDetailText.setTag((Object) null);
         this.detailDialogDrugPrescriptionHeader.setTag((Object) null);
-        if (this.detailsLayoutInclude != null) {
-            setContainedBinding(this.detailsLayoutInclude);
+        if (this.instructionsLayout != null) {
+            setContainedBinding(this.instructionsLayout);
         }
-        this.taperingDetailReminder.setTag((Object) null);
-        this.taperingDetailNexRefill.setTag((Object) null);
+        this.mEndText.setTag((Object) null);
+        this.nextAlertTimeText.setTag((Object) null);
         this.mboundView12 = (TextView) arr1[14];
         this.mboundView12.setTag((Object) null);
         ((LinearLayout) arr1[2]).setTag((Object) null);
-        this.detailDialogDrugNotes.setTag((Object) null);
-        this.detailDialogDrugImportantHeader.setTag((Object) null);
-        this.detailDialogDrugStatusValue.setTag((Object) null);
+        this.lastTakenText.setTag((Object) null);
+        this.recordTimeText.setTag((Object) null);
+        this.recordDateText.setTag((Object) null);
         this.detailDialogDrugHintValue.setTag((Object) null);
         this.detailDialogDrugActionDateValue.setTag((Object) null);
         this.detailDialogDrugName.setTag((Object) null);
-        this.drugDetailToolBar.setTag((Object) null);
-        this.scheduleTakeTapering.setTag((Object) null);
-        this.availableTaperingPlan.setTag((Object) null);
-        if (this.headerLayoutInclude != null) {
-            setContainedBinding(this.headerLayoutInclude);
+        this.mDrugImage.setTag((Object) null);
+        this.setAlertButton.setTag((Object) null);
+        this.stopAlertButton.setTag((Object) null);
+        if (this.taperingMedScreenToolbar != null) {
+            setContainedBinding(this.taperingMedScreenToolbar);
         }
-        this.detailDialogDrugRefilledValue.setTag((Object) null);
-        this.detailDialogDrugEducationHeader.setTag((Object) null);
-        this.detailDialogDrugRefilledHeader.setTag((Object) null);
-        this.detailDialogDrugHintHeader.setTag((Object) null);
+        this.mIconText.setTag((Object) null);
+        this.alertTimeText.setTag((Object) null);
+        this.intervalText.setTag((Object) null);
+        this.mNoteText.setTag((Object) null);
         // Keys this binding onto the root view under the dataBinding id so it can be looked up
         // from the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
@@ -204,49 +205,49 @@ public final class TaperingMedDetailsBinding2
             s = drug.getFirstName();
         }
         if ((lDirtyFlags & 640L) != 0L) {
-            taperingDetailPlan.setTypeface(typefaceMaximum);
-            taperingDetailName.setTypeface(typefaceMaximum);
-            taperingDetailNexRefill.setTypeface(typefaceMaximum);
+            mLabelLayout.setTypeface(typefaceMaximum);
+            mDetailText.setTypeface(typefaceMaximum);
+            nextAlertTimeText.setTypeface(typefaceMaximum);
             mboundView12.setTypeface(typefaceMaximum);
-            detailDialogDrugImportantHeader.setTypeface(typefaceMaximum);
+            recordTimeText.setTypeface(typefaceMaximum);
             detailDialogDrugHintValue.setTypeface(typefaceMaximum);
             detailDialogDrugActionDateValue.setTypeface(typefaceMaximum);
-            detailDialogDrugEducationHeader.setTypeface(typefaceMaximum);
+            alertTimeText.setTypeface(typefaceMaximum);
         }
         // Listeners are attached only on a full rebind, because no single-variable bit is in this
         // mask.
         if ((lDirtyFlags & 512L) != 0L) {
             
             take.setOnClickListener(this.mRecordDoseClickListener);
-            drugDetailToolBar.setOnClickListener(this.mDrugImageClickListener);
-            scheduleTakeTapering.setOnClickListener(this.mSetAlertClickListener);
-            availableTaperingPlan.setOnClickListener(this.mStopAlertClickListener);
+            mDrugImage.setOnClickListener(this.mDrugImageClickListener);
+            setAlertButton.setOnClickListener(this.mSetAlertClickListener);
+            stopAlertButton.setOnClickListener(this.mStopAlertClickListener);
         }
         if ((lDirtyFlags & 528L) != 0L) {
             
-            taperingDetailPlanValue.setTypeface(typefaceMinimum);
+            mTitleText.setTypeface(typefaceMinimum);
             detailDialogDrugPrescriptionHeader.setTypeface(typefaceMinimum);
-            taperingDetailReminder.setTypeface(typefaceMinimum);
-            detailDialogDrugNotes.setTypeface(typefaceMinimum);
-            detailDialogDrugRefilledValue.setTypeface(typefaceMinimum);
-            detailDialogDrugRefilledHeader.setTypeface(typefaceMinimum);
-            detailDialogDrugHintHeader.setTypeface(typefaceMinimum);
+            mEndText.setTypeface(typefaceMinimum);
+            lastTakenText.setTypeface(typefaceMinimum);
+            mIconText.setTypeface(typefaceMinimum);
+            intervalText.setTypeface(typefaceMinimum);
+            mNoteText.setTypeface(typefaceMinimum);
         }
         if ((lDirtyFlags & 544L) != 0L) {
             TextViewBindingAdapter.setText(detailDialogDrugPrescriptionHeader, s);
         }
         // 768 = 0x200 | 0x100, the bit set by setPosition.
         if ((lDirtyFlags & 768L) != 0L) {
-            this.detailsLayoutInclude.getRoot().setVisibility(selectedIndex);
+            this.instructionsLayout.getRoot().setVisibility(selectedIndex);
         }
         if ((lDirtyFlags & 576L) != 0L) {
             
-            detailDialogDrugStatusValue.setTypeface(typeface1024);
+            recordDateText.setTypeface(typeface1024);
             detailDialogDrugName.setTypeface(typeface1024);
         }
         // Both includes get their own pass on every call, whatever bits were set here.
-        executeBindingsOn(this.headerLayoutInclude);
-        executeBindingsOn(this.detailsLayoutInclude);
+        executeBindingsOn(this.taperingMedScreenToolbar);
+        executeBindingsOn(this.instructionsLayout);
     }
     
     @Override
@@ -258,10 +259,10 @@ public final class TaperingMedDetailsBinding2
                 return flag;
             }
         } 
-        if (this.headerLayoutInclude.hasPendingBindings()) {
+        if (this.taperingMedScreenToolbar.hasPendingBindings()) {
             return flag;
         }
-        if (this.detailsLayoutInclude.hasPendingBindings()) {
+        if (this.instructionsLayout.hasPendingBindings()) {
             return flag;
         }
         return false;
@@ -273,8 +274,8 @@ public final class TaperingMedDetailsBinding2
         synchronized (this) {
             mDirtyFlags = 0x200L;
         }
-        this.headerLayoutInclude.invalidateAll();
-        this.detailsLayoutInclude.invalidateAll();
+        this.taperingMedScreenToolbar.invalidateAll();
+        this.instructionsLayout.invalidateAll();
         this.requestRebind();
     }
     
@@ -324,7 +325,7 @@ public final class TaperingMedDetailsBinding2
         }
         else if (15 == n) {
             
-            setItemDrug((Drug)object);
+            setDrug((Drug)object);
         }
         else if (39 == n) {
             
@@ -339,7 +340,7 @@ public final class TaperingMedDetailsBinding2
                 return false;
             }
             // A null value throws NullPointerException when it is unboxed to int.
-            setInt((Integer)object);
+            setPosition((Integer)object);
         }
         return true;
     }
@@ -356,7 +357,7 @@ public final class TaperingMedDetailsBinding2
     }
     
     @Override
-    public final void setItemDrug(Drug drug)
+    public final void setDrug(Drug drug)
     {
         this.mItemDrug = drug;
         synchronized (this) {
@@ -367,13 +368,20 @@ public final class TaperingMedDetailsBinding2
     }
     
     @Override
-    public final void setInt(int n)
+    public final void setPosition(int n)
     {
         this.mInt = n;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 256L;
         }
         this.notifyPropertyChanged(25);
+        this.requestRebind();
+    }
+    
+    @Override
+    public final void setUser(User user)
+    {
+        this.mUser = user;
         this.requestRebind();
     }
     

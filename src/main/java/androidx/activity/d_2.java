@@ -134,12 +134,12 @@ public final class d_2 implements java.lang.Runnable {
                     return;
                 }
                 viewPager.setCurrentItem(RunTimeData.getInstance().getWeekSelectedPosition());
-                ViewPager.h_2 pageChangeListener = fragment.mOnPageChangeListener;
+                ViewPager.OnPageChangeListener pageChangeListener = fragment.mOnPageChangeListener;
                 if(pageChangeListener == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mOnPageChangeListener");
                     return;
                 }
-                pageChangeListener.c(RunTimeData.getInstance().getWeekSelectedPosition());
+                pageChangeListener.onPageSelected(RunTimeData.getInstance().getWeekSelectedPosition());
                 return;
             }
             case 13: {

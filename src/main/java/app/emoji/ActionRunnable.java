@@ -6,11 +6,10 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Trace;
 
-import app.auth.SignInHelper;
+import app.session.SessionManager;
 import app.dao.PillDataAccess;
 import app.session.SessionState;
 import app.listeners.PushNotificationActivity;
-import app.ui.HostActivity;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
@@ -160,7 +159,7 @@ public final class ActionRunnable implements Runnable {
                 // The dose time is taken when this runs, not when it was posted, and recorded with
                 // the source label "Record Dose Button".
                 ZaldezaTime now = ZaldezaTime.now();
-                HostActivity hostActivity = medicationDetailActivity.hostActivity;
+                PushNotificationActivity hostActivity = medicationDetailActivity.hostActivity;
                 dataAccess.getClass();
                 PillDataAccess.takePillsInContext(selectedPills, now, hostActivity, "Record Dose Button");
                 return;
@@ -221,10 +220,10 @@ public final class ActionRunnable implements Runnable {
                             reminder.continueFlow();
                         } else {
                             RunTimeData.getInstance().setSuppressBiometricPrompt(true);
-                            SignInHelper signInHelper = SignInHelper.getInstance();
+                            SessionManager signInHelper = SessionManager.getInstance();
                             PushNotificationActivity hostActivity = reminder.host;
                             signInHelper.getClass();
-                            SignInHelper.startSignIn(hostActivity);
+                            SessionManager.startSignIn(hostActivity);
                         }
                     } else {
                         AppState.reminderShown = true;

@@ -14,7 +14,7 @@ import com.lannotor.mymeds.R
  * Rows are inflated with a null parent, so the root layout params from the XML are not applied.
  */
 @SuppressLint("InflateParams")
-class ExpandableDrugAdapter(val context: HostActivity, groupTitles: ArrayList<String>,
+class ExpandableDrugAdapter(val context: PushNotificationActivity, groupTitles: ArrayList<String>,
                             val mlistDataChild: HashMap<String, List<FDADrugDatabase.DatabaseDrugVariant>>) : BaseExpandableListAdapter() {
     /**
      * Each title is the key into mlistDataChild; a title with no entry has no child list.

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.dialogs.FontUtils;
 import app.listeners.DispatchClickListener;
-import app.listeners.HostActivity;
+import app.listeners.PushNotificationActivity;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.model.ZaldezaDay;
@@ -126,10 +126,10 @@ public class WeekCalendarFragment extends Fragment {
         updateDayNumbers();
 
         // A schedule day stored in the host's state wins; otherwise today's weekday in this week
-        // is highlighted. The cast requires the context to be a HostActivity.
-        if (context != null && null != ((HostActivity) context).getState()
-                && null != ((HostActivity) context).getState().getScheduleViewDay()) {
-            highlightDay(((HostActivity) context).getState().getScheduleViewDay());
+        // is highlighted. The cast requires the context to be a PushNotificationActivity.
+        if (context != null && null != ((PushNotificationActivity) context).getState()
+                && null != ((PushNotificationActivity) context).getState().getScheduleViewDay()) {
+            highlightDay(((PushNotificationActivity) context).getState().getScheduleViewDay());
         } else {
             highlightDay(weekStart.addDays(ZaldezaDay.today().getDayOfWeek().getDayNumber() - 1));
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dao.PillDataAccess
-import app.ui.HostActivity
+import app.listeners.PushNotificationActivity
 import app.util3.AppUtils
 import app.util3.ComparatorChain
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity
@@ -18,7 +18,7 @@ import zaldeza.dose.DoseUtils
 /**
  * Loads as-needed drugs with a notify-after time and publishes them, sorted, through drugs.
  */
-class TelroLinHomeViewModel(val mContext: HostActivity) : ViewModel() {
+class TelroLinHomeViewModel(val mContext: PushNotificationActivity) : ViewModel() {
 
     val drugs = MutableLiveData<List<Drug>>()
     private val repository: PillDataAccess = run {

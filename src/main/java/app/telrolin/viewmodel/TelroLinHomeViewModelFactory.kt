@@ -2,9 +2,9 @@ package app.telrolin.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.ui.HostActivity
+import app.listeners.PushNotificationActivity
 
-class TelroLinHomeViewModelFactory(private val context: HostActivity) : ViewModelProvider.Factory {
+class TelroLinHomeViewModelFactory(private val context: PushNotificationActivity) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only TelroLinHomeViewModel or its supertypes pass; any other class gets
         // IllegalArgumentException.

@@ -16,7 +16,7 @@ import app.dao.PillDataAccess
 import app.database.PillRepository
 import app.home.ui.DiscontinueFinishTask
 import app.home.ui.DisplayableItem
-import app.listeners.HostActivity
+import app.listeners.PushNotificationActivity
 import app.util3.AppUtils
 import app.util3.HardwareIdHelper
 import com.lannotor.mymeds.R
@@ -52,7 +52,7 @@ class KPHCDiscontinueCard : DisplayableItem, Parcelable {
     override val sortOrder: Int
         get() = R.layout.card_detail_layout_discontinue_kphc
 
-    constructor(activity: HostActivity, drugs: ArrayList<DiscontinuedDrug>) {
+    constructor(activity: PushNotificationActivity, drugs: ArrayList<DiscontinuedDrug>) {
         context = activity
         discontinuedDrugs = drugs
     }

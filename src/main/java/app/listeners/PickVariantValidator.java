@@ -19,7 +19,7 @@ public final class PickVariantValidator implements PickListActivity.SelectionVal
 
     @Override
     public final String validate(ArrayList selectedVariants) {
-        HostActivity searchActivity = this.searchActivity;
+        DrugDatabaseNameSearchActivity searchActivity = this.searchActivity;
         if (selectedVariants.isEmpty()) {
             return searchActivity.context.getString(R.string.pick_a_variant);
         }

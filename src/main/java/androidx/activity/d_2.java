@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.k1_2;
 import androidx.emoji2.text.g_2;
 import androidx.viewpager.widget.ViewPager;
 
@@ -238,7 +237,7 @@ public final class d_2 implements java.lang.Runnable {
                         PillDataAccess.recordTakenPill(lateReminders, time, host, binding.confirmButton.getText().toString());
                     }
                 }
-                handler.post(new k1_2(activity, 11));
+                handler.post(new k_2(activity, 11));
                 return;
             }
             case 15: {

@@ -254,7 +254,7 @@ public final class o_2 implements java.lang.Runnable {
                     intent.putExtra("actionMessage", activity.getResources().getString(R.string.action_taken_msg));
                 }
 
-                activity.reminderAlertLauncher.a(intent);
+                activity.reminderAlertLauncher.launch(intent);
                 return;
             }
             case 12: {

@@ -153,7 +153,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
 
                     activity.getIntent().putExtra("actionMessage", message);
                     Intent intent = activity.getIntent();
-                    activity.alertLauncher.a(intent);
+                    activity.alertLauncher.launch(intent);
                 }
                 break;
             case 3:

@@ -57,7 +57,7 @@ public final class LateReminderHeaderBinding extends LateRemindersBindingBase im
   @Override
   public final void _internalCallbackOnClick(final int sourceId, final View callbackView) {
     // activity
-    final PushNotificationActivity activity = this.mActivity;
+    final LateRemindersActivity activity = this.mActivity;
     // activity != null
     final boolean activityJavaLangObjectNull = activity != null;
     if (activityJavaLangObjectNull) {

@@ -329,7 +329,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
                             actionMessage);
                     Intent intent = activity.getIntent();
 
-                    activity.resultLauncher.a(intent);
+                    activity.resultLauncher.launch(intent);
 
                 }
                 break;

@@ -94,7 +94,7 @@ public final class ReminderActionTask implements Runnable {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            PillDataAccess.takePillsInSession(currentReminderViewModel4.drugs, this.activity.host, binding2.bottomButton.getText().toString());
+                            PillDataAccess.takePillsInSession(currentReminderViewModel4.drugs, this.activity.host, binding2.bottomAlertButton.getText().toString());
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                             throw null;
@@ -130,7 +130,7 @@ public final class ReminderActionTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        PillDataAccess.takePillsInSession(currentReminderViewModel6.drugs, this.activity.host, binding4.bottomButton.getText().toString());
+                        PillDataAccess.takePillsInSession(currentReminderViewModel6.drugs, this.activity.host, binding4.bottomAlertButton.getText().toString());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                         throw null;

@@ -7,6 +7,8 @@ import com.lannotor.zaldeza.model.Drug;
 import com.lannotor.zaldeza.model.ZaldezaRunTime;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -18,6 +20,7 @@ public class LateReminderViewModel extends ViewModel {
     public ArrayList<Drug> selectedList = new ArrayList<>();
     public final ArrayList<Drug> processedList = new ArrayList<>();
     public final MutableLiveData<Drug> drugClicked = new MutableLiveData<>();
+    public final LinkedHashMap<String, HashMap<Long, ArrayList<Drug>>> remindersByUser = new LinkedHashMap<>();
 
     public LateReminderViewModel() {
         Map<Long, ArrayList<Drug>> passed = ZaldezaRunTime.getInstance().getmPassedRemindersMap();

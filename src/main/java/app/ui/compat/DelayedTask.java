@@ -245,7 +245,7 @@ public final class DelayedTask implements Runnable {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        PillDataAccess.skipPillsWithSession(drugs, time, activity, binding.footerButton.getText().toString());
+                        PillDataAccess.skipPillsWithSession(drugs, time, activity, binding.footerAlertButton.getText().toString());
                         StateDownloadIntentService.uploadSkippedDoses(reminderActivity.activity);
                     } else {
                         PillDataAccess.getInstance(reminderActivity.activity);
@@ -262,7 +262,7 @@ public final class DelayedTask implements Runnable {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        PillDataAccess.skipPillsWithSession(drugs, time, activity, binding.footerButton.getText().toString());
+                        PillDataAccess.skipPillsWithSession(drugs, time, activity, binding.footerAlertButton.getText().toString());
                     }
                 }
 

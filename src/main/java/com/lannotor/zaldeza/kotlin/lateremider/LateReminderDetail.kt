@@ -2,6 +2,8 @@ package com.lannotor.zaldeza.kotlin.lateremider
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.activity.d_2
 import app.core.DispatchRunnable
 import app.databinding.LateReminderDetailBinding
@@ -9,6 +11,7 @@ import app.listeners.PushNotificationActivity
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.model.Drug
 import com.lannotor.zaldeza.model.ZaldezaRunTime
+import reminder.ui.DrugDetailListener
 import reminder.ui.DrugListAdapter
 import java.util.concurrent.Executors
 
@@ -32,6 +35,10 @@ class LateReminderDetail : PushNotificationActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.late_reminder_detail_list)
         binding.setReminderDetail(this)
         drugList = ArrayList(ZaldezaRunTime.getInstance().proxyDrugs ?: emptyList())
+        listAdapter = DrugListAdapter(drugList, ViewModelProvider(this)[DrugDetailListener::class.java])
+        binding.setViewModel(listAdapter)
+        binding.mRecyclerView.layoutManager = LinearLayoutManager(this)
+        binding.mRecyclerView.adapter = listAdapter
         binding.mSecondaryButton.setOnClickListener {
             Executors.newSingleThreadExecutor().execute(DispatchRunnable(5, ArrayList<Drug>(), this))
         }

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SingleReminderBindingBase
 import app.listeners.ActivityResultListener
 import app.listeners.PushNotificationActivity
@@ -60,6 +61,9 @@ class SingleCurrentReminder : PushNotificationActivity() {
     fun reloadReminders(refresh: Boolean) {
         reminderDrugs = ArrayList(ZaldezaRunTime.getInstance().proxyDrugs ?: emptyList())
         viewModel.drugs = reminderDrugs!!
+        overDueAdapter = DrugListFragment(this, viewModel, reminderDrugs!!)
+        binding.reminderList.layoutManager = LinearLayoutManager(this)
+        binding.setListener(overDueAdapter)
         if (refresh) {
             binding.invalidateAll()
         }
@@ -89,6 +93,8 @@ class SingleCurrentReminder : PushNotificationActivity() {
         startActivity(Intent(this, LateRemindersActivity::class.java))
         finish()
     }
+
+    fun refresh(isEmpty: Boolean) = updateEmptyState(isEmpty)
 
     fun continueFlow() {
         reloadReminders(true)

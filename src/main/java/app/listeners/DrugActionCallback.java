@@ -18,7 +18,7 @@ import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService;
 import app.dao.DoseActionHelper;
 import bb.ActionCallback;
 import app.config.AppConfig;
-import app.reminder.QuickviewReminderAdapter;
+import app.config.BaseActivity;
 import t5.ReviewCallback;
 import app.ui.PostponeDialogs;
 
@@ -105,8 +105,8 @@ ReviewCallback {
      * Here firstRef is the reminder adapter and secondRef the drug whose dose time was taken.
      */
     @Override
-    public final void onTimeTaken(ZaldezaTime zaldezaTime) {
-        QuickviewReminderAdapter adapter = (QuickviewReminderAdapter) this.firstRef;
+    public final void onTimeUpdate(ZaldezaTime zaldezaTime) {
+        app.reminder.DrugListFragment adapter = (app.reminder.DrugListFragment) this.firstRef;
         Drug drug = (Drug) this.secondRef;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(drug, "$drug");
@@ -117,19 +117,19 @@ ReviewCallback {
         selectedDrugs.add(drug);
         ArrayList<Drug> allDrugs = adapter.allDrugs;
         allDrugs.remove(drug);
-        BaseActivity context = adapter.context;
+        BaseActivity context = adapter.activity;
         DoseActionHelper.initialize(context);
         DoseActionHelper.alertTakenEarlier(selectedDrugs, zaldezaTime, context, "Quickview");
         drug.setmAction(4);
         // Both global flags are set before the screen is left or updated.
         AppConfig.isSyncing = true;
         AppConfig.isOffline = true;
-        List<Drug> currentDrugs = adapter.currentDrugs;
+        List<Drug> currentDrugs = adapter.drugList;
         // If exactly one current drug was shown, the list is done, so the completion screen opens
         // with a fade. A null list counts as not single. Otherwise a state download may start, and
         // the empty view follows whether allDrugs is now empty.
         boolean singleDrug = currentDrugs != null && currentDrugs.size() == 1;
-        SingleCurrentReminder reminderActivity = adapter.reminderActivity;
+        SingleCurrentReminder reminderActivity = adapter.currentReminder;
         if (singleDrug) {
             if (reminderActivity != null) {
                 reminderActivity.startActivityForResult(new Intent(reminderActivity, GreatJobAlertForTakenAllActivity.class), 0);

@@ -8,15 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DrugDetailBinding
 import app.home.ui.DrugReminderCallbacks
 import app.listeners.ClickDispatcher2
+import app.listeners.DrugActionCallback
 import app.listeners.MultiClickListener2
 import app.listeners.PushNotificationActivity
+import app.ui.PostponeDialogs
 import app.ui.SnoozeDialogFragment
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.kotlin.quickview.SingleCurrentReminder
 import com.lannotor.zaldeza.model.Drug
+import com.lannotor.zaldeza.model.ZaldezaTime
 
 /**
- * The rows of one member's due doses: each can be taken, snoozed or opened on its own. Taken and
+ * The rows of one member's due doses: each can be taken, taken earlier, snoozed or opened on its
+ * own. Taken and
  * snoozed drugs leave allDrugs, and the screen is told when none remain.
  */
 class DrugListFragment(
@@ -50,6 +54,10 @@ class DrugListFragment(
             val dialog = SnoozeDialogFragment()
             dialog.listener = DrugReminderCallbacks(this, drug)
             dialog.show(activity.supportFragmentManager, "fragment_edit_name")
+        }
+        holder.binding.secondaryView.setOnClickListener {
+            PostponeDialogs(activity, DrugActionCallback(this, drug), ZaldezaTime.now(), activity.getString(R.string.taken_text))
+                .show(activity.supportFragmentManager, "taken_earlier_time")
         }
         holder.binding.executePendingBindings()
     }

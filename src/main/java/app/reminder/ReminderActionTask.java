@@ -83,8 +83,8 @@ public final class ReminderActionTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // The current text of bottomText is passed along with the drugs.
-                        PillDataAccess.alertTakenEarlierWithHost(drugs, zaldezaTime, this.activity.host, binding.bottomText.getText().toString());
+                        // The current text of bottomBlockingAlertTextView is passed along with the drugs.
+                        PillDataAccess.alertTakenEarlierWithHost(drugs, zaldezaTime, this.activity.host, binding.bottomBlockingAlertTextView.getText().toString());
                     } else {
                         PillDataAccess.initialize(this.activity.host);
                         CurrentReminderViewModel currentReminderViewModel4 = this.activity.viewModel;
@@ -120,7 +120,7 @@ public final class ReminderActionTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    PillDataAccess.alertTakenEarlierWithHost(drugs2, zaldezaTime, this.activity.host, binding3.bottomText.getText().toString());
+                    PillDataAccess.alertTakenEarlierWithHost(drugs2, zaldezaTime, this.activity.host, binding3.bottomBlockingAlertTextView.getText().toString());
                 } else {
                     PillDataAccess.initialize(this.activity.host);
                     CurrentReminderViewModel currentReminderViewModel6 = this.activity.viewModel;

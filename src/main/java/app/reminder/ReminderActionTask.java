@@ -83,8 +83,8 @@ public final class ReminderActionTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // The current text of bottomText is passed along with the drugs.
-                        PillDataAccess.alertTakenEarlierWithHost(drugs, zaldezaTime, this.activity.host, binding.bottomText.getText().toString());
+                        // The current text of bottomBlockingAlertTextView is passed along with the drugs.
+                        PillDataAccess.alertTakenEarlierWithHost(drugs, zaldezaTime, this.activity.host, binding.bottomBlockingAlertTextView.getText().toString());
                     } else {
                         PillDataAccess.initialize(this.activity.host);
                         CurrentReminderViewModel currentReminderViewModel4 = this.activity.viewModel;
@@ -94,7 +94,7 @@ public final class ReminderActionTask implements Runnable {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            PillDataAccess.takePillsInSession(currentReminderViewModel4.drugs, this.activity.host, binding2.bottomButton.getText().toString());
+                            PillDataAccess.takePillsInSession(currentReminderViewModel4.drugs, this.activity.host, binding2.bottomAlertButton.getText().toString());
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                             throw null;
@@ -120,7 +120,7 @@ public final class ReminderActionTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    PillDataAccess.alertTakenEarlierWithHost(drugs2, zaldezaTime, this.activity.host, binding3.bottomText.getText().toString());
+                    PillDataAccess.alertTakenEarlierWithHost(drugs2, zaldezaTime, this.activity.host, binding3.bottomBlockingAlertTextView.getText().toString());
                 } else {
                     PillDataAccess.initialize(this.activity.host);
                     CurrentReminderViewModel currentReminderViewModel6 = this.activity.viewModel;
@@ -130,7 +130,7 @@ public final class ReminderActionTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        PillDataAccess.takePillsInSession(currentReminderViewModel6.drugs, this.activity.host, binding4.bottomButton.getText().toString());
+                        PillDataAccess.takePillsInSession(currentReminderViewModel6.drugs, this.activity.host, binding4.bottomAlertButton.getText().toString());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
                         throw null;

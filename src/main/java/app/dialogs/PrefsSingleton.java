@@ -5,10 +5,10 @@ import android.content.Context;
 public final class PrefsSingleton {
 
     public static PrefsSingleton instance;
-    public final ScheduleFragment store;
+    public final EncryptedPrefs store;
 
     public PrefsSingleton(final Context context) {
-        store = new ScheduleFragment(context, FontUtils.getSecretKey(context));
+        store = new EncryptedPrefs(context, FontUtils.getSecretKey(context));
     }
 
     /**

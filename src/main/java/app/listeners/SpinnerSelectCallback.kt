@@ -15,7 +15,7 @@ class SpinnerSelectCallback(
         RunTimeData.getInstance().setSpinnerPosition(spinnerPosition)
         // Fails early if the fragment's context has not been set
         fragment.mContext
-        fragment.reminderTimeFragment.setSelectedTime(null)
+        fragment.reminderTimeFragment.selectedTime = null
         // Changes count as unsaved unless the bulk medication schedule is already saved.
         fragment.unsavedChanges = !RunTimeData.getInstance().isBulkMedsScheduleSaved
         AppUtils.hideSoftKeyboard(fragment.activity)

@@ -1,0 +1,7 @@
+package app.asynctask
+
+import java.util.concurrent.ThreadFactory
+
+class ScheduleFragment : ThreadFactory {
+    override fun newThread(runnable: Runnable): Thread = Thread(runnable)
+}

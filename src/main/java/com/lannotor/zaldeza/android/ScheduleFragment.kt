@@ -1,0 +1,145 @@
+package com.lannotor.zaldeza.android
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.Button
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.BaseScreenBinding
+import app.listeners.UserSpinnerListener
+import app.listeners.ViewClickListener2
+import app.ui.ScheduleViewModel
+import com.lannotor.mymeds.R
+import com.lannotor.zaldeza.model.Drug
+import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
+import org.kp.tpmg.mykpmeds.activation.model.User
+
+/**
+ * The schedule wizard: a user spinner, the frequency choice with its child fragment, and the
+ * reminder times and dates edited by a CardState.
+ */
+class ScheduleFragment : Fragment() {
+
+    interface Listener {
+        fun onAddMedications(args: Bundle?)
+    }
+
+    interface Navigator {
+        fun onScheduleControllerReady(controller: CardState?)
+    }
+
+    lateinit var mContext: Context
+    lateinit var binding: BaseScreenBinding
+    lateinit var scheduleViewmodel: ScheduleViewModel
+    lateinit var reminderTimeFragment: CardState
+    @JvmField val frequencySelector = MutableLiveData<Int>()
+    @JvmField var listener: Listener? = null
+    @JvmField var navigator: Navigator? = null
+    @JvmField var frequency: String = ""
+    @JvmField var currentFrequency = 0
+    @JvmField var isReadOnly = false
+    @JvmField var isDataChanged = false
+    @JvmField var isCustomSelected = false
+    @JvmField var unsavedChanges = false
+    @JvmField var suppressSelection = false
+    @JvmField var selectedPosition = -1
+    @JvmField var selectedIndex = 0
+    @JvmField var selectedTypePosition = 0
+    @JvmField var selectedUserId: String? = null
+
+    /** The medications of the selected user. */
+    val mMedicationsList: MutableLiveData<List<Drug>>
+        get() = scheduleViewmodel.drugs
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+        listener = context as? Listener
+        navigator = context as? Navigator
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.schedule_wizard, container, false)
+        binding.setPresenter(this)
+        scheduleViewmodel = ViewModelProvider(requireActivity()).get(ScheduleViewModel::class.java)
+        selectedUserId = scheduleViewmodel.selectedId
+        binding.typeSpinner.onItemSelectedListener = UserSpinnerListener(this)
+        binding.closeIcon.setOnClickListener(ViewClickListener2(this, 0))
+        return binding.root
+    }
+
+    fun canNavigateBack(): Boolean = isResumed
+
+    fun hasUnsavedChanges(): Boolean = unsavedChanges || RunTimeData.getInstance().isScheduleEdited
+
+    /** Marks the selected frequency's button and clears the others. */
+    fun setSelectedButtons(selected: Button, vararg others: Button) {
+        selected.isSelected = true
+        others.forEach { it.isSelected = false }
+    }
+
+    /** A new reminder times editor, handed to the navigator as the schedule's controller. */
+    fun createFragment(): Fragment {
+        reminderTimeFragment = CardState()
+        navigator?.onScheduleControllerReady(reminderTimeFragment)
+        return reminderTimeFragment
+    }
+
+    fun showFragment(fragment: Fragment) {
+        childFragmentManager.beginTransaction().replace(binding.leftContainer.id, fragment).commit()
+    }
+
+    fun commitFragment(fragment: Fragment) {
+        childFragmentManager.beginTransaction().replace(binding.rightContainer.id, fragment).commit()
+    }
+
+    /** Selects the current frequency again. */
+    fun resetSchedule() {
+        frequencySelector.value = currentFrequency
+    }
+
+    companion object {
+        @JvmField val REQUEST_CODE = 0
+        @JvmField val initMarker = 0
+
+        @JvmStatic
+        fun hasPendingChanges(): Boolean = RunTimeData.getInstance().scheduleData?.d == true
+
+        /** Makes the user at position the selected one. */
+        @JvmStatic
+        fun applySpinnerSelection(fragment: ScheduleFragment, parent: AdapterView<*>, position: Int) {
+            val user = parent.getItemAtPosition(position) as User
+            fragment.selectedPosition = position
+            fragment.selectedIndex = position
+            fragment.selectedTypePosition = position
+            fragment.selectedUserId = user.userId
+            fragment.scheduleViewmodel.selectedId = user.userId
+            RunTimeData.getInstance().setSpinnerPosition(position)
+        }
+
+        /** Drops the unsaved edits and selects the user at position. */
+        @JvmStatic
+        fun resetPosition(position: Int, fragment: ScheduleFragment) {
+            fragment.unsavedChanges = false
+            RunTimeData.getInstance().isScheduleEdited = false
+            applySpinnerSelection(fragment, fragment.binding.typeSpinner, position)
+        }
+
+        @JvmStatic
+        fun onDrugNameClicked(drug: Drug, context: Context, view: View) {
+            EnlargeImageActivity.start(context, drug.guid, drug.imageGuid)
+        }
+
+        @JvmStatic
+        fun onDrugImageClick(drug: Drug, context: Context, view: View) {
+            EnlargeImageActivity.start(context, drug.guid, drug.imageGuid)
+        }
+    }
+}

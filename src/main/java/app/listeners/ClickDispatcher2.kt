@@ -3,7 +3,6 @@ package app.listeners
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.background.ViewUtils
 import app.config.AppConfig
 import app.dao.PillDataAccess
 import app.reminder.DrugListFragment
@@ -44,7 +43,7 @@ class ClickDispatcher2(val tag: Int, val recv: Any, val arg: Any) : View.OnClick
                 val self = recv as DrugListFragment
                 val vh = arg as DrugListFragment.DrugViewHolder
                 // The last position maps to the entry before it
-                val index = if (vh.adapterPosition == ViewUtils.lastIndex(self.drugs)) vh.adapterPosition - 1 else vh.adapterPosition
+                val index = if (vh.adapterPosition == self.drugs.lastIndex) vh.adapterPosition - 1 else vh.adapterPosition
 
                 val drug = self.drugs[index] as Drug
                 // The selection is reset to just this drug, so only it is passed to

@@ -27,7 +27,7 @@ import java.util.ArrayList
 /**
  * Row count and binding read the `drugs` property; they do not read the list held by ListAdapter.
  */
-class TaperingMedAdapter(mContext: Context, private val drugClickListener: DrugClickListener?) :
+class TaperingMedAdapter(mContext: Context, val drugClickListener: DrugClickListener?) :
     ListAdapter<Drug, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     var drugs = ArrayList<Drug>()
     private val context: Context
@@ -64,7 +64,7 @@ class TaperingMedAdapter(mContext: Context, private val drugClickListener: DrugC
     override fun getItemViewType(position: Int): Int {
         return if (drugs.isEmpty()) {
             -1
-        } else if (drugs[position].isTaperingMedHeader) {
+        } else if (drugs[position].isTempHeadr) {
             0
         } else {
             1

@@ -17,13 +17,13 @@ import app.dialogs.FontUtils
 import zaldeza.dose.DoseUtils
 import app.drugs.DrugImageLoader
 import app.listeners.ActionClickListener
-import listeners.PillpopperActivity
+import app.listeners.PushNotificationActivity
 
 /**
  * Rows are read from drugs and capped by visibleCount.
  */
 class TaperingMedListAdapter(
-    private val context: PillpopperActivity,
+    private val context: PushNotificationActivity,
     private val taperingMedListener: TaperingMedListener
 ) : ListAdapter<Drug, RecyclerView.ViewHolder>(DrugDiffCallback) {
     var drugs: ArrayList<Drug> = ArrayList()

@@ -15,7 +15,7 @@ import app.dao.PillDataAccess
 import app.databinding.BaseTelroLinBinding
 import app.dialogs.FontUtils
 import zaldeza.dose.DoseUtils
-import listeners.PillpopperActivity
+import app.listeners.PushNotificationActivity
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import app.util3.AppUtils
 import app.telrolin.viewmodel.TelroLinHomeViewModel
@@ -32,7 +32,7 @@ class TelroLinFragment : Fragment(), TaperingMedListAdapter.TaperingMedListener,
     private var expanded = false
     private var taperingCount = 0
     private lateinit var mBinding: BaseTelroLinBinding
-    private lateinit var mContext: PillpopperActivity
+    private lateinit var mContext: PushNotificationActivity
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,8 +40,8 @@ class TelroLinFragment : Fragment(), TaperingMedListAdapter.TaperingMedListener,
         savedInstanceState: Bundle?
     ): View? {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.card_home_tapering_meds, container, false)
-        // The host activity must be a PillpopperActivity, or this cast throws.
-        mContext = context as PillpopperActivity
+        // The host activity must be a PushNotificationActivity, or this cast throws.
+        mContext = context as PushNotificationActivity
         return mBinding.root
     }
 

@@ -178,7 +178,7 @@ public final class d_2 implements java.lang.Runnable {
                             return;
                         }
                         PillDataAccess.skipPillsInSession(selectedDrugs, time, host, binding.mPrimaryButton.getText().toString());
-                        StateDownloadIntentService.startDownload(detail.activity);
+                        StateDownloadIntentService.startStateDownload(detail.activity);
                     }
                 }
                 handler.post(new h1.a_2(detail, 11));
@@ -217,7 +217,7 @@ public final class d_2 implements java.lang.Runnable {
                             return;
                         }
                         PillDataAccess.recordTakenPill(lateReminders, time, host, binding.confirmButton.getText().toString());
-                        StateDownloadIntentService.startDownload(activity.hostActivity);
+                        StateDownloadIntentService.startStateDownload(activity.hostActivity);
                     }
                     else {
                         PillDataAccess.initialize(activity.hostActivity);

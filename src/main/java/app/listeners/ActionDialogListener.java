@@ -101,7 +101,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                                     z = true;
                                 }
                                 if (z) {
-                                    StateDownloadIntentService.startLogEntriesUpload(doseSettingsFragment.getActivity());
+                                    StateDownloadIntentService.uploadLogEntries(doseSettingsFragment.getActivity());
                                 }
                                 StateDownloadIntentService.startStateDownload(doseSettingsFragment.getActivity());
                                 StateDownloadIntentService.isHistoryRefresh = true;

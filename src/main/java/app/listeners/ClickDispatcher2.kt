@@ -60,7 +60,7 @@ class ClickDispatcher2(val tag: Int, val recv: Any, val arg: Any) : View.OnClick
                 if (AppConfig.isTimerDisabled) {
                     PillDataAccess.initialize(self.host)
                     PillDataAccess.takePillsInContext(selectedDrugs, null, self.host, "Quickview")
-                    StateDownloadIntentService.startDownload(self.host)
+                    StateDownloadIntentService.startStateDownload(self.host)
                 } else {
                     PillDataAccess.initialize(self.host)
                     PillDataAccess.takePillsInContext(selectedDrugs, null, self.host, "Quickview")

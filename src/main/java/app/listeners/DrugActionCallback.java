@@ -139,7 +139,7 @@ ReviewCallback {
             }
         } else {
             if (AppConfig.isTimerDisabled) {
-                StateDownloadIntentService.startDownload(context);
+                StateDownloadIntentService.startStateDownload(context);
             }
             if (reminderActivity != null) {
                 Intrinsics.checkNotNullParameter(allDrugs, "allDrugs");

@@ -29,6 +29,6 @@ public final class RichNotificationRunnable implements Runnable {
         PillDataAccess.initialize(context);
         ZaldezaTime zaldezaTimeNow = ZaldezaTime.now();
         PillDataAccess.takeOrSkipPills(context, this.stateName, this.items, zaldezaTimeNow, this.notificationTag);
-        StateDownloadIntentService.requestStateDownload(context);
+        StateDownloadIntentService.startStateDownload(context);
     }
 }

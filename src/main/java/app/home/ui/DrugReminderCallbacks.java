@@ -79,7 +79,7 @@ public final class DrugReminderCallbacks implements PostponeDialogs.PostponeList
                 if (AppConfig.isTimerDisabled) {
                     PillDataAccess.initialize(activity);
                     PillDataAccess.postponePills(drugs, gmtSeconds_txn, activity, "Quickview");
-                    StateDownloadIntentService.start(activity);
+                    StateDownloadIntentService.startStateDownload(activity);
                 } else {
                     PillDataAccess.initialize(activity);
                     PillDataAccess.postponePills(drugs, gmtSeconds_txn, activity, "Quickview");

@@ -246,7 +246,7 @@ public final class DelayedTask implements Runnable {
                             throw null;
                         }
                         PillDataAccess.skipPillsWithSession(drugs, time, activity, binding.footerAlertButton.getText().toString());
-                        StateDownloadIntentService.uploadSkippedDoses(reminderActivity.activity);
+                        StateDownloadIntentService.uploadLogEntries(reminderActivity.activity);
                     } else {
                         PillDataAccess.getInstance(reminderActivity.activity);
                         CurrentReminderViewModel skipViewModel = reminderActivity.currentReminderViewModel;
@@ -287,10 +287,10 @@ public final class DelayedTask implements Runnable {
                 if (!ZaldezaRunTime.getInstance().isFirstTimeSyncDone()) {
                     PillDataAccess.getInstance(service.service);
                     if (!PillDataAccess.hasLogEntries()) {
-                        StateDownloadIntentService.requestState(service.getBaseContext());
+                        StateDownloadIntentService.startStateDownload(service.getBaseContext());
                     } else {
                         StateDownloadIntentService.uploadLogEntries(service.getBaseContext());
-                        StateDownloadIntentService.requestState(service.getBaseContext());
+                        StateDownloadIntentService.startStateDownload(service.getBaseContext());
                     }
 
                     Context baseContext = service.getBaseContext();

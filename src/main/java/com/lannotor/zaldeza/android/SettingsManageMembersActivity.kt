@@ -538,11 +538,11 @@ class SettingsManageMembersActivity : PushNotificationActivity(), UpdateReminder
             } catch (ex: Exception) {
                 // A failed registration is ignored
             }
-            StateDownloadIntentService.refreshRequested =
+            StateDownloadIntentService.isHistoryRefresh =
                 true
             // A history sync is started only when there are log entries to send.
             if (userRepository != null && userRepository?.hasLogEntries() == true) {
-                StateDownloadIntentService.startHistorySync(baseContext)
+                StateDownloadIntentService.uploadLogEntries(baseContext)
             }
             val filter1 = IntentFilter()
             filter1.addAction("GetStateFailedFilter")
@@ -555,8 +555,8 @@ class SettingsManageMembersActivity : PushNotificationActivity(), UpdateReminder
             val statusFilter = IntentFilter()
             broadCastUtils.registerReceiver(refreshReceiver, statusFilter)
             RunTimeData.getInstance().setCallFromManageMembers(true)
-            StateDownloadIntentService.startGetState(baseContext)
-            StateDownloadIntentService.startDeviceSync(baseContext)
+            StateDownloadIntentService.startStateDownload(baseContext)
+            StateDownloadIntentService.requestHistory(baseContext)
             val context = baseContext
             try {
                 val daylightIntent = Intent(context, StateDownloadIntentService::class.java)

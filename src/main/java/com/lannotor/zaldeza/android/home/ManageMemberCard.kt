@@ -225,15 +225,15 @@ class ManageMemberCard() : Parcelable, DisplayableItem, ConnectivityCheck.Listen
                 StateDownloadIntentService.isRunning = false
                 // Pending log entries are sent only when some exist.
                 if (PillDataAccess.hasLogEntries()) {
-                    StateDownloadIntentService.requestSync(context.applicationContext)
+                    StateDownloadIntentService.uploadLogEntries(context.applicationContext)
                 }
                 val receiverManager = LocalBroadcastManager.getInstance(context)
                 val hfilter = IntentFilter()
                 receiverManager.registerReceiver(homeRefreshReceiver, hfilter)
                 // Set before the download and check requests below.
                 RunTimeData.getInstance().isCallFromManageMembers = true
-                StateDownloadIntentService.requestStateDownload(context.applicationContext)
-                StateDownloadIntentService.requestStateCheck(context.applicationContext)
+                StateDownloadIntentService.startStateDownload(context.applicationContext)
+                StateDownloadIntentService.requestHistory(context.applicationContext)
                 val applicationContext = context.applicationContext
                 // If the service cannot be started, only this check is lost; the earlier requests
                 // were already made.

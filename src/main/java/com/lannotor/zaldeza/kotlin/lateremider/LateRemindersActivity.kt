@@ -96,7 +96,7 @@ class LateRemindersActivity : PushNotificationActivity() {
         processDrugs(skipped)
         PillDataAccess.initialize(this)
         PillDataAccess.skipPillsInSession(skipped, ZaldezaTime.now(), this, binding.cancelButton.text.toString())
-        StateDownloadIntentService.startDownload(this)
+        StateDownloadIntentService.startStateDownload(this)
         Handler(Looper.getMainLooper()).post(k_2(this, 11))
     }
 

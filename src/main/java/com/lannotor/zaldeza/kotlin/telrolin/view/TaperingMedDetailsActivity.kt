@@ -1056,7 +1056,7 @@ class TaperingMedDetailsActivity : BaseStateActivity(), View.OnClickListener,
                                     }
                                     updateNextAlertPassed()
                                     if (PillDataAccess.hasLogEntries()) {
-                                        StateDownloadIntentService.startService(this@TaperingMedDetailsActivity)
+                                        StateDownloadIntentService.uploadLogEntries(this@TaperingMedDetailsActivity)
                                     }
                                     finishActivity(0)
                                     val launchRecordDoseSuccess = Intent(this, DoseRecordedActivity::class.java)

@@ -194,7 +194,7 @@ public final class ImageSyncManager implements ImageDownloader {
                 decodedString.length, bitmapOptions);
 
         UploadResponseListener uploadResponseListener = new UploadResponseListener(this, imageId, pillID);
-        com.google.android.material.textfield.j_2 responseListener = new com.google.android.material.textfield.j_2(imageId, 7);
+        ReminderCallbacks responseListener = new ReminderCallbacks(imageId);
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);

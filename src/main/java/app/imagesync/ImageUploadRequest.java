@@ -6,6 +6,7 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.Map;
 
 import app.util3.ImageApi;
+import reminder.ui.ReminderCallbacks;
 
 /**
  * POST upload of the PNG bytes of one custom image. Its headers are built with a network check.
@@ -14,7 +15,7 @@ public final class ImageUploadRequest extends StringRequest {
     public final ImageSyncManager owner;
     public final byte[] body;
 
-    public ImageUploadRequest(ImageSyncManager owner, String url, UploadResponseListener listener, com.google.android.material.textfield.j_2 errorListener, byte[] body) {
+    public ImageUploadRequest(ImageSyncManager owner, String url, UploadResponseListener listener, ReminderCallbacks errorListener, byte[] body) {
         super(1, url, (com.android.volley.Response.Listener) listener, (com.android.volley.Response.ErrorListener) errorListener);
         this.owner = owner;
         this.body = body;

@@ -9,14 +9,12 @@ import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
 
 import java.util.Calendar;
 
-import org.kp.mdk.kpconsumerauth.ui.DatePickerDialogFragment;
-
 import app.databinding.TaperingMedDetailsBinding;
 import zaldeza.dose.DoseUtils;
 
 /**
- * Kind 0 treats target as the tapering details activity. Any other kind forwards to
- * DatePickerDialogFragment, and a target of the wrong type fails the cast.
+ * Kind 0 treats target as the tapering details activity, and a target of the wrong type fails
+ * the cast.
  */
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final int kind;
@@ -77,9 +75,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 } else if (activity.launchType == 2) {
                     activity.updateNextAlertTime();
                 }
-                break;
-            default:
-                DatePickerDialogFragment.forwardDateSet((DatePickerDialogFragment) target, view, year, month, dayOfMonth);
                 break;
         }
     }

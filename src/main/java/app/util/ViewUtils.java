@@ -16,4 +16,6 @@ public final class ViewUtils {
         view.setEnabled(false);
         view.postDelayed(() -> view.setEnabled(true), 1000L);
     }
+
+    public static boolean scheduleAlertDismissed;
 }

@@ -15,7 +15,7 @@ import app.listeners.PushNotificationActivity;
 import app.listeners.StatusUpdateAlert;
 import app.task.HttpPostTask;
 import app.ui.AlertDialogs;
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 import callbacks.SessionCallback;
 
 public final class AcknowledgeScheduleChangesListener implements AlertDialogs.OkCallback,

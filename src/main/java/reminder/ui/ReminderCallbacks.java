@@ -19,7 +19,7 @@ import app.ui.SnoozeDialogFragment;
 /**
  * Two callbacks in one class. Built on the current reminder screen, it postpones the screen's
  * drugs by the snooze picked. Built on an image guid, it is the error side of that image's delete
- * request: the pending sync entry stays, so the delete is tried again on the next sync.
+ * or upload request: the pending sync entry stays, so the request is tried again on the next sync.
  */
 public final class ReminderCallbacks implements SnoozeDialogFragment.SnoozeListener, Response.ErrorListener {
     public final Object owner;

@@ -17,10 +17,10 @@ import com.lannotor.zaldeza.model.ZaldezaTime;
 import java.util.List;
 
 public final class DoseMenuItemListener implements PopupMenu.OnMenuItemClickListener {
-    public final ScheduleFragment2 owner;
+    public final HomeCardDetailHolder owner;
     public final int position;
 
-    public DoseMenuItemListener(ScheduleFragment2 owner, int position) {
+    public DoseMenuItemListener(HomeCardDetailHolder owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -39,7 +39,7 @@ public final class DoseMenuItemListener implements PopupMenu.OnMenuItemClickList
                 LocalBroadcastManager.getInstance(context).registerReceiver(owner.receiver, new IntentFilter("REMINDER_HOME_CARD_SKIP_OR_SKIP_ALL_ACTION"));
             }
             ZaldezaTime scheduledTime = owner.drugs.get(position).getScheduledTime();
-            List<Drug> drugsAtTime = ScheduleFragment2.getDrugsAtTime(owner.drugs, scheduledTime);
+            List<Drug> drugsAtTime = HomeCardDetailHolder.getDrugsAtTime(owner.drugs, scheduledTime);
             // One drug at that scheduled time skips a single pill; several drugs skip all of them.
             AppUtils.launchSkipAlertForDrug(context, drugsAtTime.size() == 1 ? "SkipPill" : "SkipAllPill", position, null);
         }

@@ -1,15 +1,12 @@
 package app.home.ui;
 
 import com.lannotor.zaldeza.kotlin.quickview.SingleCurrentReminder;
-import com.lannotor.zaldeza.kotlin.solicitappreview.SolicitMMAppReviewManager;
 import com.lannotor.zaldeza.model.Drug;
 import com.lannotor.zaldeza.model.ZaldezaTime;
 import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService;
 
 import java.util.ArrayList;
 
-import app.api.AsyncResult;
-import app.api.ResultCallback;
 import app.config.AppConfig;
 import app.dao.PillDataAccess;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,15 +15,13 @@ import app.reminder.DrugListFragment;
 import app.ui.AlertDialogs;
 import app.ui.PostponeDialogs;
 import app.ui.SnoozeDialogFragment;
-import kotlin.jvm.functions.Function0;
 
 /**
- * One class serves three callbacks, and each callback casts owner and item to its own pair of
- * types. onError expects a review manager and a Function0. onSnoozeSelected expects a
- * DrugListFragment and a Drug. onTimeUpdate expects a CurrentReminderAdapter and a Drug. A
- * mismatched pair fails with ClassCastException.
+ * One class serves two callbacks, and each callback casts owner and item to its own pair of
+ * types. onSnoozeSelected expects a DrugListFragment and a Drug. onTimeUpdate expects a
+ * CurrentReminderAdapter and a Drug. A mismatched pair fails with ClassCastException.
  */
-public final class DrugReminderCallbacks implements PostponeDialogs.PostponeListener, SnoozeDialogFragment.SnoozeListener, ResultCallback {
+public final class DrugReminderCallbacks implements PostponeDialogs.PostponeListener, SnoozeDialogFragment.SnoozeListener {
 
     public final Object owner;
     public final Object item;
@@ -41,11 +36,6 @@ public final class DrugReminderCallbacks implements PostponeDialogs.PostponeList
         super();
         this.item = item;
         this.owner = owner;
-    }
-
-    @Override
-    public final void onError(AsyncResult result) {
-        SolicitMMAppReviewManager.onReviewTaskComplete((SolicitMMAppReviewManager) owner, (Function0) item, result);
     }
 
     @Override

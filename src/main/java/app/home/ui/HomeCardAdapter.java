@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.Analytics;
-import app.binding.BindingUtils;
-import app.binding.LayoutBinding;
 import app.config.AppConfig;
 import app.databinding.BaseBatteryOptimizerCardBinding;
 import app.databinding.CurrentReminderCardBinding;
@@ -44,7 +44,7 @@ import java.util.List;
  */
 public final class HomeCardAdapter extends RecyclerView.Adapter {
 
-    public LayoutBinding currentBinding;
+    public ViewDataBinding currentBinding;
     /**
      * itemWidth subtracts twice this value from the screen width. For example, a 1080 px screen
      * gives 960 px cards, and the first and last cards get 1020 px.
@@ -100,23 +100,23 @@ public final class HomeCardAdapter extends RecyclerView.Adapter {
                 return createDataBindingHolder(parent, inflater, R.layout.battery_optimizer_contract_card);
 
             case 8: {
-                LayoutBinding inflate = BindingUtils.inflate(inflater, R.layout.teen_proxy_home_card, parent, null);
+                ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.teen_proxy_home_card, parent, false);
                 currentBinding = inflate;
-                inflate.applyBindings();
+                inflate.executePendingBindings();
                 return new HomeCardViewHolder(currentBinding, null);
             }
 
             case 9: {
-                LayoutBinding inflate = BindingUtils.inflate(inflater, R.layout.generic_home_card, parent, null);
+                ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.generic_home_card, parent, false);
                 currentBinding = inflate;
-                inflate.applyBindings();
+                inflate.executePendingBindings();
                 return new HomeCardViewHolder(currentBinding, null);
             }
 
             case 10: {
-                LayoutBinding inflate = BindingUtils.inflate(inflater, R.layout.app_notifications_home_card, parent, null);
+                ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.app_notifications_home_card, parent, false);
                 currentBinding = inflate;
-                inflate.applyBindings();
+                inflate.executePendingBindings();
                 return new HomeCardViewHolder(currentBinding, null);
             }
 
@@ -133,10 +133,9 @@ public final class HomeCardAdapter extends RecyclerView.Adapter {
      */
     public final HomeCardViewHolder createDataBindingHolder(
             @NonNull ViewGroup container, LayoutInflater inflater, int layoutResId) {
-        LayoutBinding inflate = BindingUtils.bind(null,
-                inflater.inflate(layoutResId, container, false), layoutResId);
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, layoutResId, container, false);
         currentBinding = inflate;
-        inflate.applyBindings();
+        inflate.executePendingBindings();
         return new HomeCardViewHolder(currentBinding, null);
     }
 
@@ -145,10 +144,9 @@ public final class HomeCardAdapter extends RecyclerView.Adapter {
      */
     public final HomeCardViewHolder createDataBindingHolderAlt(
             @NonNull ViewGroup container, LayoutInflater inflater, int layoutResId) {
-        LayoutBinding inflate = BindingUtils.bind(null,
-                inflater.inflate(layoutResId, container, false), layoutResId);
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, layoutResId, container, false);
         currentBinding = inflate;
-        inflate.applyBindings();
+        inflate.executePendingBindings();
         return new HomeCardViewHolder(currentBinding, null);
     }
 
@@ -246,13 +244,13 @@ public final class HomeCardAdapter extends RecyclerView.Adapter {
          * With a binding, its root becomes the item view and the binding also becomes the
          * adapter's currentBinding. These id lookups give null in layouts that lack the ids.
          */
-        public HomeCardViewHolder(@Nullable final LayoutBinding binding, @Nullable View view) {
-            super(binding == null ? view : binding.root);
+        public HomeCardViewHolder(@Nullable final ViewDataBinding binding, @Nullable View view) {
+            super(binding == null ? view : binding.getRoot());
             if (binding == null) {
                 this.itemView = view;
             } else {
                 currentBinding = binding;
-                this.itemView = currentBinding.root;
+                this.itemView = currentBinding.getRoot();
             }
             titleView = itemView.findViewById(R.id.home_card_title);
             descriptionView = itemView.findViewById(R.id.home_card_description);

@@ -2,11 +2,13 @@ package app.dao;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 
+import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
 import com.lannotor.zaldeza.model.Drug;
 import com.lannotor.zaldeza.model.ZaldezaTime;
 
@@ -56,6 +58,15 @@ public final class DrugActions {
      */
     public static void recordPillsTakenAsNeeded(List<Drug> drugs, ZaldezaTime time, Context context) {
         PillDataAccess.recordTakenPill(drugs, time, context, null);
+    }
+
+    /**
+     * Opens the add-medication screen for a new drug.
+     */
+    public static void addDrugOrPillPack(Context context) {
+        Intent intent = new Intent(context, AddOrEditMedicationActivity.class);
+        intent.putExtra("launchMode", "CreatePill");
+        context.startActivity(intent);
     }
 
     private static SharedPreferences encryptedPreferences(Context context) throws Exception {

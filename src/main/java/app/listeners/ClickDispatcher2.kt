@@ -72,7 +72,7 @@ class ClickDispatcher2(val tag: Int, val recv: Any, val arg: Any) : View.OnClick
 
                 self.quickView?.refresh(self.allDrugs.isEmpty())
             }
-            else -> FrontDoorFragment.y(recv as FrontDoorFragment, arg as FrontDoorConfig, view)
+            else -> FrontDoorFragment.onBiometricButtonClick(recv as FrontDoorFragment, arg as FrontDoorConfig, view)
         }
     }
 }

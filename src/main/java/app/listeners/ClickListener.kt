@@ -6,12 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.animation.Animation
 import android.widget.TextView
-import androidx.activity.d_2
-import androidx.activity.m_2
 import app.asynctask.BannerBottomSheet
 import androidx.core.content.ContextCompat
+import app.dao.PillDataAccess
+import app.ui.AlertDialogs
+import app.util3.AppUtils
 import app.util3.ProgressDialogUtils
-import app.views.ViewUtils
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.AddMedicationsForScheduleActivity
 import com.lannotor.zaldeza.android.ScheduleFragment
@@ -27,7 +27,7 @@ class ClickListener(val target: Any, val type: Int) : View.OnClickListener {
         when (type) {
             0 -> { // AddMedicationsForScheduleActivity
                 val activity = target as AddMedicationsForScheduleActivity
-                ViewUtils.hideKeyboard(v)
+                AppUtils.hideKeyboard(activity, v)
                 activity.saveInProgress = false
                 // The size check alone decides: more than 5 medications shows a progress message
                 // and delays the save by 500 ms, while 5 or fewer saves with no delay.
@@ -43,10 +43,24 @@ class ClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 // thread.
                 val handlerThread = HandlerThread("saveMedication")
                 handlerThread.start()
-                Handler(handlerThread.getLooper()).postDelayed(
-                    m_2(activity, 4),
-                    activity.saveDelay.toLong()
-                )
+                Handler(handlerThread.getLooper()).postDelayed({
+                    // The list is rebuilt from the guids on every run.
+                    PillDataAccess.initialize(activity)
+                    activity.selectedDrugs = ArrayList(activity.selectedDrugGuids.map { PillDataAccess.loadDrug(it) })
+                    // Any selected drug with times asks before its schedule is replaced; otherwise
+                    // the drugs go to the view model (postValue, as this is off the main thread)
+                    // and the screen closes.
+                    activity.hasScheduledTimes = activity.selectedDrugs!!.any { it.schedule.timeList.length() != 0 }
+                    if (activity.hasScheduledTimes) {
+                        activity.runOnUiThread {
+                            AlertDialogs.showOkCancelDialog(activity, R.string.__blank,
+                                R.string.alert_message_for_reschedule, BackPressCallback(activity))
+                        }
+                    } else {
+                        activity.scheduleViewModel.drugs.postValue(activity.selectedDrugs)
+                        activity.runOnUiThread { activity.onBackPressed() }
+                    }
+                }, activity.saveDelay.toLong())
             }
             1 -> { // PickListView
                 val pvltv = target as PickListView
@@ -54,9 +68,9 @@ class ClickListener(val target: Any, val type: Int) : View.OnClickListener {
             }
             2 -> { // ScheduleFragment
                 val scheduleFragment = target as ScheduleFragment
-                scheduleFragment.binding.includedBinding.detailsView.visibility = View.GONE
-                scheduleFragment.binding.includedBinding.headerView.visibility = View.VISIBLE
-                val tv: TextView = scheduleFragment.binding.includedBinding.instructionsView
+                scheduleFragment.binding.includedBinding.detailsContainer.visibility = View.GONE
+                scheduleFragment.binding.includedBinding.container.visibility = View.VISIBLE
+                val tv: TextView = scheduleFragment.binding.includedBinding.statusText
                 val parent = tv.parent as View
                 // Measures at the parent's exact width with unbounded height, so the text's full
                 // wrapped height is known before the view is shown.
@@ -93,7 +107,7 @@ class ClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 }
                 val handler: Handler = Handler(Looper.getMainLooper())
                 // Runs on the main thread 200 ms after the visual changes above.
-                handler.postDelayed(d_2(quickViewFragment, 15), 200L)
+                handler.postDelayed({ quickViewFragment.dismiss() }, 200L)
             }
         }
     }

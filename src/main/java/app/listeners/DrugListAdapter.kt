@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import androidx.core.content.ContextCompat
-import app.databinding.DrugDetailBinding
+import app.databinding.DrugDetailBinding5
 import app.dialogs.FontUtils
 import app.drugs.DrugImageLoader
 import app.drugs.ImageLoader
@@ -18,7 +18,7 @@ import com.lannotor.zaldeza.model.Drug
 class DrugListAdapter : RecyclerView.Adapter<DrugListAdapter.DrugViewHolder>() {
     var drugs: List<Drug?>? = null
     var context: FragmentActivity? = null
-    lateinit var binding: DrugDetailBinding
+    lateinit var binding: DrugDetailBinding5
 
     var typeface: Typeface? = null
     /**
@@ -29,7 +29,7 @@ class DrugListAdapter : RecyclerView.Adapter<DrugListAdapter.DrugViewHolder>() {
         typeface = FontUtils.getTypeface(context, "Roboto-Medium.ttf")
         val layoutInflater = LayoutInflater.from(parent.context)
         val layoutId = R.layout.schedule_wizard_med_list_adapter
-        binding = DataBindingUtil.inflate(layoutInflater, layoutId, parent, false) as DrugDetailBinding
+        binding = DataBindingUtil.inflate(layoutInflater, layoutId, parent, false) as DrugDetailBinding5
 
         return DrugViewHolder(binding)
     }
@@ -43,7 +43,7 @@ class DrugListAdapter : RecyclerView.Adapter<DrugListAdapter.DrugViewHolder>() {
             drugs?.get(position)?.imageGuid,
             drugs?.get(position)?.guid,
             binding.drugImage,
-            ContextCompat.getDrawable(context, R.drawable.pill_default)
+            ContextCompat.getDrawable(context!!, R.drawable.pill_default)
         )
         // 33 is the binding variable id of the drug
         binding.setVariable(33, drugs?.get(position))
@@ -66,6 +66,6 @@ class DrugListAdapter : RecyclerView.Adapter<DrugListAdapter.DrugViewHolder>() {
     /**
      * The holder keeps only the root view; the binding parameter is not stored.
      */
-    inner class DrugViewHolder(binding: DrugDetailBinding) :
+    inner class DrugViewHolder(binding: DrugDetailBinding5) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -10,8 +10,8 @@ class ExpandListener(val activity: ScheduleFragment) : Animation.AnimationListen
      * neither change is undone here.
      */
     override fun onAnimationStart(animation: Animation) {
-        activity.binding.includedBinding.tertiaryButton.visibility = View.GONE
-        activity.binding.includedBinding.messageView.visibility = View.VISIBLE
+        activity.binding.includedBinding.subtitleText.visibility = View.GONE
+        activity.binding.includedBinding.statusText.visibility = View.VISIBLE
     }
 
     override fun onAnimationEnd(animation: Animation) {}

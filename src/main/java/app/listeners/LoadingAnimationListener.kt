@@ -16,7 +16,7 @@ class LoadingAnimationListener(@JvmField val host: ScheduleFragment) : Animation
      * layouts unchanged.
      */
     override fun onAnimationStart(animation: Animation) {
-        host.binding.includedBinding.loadingLayout.visibility = View.VISIBLE
-        host.binding.includedBinding.contentLayout.visibility = View.GONE
+        host.binding.includedBinding.subtitleText.visibility = View.VISIBLE
+        host.binding.includedBinding.statusText.visibility = View.GONE
     }
 }

@@ -36,7 +36,7 @@ class MultiClickListener2(
                 val activity = secondary as DrugDatabaseNameSearchActivity
                 val drugDatabase = activity.drugDatabase
                 // Stays null when the database is unavailable, and then the click opens nothing.
-                var menuItems: ArrayList<PickListView.MenuItem>? = null
+                var menuItems: ArrayList<PickListView.MenuItem2>? = null
                 if (drugDatabase != null) {
                     val searchName = quickViewHostActivity.label.toString()
                     val database = drugDatabase.database
@@ -61,7 +61,7 @@ class MultiClickListener2(
                             // The other selected columns are not used here.
                             val variant = FDADrugDatabase.DatabaseDrugVariant(drugName, cursor.getString(3),
                                     cursor.getString(6), cursor.getString(7), cursor.getString(8))
-                            menuItems.add(PickListView.MenuItem(variant.toString(), variant))
+                            menuItems.add(PickListView.MenuItem2(variant.toString(), variant))
                             cursor.moveToNext()
                         }
                         cursor.close()
@@ -79,9 +79,8 @@ class MultiClickListener2(
                                 PickListActivity::class.java)
                         try {
                             // The menu items and validator go through the shared store, not
-                            // through intent extras. If createStore throws, sharedStore stays null
-                            // and the !! below throws NullPointerException.
-                            sharedStore = hostActivity.sessionCallback.createStore(activity.host,
+                            // through intent extras.
+                            sharedStore = SharedStore.forIntent(activity.host,
                                     pickListActivityIntent)
                             sharedStore.putValue(menuItems, "KEY_MENU_ITEMS")
                         } catch (e: SharedStore.MissingValueException) {
@@ -116,10 +115,7 @@ class MultiClickListener2(
                 drugListFragment.appContext?.startActivity(detailPage)
             }
             else -> {
-                ConfirmEmailInterruptFragment.forwardConfirmClick(
-                        prime as ConfirmEmailInterruptFragment,
-                        secondary as NetworkUtils,
-                        view)
+                (prime as ConfirmEmailInterruptFragment).onButtonClick(view, secondary as NetworkUtils)
             }
         }
     }

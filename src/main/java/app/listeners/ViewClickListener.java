@@ -60,8 +60,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Collects the callbackData of checked items in list order. An empty list is still
                 // validated and returned.
                 for (PickListView.MenuItem2 menuItem2 : pickListActivity.items) {
-                    if (menuItem2.checked) {
-                        arrayList.add(menuItem2.callbackData);
+                    if (menuItem2.getChecked()) {
+                        arrayList.add(menuItem2.getCallbackData());
                     }
                 }
                 // A non-null message from the validator keeps the picker open and shows the
@@ -69,17 +69,17 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (validator != null) {
                     String message = validator.validate(arrayList);
                     if (message != null) {
-                        AlertDialogs.showAlert(pickListActivity.hostActivity, message, null);
+                        AlertDialogs.showAlert(pickListActivity.host, message, null);
                         return;
                     }
                 }
                 try {
-                    pickListActivity.sharedStore.forIntent(pickListActivity.hostActivity, intent).put(arrayList, "_KEY_RETURNED_SELECTION_LIST");
-                    pickListActivity.hostActivity.setResult(-1, intent);
+                    SharedStore.forIntent(pickListActivity.host, intent).putValue(arrayList, "_KEY_RETURNED_SELECTION_LIST");
+                    pickListActivity.host.setResult(-1, intent);
                 } catch (SharedStore.MissingValueException unused) {
-                    pickListActivity.hostActivity.setResult(-1, intent);
+                    pickListActivity.host.setResult(-1, intent);
                 }
-                pickListActivity.hostActivity.finish();
+                pickListActivity.host.finish();
                 return;
             case 2:
                 ReminderFragment reminderFragment = (ReminderFragment) this.first;

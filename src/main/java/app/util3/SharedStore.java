@@ -1,7 +1,11 @@
 package app.util3;
 
+import android.content.Context;
+import android.content.Intent;
+
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.UUID;
 
 public final class SharedStore
 {
@@ -9,6 +13,34 @@ public final class SharedStore
     public final HashSet<String> reservedKeys = new HashSet<>();
     
     public static final class MissingValueException extends Exception { }
+
+    private static final HashMap<String, SharedStore> stores = new HashMap<>();
+
+    /**
+     * A new store that travels with the intent: the intent carries only its id, and the receiver
+     * takes it back with fromIntent.
+     */
+    public static SharedStore forIntent(Context context, Intent intent) {
+        String id = UUID.randomUUID().toString();
+        SharedStore store = new SharedStore();
+        synchronized (stores) {
+            stores.put(id, store);
+        }
+        intent.putExtra("_KEY_SHARED_STORE", id);
+        return store;
+    }
+
+    /**
+     * The store the intent carries, or an empty one when it carries none.
+     */
+    public static SharedStore fromIntent(Intent intent) {
+        String id = intent != null ? intent.getStringExtra("_KEY_SHARED_STORE") : null;
+        SharedStore store;
+        synchronized (stores) {
+            store = id != null ? stores.get(id) : null;
+        }
+        return store != null ? store : new SharedStore();
+    }
     
     /**
      * Reserved keys always read as null, even when required. A stored value of the wrong type

@@ -470,7 +470,7 @@ class DrugListFragment : Fragment() {
             }
         } else if (permissions.isNotEmpty()) {
             if (hostActivity != null && ActivityCompat.shouldShowRequestPermissionRationale(
-                    hostActivity,
+                    hostActivity!!,
                     permissions[0]
                 )
             ) {
@@ -534,7 +534,7 @@ class DrugListFragment : Fragment() {
      */
     inner class DividerItemDecoration() : RecyclerView.ItemDecoration() {
         val lineDivider: Drawable =
-            ContextCompat.getDrawable(hostActivity, R.drawable.line_divider)!!
+            ContextCompat.getDrawable(hostActivity!!, R.drawable.line_divider)!!
 
         override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             val left = parent.paddingLeft

@@ -39,6 +39,7 @@ public class Drug {
     private boolean scheduleDeletedFromTrash;
     private boolean isTempHeadr;
     private boolean isNoDrugsFound;
+    private String memberFirstName;
     private int opID;
     private int mAction;
     private int priorityOrder;
@@ -509,5 +510,13 @@ public class Drug {
 
     public void setIsNoDrugsFound(boolean isNoDrugsFound) {
         this.isNoDrugsFound = isNoDrugsFound;
+    }
+
+    public String getMemberFirstName() {
+        return memberFirstName;
+    }
+
+    public void setMemberFirstName(String memberFirstName) {
+        this.memberFirstName = memberFirstName;
     }
 }

@@ -89,7 +89,7 @@ class ConfirmEmailInterruptFragment : InterruptFragment() {
     /**
      * When offline, neither branch runs and only the no-network dialog is shown.
      */
-    private fun onButtonClick(v: View, netWorkUtils: NetworkUtils) {
+    internal fun onButtonClick(v: View, netWorkUtils: NetworkUtils) {
         if (netWorkUtils.isNetworkAvailable()) {
             when (v.id) {
                 R.id.confirm_email_button -> {

@@ -198,7 +198,7 @@ class FrontDoorFragment : Fragment() {
     }
 
     @JvmStatic
-    private fun onBiometricButtonClick(fragment: FrontDoorFragment, config: FrontDoorConfig, view: View) {
+    internal fun onBiometricButtonClick(fragment: FrontDoorFragment, config: FrontDoorConfig, view: View) {
       fragment.context?.let { context ->
         fragment.viewModel?.handleAuthWithBiometricsOrPromptEnrollment(context, config)
       }

@@ -6,34 +6,34 @@ import android.widget.TextView;
 import app.ui.WeeklySelectionFragment;
 import androidx.databinding.ViewDataBinding;
 /**
- * Abstract base holding eight text views for a drug summary and the WeeklySelectionFragment set
+ * Abstract base holding the days label and the seven day views, and the WeeklySelectionFragment set
  * through setSummary.
  */
 public abstract class DrugSummaryBinding extends ViewDataBinding {
-  public final TextView dateText;
-  public final TextView dosageText;
-  public final TextView labelText;
-  public final TextView noteText;
+  public final TextView daysLabel;
+  public final TextView friday;
+  public final TextView monday;
+  public final TextView saturday;
   public WeeklySelectionFragment mSummary;
-  public final TextView subtitleText;
-  public final TextView timeText;
-  public final TextView titleText;
-  public final TextView valueText;
+  public final TextView sunday;
+  public final TextView thursday;
+  public final TextView tuesday;
+  public final TextView wednesday;
   /**
    * All parameters are TextView and positional, so swapping two still compiles but binds the wrong
    * view.
    */
-  public DrugSummaryBinding(Object activity, View root, TextView dateText1, TextView dosageText1, TextView labelText1, TextView noteText1, TextView subtitleText1, TextView timeText1, TextView titleText1, TextView valueText1)
+  public DrugSummaryBinding(Object activity, View root, TextView daysLabel1, TextView friday1, TextView monday1, TextView saturday1, TextView sunday1, TextView thursday1, TextView tuesday1, TextView wednesday1)
   {
     super(activity, root, 0);
-    this.dateText = dateText1;
-    this.dosageText = dosageText1;
-    this.labelText = labelText1;
-    this.noteText = noteText1;
-    this.subtitleText = subtitleText1;
-    this.timeText = timeText1;
-    this.titleText = titleText1;
-    this.valueText = valueText1;
+    this.daysLabel = daysLabel1;
+    this.friday = friday1;
+    this.monday = monday1;
+    this.saturday = saturday1;
+    this.sunday = sunday1;
+    this.thursday = thursday1;
+    this.tuesday = tuesday1;
+    this.wednesday = wednesday1;
   }
 
   public abstract void setSummary(WeeklySelectionFragment summary);

@@ -2,14 +2,13 @@ package app.listeners
 
 import android.os.Handler
 import android.view.View
-import androidx.appcompat.widget.d1_2
 import config.AppState
 import app.util3.AppUtils
 import app.util3.ProgressDialogUtils
 import app.util3.ComparatorChain
 import com.lannotor.zaldeza.android.HomeContainerActivity
 import com.lannotor.zaldeza.android.ZaldezaScheduleFragment
-import com.lannotor.zaldeza.model.Drug
+import com.lannotor.zaldeza.model.ScheduleMainDrug
 import com.lannotor.zaldeza.model.ScheduleListItemDataWrapper
 import java.util.Collections
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
@@ -31,24 +30,24 @@ class DrugListResultHandler(val fragment: ZaldezaScheduleFragment) : (List<Sched
                         val drugListItem = listItem.drugList
                         // A fresh chain per entry holds only the alphabetical comparator, so each
                         // entry's drug list is sorted by name in place.
-                        val chain = ComparatorChain<Drug>()
+                        val chain = ComparatorChain<ScheduleMainDrug>()
                         chain.addComparator(ScheduleListItemDataWrapper.AlphabeticalByNameComparator())
-                        Collections.sort<Drug>(drugListItem, chain)
+                        Collections.sort<ScheduleMainDrug>(drugListItem, chain)
                         listItem.setSetTimeVisibility(index >= 0)
                         index++
                     }
                     // A non-empty result shows the list and hides every empty-state view.
                     AppUtils.setVisibilityAll(
                         View.VISIBLE,
-                        binding.druglistListview,
-                        binding.druglistListlayout
+                        binding.recycler,
+                        binding.listContainer
                     )
                     AppUtils.setVisibilityAll(
                         View.GONE,
-                        binding.scheduleEmptyClockIconImageview,
-                        binding.scheduleEmptyTextTextview,
-                        binding.fragmentScheduleAddButton,
-                        binding.lrCreateNew
+                        binding.icon,
+                        binding.label,
+                        binding.addButton,
+                        binding.emptyContainer
                     )
                     scheduleHelper.items = list
                     scheduleHelper.activity = this
@@ -57,7 +56,7 @@ class DrugListResultHandler(val fragment: ZaldezaScheduleFragment) : (List<Sched
                     if (scheduleHelper.itemCount > 0) {
                         val scrollPosition =
                             RunTimeData.getInstance().scheduleRecyclerViewScrollPosition
-                        binding.druglistListview.scrollToPosition(scrollPosition)
+                        binding.recycler.scrollToPosition(scrollPosition)
                     }
                     ProgressDialogUtils.dismiss()
                     // The tab switch happens only on the first non-empty result after launch. The
@@ -65,11 +64,11 @@ class DrugListResultHandler(val fragment: ZaldezaScheduleFragment) : (List<Sched
                     if (AppState.sFirstLaunch) {
                         AppState.sFirstLaunch = false
                         val hostActivity = stateProvider as HomeContainerActivity
-                        hostActivity.selectTab(1)
+                        hostActivity.selectTab(HomeContainerActivity.HomeFragment.MEDICATION_REMINDERS)
                     }
                     initialized = false
                 } else if (initialized) {
-                    Handler().postDelayed(d1_2(this, 8), 1000L)
+                    Handler().postDelayed({ reloadSchedule() }, 1000L)
                     initialized = false
                 } else {
                     ProgressDialogUtils.dismiss()

@@ -21,7 +21,7 @@ class WeeklySelectionFragment : Fragment() {
     private var found = false
     private var foundIndex: Int = 0
     private var selectedCount = 0
-    private val changeListener: DayChangeListener = DayChangeListener()
+    private val changeListener: NumericStringComparator = NumericStringComparator()
 
     companion object {
         const val ZERO = 0
@@ -40,8 +40,8 @@ class WeeklySelectionFragment : Fragment() {
             false
         )
         val font = FontUtils.loadTypeface(activity, "Roboto-Bold.ttf")
-        binding.summary = this
-        binding.titleText.typeface = font
+        binding.setSummary(this)
+        binding.daysLabel.typeface = font
         binding.sunday.typeface = font
         binding.monday.typeface = font
         binding.tuesday.typeface = font

@@ -8,6 +8,7 @@ import android.view.View;
  */
 public final class ViewUtils {
     public static boolean proxyDialogDismissed;
+    public static boolean redirectToHome;
 
     /**
      * Disables the view for a second, so that a second tap does not repeat the action.

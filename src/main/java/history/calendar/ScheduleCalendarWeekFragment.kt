@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.compat.ContextHelper.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.dialogs.FontUtils
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.model.ZaldezaDay
@@ -24,7 +24,7 @@ class ScheduleCalendarWeekFragment : Fragment() {
     var weekFragments: List<ScheduleCalendarWeekFragment>? = null
     var dayIndex = 0
     private var rootView: View? = null
-    private var context: Context? = null
+    private lateinit var context: Context
     private var selectedDay: ZaldezaDay? = null
     /**
      * Indexed by dayOfWeek.dayNumber - 1, so dayNumber 1 maps to the Sunday cell.
@@ -48,7 +48,7 @@ class ScheduleCalendarWeekFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // Kept for the colour lookups; ColorCompat.getColor receives it even when it is null.
+            // Kept for the colour lookups.
             this.context = context
         } catch (e: ClassCastException) {
             throw ClassCastException(

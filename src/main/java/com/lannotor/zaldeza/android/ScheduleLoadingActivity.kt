@@ -3,7 +3,6 @@ package com.lannotor.zaldeza.android
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
-import androidx.activity.a0_2
 import androidx.fragment.app.Fragment
 import com.lannotor.mymeds.R
 import app.listeners.BaseStateActivity
@@ -114,7 +113,7 @@ class ScheduleLoadingActivity : BaseStateActivity(), ScheduleFragment.Listener,
         setContentView(R.layout.schedule_loading_activity)
         // Without loaded schedule data the container stays empty, and Back then does nothing.
         if (RunTimeData.getInstance().scheduleData != null && RunTimeData.getInstance().scheduleData.isLoaded) {
-            val transaction = a0_2.b(supportFragmentManager, supportFragmentManager)
+            val transaction = supportFragmentManager.beginTransaction()
             // The tag must match the findFragmentByTag lookup in onBackPressed.
             transaction.replace(R.id.schedule_container, ScheduleFragment(), "TAG_FRAGMENT")
             transaction.setCustomAnimations(R.anim.anim_slide_left, R.anim.anim_slide_right)

@@ -18,8 +18,8 @@ import app.analytics.Analytics
 import app.asynctask.AsyncTaskCoroutine
 import app.dao.DrugActions
 import app.dao.DrugDataManager
+import app.database.PillRepository
 import app.database.ActiveScheduleListBuilder
-import app.database.DatabaseHelper
 import app.database.ScheduleListBuilder
 import app.databinding.MedicationListBinding
 import app.listeners.BaseStateActivity
@@ -27,7 +27,7 @@ import app.listeners.DrugListResultHandler
 import app.listeners.PushNotificationActivity
 import app.listeners.ScheduleHeaderAdapter
 import app.listeners.TaskCallback
-import app.ui.ViewUtils
+import app.util.ViewUtils
 import app.util3.AppUtils
 import app.util3.ProgressDialogUtils
 import com.lannotor.mymeds.R
@@ -83,7 +83,7 @@ class ZaldezaScheduleFragment : Fragment() {
         // Posted so the scroll runs after the newly inflated list is laid out. It uses the last
         // stored scroll position.
         Handler().post {
-            binding.druglistListview.scrollToPosition(
+            binding.recycler.scrollToPosition(
                 RunTimeData.getInstance().scheduleRecyclerViewScrollPosition)
         }
         val baseStateActivity = (activity as BaseStateActivity?)
@@ -95,7 +95,7 @@ class ZaldezaScheduleFragment : Fragment() {
 
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed while
         // the fragment lives on.
-        scheduleLiveData.observe(viewLifecycleOwner, listResultHandler)
+        scheduleLiveData.observe(viewLifecycleOwner) { listResultHandler(it.filterNotNull()) }
 
         if (Analytics.getInstance() != null) {
             Analytics.trackScreen(stateProvider, "Schedule List")
@@ -123,7 +123,7 @@ class ZaldezaScheduleFragment : Fragment() {
                 override fun getVerticalSnapPreference(): Int = SNAP_TO_START
             }
             smoothScroller.targetPosition = RunTimeData.getInstance().scheduleRecyclerViewScrollPosition
-            binding.druglistListview.layoutManager?.startSmoothScroll(smoothScroller)
+            binding.recycler.layoutManager?.startSmoothScroll(smoothScroller)
         }
         // Set on every resume of the schedule screen.
         RunTimeData.getInstance().isFirstTimeLandingOnHomeScreen = true
@@ -177,13 +177,13 @@ class ZaldezaScheduleFragment : Fragment() {
      */
     fun updateEmptyState() {
         // The empty state hides the list and shows the add controls and the empty message.
-        AppUtils.setVisibilityAll(View.GONE, binding.druglistListview)
+        AppUtils.setVisibilityAll(View.GONE, binding.recycler)
         val views = arrayOf<View>(
-            binding.fragmentScheduleAddButton,
-            binding.lrCreateNew,
-            binding.scheduleEmptyClockIconImageview,
-            binding.scheduleEmptyTextTextview,
-            binding.druglistListlayout)
+            binding.addButton,
+            binding.emptyContainer,
+            binding.icon,
+            binding.label,
+            binding.listContainer)
         AppUtils.setVisibilityAll(View.VISIBLE, *views)
         // The binding highlights the currently selected tab position.
         binding.selectedTab = scrollPosition
@@ -193,7 +193,7 @@ class ZaldezaScheduleFragment : Fragment() {
             // Cleared first so the redirect to the home tab happens once per request.
             ViewUtils.redirectToHome = false
             (stateProvider as HomeContainerActivity).selectTab(
-                HomeContainerActivity.HomeTab.HOME)
+                HomeContainerActivity.HomeFragment.HOME)
         }
     }
 
@@ -210,7 +210,7 @@ class ZaldezaScheduleFragment : Fragment() {
 
 
             //Will store the pills for the selected day
-            val drugMapForTakenScheduleMainList: MutableMap<Long, MutableMap<String, MutableList<ScheduleMainDrug>>> = LinkedHashMap()
+            val drugMapForTakenScheduleMainList: LinkedHashMap<Long, MutableMap<String, MutableList<ScheduleMainDrug>>> = LinkedHashMap()
             //start of the viewed day in the user's time zone
             val scheduleStartTime: ZaldezaTime =
                 ZaldezaTime(viewDay.atLocalTime(HourMinute(0, 0)).gmtSeconds)
@@ -232,9 +232,9 @@ class ZaldezaScheduleFragment : Fragment() {
             val scheduleEndtime: ZaldezaTime =
                 ZaldezaTime(date.atLocalTime(HourMinute(0, 0)).gmtSeconds)
 
-            val scheduleFinalList: MutableList<ScheduleListItemDataWrapper?> = ArrayList()
-            val completedEventListSchedule: MutableList<ScheduleListItemDataWrapper?> = ArrayList()
-            val mCompletedList: MutableList<ScheduleListItemDataWrapper?> = ArrayList()
+            val scheduleFinalList: ArrayList<ScheduleListItemDataWrapper?> = ArrayList()
+            val completedEventListSchedule: ArrayList<ScheduleListItemDataWrapper?> = ArrayList()
+            val mCompletedList: ArrayList<ScheduleListItemDataWrapper?> = ArrayList()
 
             /** Build the completed and active schedule lists on two threads */
 
@@ -287,9 +287,9 @@ class ZaldezaScheduleFragment : Fragment() {
                 // active list. The index advances only when nothing is removed, because removeAt
                 // shifts the next row into the same slot.
                 while (index < mCompletedList.size) {
-                    if (mCompletedList[index]!!.scheduleMainTimeHeader.pillTime.before(
+                    if (mCompletedList[index]!!.scheduleMainTimeHeader.localTime.before(
                         ZaldezaTime.now())
-                        || mCompletedList[index]!!.scheduleMainTimeHeader.pillTime == ZaldezaTime.now()
+                        || mCompletedList[index]!!.scheduleMainTimeHeader.localTime == ZaldezaTime.now()
                     ) {
                         mCompletedList.removeAt(index)
                     } else {
@@ -306,11 +306,11 @@ class ZaldezaScheduleFragment : Fragment() {
                     // skipped, so no drug is listed twice.
                     if (drugMapForTakenScheduleMainList.containsKey(
                             mCompletedList[i]!!
-                                .scheduleMainTimeHeader.pillTime.gmtSeconds)
+                                .scheduleMainTimeHeader.localTime.gmtSeconds)
                     ) {
                         val userDrugMap: MutableMap<String, MutableList<ScheduleMainDrug>>? =
                             drugMapForTakenScheduleMainList[
-                                    mCompletedList[i]!!.scheduleMainTimeHeader.pillTime
+                                    mCompletedList[i]!!.scheduleMainTimeHeader.localTime
                                         .gmtSeconds]
 
                         if (userDrugMap!!.containsKey(mCompletedList[i]!!.userId)) {
@@ -355,8 +355,8 @@ class ZaldezaScheduleFragment : Fragment() {
                         scheduleListItemDataWrapper.userFirstName =
                             drugList[0].getUser().firstName
                         // The proxy marker is shown only when more than one user is stored.
-                        scheduleListItemDataWrapper.proxyAvailable =
-                            if (DatabaseHelper.getAllUserIds().size > 1) View.VISIBLE else View.GONE
+                        scheduleListItemDataWrapper.setProxyAvailable(
+                            if (PillRepository.getAllUserIds().size > 1) View.VISIBLE else View.GONE)
                         scheduleListItemDataWrapper.setUserType(
                             drugList[0].getUser().getUserType())
                         val pillIds: ArrayList<String> = ArrayList()
@@ -449,7 +449,7 @@ class ZaldezaScheduleFragment : Fragment() {
                         }
 
                         /* move all drug list to fetched list of drug from DB query */
-                        drugListForUser.addAll(pastDrugList)
+                        drugListForUser!!.addAll(pastDrugList)
                         Collections.sort(drugListForUser)
                         completedEventListSchedule.removeAt(i)
                     } else {
@@ -497,7 +497,7 @@ class ZaldezaScheduleFragment : Fragment() {
                     if (mCompletedList[k]!!.isPossibleNextActiveListItem) {
                         if (streenNextTime == null) {
                             streenNextTime =
-                                mCompletedList[k]!!.scheduleMainTimeHeader.pillTime
+                                mCompletedList[k]!!.scheduleMainTimeHeader.localTime
 
                             /* For one row show three dots. */
                             mCompletedList[k]!!.setShowThreeDotAction(true)
@@ -507,7 +507,7 @@ class ZaldezaScheduleFragment : Fragment() {
                             mNextCompltedList.add(mCompletedList[k])
 
                         } else if (streenNextTime == mCompletedList[k]!!
-                                .scheduleMainTimeHeader.pillTime) {
+                                .scheduleMainTimeHeader.localTime) {
 
                             /* For future item  dose also give three dots at next future row */
                             mCompletedList[k]!!.isShowThreeDotAction = true
@@ -567,7 +567,7 @@ class ZaldezaScheduleFragment : Fragment() {
             /* put user names*/
             for (item in result) {
                 // The stored display name replaces the first name set earlier, for every row.
-                val user = DatabaseHelper.getUserById(item!!.userId)
+                val user = PillRepository.getUserById(item!!.userId)
                 item.userFirstName = user.displayName
 
             }

@@ -7,7 +7,7 @@ import org.kp.tpmg.mykpmeds.activation.model.User;
  * One scheduled dose for the schedule and notification lists: the pill at one time of day, with its
  * preferences, its user and the user's preferences.
  */
-public class ScheduleMainDrug {
+public class ScheduleMainDrug implements Comparable<ScheduleMainDrug> {
     private String pillId;
     private String pillName;
     private String dayPeriod;
@@ -151,5 +151,11 @@ public class ScheduleMainDrug {
 
     public void setUserPreference(UserPreferences userPreference) {
         this.userPreference = userPreference;
+    }
+
+    /** Orders doses by their time of day ("HHmm"). */
+    @Override
+    public int compareTo(ScheduleMainDrug other) {
+        return (pillTime == null ? "" : pillTime).compareTo(other.pillTime == null ? "" : other.pillTime);
     }
 }

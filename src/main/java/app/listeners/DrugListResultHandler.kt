@@ -51,7 +51,7 @@ class DrugListResultHandler(val fragment: ZaldezaScheduleFragment) : (List<Sched
                     )
                     scheduleHelper.items = list
                     scheduleHelper.activity = this
-                    binding.model = scheduleHelper
+                    binding.setModel(scheduleHelper)
                     // The saved scroll position is restored only when the helper holds items.
                     if (scheduleHelper.itemCount > 0) {
                         val scrollPosition =

@@ -80,6 +80,7 @@ class ZaldezaScheduleFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.drug_list_schedule_dialoge_new, container, false)
+        binding.setPresenter(this)
         // Posted so the scroll runs after the newly inflated list is laid out. It uses the last
         // stored scroll position.
         Handler().post {
@@ -186,7 +187,7 @@ class ZaldezaScheduleFragment : Fragment() {
             binding.listContainer)
         AppUtils.setVisibilityAll(View.VISIBLE, *views)
         // The binding highlights the currently selected tab position.
-        binding.selectedTab = scrollPosition
+        binding.setSelectedTab(scrollPosition)
 
         //Instead of finish the activity intent to home
         if (scrollPosition > 0 && ViewUtils.redirectToHome) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.BannerBottomsheetBinding
+import app.databinding.IconTextBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.model.genericCardAndBanner.AnnouncementsItem
@@ -20,7 +20,7 @@ import org.kp.tpmg.mykpmeds.activation.model.AppData
  */
 class BannerBottomSheet : BottomSheetDialogFragment() {
 
-    private lateinit var binding: BannerBottomsheetBinding
+    private lateinit var binding: IconTextBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,9 +29,9 @@ class BannerBottomSheet : BottomSheetDialogFragment() {
     ): View {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.banner_bottomsheet, container, false)
-        val txtView = binding.messageTv
+        val txtView = binding.labelText
         val text = getString(R.string.sign_in_consent_text)
-        binding.icIconView.setOnClickListener {
+        binding.iconView.setOnClickListener {
             dismiss()
         }
         // The user cannot close the sheet with back or an outside tap; only the icon or the

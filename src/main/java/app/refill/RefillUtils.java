@@ -12,6 +12,10 @@ import com.lannotor.zaldeza.android.refillreminder.notification.RefillReminderAl
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
+import java.util.TimeZone;
+
+import app.util3.AppUtils;
+
 import app.refill.notification.CardManager;
 
 /**
@@ -70,5 +74,31 @@ public final class RefillUtils {
         }
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel((int) Long.parseLong(notificationId));
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /** The device's current offset from UTC in seconds, daylight saving included. */
+    public static int getTzOffsetSecs() {
+        return AppUtils.getTimeZoneOffsetSeconds(TimeZone.getDefault());
+    }
+
+    /** A date as sent to the service: epoch seconds text as ISO 8601 UTC, null when it is not a date. */
+    public static String toServerDate(String date) {
+        return AppUtils.unixSecondsToIso(date);
+    }
+
+    public static String getLanguage() {
+        return AppUtils.getLocaleTag();
+    }
+
+    public static String getAppVersion(Context context) {
+        return AppUtils.getAppVersion(context);
+    }
+
+    public static String generateReplayId() {
+        return AppUtils.generateReplayId();
     }
 }

@@ -46,7 +46,7 @@ import app.config.AppConfig
 import app.drugs.BitmapEncoder
 import app.dao.DrugDataManager
 import app.database.DatabaseUtils
-import databinding.SettingsManageMembersLayoutBinding
+import app.databinding.SingleViewBinding
 import app.ui.AlertDialogs
 import app.dialogs.FontUtils
 import app.dialogs.AppActions
@@ -59,7 +59,7 @@ import app.listeners.ManageMembersCallback
 import app.listeners.ManageMembersRunnable
 import ui.MemberAccessibilityDelegate
 import app.listeners.MemberMedToggleListener
-import app.listeners.PushNotificationActivity
+import app.listeners.BaseStateActivity
 import app.listeners.ToggleCheckedListener2
 import app.listeners.TouchDispatcher
 import util.PillUtils
@@ -69,7 +69,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import androidx.databinding.DataBindingUtil
 
-class SettingsManageMembersActivity : PushNotificationActivity(), UpdateRemindersTask.Listener, View.OnClickListener,
+class SettingsManageMembersActivity : BaseStateActivity(), UpdateRemindersTask.Listener, View.OnClickListener,
     MemberProfileWorkManagerService.ActionListener {
     lateinit var memberNameEditText: EditText
     @JvmField
@@ -106,7 +106,7 @@ class SettingsManageMembersActivity : PushNotificationActivity(), UpdateReminder
     var nicknameChanged = false
     var pendingCallbacks = 0
     var alertShowing = false
-    var binding: SettingsManageMembersLayoutBinding? = null
+    var binding: SingleViewBinding? = null
 
     // One callback each for the nickname, the image and the medication settings
     val expectedCallbacks = 3

@@ -43,24 +43,22 @@ class MemberProfileWorkManagerService(private val context: Context,params: Worke
         private var profileRequest: MemberProfileRequestObj? = null
         private var listener: ActionListener? = null
 
-        object WorkEnqueuer {
-            fun enqueue(context: Context?,
-                        action: String,
-                        actionListener: ActionListener?,
-                        profileRequestObj: MemberProfileRequestObj?) {
-                // Stored before enqueueing so doWork can read them; with a null context they are
-                // still replaced but no work runs.
-                listener = actionListener
-                profileRequest = profileRequestObj
+        fun enqueue(context: Context?,
+                    action: String,
+                    actionListener: ActionListener?,
+                    profileRequestObj: MemberProfileRequestObj?) {
+            // Stored before enqueueing so doWork can read them; with a null context they are
+            // still replaced but no work runs.
+            listener = actionListener
+            profileRequest = profileRequestObj
 
-                val params: MutableMap<String, Any> = HashMap()
-                params["ACTION"] = action
+            val params: MutableMap<String, Any> = HashMap()
+            params["ACTION"] = action
 
-                context?.let {
-                    OneTimeWorkRequestBuilder<MemberProfileWorkManagerService>()
-                        .setInputData(Data.Builder().putAll(params).build()).build()
-                        .also { request -> WorkManager.getInstance(it).enqueue(request) }
-                }
+            context?.let {
+                OneTimeWorkRequestBuilder<MemberProfileWorkManagerService>()
+                    .setInputData(Data.Builder().putAll(params).build()).build()
+                    .also { request -> WorkManager.getInstance(it).enqueue(request) }
             }
         }
 

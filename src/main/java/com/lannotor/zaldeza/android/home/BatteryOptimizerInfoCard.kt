@@ -21,27 +21,22 @@ open class BatteryOptimizerInfoCard() : DisplayableItem, Parcelable {
     /**
      * Returns a layout resource rather than a drawable; sortOrder likewise returns a layout.
      */
-    final override val iconResId: Int
-        get() {
-            return R.layout.battery_optimizer_contract_card
-        }
-    final override val count: Int
-        get() {
-            return 1124
-        }
+    final override fun getIconResId(): Int {
+        return R.layout.battery_optimizer_contract_card
+    }
+    final override fun getCount(): Int {
+        return 1124
+    }
 
-    final override val statusColor: Int
-        get() {
-            return 0
-        }
-    final override val subtitle: String?
-        get() {
-            return null
-        }
-    final override val title: String?
-        get() {
-            return null
-        }
+    final override fun getStatusColor(): Int {
+        return 0
+    }
+    final override fun getSubtitle(): String? {
+        return null
+    }
+    final override fun getTitle(): String? {
+        return null
+    }
     final override fun showDetails(context: Context) {
         this.context = context
     }
@@ -50,10 +45,9 @@ open class BatteryOptimizerInfoCard() : DisplayableItem, Parcelable {
         return null
     }
 
-    final override val sortOrder: Int
-        get() {
-            return R.layout.battery_optimizer_details_card
-        }
+    final override fun getSortOrder(): Int {
+        return R.layout.battery_optimizer_details_card
+    }
 
     final override fun describeContents(): Int {
         return 0

@@ -33,24 +33,18 @@ class KPHCDiscontinueCard : DisplayableItem, Parcelable {
     @JvmField
     var context: Context? = null
 
-    override val title: String?
-        get() = null
+    override fun getTitle(): String? = null
 
-    override val subtitle: String?
-        get() = null
+    override fun getSubtitle(): String? = null
 
-    override val statusColor: Int
-        get() = 0
+    override fun getStatusColor(): Int = 0
 
 
-    override val iconResId: Int
-        get() = R.layout.discontinue_kphc_home_card
+    override fun getIconResId(): Int = R.layout.discontinue_kphc_home_card
 
-    override val count: Int
-        get() = 1123
+    override fun getCount(): Int = 1123
 
-    override val sortOrder: Int
-        get() = R.layout.card_detail_layout_discontinue_kphc
+    override fun getSortOrder(): Int = R.layout.card_detail_layout_discontinue_kphc
 
     constructor(activity: PushNotificationActivity, drugs: ArrayList<DiscontinuedDrug>) {
         context = activity
@@ -136,11 +130,11 @@ class KPHCDiscontinueCard : DisplayableItem, Parcelable {
                         zaldezaRequest.put("replayId", requestTime)
                         zaldezaRequest.put("language", AppUtils.getLocaleTag())
                         zaldezaRequest.put("deviceToken", "")
-                        HardwareIdHelper.loadHardwareId(context)
+                        HardwareIdHelper.loadHardwareId(context!!)
                         zaldezaRequest.put("hardwareId", HardwareIdHelper.hardwareId)
                         zaldezaRequest.put("pillId", drug.pillId)
                         PillDataAccess.initialize(context)
-                        zaldezaRequest.put("userId", PillRepository.primaryUserId)
+                        zaldezaRequest.put("userId", PillRepository.getPrimaryUserId())
 
                         zaldezaRequest.put("targetUserId", drug.userId)
                         zaldezaRequest.put("type", "scheduled")

@@ -13,7 +13,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import android.widget.Button
-import androidx.activity.o_2
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ObservableInt
@@ -25,10 +24,8 @@ import com.lannotor.zaldeza.android.HomeContainerActivity
 import com.lannotor.zaldeza.model.ZaldezaRunTime
 import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService
 import app.config.AppConfig
-import connectivity.ConnectivityCheck
 import app.dao.PillDataAccess
 import app.database.PillRepository
-import launcher.ServiceLauncher
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import org.kp.tpmg.mykpmeds.activation.model.User
 import tasks.UpdateRemindersTask
@@ -40,8 +37,8 @@ import app.util3.AppUtils
  * getTitle, getSubtitle or onDialogResult, or reading it throws
  * UninitializedPropertyAccessException.
  */
-class ManageMemberCard() : Parcelable, DisplayableItem, ConnectivityCheck.Listener, UpdateRemindersTask.Listener {
-    private lateinit var context: Context
+class ManageMemberCard() : Parcelable, DisplayableItem, UpdateRemindersTask.Listener {
+    lateinit var context: Context
     @JvmField var tutorialImageRes: Int = 0
     @JvmField var primaryText: String? = null
 
@@ -65,7 +62,13 @@ class ManageMemberCard() : Parcelable, DisplayableItem, ConnectivityCheck.Listen
             LocalBroadcastManager.getInstance(manageMemberCard.context).sendBroadcast(Intent("REFRESH_KPHC_CARDS"))
             (manageMemberCard.context as AppCompatActivity).finishActivity(0)
             val mainHandler = Handler(Looper.getMainLooper())
-            mainHandler.post(o_2(this@ManageMemberCard, 8))
+            mainHandler.post {
+                try {
+                    (manageMemberCard.context as AppCompatActivity).setResult(-1)
+                    (manageMemberCard.context as AppCompatActivity).finish()
+                } catch (e: Exception) {
+                }
+            }
         }
     }
 
@@ -153,7 +156,7 @@ class ManageMemberCard() : Parcelable, DisplayableItem, ConnectivityCheck.Listen
 
         // Runs before PillRepository.database is read; the returned instance is not used.
         PillRepository.getInstance(context)
-        var users: MutableList<User> = ArrayList()
+        var users: ArrayList<User> = ArrayList()
         var cursor: Cursor? = null
         try {
             // On SQLException, users keeps whatever rows were added and may be empty, so
@@ -190,7 +193,7 @@ class ManageMemberCard() : Parcelable, DisplayableItem, ConnectivityCheck.Listen
      * which -1 shows the no-connection alert and 0 starts the member sync. Other values do
      * nothing.
      */
-    override fun onDialogResult(which: Int) {
+    fun onDialogResult(which: Int) {
         when (which) {
             -1 -> {
                 (context as HomeCardDetailActivity).finishActivity(0)
@@ -240,7 +243,7 @@ class ManageMemberCard() : Parcelable, DisplayableItem, ConnectivityCheck.Listen
                 try {
                     val intent = Intent(applicationContext, StateDownloadIntentService::class.java)
                     intent.action = "com.lannotor.zaldeza.service.getstate.action.DaylightSavingCheck"
-                    ServiceLauncher.startService(applicationContext, intent)
+                    applicationContext.startService(intent)
                 } catch (e: Exception) {
                     // the daylight saving check is skipped if the service cannot be started
                 }

@@ -23,7 +23,7 @@ import java.util.TimeZone
 import app.listeners.ViewUpdateRunnable
 import org.json.JSONObject
 import org.kp.tpmg.mykpmeds.activation.activity.LoadingActivity
-import refill.RefillUtils
+import app.refill.RefillUtils
 import app.lorlerel.RefillReminderRepository
 import app.util3.HardwareIdHelper
 
@@ -32,7 +32,7 @@ import app.util3.HardwareIdHelper
  * not parcelled and has to be set again through showDetails.
  */
 class RefillReminderOverdueCard(@JvmField var reminder: RefillReminder?, @JvmField var position: Int) : Parcelable, DisplayableItem {
-    private var context: Context? = null
+    @JvmField var context: Context? = null
     @JvmField var reminderType: Int = 0
     @JvmField var reminderText: String? = null
     @JvmField var extraText: String? = null
@@ -101,7 +101,7 @@ class RefillReminderOverdueCard(@JvmField var reminder: RefillReminder?, @JvmFie
      * onPreExecute opens LoadingActivity with request code 0, and onPostExecute closes it with
      * finishActivity(0).
      */
-    inner class AcknowledgeTask : AsyncTaskCoroutine<Void, Void, Void>() {
+    inner class OverdueReminderTask : AsyncTaskCoroutine<Void?, Void?, Void?>() {
 
         override fun doInBackground(vararg params: Void?): Void? {
             reminder?.let { selectedReminder ->
@@ -132,7 +132,7 @@ class RefillReminderOverdueCard(@JvmField var reminder: RefillReminder?, @JvmFie
                         val tzSecs = RefillUtils.getTzOffsetSecs().toString()
                         request.put("reminderGuid", selectedReminder.reminderGuid)
                         PillDataAccess.getInstance(requestContext)
-                        request.put("userId", PillRepository.getUserId())
+                        request.put("userId", PillRepository.getPrimaryUserId())
                         request.put("next_reminder_date", RefillUtils.toServerDate(selectedReminder.nextReminderDate))
                         request.put("next_reminder_tz_secs", tzSecs)
                         request.put("overdue_reminder_date", "null")

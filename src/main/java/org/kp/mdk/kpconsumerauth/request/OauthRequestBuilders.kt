@@ -43,4 +43,12 @@ internal object OauthRequestBuilders {
         request.setBody(strBody)
         return request
     }
+
+    /** The OAM session request: the API service answers the OAuth access token with the OAM token. */
+    fun oamRequestBuilder(accessToken: String, dynatraceTag: String? = null): BaseRequestConfig {
+        val request = StandardRequest(BaseRequestConfig.RequestType.GET, SessionController.mClientInfo,
+            SessionController.mEnvironmentConfig.apiURL, dynatraceTag)
+        request.addHeader("Authorization", "Bearer $accessToken")
+        return request
+    }
 }

@@ -175,7 +175,7 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
         // The tag and timing are read once here. The tag goes into the OAM request and the timing
         // spans the OAM call.
         val (tag, timing) = DaggerWrapper.getComponent(mContext)
-            .getDynaTraceUtil().tagAndTiming
+            .getDynaTraceUtil().getTagAndTiming()
 
         //If OAuth Token Exchange Response is successful and if we need to make OAM call
         if (tokenResponse != null) {
@@ -231,7 +231,7 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
             timing?.also {
                 val dynaTraceUtil = DaggerWrapper.getComponent(mContext).getDynaTraceUtil()
                 // This URL is used only as the tracing label for the request.
-                val url = "${mSessionController.mEnvironmentConfig.getOAuthApiURL()}/as/token.oauth2"
+                val url = "${mSessionController.mEnvironmentConfig.oAuthApiURL}/as/token.oauth2"
                 val responseCode = oamResponse.statusCode
                 val isSuccessful = oamResponse.isSuccessful
                 dynaTraceUtil.stopRequestTracing(it, url, responseCode, isSuccessful)

@@ -42,6 +42,15 @@ internal object StringUtils {
         }
     }
 
+    // Reads the access_token field of the OAM response body; null when it is absent or not JSON.
+    internal fun getAccessTokenFromOAMResponse(response: NetworkResponse): String? {
+        return try {
+            JsonParser.parseString(response.body).asJsonObject.get("access_token").asString
+        } catch (e: Exception) {
+            null
+        }
+    }
+
     fun isBlank(string: String?): Boolean {
         return string == null || string.isBlank()
     }

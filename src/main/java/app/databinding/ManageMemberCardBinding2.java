@@ -235,7 +235,7 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
                         }
                     }
                     // With at least one selected user, UpdateRemindersTask runs. With none,
-                    // refreshUsers(0) is called instead.
+                    // onDialogResult(0) is called instead.
                     if (!arrayList.isEmpty()) {
                         Context context4 = manageMemberCard.context;
                         if (context4 != null) {
@@ -250,7 +250,7 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
                             throw null;
                         }
                     } else {
-                        manageMemberCard.refreshUsers(0);
+                        manageMemberCard.onDialogResult(0);
                     }
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");

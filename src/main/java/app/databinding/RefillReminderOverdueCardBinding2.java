@@ -45,8 +45,8 @@ public final class RefillReminderOverdueCardBinding2 extends RefillReminderOverd
     // null is what the text views receive.
     if ((dirtyFlags & 3) != 0) {
       if (adapterCard != null) {
-        cardDateText = adapterCard.formatDate("EEEE, MMMM d");
-        cardTimeText = adapterCard.formatDate("h:mm a");
+        cardDateText = adapterCard.formatOverdueDate("EEEE, MMMM d");
+        cardTimeText = adapterCard.formatOverdueDate("h:mm a");
       }
     }
     if ((dirtyFlags & 3) != 0) {

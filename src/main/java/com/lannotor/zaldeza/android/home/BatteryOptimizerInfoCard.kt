@@ -12,7 +12,8 @@ import com.lannotor.mymeds.R
  * Although open, every member is final, so subclasses cannot change what the card shows.
  */
 open class BatteryOptimizerInfoCard() : DisplayableItem, Parcelable {
-    private var context: Context? = null
+    @JvmField
+    var context: Context? = null
 
     constructor(context: FragmentActivity) : this() {
         this.context = context

@@ -7,8 +7,10 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.common.util.concurrent.ListenableFuture
 import com.lannotor.mymeds.R
-import com.lannotor.zaldeza.android.BulkMedicationInstructionFormFragment
+import com.lannotor.zaldeza.android.CardState
 import com.lannotor.zaldeza.android.home.HomeCardLayout
 import com.lannotor.zaldeza.database.model.HistoryEvent
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity
@@ -25,13 +27,10 @@ import app.config.AppConfig
 import app.dao.PillDataAccess
 import app.database.PillRepository
 import app.dialogs.PrefsHelper
-import app.future.FutureHolder
-import app.history3.HistoryEventsAdapter
 import app.history3.HistoryFragment
 import app.notify.TaperingMedNotifier
 import app.util3.AppUtils
 import app.util3.ProgressDialogUtils
-import app.work.WorkerState
 
 /**
  * Runs one of several background actions, chosen by [kind], on [owner] with [payload].
@@ -48,16 +47,16 @@ class ReminderActionTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val holder = owner as CancelableTaskHolder
-                val cancellable = payload as FutureHolder
-                // The future is cancelled, with interruption, only when the worker has reached
-                // CancelledState. Otherwise nothing happens.
-                if (holder.worker.state is WorkerState.CancelledState) {
+                val holder = owner as ListenableFuture<*>
+                val cancellable = payload as ListenableFuture<*>
+                // The future is cancelled, with interruption, only when the worker's result future
+                // has been cancelled. Otherwise nothing happens.
+                if (holder.isCancelled) {
                     cancellable.cancel(true)
                 }
             }
             1 -> {
-                val fragment = owner as BulkMedicationInstructionFormFragment
+                val fragment = owner as CardState
                 val schedule = payload as BulkSchedule
                 for (pillId in schedule.pillIdList) {
                     val context = fragment.activity
@@ -179,16 +178,16 @@ class ReminderActionTask(
                     val binding = fragment.binding
                     // The footer row is used only when the card is expanded and count is exactly
                     // 4. In that case only its first card is read, instead of every child of
-                    // actionRow.
+                    // mrcLayoutAction.
                     val useFooterRow =
-                        binding.expanded &&
+                        binding.mExpanded &&
                             fragment.scheduleViewmodel.count.value != null &&
                             fragment.scheduleViewmodel.count.value == 4
-                    val rowCount = if (useFooterRow) 1 else binding.actionRow.childCount
+                    val rowCount = if (useFooterRow) 1 else binding.mrcLayoutAction.childCount
                     // Collect the distinct reminder times shown in the rows
                     for (rowIndex in 0 until rowCount) {
                         val row =
-                            if (useFooterRow) binding.footerRow else binding.actionRow
+                            if (useFooterRow) binding.footerRow else binding.mrcLayoutAction
                         val actionCard = row.getChildAt(rowIndex) as RelativeLayout
                         val cardChildCount = actionCard.childCount
                         for (actionCardIndex in 0 until cardChildCount) {
@@ -383,7 +382,7 @@ class ReminderActionTask(
                             val drug = PillDataAccess.loadDrug(
                                 drugId
                             )
-                            drug.scheduleAddedOrUpdated = true
+                            drug.isScheduleAddedOrUpdated = true
                             // The drug's frequency is changed only when the view model holds a
                             // count.
                             val frequencyLiveData = fragment.scheduleViewmodel.count
@@ -418,7 +417,7 @@ class ReminderActionTask(
                     }
 
                     // Only NLP drugs listed in drugsNLPRemindersList get the schedule applied.
-                    val nlpDrugsLiveData = fragment.scheduleViewmodel.nLPDrugs
+                    val nlpDrugsLiveData = fragment.scheduleViewmodel.drugs
                     if (nlpDrugsLiveData != null) {
                         val nlpDrugs = nlpDrugsLiveData.value as List<Drug>?
                         if (nlpDrugs != null) {
@@ -430,7 +429,7 @@ class ReminderActionTask(
                         }
                     }
 
-                    fragment.weeklySelectedDays.setValue(ArrayList<String>())
+                    fragment.scheduleViewmodel.drugNames.setValue(ArrayList<String>())
                     if (!fragment.requireActivity().isFinishing) {
                         if (AppConfig.bulkMedicationType.equals(
                                 RunTimeData.getInstance().launchSource,
@@ -454,12 +453,9 @@ class ReminderActionTask(
 
                         // The final step always runs on the UI thread, and only while the activity
                         // is not finishing.
-                        fragment.requireActivity().runOnUiThread(
-                            androidx.activity.m_2(
-                                fragment,
-                                8
-                            )
-                        )
+                        fragment.requireActivity().runOnUiThread {
+                            fragment.showScheduleSavedAlert()
+                        }
                     }
                 }
             }
@@ -481,7 +477,7 @@ class ReminderActionTask(
                     // after tracking. A scale of 1.0 is "medium", below it "small", above it
                     // "large", e.g. 1.15 gives "large". Errors here are ignored.
                     if (prefs.getBoolean("GAEventForFontScaleState", true)) {
-                        val fontScale = activity.getResources().configuration.fontScale
+                        val fontScale = activity!!.getResources().configuration.fontScale
                         val fontSize = if (fontScale == 1.0f) "medium" else if (fontScale < 1.0f) "small" else "large"
                         Analytics.logEvent(activity, "dynamic_font", "value", fontSize)
                         prefs.putBoolean("GAEventForFontScaleState", false, false)
@@ -497,7 +493,7 @@ class ReminderActionTask(
 
             3 -> {
                 val historyFragment = owner as HistoryFragment
-                val listAdapter = payload as HistoryEventsAdapter
+                val listAdapter = payload as RecyclerView.Adapter<*>
 
                 historyFragment.binding?.mRecyclerView?.setHasFixedSize(true)
 
@@ -511,7 +507,7 @@ class ReminderActionTask(
 
                 // The app bar is expanded once per request, and the flag is cleared afterwards.
                 if (historyFragment.expandAppBar) {
-                    historyFragment.binding?.mAppBar?.setExpanded(true, true, true)
+                    historyFragment.binding?.mAppBar?.setExpanded(true, true)
                     historyFragment.expandAppBar = false
                 }
 

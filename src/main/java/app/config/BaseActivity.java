@@ -22,6 +22,7 @@ public class BaseActivity extends AppCompatActivity {
     public SessionManager sessionHelper;
     public PrefsHelper sessionStore;
     public AlarmManagerHelper appLockHelper;
+    public final BaseActivity _thisActivity = this;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {

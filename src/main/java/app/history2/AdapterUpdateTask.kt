@@ -1,7 +1,6 @@
 package app.history2
 
 import android.os.Handler
-import androidx.appcompat.widget.k1_2
 import history.ItemClickHandler
 import app.historymodel.HistoryCalendarItem
 
@@ -11,12 +10,12 @@ class AdapterUpdateTask(
 	val handler: Handler,
 ) : () -> Unit {
 	/**
-	 * Builds the click handler from the fragment's current state, then posts k1_2 to the handler's
-	 * thread.
+	 * Builds the click handler from the fragment's current state, then posts the refresh of the
+	 * calendar views to the handler's thread.
 	 */
 	override fun invoke() {
 		fragment.itemClickHandler = ItemClickHandler(events, fragment.historyViewModel, fragment.isExpandedView,
 			fragment.requireActivity().getSupportFragmentManager(), fragment.historyTitle)
-		handler.post(k1_2(fragment, 10))
+		handler.post { fragment.updateViews(fragment.isWeekCollapsed) }
 	}
 }

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.o0_2
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HistoryEventItemBinding
 import app.dialogs.FontUtils
@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
  * 
  */
 
-class HistoryAdapter(private val historyEvents: ArrayList<HistoryEvent>, private val appContext: Context, val label: String) :
+class HistoryAdapter(val historyEvents: ArrayList<HistoryEvent>, private val appContext: Context, val label: String) :
     RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder>() {
     private lateinit var binding: HistoryEventItemBinding
     private lateinit var context: Context
@@ -27,14 +27,14 @@ class HistoryAdapter(private val historyEvents: ArrayList<HistoryEvent>, private
     /**
      * The icons are loaded once per adapter and shared by every row.
      */
-    private val takenIcon = y.a_2.a_3.b(appContext, R.drawable.ic_taken)
-    private val skippedIcon = y.a_2.a_3.b(appContext, R.drawable.ic_skipped)
+    private val takenIcon = ContextCompat.getDrawable(appContext, R.drawable.ic_taken)
+    private val skippedIcon = ContextCompat.getDrawable(appContext, R.drawable.ic_skipped)
     private val missedIcon =
-        y.a_2.a_3.b(appContext, R.drawable.ic_history_missed)
+        ContextCompat.getDrawable(appContext, R.drawable.ic_history_missed)
     private val mixedIcon =
-        y.a_2.a_3.b(appContext, R.drawable.ic_history_mixed)
+        ContextCompat.getDrawable(appContext, R.drawable.ic_history_mixed)
     private val emptyIcon =
-        y.a_2.a_3.b(appContext, R.drawable.ic_empty_pill_history)
+        ContextCompat.getDrawable(appContext, R.drawable.ic_empty_pill_history)
 
     init {
 
@@ -103,10 +103,7 @@ class HistoryAdapter(private val historyEvents: ArrayList<HistoryEvent>, private
                     val rocketGmtEpochStamp =
                         AppUtils.parseZaldezaTime(gmtStampInEpochSeconds)
                     val localIsoDateTime = AppUtils.formatTime(appContext, rocketGmtEpochStamp.getGmtSeconds().toString())
-                    val postponeMessage = o0_2.c(
-                        appContext.getString(R.string.postponed_to),
-                        localIsoDateTime
-                    )
+                    val postponeMessage = appContext.getString(R.string.postponed_to) + localIsoDateTime
                     binding.detailText.text = postponeMessage
                 }
             }
@@ -117,7 +114,7 @@ class HistoryAdapter(private val historyEvents: ArrayList<HistoryEvent>, private
         }
 
         // The listener captures the position at bind time.
-        binding.itemContainer.setOnClickListener(HistoryItemClickListener(this, position))
+        binding.itemLayout.setOnClickListener(HistoryItemClickListener(this, position))
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): HistoryViewHolder {

@@ -21,6 +21,7 @@ import com.lannotor.zaldeza.model.ZaldezaTime;
 
 import app.dao.DrugDataManager;
 import app.dao.PillDataAccess;
+import app.databinding.ListScreenBinding;
 import app.listeners.OptionDialogListener;
 
 /**
@@ -36,6 +37,9 @@ public class HistoryFragment extends Fragment {
     public int currentSelection;
     public int pendingSelection;
     public boolean isRefreshing;
+    public ListScreenBinding binding;
+    public boolean expandAppBar;
+    public int pendingScrollPosition = -1;
     private ProgressBar progressBar;
 
     public static int getHistoryDays(int index) {

@@ -31,10 +31,10 @@ public final class SaveScheduleDismissListener implements DialogInterface.OnDism
                 // Pending posts of the dismiss runnable are removed from both handlers before
                 // saving, so it cannot run after this dismissal.
                 Handler delayHandler = cardState.delayHandler;
-                androidx.activity.o_2 dismissRunnable = cardState.dismissDialogRunnable;
+                Runnable dismissRunnable = cardState.dismissDialogRunnable;
                 delayHandler.removeCallbacks(dismissRunnable);
                 Handler navigateHandler = cardState.navigateHandler;
-                androidx.activity.o_2 dismissRunnable2 = cardState.dismissDialogRunnable;
+                Runnable dismissRunnable2 = cardState.dismissDialogRunnable;
                 navigateHandler.removeCallbacks(dismissRunnable2);
                 // A bulk-meds schedule that is not being restored is marked saved, and the global
                 // bulk flag is set, before save() runs. In every branch save() is called once.

@@ -1,6 +1,8 @@
 package com.lannotor.zaldeza.android
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,7 +13,6 @@ import android.widget.DatePicker
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -26,9 +27,13 @@ import app.listeners.ScheduleListHandler
 import app.listeners.ScheduleStringHandler
 import app.listeners.ScheduleTimeSetListener
 import app.listeners.TimeClickListener
+import app.background.ReminderActionTask
+import app.config.AppConfig
+import app.dao.PillDataAccess
 import app.ui.ScheduleViewModel
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.model.BulkSchedule
+import com.lannotor.zaldeza.model.Drug
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -49,8 +54,11 @@ class CardState : Fragment() {
     lateinit var alertScheduleSaveDialog: AlertDialog
     lateinit var delayHandler: Handler
     lateinit var navigateHandler: Handler
-    lateinit var dismissDialogRunnable: o_2
+    lateinit var dismissDialogRunnable: Runnable
     @JvmField var navigateRunnable: Runnable? = null
+    @JvmField var mFrontController: PillDataAccess? = null
+    lateinit var bulkSchedule: BulkSchedule
+    @JvmField var lastTapTime = 0L
 
     /** The reminder times in the device's time format; reminderTimes and reminderList are the same list. */
     @JvmField val scheduledTimes = ArrayList<String>()
@@ -84,6 +92,7 @@ class CardState : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.reminder_time_fragment, container, false)
         binding.setCardState(this)
         scheduleViewmodel = ViewModelProvider(requireActivity()).get(ScheduleViewModel::class.java)
+        mFrontController = PillDataAccess.getInstance(requireContext())
         val listHandler = ScheduleListHandler(this)
         val statusHandler = ScheduleStringHandler(this)
         val bulkHandler = BulkScheduleHandler(this)
@@ -115,6 +124,7 @@ class CardState : Fragment() {
     }
 
     fun showBulkSchedule(bulkSchedule: BulkSchedule) {
+        this.bulkSchedule = bulkSchedule
         binding.countTextView.text = bulkSchedule.scheduledStartDate
         binding.mreminderAction.text = bulkSchedule.scheduledEndDate
         showScheduleCard(true)
@@ -276,10 +286,85 @@ class CardState : Fragment() {
         RunTimeData.getInstance().setScheduleEdited(true)
     }
 
-    /** Saves the edits and shows the saved alert, which then navigates back through mSaveScheduleListener. */
+    /**
+     * Saves the edits and shows the saved alert, which then navigates back through mSaveScheduleListener.
+     * With a schedule in the view model, the rows are first written for its pills on a background thread.
+     */
     fun saveSchedule(view: View?) {
         RunTimeData.getInstance().scheduleData?.isSaved = true
-        androidx.activity.m_2(this, 8).run()
+        val schedule = scheduleViewmodel.bulkSchedule.value
+        if (schedule == null) {
+            showScheduleSavedAlert()
+            return
+        }
+        lastTapTime = Calendar.getInstance().timeInMillis
+        Thread(ReminderActionTask(1, this, schedule)).start()
+    }
+
+    /**
+     * Shows the saved alert for 3 seconds; half a second later, unless the schedule data skips
+     * navigation, mSaveScheduleListener is asked to finish. Dismissing the alert asks it as well.
+     */
+    fun showScheduleSavedAlert() {
+        if (activity == null) return
+        RunTimeData.getInstance().setSaveButtonEnabled(false)
+        RunTimeData.getInstance().setScheduleEdited(false)
+        val builder = context?.let { AlertDialog.Builder(it) }
+        builder?.setView(layoutInflater.inflate(R.layout.save_schedule_alert, null))
+        delayHandler = Handler(Looper.getMainLooper())
+        dismissDialogRunnable = Runnable {
+            if (alertScheduleSaveDialog.isShowing) alertScheduleSaveDialog.dismiss()
+        }
+        navigateHandler = Handler(Looper.getMainLooper())
+        val scheduleData = RunTimeData.getInstance().scheduleData
+        if (scheduleData == null || !scheduleData.skipNavigation) {
+            navigateRunnable = Runnable { mSaveScheduleListener.onFinishRequested() }
+        }
+        builder?.setOnDismissListener {
+            delayHandler.removeCallbacks(dismissDialogRunnable)
+            navigateHandler.removeCallbacks(dismissDialogRunnable)
+            val data = RunTimeData.getInstance().scheduleData
+            if (!RunTimeData.getInstance().isRestored && data != null && data.isBulkMedsSchedule) {
+                data.isSaved = true
+                RunTimeData.getInstance().setBulkMedsScheduleSaved(true)
+            }
+            mSaveScheduleListener.onFinishRequested()
+        }
+        if (builder != null) alertScheduleSaveDialog = builder.create()
+        alertScheduleSaveDialog.window?.let {
+            it.attributes.windowAnimations = R.style.DialogAnimation
+            it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+        RunTimeData.getInstance().setAlertDialogInstance(alertScheduleSaveDialog)
+        alertScheduleSaveDialog.show()
+        AppConfig.isPermissionAsked = true
+        delayHandler.postDelayed(dismissDialogRunnable, 3000L)
+        navigateRunnable?.let { navigateHandler.postDelayed(it, 3500L) }
+    }
+
+    /** A shown reminder time, in either clock format, as "HH:mm". */
+    fun normalizeTime(text: String): String {
+        for (pattern in arrayOf("h:mm a", "H:mm")) {
+            try {
+                return SimpleDateFormat("HH:mm", Locale.US).format(SimpleDateFormat(pattern, Locale.getDefault()).parse(text)!!)
+            } catch (e: Exception) {
+            }
+        }
+        return text
+    }
+
+    /** The schedule frequency of a count: 2 weekly, 4 monthly, otherwise daily. */
+    fun toFrequency(count: Int): String = when (count) {
+        2 -> "W"
+        4 -> "M"
+        else -> "D"
+    }
+
+    /** Gives an NLP drug the saved schedule and keeps it in the NLP reminders list. */
+    fun applyDrugReminder(drug: Drug, schedule: BulkSchedule) {
+        drug.scheduledFrequency = schedule.scheduledFrequency
+        drug.scheduleGuid = schedule.scheduleGUID
+        RunTimeData.getInstance().drugsNLPRemindersList[drug.guid] = drug
     }
 
     companion object {

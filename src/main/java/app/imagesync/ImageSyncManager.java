@@ -194,7 +194,8 @@ public final class ImageSyncManager implements ImageDownloader {
                 decodedString.length, bitmapOptions);
 
         UploadResponseListener uploadResponseListener = new UploadResponseListener(this, imageId, pillID);
-        com.google.android.material.textfield.j_2 responseListener = new com.google.android.material.textfield.j_2(imageId, 7);
+        // A failed upload leaves the pending sync entry, so the upload is tried again on the next sync.
+        com.android.volley.Response.ErrorListener responseListener = error -> error.getMessage();
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);

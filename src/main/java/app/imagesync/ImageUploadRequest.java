@@ -14,8 +14,8 @@ public final class ImageUploadRequest extends StringRequest {
     public final ImageSyncManager owner;
     public final byte[] body;
 
-    public ImageUploadRequest(ImageSyncManager owner, String url, UploadResponseListener listener, com.google.android.material.textfield.j_2 errorListener, byte[] body) {
-        super(1, url, (com.android.volley.Response.Listener) listener, (com.android.volley.Response.ErrorListener) errorListener);
+    public ImageUploadRequest(ImageSyncManager owner, String url, UploadResponseListener listener, com.android.volley.Response.ErrorListener errorListener, byte[] body) {
+        super(1, url, (com.android.volley.Response.Listener) listener, errorListener);
         this.owner = owner;
         this.body = body;
     }

@@ -3,9 +3,6 @@ package androidx.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.RemoteException;
-import android.util.Log;
-import android.view.View;
 import android.widget.Button;
 
 import com.lannotor.mymeds.R;
@@ -22,8 +19,6 @@ import com.lannotor.zaldeza.kotlin.solicitappreview.util.InAppRatingUtils;
 import com.lannotor.zaldeza.model.Drug;
 import com.lannotor.zaldeza.model.ZaldezaRunTime;
 
-import actions.DelayedAction;
-
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -37,13 +32,12 @@ import app.listeners.DispatchClickListener;
 import app.config.AppConfig;
 import app.dao.PillDataAccess;
 import app.ui.AlertDialogs;
-import focus.ViewFocusTask;
 import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.PrefsHelper;
 import app.tasks3.DeferredTask;
 import app.util3.AppUtils;
 import app.util3.NotificationUtil;
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 /** Runs one of several deferred actions on the target object, selected by the action code. */
 public final class o_2 implements java.lang.Runnable {
@@ -60,34 +54,6 @@ public final class o_2 implements java.lang.Runnable {
         int action = this.c;
         java.lang.Object target = this.s;
         switch (action) {
-            case 1: {
-                h1.k_2 client = (h1.k_2) target;
-                Intrinsics.checkNotNullParameter(client, "this$0");
-                try {
-                    h1.g_2 service = client.f;
-                    if(service != null) {
-                        client.d = service.g0(client.g, client.a);
-                        h1.i_2 tracker = client.b;
-                        h1.i_2.c_2 observer = client.e;
-                        if(observer == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("observer");
-                            return;
-                        }
-                        tracker.a(observer);
-                    }
-                }
-                catch(RemoteException e) {
-                    Log.w("ROOM", "Cannot register multi-instance invalidation callback", e);
-                }
-
-                return;
-            }
-            case 2: {
-                View view = (View) target;
-                view.requestFocus();
-                view.post(new ViewFocusTask(view, false, 1));
-                return;
-            }
             case 3: {
                 AddMedicationsForScheduleActivity activity = (AddMedicationsForScheduleActivity) target;
                 int defaultInt = AddMedicationsForScheduleActivity.DEFAULT_INT;
@@ -98,34 +64,34 @@ public final class o_2 implements java.lang.Runnable {
             case 4: {
                 HomeContainerActivity activity = (HomeContainerActivity) target;
                 int defaultInt = HomeContainerActivity.DEFAULT_INT;
-                PillDataAccess.initialize(activity.hostActivity);
+                PillDataAccess.initialize(activity.host);
                 ArrayList intervalDrugs = PillDataAccess.getIntervalDrugs();
                 if(!(intervalDrugs.isEmpty())) {
-                    activity.prefsHelper = PrefsHelper.getInstance(activity);
-                    PillDataAccess.initialize(activity.hostActivity);
+                    activity.mSharedPrefManager = PrefsHelper.getInstance(activity);
+                    PillDataAccess.initialize(activity.host);
                     for (Drug drug : (ArrayList<Drug>) intervalDrugs) {
                         PillDataAccess.resetPillInterval(drug.getGuid(), "undefined");
                         drug.getPreferences().setPreference("scheduleChoice", "undefined");
-                        BaseActivity host = activity.hostActivity;
+                        BaseActivity host = activity.host;
                         PillDataAccess.saveLogEntry(host, AppUtils.buildLogEntry(host, drug, "EditPill"));
                     }
 
-                    if(!activity.prefsHelper.getBoolean("discontinuedIntervalMedsAlertShown", false)) {
-                        activity.prefsHelper.putBoolean("discontinuedIntervalMedsAlertShown", Boolean.TRUE, false);
-                        activity.prefsHelper.putBoolean("updateFlag", Boolean.FALSE, false);
-                        Dialog dialog = new Dialog(activity.hostActivity);
+                    if(!activity.mSharedPrefManager.getBoolean("discontinuedIntervalMedsAlertShown", false)) {
+                        activity.mSharedPrefManager.putBoolean("discontinuedIntervalMedsAlertShown", Boolean.TRUE, false);
+                        activity.mSharedPrefManager.putBoolean("updateFlag", Boolean.FALSE, false);
+                        Dialog dialog = new Dialog(activity.host);
                         dialog.requestWindowFeature(1);
                         dialog.setCancelable(false);
                         dialog.setContentView(R.layout.interval_meds_discontinued_alert);
                         ((Button) dialog.findViewById(R.id.btn_ok)).setOnClickListener(new DispatchClickListener(0, activity, dialog));
                         dialog.show();
                     }
-                    else if(activity.prefsHelper.getBoolean("pillNotFoundAlertShown", false)) {
+                    else if(activity.mSharedPrefManager.getBoolean("pillNotFoundAlertShown", false)) {
                         activity.runOnUiThread(new DeferredTask(activity, 3));
                     }
                 }
-                else if(activity.prefsHelper.getBoolean("pillNotFoundAlertShown", false)) {
-                    activity.runOnUiThread(new DelayedAction(activity, 5));
+                else if(activity.mSharedPrefManager.getBoolean("pillNotFoundAlertShown", false)) {
+                    activity.runOnUiThread(new DeferredTask(activity, 3));
                 }
                 return;
             }
@@ -205,7 +171,7 @@ public final class o_2 implements java.lang.Runnable {
             }
             case 9: {
                 RefillRemindersHomeContainerActivity activity = (RefillRemindersHomeContainerActivity) target;
-                int defaultInt = RefillRemindersHomeContainerActivity.DEFAULT_INT;
+                int defaultInt = RefillRemindersHomeContainerActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     RunTimeData.getInstance().setFirstTimeLandingOnHomeScreen(true);

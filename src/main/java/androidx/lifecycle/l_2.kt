@@ -36,8 +36,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import app.auth.session.LoginViewModel
-import app.auth.session.ResetRememberMeAction
-import app.auth.session.SessionSignOutAction
+import app.auth.session.resetRememberMeAction
+import app.auth.session.sessionSignOutAction
 import app.network3.NetworkConfig
 import org.kp.tpmg.mykpmeds.activation.envswitch.EnvironmentSwitchActivity
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
@@ -59,14 +59,6 @@ class l_2(
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val dispatchQueue = target as DispatchQueue
-                val runnable = payload as Runnable
-                // Kind 0 is the main-thread hop posted by o0_2. A full queue makes offer return
-                // false, and check then throws IllegalStateException.
-                check(dispatchQueue.queue.offer(runnable)) { "cannot enqueue any more runnables" }
-                dispatchQueue.drainQueue()
-            }
             1 -> {
                 // Flag 0 asks for the soft keyboard without any SHOW_ flag.
                 val imm = (target as AddOrEditMedicationActivity).getSystemService("input_method") as InputMethodManager
@@ -102,7 +94,7 @@ class l_2(
                             NotificationUtil.primaryReminderDue = true
                         }
                         if (ZaldezaTime.now().getContainingMinute() == secondaryReminderDate.containingMinute) {
-                            ZaldezaTime.now().getContainingMinute().gmtSeconds
+                            ZaldezaTime.now().getContainingMinute()
                             RunTimeData.getInstance().reminderZaldezaTime = d.overdueDate
                             RunTimeData.getInstance().secondaryReminderZaldezaTime = secondaryReminderDate
                             NotificationUtil.secondaryReminderDue = true
@@ -112,7 +104,7 @@ class l_2(
                         if (ZaldezaTime.now().getContainingMinute() == d.overdueDate.getContainingMinute() || ZaldezaTime.now().getContainingMinute() == secondaryReminderDate.containingMinute) {
                             PillDataAccess.initialize(context)
                             val overdueGuid = d.guid
-                            val overdueGmtSec = d.overdueDate.getContainingMinute().getGmtSeconds()
+                            val overdueGmtSec = d.overdueDate.getContainingMinute() * 60
                             // The history lookup keys on the guid and on the overdue minute as
                             // decimal GMT seconds. A dose that already has an event is not
                             // counted.
@@ -143,7 +135,7 @@ class l_2(
                 if (reminderCount > 0) {
                     // A ready session posts a system notification. Otherwise the UI is refreshed
                     // and an in-app dialog may be shown.
-                    if (SessionState.getInstance().isReady) {
+                    if (SessionState.getInstance().ready) {
                         AppUtils.registerNotificationReceiver(context)
                         RunTimeData.getInstance().setNotificationGenerated(true)
                         PillDataAccess.initialize(context)
@@ -172,10 +164,9 @@ class l_2(
                         val text = formatter!!.format(reminderDate.time)
                         builder.setContentText(String.format(context.getString(R.string.reminder_notification_message), text))
                         val icon_reminder = R.drawable.icon_notification
-                        // This is the builder's template notification. Fields set on it below go
-                        // into the notification built when notify is called.
-                        val notification_1 = builder.mNotification
-                        notification_1.icon = icon_reminder
+                        // The builder's settings below go into the notification built when notify
+                        // is called.
+                        builder.setSmallIcon(icon_reminder)
                         val def_color = ContextCompat.getColor(context, R.color.colorPrimaryDark)
                         builder.setColor(def_color)
                         // The id is the primary reminder's GMT seconds cut to Int, or 0 if only a
@@ -197,7 +188,7 @@ class l_2(
                         val markTakenStringId2: String? = "Skipped"
                         builder.addAction(R.drawable.transparent_color_drawable, markTakenStringId2, NotificationUtil.buildActionIntent(context, notificationid, markTakenStringId2))
 
-                        notification_1.`when` = System.currentTimeMillis()
+                        builder.setWhen(System.currentTimeMillis())
                         var formatter2: DateFormat? = SimpleDateFormat("h:mm a") //$NON-NLS-1$
                         val reminderDate2 = Calendar.getInstance()
                         // This counts the drugs whose overdue time equals the chosen reminder time
@@ -260,14 +251,10 @@ class l_2(
                         }
                         if (state.reminderVibration) {
                             notification_2.defaults = notification_2.defaults or Notification.DEFAULT_VIBRATE
-                            notification_1.vibrate = NotificationUtil.vibratePattern
+                            builder.setVibrate(NotificationUtil.vibratePattern)
                         }
-                        // The LED blinks green, 300 ms on and 1000 ms off. The flag expression
-                        // clears FLAG_SHOW_LIGHTS and then sets it, which leaves it set.
-                        notification_1.ledARGB = Color.GREEN
-                        notification_1.ledOnMS = 300
-                        notification_1.ledOffMS = 1000
-                        notification_1.flags = notification_1.flags and Notification.FLAG_SHOW_LIGHTS.inv() or Notification.FLAG_SHOW_LIGHTS
+                        // The LED blinks green, 300 ms on and 1000 ms off.
+                        builder.setLights(Color.GREEN, 300, 1000)
                         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                         // The channel must exist before notify. From API 26 a notification posted
                         // to a missing channel is not shown.
@@ -328,7 +315,7 @@ class l_2(
                     (target as HistoryDetailActivity).binding?.drugImage, ContextCompat.getDrawable(target as Context, R.drawable.pill_default))
             }
             else -> {
-                // Every kind other than 0 to 3 lands here. The user is signed out and the headers,
+                // Every kind other than 1 to 3 lands here. The user is signed out and the headers,
                 // cookies and client are dropped before the environment changes, so no request
                 // carries the old session.
                 val activity = target as EnvironmentSwitchActivity
@@ -336,13 +323,13 @@ class l_2(
                 activity.finishActivity(0)
                 val vmProvider = ViewModelProvider(activity)
                 val loginViewModel = vmProvider.get(LoginViewModel::class.java)
-                loginViewModel.onAction(SessionSignOutAction)
+                sessionSignOutAction()
                 LoginViewModel.reset()
-                loginViewModel.onAction(ResetRememberMeAction)
+                resetRememberMeAction()
                 val network = NetworkConfig.instance
                 network.requestHeaders?.clear()
                 network.apiClient?.cookieStore?.removeAll()
-                network.cookieStore?.removeAll()
+                network.cookieStore2?.removeAll()
                 network.apiClient = null
                 BuildInfo.setEnvironment(activity.mContext, env)
                 // -1 is Activity.RESULT_OK.

@@ -14,7 +14,7 @@ abstract class BackgroundTask<in Params, Progress, Result> {
 
     private lateinit var handler: Handler
 
-    protected abstract fun onPostExecute(result: Result)
+    abstract fun onPostExecute(result: Result)
 
     abstract fun execute(vararg params: Any?)
 }

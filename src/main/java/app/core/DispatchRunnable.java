@@ -2,25 +2,20 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.d1_2;
 import androidx.lifecycle.l_2;
-import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import app.config.AppConfig;
 import app.dao.PillDataAccess;
 import app.databinding.LateReminderDetailBinding;
 import app.dialogs.EncryptedPrefs;
 import app.dialogs.FontUtils;
-import app.dialogs.SharedPrefsHelper;
+import app.dialogs.PrefsHelper;
 import app.listeners.PushNotificationActivity;
 import app.pharmacy.locator.PharmacyLocatorStore;
 import app.lorlerel.RefillReminderRepository;
-import app.tasks2.DatabaseHolder;
-import app.tasks2.InvalidationTracker;
 import app.util3.AlarmManagerHelper;
 import app.util3.AppUtils;
 import app.util3.NotificationUtil;
@@ -36,31 +31,18 @@ import com.lannotor.zaldeza.model.State;
 import com.lannotor.zaldeza.service.getstate.GetStateService;
 import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService;
 
-import future.ResultFuture;
-import future.WorkerState;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import map.SafeIterableMap;
 
 import org.kp.tpmg.mykpmeds.activation.envswitch.EnvironmentSwitchActivity;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
-
-import profile.DelayedAction;
 
 import registry.RegistryHolder;
 
 import app.session.SessionManager;
 
-import worker.WorkerRunner;
-
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.Random;
 import java.util.Set;
 
 /**
@@ -69,7 +51,7 @@ import java.util.Set;
  */
 public final class DispatchRunnable implements Runnable {
     /**
-     * Values 0 to 5 pick a matching case in run(); any other value runs the environment-switch
+     * Values 4 and 5 pick a matching case in run(); any other value runs the environment-switch
      * branch.
      */
     public final int opcode;
@@ -97,62 +79,6 @@ public final class DispatchRunnable implements Runnable {
         // Each case casts target and argument to its own types, so a mismatched pair throws
         // ClassCastException when run() is called.
         switch (this.opcode) {
-            case 0:
-                ((FontLoader.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
-                return;
-            case 1:
-                ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) this.target;
-                Context context = (Context) this.argument;
-                // The getClass() result is unused; the call only makes a null receiver throw
-                // NullPointerException.
-                initializer.getClass();
-                Handler handler = Handler.createAsync(Looper.getMainLooper());
-                // Math.max(1000, 1) is 1000, so nextInt gives 0 to 999 and the delay falls between
-                // 5000 and 5999 ms.
-                int nextInt = new Random().nextInt(Math.max(1000, 1)) + 5000;
-                handler.postDelayed(new DelayedAction(context, 0), nextInt);
-                return;
-            case 2:
-                DatabaseHolder databaseHolder = (DatabaseHolder) this.target;
-                String[] tables = (String[]) this.argument;
-                Intrinsics.checkNotNullParameter(databaseHolder, "this$0");
-                Intrinsics.checkNotNullParameter(tables, "$tables");
-                InvalidationTracker tracker = databaseHolder.invalidationTracker;
-                // Observers get their own copy of the array rather than the caller's array.
-                final String[] tableNames = Arrays.copyOf(tables, tables.length);
-                tracker.getClass();
-                Intrinsics.checkNotNullParameter(tableNames, "tables");
-                // The whole pass runs while holding the observer map's monitor, so code that
-                // changes the map under that monitor waits until every observer has been notified.
-                synchronized (tracker.observerMap) {
-                    Iterator<Map.Entry<InvalidationTracker.Observer, InvalidationTracker.ObserverWrapper>> it = tracker.observerMap.iterator();
-                    while (true) {
-                        SafeIterableMap.LinkedIterator linkedIterator = (SafeIterableMap.LinkedIterator) it;
-                        if (!linkedIterator.hasNext()) {
-                            break;
-                        }
-                        Map.Entry entry = (Map.Entry) linkedIterator.next();
-                        Intrinsics.checkNotNullExpressionValue(entry, "(observer, wrapper)");
-                        InvalidationTracker.Observer observer = (InvalidationTracker.Observer) entry.getKey();
-                        InvalidationTracker.ObserverWrapper observerWrapper = (InvalidationTracker.ObserverWrapper) entry.getValue();
-                        // observers of this kind are skipped
-                        if (!(observer instanceof DatabaseHolder.LocalObserver)) {
-                            observerWrapper.notifyTables(tableNames);
-                        }
-                    }
-                }
-                return;
-            case 3:
-                WorkerRunner workerRunner = (WorkerRunner) this.target;
-                ResultFuture resultFuture = (ResultFuture) this.argument;
-                // A cancelled worker future also cancels the result future, with interruption
-                // allowed. Otherwise the result follows the worker's foreground-info future.
-                if (!(workerRunner.future.value instanceof WorkerState.CancelledState)) {
-                    resultFuture.setFuture(workerRunner.worker.getForegroundInfoAsync());
-                    return;
-                }
-                resultFuture.cancel(true);
-                return;
             case 4:
                 AlarmManagerHelper alarmManagerHelper = (AlarmManagerHelper) this.target;
                 Context context2 = (Context) this.argument;
@@ -235,7 +161,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // The main-thread follow-up is posted on every path, after the taken records are
                 // written.
-                mainHandler.post(new d1_2(lateReminderDetail, 12));
+                mainHandler.post(lateReminderDetail::finish);
                 return;
             default:
                 String environment = (String) this.target;
@@ -247,11 +173,11 @@ public final class DispatchRunnable implements Runnable {
                     // The URL is read before anything is cleared. A key missing from entries gives
                     // null, and that null is what gets assigned to servicesBaseUrl.
                     String baseUrl = (String) RegistryHolder.entries.get(environment);
-                    EncryptedPrefs environmentStore = SharedPrefsHelper.getInstance(environmentSwitchActivity.context).store;
+                    EncryptedPrefs environmentStore = PrefsHelper.getInstance(environmentSwitchActivity.mContext).store;
                     synchronized (environmentStore) {
                         // commit() writes synchronously, so these preferences are empty before the
                         // database reset starts.
-                        environmentStore.preferences.edit().clear().commit();
+                        environmentStore.prefs.edit().clear().commit();
                     }
                     AlarmManagerHelper alarmHelper = AlarmManagerHelper.getInstance(environmentSwitchActivity);
                     PillDataAccess.initialize(environmentSwitchActivity);
@@ -265,14 +191,14 @@ public final class DispatchRunnable implements Runnable {
                     }
                     RefillReminderRepository refillReminderRepository = RefillReminderRepository.instance;
                     if (refillReminderRepository != null) {
-                        refillReminderRepository.dbUtils.clearDBTable("MMRefillReminder");
+                        refillReminderRepository.getDbUtils().clearDBTable("MMRefillReminder");
                         alarmHelper.getClass();
                         AlarmManagerHelper.clearAlarms(environmentSwitchActivity);
                         SessionManager.getInstance().getClass();
                         SessionManager.settings.resetQuickviewShownFlg(environmentSwitchActivity);
                         SessionManager.getInstance().getClass();
                         SessionManager.settings.clearWelcomeScreenDisplayCounter(environmentSwitchActivity);
-                        SharedPrefsHelper sharedPrefsHelper = SharedPrefsHelper.getInstance(environmentSwitchActivity);
+                        PrefsHelper sharedPrefsHelper = PrefsHelper.getInstance(environmentSwitchActivity);
                         sharedPrefsHelper.putLong(0L, "WelcomeScreenDisplayCounter", false);
                         sharedPrefsHelper.putString("FdbCardDisplayChoice", "", true);
                         sharedPrefsHelper.putLong(0L, "FdbCardDisplayCounter", true);
@@ -280,7 +206,7 @@ public final class DispatchRunnable implements Runnable {
                         sharedPrefsHelper.remove("CardIdSet");
                         EncryptedPrefs prefsStore = sharedPrefsHelper.store;
                         synchronized (prefsStore) {
-                            prefsStore.preferences.edit().clear().commit();
+                            prefsStore.prefs.edit().clear().commit();
                         }
                         // A missing set returns null and removes nothing. Otherwise each key named
                         // in the set is removed on its own.
@@ -308,7 +234,7 @@ public final class DispatchRunnable implements Runnable {
                             PharmacyLocatorStore.sInstance = new PharmacyLocatorStore(environmentSwitchActivity);
                         }
                         if (PharmacyLocatorStore.sInstance != null) {
-                            PharmacyLocatorStore.clear(environmentSwitchActivity);
+                            PharmacyLocatorStore.deleteCachedFiles(environmentSwitchActivity);
                         }
                         AppUtils.deleteRegionContactsFile(environmentSwitchActivity);
                         ZaldezaRunTime.getInstance().setSelectedHomeFragment(HomeContainerActivity.HomeFragment.HOME);
@@ -316,11 +242,11 @@ public final class DispatchRunnable implements Runnable {
                         // A failed delete of the image cache is ignored, so the rest of the reset
                         // still runs.
                         try {
-                            AppUtils.deleteRecursively(AppUtils.getImageCacheDir(environmentSwitchActivity));
+                            AppUtils.deleteDirectory(AppUtils.getImageCacheDir(environmentSwitchActivity));
                         } catch (IOException unused) {
                         }
                         ZaldezaRunTime.getInstance().setHasStatusUpdateResponseObj(null);
-                        SharedPrefsHelper sharedPrefsHelper2 = SharedPrefsHelper.getInstance(environmentSwitchActivity.context);
+                        PrefsHelper sharedPrefsHelper2 = PrefsHelper.getInstance(environmentSwitchActivity.mContext);
                         sharedPrefsHelper2.putLong(0L, "appProfileInvokedTimeStamp", false);
                         // The base URL is switched only after all local data, alarms and caches
                         // have been cleared.

@@ -8,7 +8,6 @@ import app.dao.DrugActions;
 import app.dao.PillDataAccess;
 import app.database.PillRepository;
 import app.history2.HistoryCalendarFragment;
-import app.inject.InstanceProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lannotor.zaldeza.android.HomeContainerActivity;
@@ -41,27 +40,6 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0:
-                DayChangeListener listener = (DayChangeListener)this.target;
-                InstanceProvider provider = (InstanceProvider)this.payload;
-                // A delegate may be provided only once: a second run finds a non-EMPTY delegate
-                // and throws.
-                if (listener.delegate != DayChangeListener.EMPTY) {
-                    throw new IllegalStateException("provide() can be called only once.");
-                }
-
-                Object previous;
-                // Under the listener's lock the handler is cleared and the delegate is set
-                // together, so code holding that lock never sees only one of the two changes.
-                synchronized(listener) {
-                    previous = listener.handler;
-                    listener.handler = null;
-                    listener.delegate = provider;
-                }
-
-                // Throws NullPointerException if no handler was stored before this ran.
-                previous.getClass();
-                break;
             case 1:
                 HomeContainerActivity.HomeReceiver receiver = (HomeContainerActivity.HomeReceiver)this.target;
                 String str = (String)this.payload;

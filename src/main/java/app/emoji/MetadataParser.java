@@ -6,6 +6,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.MappedByteBuffer;
 
+import androidx.emoji2.text.flatbuffer.MetadataList;
+
 /**
  * Finds the emoji metadata in a font file. It walks the table directory to the table found below,
  * then scans that table's entries for a matching tag.
@@ -37,7 +39,7 @@ public final class MetadataParser {
         }
     }
 
-    public static x0.b_2 readMetadata(MappedByteBuffer mappedByteBuffer) throws IOException {
+    public static MetadataList readMetadata(MappedByteBuffer mappedByteBuffer) throws IOException {
         // A duplicate has its own position and byte order, so the caller's buffer is left
         // unchanged.
         ByteBuffer duplicate = mappedByteBuffer.duplicate();
@@ -82,12 +84,12 @@ public final class MetadataParser {
                     // "Emji" or "emji" entry
                     if (1164798569 == i4 || 1701669481 == i4) {
                         ((Buffer) duplicate).position((int) (readUnsignedInt2 + j));
-                        x0.b_2 metadataList = new x0.b_2();
+                        MetadataList metadataList = new MetadataList();
                         duplicate.order(ByteOrder.LITTLE_ENDIAN);
                         // The root offset is relative to its own position; at position 1000 with a
                         // stored 12, the root is at 1012.
                         int i5 = duplicate.getInt(duplicate.position());
-                        metadataList.b(duplicate.position() + i5, duplicate);
+                        metadataList.__assign(duplicate.position() + i5, duplicate);
                         return metadataList;
                     }
                     i3++;

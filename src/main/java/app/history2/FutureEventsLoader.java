@@ -44,12 +44,12 @@ public final class FutureEventsLoader implements Runnable {
         ZaldezaDay currentDay = weekStartDay;
         // The end bound is one day past weekEndDay so that weekEndDay itself is included; for a
         // Monday to Sunday week the loop collects seven days.
-        ZaldezaDay endDateExclusive = weekEndDay.addDays(1L);
+        ZaldezaDay endDateExclusive = weekEndDay.addDays(1);
         // Because this is a do-while, weekStartDay is always added, even when weekEndDay falls
         // before it.
         do {
             weekDays.add(currentDay);
-            currentDay = currentDay.addDays(1L);
+            currentDay = currentDay.addDays(1);
         } while (currentDay.before(endDateExclusive));
 
         // Loop over each day and perform a new query
@@ -103,8 +103,8 @@ public final class FutureEventsLoader implements Runnable {
                         GetHistoryPreferences getHistoryPreferences = new GetHistoryPreferences();
                         getHistoryPreferences.setScheduleFrequency(scheduleDrug.getScheduledFrequency());
                         getHistoryPreferences.setDayperiod(scheduleDrug.getDayPeriod());
-                        getHistoryPreferences.setStart(AppUtils.unixSecondsToIso(String.valueOf(scheduleDrug.getStart().getGmtSeconds())));
-                        getHistoryPreferences.setEnd(AppUtils.unixSecondsToIso(String.valueOf(scheduleDrug.getEnd().getGmtSeconds())));
+                        getHistoryPreferences.setStart(AppUtils.unixSecondsToIso(AppUtils.toUnixSecondsString(scheduleDrug.getStart())));
+                        getHistoryPreferences.setEnd(AppUtils.unixSecondsToIso(AppUtils.toUnixSecondsString(scheduleDrug.getEnd())));
 
                         // This falls back to an empty string when there is no preference or no
                         // weekdays value.

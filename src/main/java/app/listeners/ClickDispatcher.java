@@ -75,19 +75,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The buttons are swapped first, so the collapse control shows while the notes
                 // text animates.
-                baseScreenBinding.includedBinding.collapseButton.setVisibility(View.VISIBLE);
+                baseScreenBinding.includedBinding.container.setVisibility(View.VISIBLE);
                 BaseScreenBinding baseScreenBinding2 = scheduleFragment.binding;
                 if (baseScreenBinding2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                baseScreenBinding2.includedBinding.expandButton.setVisibility(View.GONE);
+                baseScreenBinding2.includedBinding.detailsContainer.setVisibility(View.GONE);
                 BaseScreenBinding baseScreenBinding3 = scheduleFragment.binding;
                 if (baseScreenBinding3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView this_animateAdherenceAdapterDetails = baseScreenBinding3.includedBinding.instructionsOrNotesText;
+                TextView this_animateAdherenceAdapterDetails = baseScreenBinding3.includedBinding.subtitleText;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(this_animateAdherenceAdapterDetails, "binding.singleMedDetails\u2026t.instructionsOrNotesText");
                 // The measured height is the animation's starting size, so the text must already
                 // have been laid out.

@@ -7,7 +7,6 @@ import android.view.ViewTreeObserver;
 
 import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
 
-import app.tasks2.DelayedLayoutTask;
 import app.databinding.AddOrEditMedicationBaseBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +57,7 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
         } else {
             // Runs 100 ms later on the main thread. A new task is posted on each layout pass while
             // the keyboard stays closed.
-            new Handler(Looper.getMainLooper()).postDelayed(new DelayedLayoutTask(addOrEditMedicationActivity, 4), 100L);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> addOrEditMedicationActivity.binding.headerText.setVisibility(0), 100L);
         }
     }
 }

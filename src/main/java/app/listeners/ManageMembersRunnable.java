@@ -27,7 +27,7 @@ public final class ManageMembersRunnable implements Runnable {
                 membersActivity.finishActivity(0);
                 // The follow-up runs 50 ms later on the main looper, after the child finish has
                 // been requested.
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.k1_2(membersActivity, 6), 50L);
+                new Handler(Looper.getMainLooper()).postDelayed(membersActivity::finish, 50L);
                 break;
 
             // Every action other than 0 shows the save error.

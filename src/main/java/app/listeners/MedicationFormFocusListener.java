@@ -65,7 +65,7 @@ public final class MedicationFormFocusListener implements View.OnFocusChangeList
                     addOrEditMedicationBaseBinding.setIsProxy(true);
                 }
                 // Deferred by 100 ms and scheduled whether or not the dose had text.
-                addOrEditMedicationBaseBinding.doseEdit.postDelayed(new androidx.appcompat.widget.d1_2(addOrEditMedicationActivity, 6), 100L);
+                addOrEditMedicationBaseBinding.doseEdit.postDelayed(addOrEditMedicationActivity::runPendingAction, 100L);
                 return;
             }
         }

@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.database.Cursor;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.d1_2;
 import androidx.fragment.app.Fragment;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.impl.background.systemalarm.c_2;
 
 import androidx.work.WorkManager;
 import app.common.FlagHandler;
@@ -25,7 +23,7 @@ import app.listeners.PushNotificationActivity;
 import app.listeners.TaskCallback;
 import app.session.SessionManager;
 import app.util3.AppUtils;
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.CardState;
@@ -68,14 +66,11 @@ public final class DeferredTask implements Runnable {
     public final void run() {
         Object target = this.target;
         // The target's runtime type must match the task id, or the cast throws ClassCastException.
-        // Any id outside 0 to 12 falls to the default branch, which treats the target as a
+        // Any id outside 1 to 12 falls to the default branch, which treats the target as a
         // LoginActivity.
         switch (this.taskId) {
             case 1:
                 ((FlagHandler) target).handle(true);
-                break;
-            case 0:
-                c_2.d((c_2) target);
                 break;
             case 2:
                 int noSort = DrugListFragment.NO_SORT;
@@ -88,7 +83,7 @@ public final class DeferredTask implements Runnable {
                 break;
             case 3:
                 HomeContainerActivity ctx1 = (HomeContainerActivity)target;
-                PrefsHelper mSharedPrefManager = ctx1.sharedPrefManager;
+                PrefsHelper mSharedPrefManager = PrefsHelper.getInstance(ctx1);
                 Intrinsics.checkNotNullParameter(mSharedPrefManager, "mSharedPrefManager");
                 // The alert-shown flag is reset to false before the data-updated dialog is shown.
                 mSharedPrefManager.putBoolean("pillNotFoundAlertShown", Boolean.FALSE, false);
@@ -302,11 +297,10 @@ public final class DeferredTask implements Runnable {
                 break;
             default:
                 LoginActivity loginActivity = (LoginActivity) target;
-                int loginRequestCode = LoginActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // The follow-up work is posted to the UI thread, not run on the thread that runs
                 // this task.
-                loginActivity.runOnUiThread(new d1_2(loginActivity, 14));
+                loginActivity.runOnUiThread(loginActivity::finish);
                 break;
         }
 

@@ -8,6 +8,8 @@ import android.view.View;
  */
 public final class ViewUtils {
     public static boolean proxyDialogDismissed;
+    public static boolean refreshPending;
+    public static boolean reminderAlertLaunched;
 
     /**
      * Disables the view for a second, so that a second tap does not repeat the action.

@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import com.lannotor.mymeds.R;
 
+import app.listeners.ClickDispatcher;
 import app.listeners.DialogClickListener;
 import app.listeners.OptionDialogListener;
 
@@ -20,13 +22,24 @@ import app.listeners.OptionDialogListener;
  */
 public class RefillDateFragment extends Fragment {
     public static final int DEFAULT_INT = 0;
+    public static final int initMarker = 0;
 
     public TextView mRefillEndDateTxt;
+    public View mRepeatFrequencyLayout;
+    public View mRefillRepeatFrequencyText;
+    public View mEndDateLayout;
+    public SwitchCompat mRepeatSwitch;
+    public int mRepeatFrequencyDays;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.refill_date_fragment, container, false);
         mRefillEndDateTxt = view.findViewById(R.id.refill_end_date_text);
+        mRepeatFrequencyLayout = view.findViewById(R.id.frequency_selector_layout);
+        mRefillRepeatFrequencyText = view.findViewById(R.id.refill_repeat_frequency_text);
+        mEndDateLayout = view.findViewById(R.id.end_date_card);
+        mRepeatSwitch = view.findViewById(R.id.refill_repeat);
+        mRepeatSwitch.setOnClickListener(new ClickDispatcher(this, 2));
         mRefillEndDateTxt.setText(getString(R.string._never));
         mRefillEndDateTxt.setContentDescription(getString(R.string._never) + getString(R.string.double_tap_to_edit));
         mRefillEndDateTxt.setOnClickListener(v -> new AlertDialog.Builder(requireContext())

@@ -3,7 +3,7 @@ package app.ui.callback;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import action.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.config.AppConfig;
 import app.home.ui.CurrentReminderAdapter;
@@ -40,7 +40,7 @@ public final class CallbackDispatcher implements ContentCommitListener, DrugList
 
     @Override
     public final void accept(Object arg){
-        ActionCallback action = (ActionCallback) this.target;
+        Function1 action = (Function1) this.target;
         action.invoke(arg);
     }
 

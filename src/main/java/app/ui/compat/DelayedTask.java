@@ -25,7 +25,6 @@ import com.lannotor.zaldeza.service.getstate.GetStateService;
 import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
@@ -62,57 +61,6 @@ public final class DelayedTask implements Runnable {
                 InputMethodManager imm2 = (InputMethodManager) v.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm2.showSoftInput(v, 0);
-                return;
-            }
-
-            case 1: {
-                h1.k_2 client = (h1.k_2) target;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "this$0");
-                h1.i_2 tracker = client.b;
-                h1.i_2.c_2 observer = client.e;
-                if (observer == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("observer");
-                    throw null;
-                }
-                tracker.getClass();
-                h1.i_2.d_2 wrapper;
-                synchronized (tracker.j) {
-                    wrapper = tracker.j.g(observer);
-                }
-
-                if (wrapper != null) {
-                    h1.i_2.b_2 usageCounts = tracker.i;
-                    int[] tableIds = wrapper.b;
-                    int[] ids = Arrays.copyOf(tableIds, tableIds.length);
-                    usageCounts.getClass();
-                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ids, "tableIds");
-                    boolean needsSync = false;
-                    synchronized (usageCounts) {
-                        int length = ids.length;
-                        for (int i = 0; i < length; ++i) {
-                            int tableId = ids[i];
-                            if (usageCounts.a[tableId]-- == 1L) {
-                                usageCounts.d = true;
-                                needsSync = true;
-                            }
-                        }
-
-                        oa.m_2 unit = oa.m_2.a;
-                    }
-
-                    if (needsSync) {
-                        h1.t_2 driver = tracker.a;
-                        if (driver.k()) {
-                            tracker.d(driver.g().getWritableDatabase());
-                        }
-                    }
-                }
-                return;
-            }
-
-            case 2: {
-                androidx.work.impl.background.systemalarm.c_2 work = (androidx.work.impl.background.systemalarm.c_2) target;
-                androidx.work.impl.background.systemalarm.c_2.d(work);
                 return;
             }
 
@@ -297,7 +245,7 @@ public final class DelayedTask implements Runnable {
                     try {
                         Intent intent = new Intent(baseContext, StateDownloadIntentService.class);
                         intent.setAction("NicknameAndImage");
-                        x.g_2.a(baseContext, intent);
+                        baseContext.startService(intent);
                     } catch (Exception e) {
                         // Service start failures are ignored
                     }
@@ -306,7 +254,7 @@ public final class DelayedTask implements Runnable {
                     try {
                         Intent intent = new Intent(refillContext, StateDownloadIntentService.class);
                         intent.setAction("org.kp.tpmg.mykpmeds.action.GetAllRefillReminders");
-                        x.g_2.a(refillContext, intent);
+                        refillContext.startService(intent);
                     } catch (Exception e) {
                         // Service start failures are ignored
                     }

@@ -5,6 +5,28 @@ import androidx.appcompat.app.AppCompatActivity
 
 /** The home screen that holds the app's main sections. */
 class HomeContainerActivity : AppCompatActivity() {
+    @JvmField var isPaused = false
+    @JvmField var hasPendingBroadcast = false
+    @JvmField var pendingAction: String? = null
+
+    override fun onPause() {
+        super.onPause()
+        isPaused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isPaused = false
+    }
+
+    /** A broadcast received while the screen is shown reloads it. */
+    fun handleBroadcast(action: String) {
+        recreate()
+    }
+
+    /** Hands a received broadcast's action to the screen (DispatchRunnable kind 1). */
+    class HomeReceiver(@JvmField val outer: HomeContainerActivity)
+
     enum class HomeFragment {
         HOME,
         MEDICATION_REMINDERS
@@ -12,5 +34,9 @@ class HomeContainerActivity : AppCompatActivity() {
 
     fun openRefillScreen() {
         startActivity(Intent().setClassName(this, "com.lannotor.zaldeza.android.RxRefillHomeContainerActivity"))
+    }
+
+    companion object {
+        @JvmField val DEFAULT_INT = 0
     }
 }

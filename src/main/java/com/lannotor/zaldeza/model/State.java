@@ -39,6 +39,11 @@ public class State {
         return preferences;
     }
 
+    /** Whether reminder notifications vibrate, as the "reminderVibration" preference says. */
+    public boolean getReminderVibration() {
+        return "true".equalsIgnoreCase(preferences.getPreference("reminderVibration"));
+    }
+
     public static void deletePersistentState(Context context) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().clear().apply();
     }

@@ -324,7 +324,7 @@ class l_2(
                 val vmProvider = ViewModelProvider(activity)
                 val loginViewModel = vmProvider.get(LoginViewModel::class.java)
                 sessionSignOutAction()
-                LoginViewModel.reset()
+                LoginViewModel.resetState()
                 resetRememberMeAction()
                 val network = NetworkConfig.instance
                 network.requestHeaders?.clear()

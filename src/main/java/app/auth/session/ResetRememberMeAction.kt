@@ -4,7 +4,7 @@ import org.kp.mdk.kpconsumerauth.controller.SessionController
 
 // Reset remember me
 val resetRememberMeAction = {
-    if (SessionController.isInitialized()) {
+    if (SessionController.isInitialized) {
         // Does nothing when the SessionController is not initialized yet.
         SessionController.resetRememberMe()
     }

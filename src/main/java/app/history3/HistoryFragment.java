@@ -21,6 +21,7 @@ import com.lannotor.zaldeza.model.ZaldezaTime;
 
 import app.dao.DrugDataManager;
 import app.dao.PillDataAccess;
+import app.listeners.MultiActionDialogClickListener;
 import app.listeners.OptionDialogListener;
 
 /**
@@ -65,7 +66,7 @@ public class HistoryFragment extends Fragment {
         TextView periodText = view.findViewById(R.id.history_period_text);
         periodText.setText(periods[selectedHistoryIndex]);
         periodText.setOnClickListener(v -> new AlertDialog.Builder(requireContext())
-                .setSingleChoiceItems(periods, selectedHistoryIndex, (d, which) -> selectedHistoryIndex = which)
+                .setSingleChoiceItems(periods, selectedHistoryIndex, new MultiActionDialogClickListener(this, 5))
                 .setPositiveButton(R.string.ok_text, new OptionDialogListener(this, 4))
                 .show());
         progressBar = view.findViewById(R.id.history_progress);

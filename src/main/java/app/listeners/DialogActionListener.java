@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.database.SQLException;
 import android.net.Uri;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.Analytics;
 import app.config.AppConfig;
 import app.dao.DrugActions;
 import app.dao.PillDataAccess;
@@ -51,10 +51,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0:
                 MedicationDetailActivity medicationDetailActivity = (MedicationDetailActivity) obj2;
                 Drug drug = (Drug) obj;
-                int initMarker = MedicationDetailActivity.INIT_MARKER;
+                int initMarker = MedicationDetailActivity.CLASS_INIT;
                 medicationDetailActivity.getClass();
-                AnalyticsTracker.getInstance().getClass();
-                AnalyticsTracker.trackEvent(medicationDetailActivity, "med_archive", "source", "Med details");
+                Analytics.getInstance().getClass();
+                Analytics.logEvent(medicationDetailActivity, "med_archive", "source", "Med details");
                 // This marks the drug passed in. The later steps work on the activity's own drug
                 // field.
                 drug.setArchived(true);

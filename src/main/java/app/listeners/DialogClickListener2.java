@@ -36,7 +36,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
          // Cases 1 and 2 cancel rather than dismiss. A null callback just closes the dialog.
          dialog.cancel();
          if (callback != null) {
-            callback.onClick();
+            callback.onConfirmed();
          }
          break;
       }
@@ -44,7 +44,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
          AlertDialogs.OkCallback callback = (AlertDialogs.OkCallback) this.owner;
          dialog.cancel();
          if (callback != null) {
-            callback.onClick();
+            callback.onConfirmed();
          }
          break;
       }

@@ -53,7 +53,7 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
                 return;
             case 2:
                 PrivacyAndTC privacyActivity = (PrivacyAndTC) target;
-                int privacyInit = PrivacyAndTC.CLASS_INIT;
+                int privacyInit = PrivacyAndTC.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 privacyActivity.onAlertConfirmed();
@@ -62,7 +62,7 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
                 return;
             case 3:
                 RefillDateFragment refillFragment = (RefillDateFragment) target;
-                int refillInit = RefillDateFragment.CLASS_INIT;
+                int refillInit = RefillDateFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(refillFragment, "this$0");
                 DatePickerDialog datePickerDialog = refillFragment.datePickerDialog;
                 if (datePickerDialog != null) {
@@ -92,9 +92,9 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
                 return;
             case 5:
                 HistoryFragment historyFragment = (HistoryFragment) target;
-                int historyInit = HistoryFragment.CLASS_INIT;
+                int historyInit = HistoryFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
-                historyFragment.selectedPosition = which;
+                historyFragment.selectedHistoryIndex = which;
                 return;
             case 6:
                 PushNotificationActivity pushNotificationActivity = (TaperingMedDetailsActivity) target;

@@ -155,6 +155,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun buildSubjectLine(fragment: FragmentActivity, subject: String): String {
         val builder = StringBuilder(subject).append(" ")
         SessionManager.getInstance()

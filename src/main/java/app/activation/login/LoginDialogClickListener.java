@@ -9,7 +9,7 @@ import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 import app.dialogs.FontUtils;
-import app.support.SupportEmailHelper;
+import app.util.AppUtils;
 
 /**
  * Type 0 clears session flags and opens a support email; any other type opens the member website.
@@ -37,7 +37,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
             RunTimeData.getInstance().setRuntimeSSOSessionID(null);
             RunTimeData.getInstance().setUserLogedInAndAppTimeout(false);
             String subject = activity.getString(R.string.subject_line);
-            String uriText = SupportEmailHelper.buildEmailBody(activity, subject);
+            String uriText = AppUtils.buildSubjectLine(activity, subject);
             activity.startActivity(FontUtils.createEmailIntent("helpdesk@mail.example", uriText));
         } else {
             dialogInterface.dismiss();

@@ -1,5 +1,7 @@
 package app.refill.ui;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,12 @@ import androidx.fragment.app.Fragment;
 
 import com.lannotor.mymeds.R;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import app.listeners.DialogClickListener;
+import app.listeners.MultiActionDialogClickListener;
 import app.listeners.OptionDialogListener;
 
 /**
@@ -22,6 +29,14 @@ public class RefillDateFragment extends Fragment {
     public static final int DEFAULT_INT = 0;
 
     public TextView mRefillEndDateTxt;
+    public DatePickerDialog datePickerDialog;
+
+    /** The month is zero-based, as a DatePicker gives it. */
+    public static String formatDate(int month, int day, int year) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, day);
+        return new SimpleDateFormat("MMM d, yyyy", Locale.US).format(calendar.getTime());
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -29,9 +44,12 @@ public class RefillDateFragment extends Fragment {
         mRefillEndDateTxt = view.findViewById(R.id.refill_end_date_text);
         mRefillEndDateTxt.setText(getString(R.string._never));
         mRefillEndDateTxt.setContentDescription(getString(R.string._never) + getString(R.string.double_tap_to_edit));
+        datePickerDialog = new DatePickerDialog(requireContext());
+        datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok_text), new MultiActionDialogClickListener(this, 3));
         mRefillEndDateTxt.setOnClickListener(v -> new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.refill_reminder)
                 .setPositiveButton(R.string._never, new OptionDialogListener(this, 2))
+                .setNeutralButton(R.string.kpca_select_date, (d, which) -> datePickerDialog.show())
                 .setNegativeButton(R.string.cancel, new DialogClickListener(2))
                 .show());
         return view;

@@ -19,12 +19,17 @@ public class MedicationDetailActivity extends AppCompatActivity {
     public static final int CLASS_INIT = 0;
     public static final int REQUEST_CODE = 0;
 
+    public final MedicationDetailActivity activity = this;
+    public String pillId;
+    public Drug drug;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.medication_detail_screen);
         PillDataAccess.initialize(this);
-        Drug drug = PillDataAccess.loadDrug(getIntent().getStringExtra("pill_id"));
+        pillId = getIntent().getStringExtra("pill_id");
+        drug = PillDataAccess.loadDrug(pillId);
         TextView name = findViewById(R.id.medication_name);
         if (drug != null) {
             name.setText(drug.getName());

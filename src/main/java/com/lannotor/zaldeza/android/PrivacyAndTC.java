@@ -39,6 +39,11 @@ public class PrivacyAndTC extends AppCompatActivity {
                 .show();
     }
 
+    /** A confirmed alert returns the terms as accepted. */
+    public void onAlertConfirmed() {
+        setResult(RESULT_OK);
+    }
+
     /** Terms that are not accepted leave the app signed out. */
     public void handleDecline() {
         SessionManager.endSession(this);

@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.ui.widget
 
 import android.app.Dialog
+import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import org.kp.mdk.kpconsumerauth.ui.widget.KpCustomDialogFactoryConfiguration.DialogType
 
@@ -102,7 +103,7 @@ object KpCustomDialogFactory {
         } else {
             // A no-op listener still shows the button; clicking it only closes the dialog.
             builder
-                    .setNegativeButton(key) { _, _ -> }
+                    .setNegativeButton(key, ::onNegativeButtonClick)
         }
     }
 
@@ -119,6 +120,14 @@ object KpCustomDialogFactory {
 
     private fun createNeutralButton(builder: AlertDialog.Builder, key: String) {
         builder
-                .setNeutralButton(key) { _, _ -> }
+                .setNeutralButton(key, ::onNeutralButtonClick)
+    }
+
+    @JvmStatic
+    fun onNegativeButtonClick(dialog: DialogInterface, which: Int) {
+    }
+
+    @JvmStatic
+    fun onNeutralButtonClick(dialog: DialogInterface, which: Int) {
     }
 }

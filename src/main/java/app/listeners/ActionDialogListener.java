@@ -160,7 +160,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 ((Activity) context).finish();
                 return;
             case 5:
-                AuthErrorDialog.onPositiveButtonClick((AuthErrorDialog) this.owner, dialogInterface, i);
+                AuthErrorDialog.onDismissAndFinish((AuthErrorDialog) this.owner, dialogInterface, i);
                 return;
             default:
                 // Every type other than 0 to 5 lands here.

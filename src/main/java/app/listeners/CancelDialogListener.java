@@ -42,7 +42,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
                 }
                 return;
             default:
-                AuthErrorDialog.onNeutralButtonClick((AuthErrorDialog) this.owner, dialogInterface, i);
+                AuthErrorDialog.onGoToKPOpenUrl((AuthErrorDialog) this.owner, dialogInterface, i);
                 return;
         }
     }

@@ -126,7 +126,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 Intrinsics.throwUninitializedPropertyAccessException("mFrontController");
                 throw null;
             default:
-                AuthErrorDialog.onNegativeButtonClick((AuthErrorDialog) this.owner, dialogInterface, i);
+                AuthErrorDialog.onSecondOkDismiss((AuthErrorDialog) this.owner, dialogInterface, i);
                 return;
         }
     }

@@ -87,7 +87,7 @@ object DaggerWrapper {
         initComponent(ctx)
     }
 
-    internal fun getComponent(context: Context): MainComponent {
+    fun getComponent(context: Context): MainComponent {
         // Builds only on first use; later calls return the existing component and ignore the
         // context passed in.
         if (!::component.isInitialized) {

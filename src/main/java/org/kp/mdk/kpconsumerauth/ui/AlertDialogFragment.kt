@@ -57,7 +57,8 @@ class AlertDialogFragment() : DialogFragment() {
 
         const val TAG = "AlertDialogFragment"
 
-        private fun onCancelButtonClick(di: DialogInterface, which: Int) {
+        @JvmStatic
+        fun onCancelButtonClick(di: DialogInterface, which: Int) {
         }
 
         private fun onCallButtonClick(context: Context, di: DialogInterface, which: Int) {
@@ -66,7 +67,8 @@ class AlertDialogFragment() : DialogFragment() {
             DaggerWrapper.getComponent(context).getFragmentHelper().finishActivityOnEmptyBackStack()
         }
 
-        private fun onOptionalButtonClick(di: DialogInterface, which: Int) {
+        @JvmStatic
+        fun onOptionalButtonClick(di: DialogInterface, which: Int) {
             // Currently, there is no action to be handled for the optional button.
         }
     }

@@ -441,7 +441,8 @@ class AuthErrorDialog : DialogFragment() {
             }
         }
 
-        private fun onDismissAndFinish(dialog: AuthErrorDialog, di: DialogInterface, w: Int) {
+        @JvmStatic
+        fun onDismissAndFinish(dialog: AuthErrorDialog, di: DialogInterface, w: Int) {
             dialog.dismissAndFinish(di)
         }
 
@@ -450,18 +451,21 @@ class AuthErrorDialog : DialogFragment() {
             dialog.dismissAndFinish(di)
         }
 
-        private fun onDismissAndCancelTokenError(dialog: AuthErrorDialog, di: DialogInterface, w: Int) {
+        @JvmStatic
+        fun onDismissAndCancelTokenError(dialog: AuthErrorDialog, di: DialogInterface, w: Int) {
             dialog.dismissAndCancelForTokenRequestErrors()
         }
         private fun onTokenErrorCancel(dialog: AuthErrorDialog, di: DialogInterface) {
             dialog.dismissAndCancelForTokenRequestErrors()
         }
 
-        private fun onSecondOkDismiss(dialog: AuthErrorDialog, di: DialogInterface, w: Int) {
+        @JvmStatic
+        fun onSecondOkDismiss(dialog: AuthErrorDialog, di: DialogInterface, w: Int) {
             dialog.dismissAndFinish(di)
         }
 
-        private fun onGoToKPOpenUrl(dialog: AuthErrorDialog, di: DialogInterface, w: Int) {
+        @JvmStatic
+        fun onGoToKPOpenUrl(dialog: AuthErrorDialog, di: DialogInterface, w: Int) {
             dialog.openUrl(dialog.getConfiguredWebUrlOrDefault())
             dialog.dismissAndFinish(di)
         }

@@ -2,6 +2,7 @@ package org.kp.mdk.kpconsumerauth.ui
 
 import android.app.Application
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -252,17 +253,8 @@ class FrontDoorViewModel(val mApplication: Application) : AndroidViewModel(mAppl
             setMessage(R.string.kpca_dialog_enable_biometrics_body)
             // Back or an outside tap cannot close it, so the user has to pick Settings or Dismiss.
             setCancelable(false)
-            setNegativeButton(negativeButton) { dialog, _ ->
-                dialog.dismiss()
-            }
-            setPositiveButton(positiveButton) { dialog, _ ->
-                val viewIntent = Intent(Settings.ACTION_SECURITY_SETTINGS)
-                // Needed because the context may not be an Activity, and starting an activity from
-                // a non-Activity context requires a new task.
-                viewIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                dialog.dismiss()
-                context.startActivity(viewIntent)
-            }
+            setNegativeButton(negativeButton) { dialog, which -> dismissDialog(dialog, which) }
+            setPositiveButton(positiveButton) { dialog, which -> openSecuritySettings(context, dialog, which) }
             show()
         }
     }
@@ -327,5 +319,22 @@ class FrontDoorViewModel(val mApplication: Application) : AndroidViewModel(mAppl
     internal fun shouldBiometricSignInButtonDisplay(context: Context): Boolean {
         // The button is hidden on first-time sign-in even when the hardware is present.
         return sessionController.isBiometricHardwareAvailable(context) && !preferenceController.getIsFirstTimeSignin()
+    }
+
+    companion object {
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun openSecuritySettings(context: Context, dialog: DialogInterface, which: Int) {
+            val viewIntent = Intent(Settings.ACTION_SECURITY_SETTINGS)
+            // Needed because the context may not be an Activity, and starting an activity from
+            // a non-Activity context requires a new task.
+            viewIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            dialog.dismiss()
+            context.startActivity(viewIntent)
+        }
     }
 }

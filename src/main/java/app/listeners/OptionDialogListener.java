@@ -45,7 +45,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 // The analytics event records which action the user chose before the website
                 // opens.
                 bundle.putString("action", "visit portal.example");
-                autoSignInSplashActivity.logAnalyticsEvent(bundle, "Unable_determine_region");
+                autoSignInSplashActivity.logEvent(bundle, "Unable_determine_region");
                 dialogInterface.dismiss();
                 autoSignInSplashActivity.openWebsite();
                 return;

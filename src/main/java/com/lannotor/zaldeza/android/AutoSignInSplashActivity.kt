@@ -15,7 +15,7 @@ class AutoSignInSplashActivity : AppCompatActivity() {
         setContentView(R.layout.splash_activity_new)
     }
 
-    fun logAnalyticsEvent(bundle: Bundle, eventName: String) {
+    fun logEvent(bundle: Bundle, eventName: String) {
         Analytics.logEvent(this, eventName, bundle)
     }
 

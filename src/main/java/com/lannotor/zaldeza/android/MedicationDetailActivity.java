@@ -22,13 +22,17 @@ public class MedicationDetailActivity extends PushNotificationActivity {
 
     public PillDataAccess dataAccess;
     public final ArrayList<Drug> selectedPills = new ArrayList<>();
+    public final MedicationDetailActivity activity = this;
+    public String pillId;
+    public Drug drug;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.medication_detail_screen);
         dataAccess = PillDataAccess.getInstance(this);
-        Drug drug = PillDataAccess.loadDrug(getIntent().getStringExtra("pill_id"));
+        pillId = getIntent().getStringExtra("pill_id");
+        drug = PillDataAccess.loadDrug(pillId);
         TextView name = findViewById(R.id.medication_name);
         if (drug != null) {
             name.setText(drug.getName());

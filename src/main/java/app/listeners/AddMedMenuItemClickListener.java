@@ -18,14 +18,14 @@ public final class AddMedMenuItemClickListener implements MenuItem.OnMenuItemCli
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int listInit = DrugListFragment.CLASS_INIT;
+        int listInit = DrugListFragment.NO_SORT;
         DrugListFragment listFragment = this.fragment;
         Intrinsics.checkNotNullParameter(listFragment, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "it");
         if (Analytics.getInstance() != null) {
             Analytics.logEvent(listFragment.getActivity(), "add_meds", "source", "Med list");
         }
-        Intent intent = new Intent(listFragment.hostActivity, AddOrEditMedicationActivity.class);
+        Intent intent = new Intent(listFragment.getHostActivity(), AddOrEditMedicationActivity.class);
         intent.putExtra("launchMode", "CreatePill");
         listFragment.startActivity(intent);
         return true;

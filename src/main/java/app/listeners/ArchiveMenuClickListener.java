@@ -35,13 +35,13 @@ public final class ArchiveMenuClickListener implements MenuItem.OnMenuItemClickL
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         DrugListFragment drugListFragment = this.fragment;
-        Collection<Drug> drugs2 = drugListFragment.drugs;
+        Collection<Drug> drugs2 = drugListFragment.getDrugs();
         // A null or empty list skips the analytics event, the archiving and the refresh.
         if (drugs2 != null && !drugs2.isEmpty()) {
             if (Analytics.getInstance() != null) {
                 Analytics.logEvent(drugListFragment.getActivity(), "med_archive", "source", "Med list");
             }
-            List<Drug> drugs3 = drugListFragment.drugs;
+            List<Drug> drugs3 = drugListFragment.getDrugs();
             if (drugs3 != null) {
                 // Archive every checked drug
                 for (Drug drug : drugs3) {
@@ -50,7 +50,7 @@ public final class ArchiveMenuClickListener implements MenuItem.OnMenuItemClickL
                         // after the reload.
                         drug.setIsChecked(false);
                         drug.setArchived(true);
-                        if (drugListFragment.dataManager != null) {
+                        if (drugListFragment.getDataManager() != null) {
                             String guid = drug.getGuid();
                             ContentValues values = new ContentValues();
                             values.put("archived", "1");
@@ -82,8 +82,8 @@ public final class ArchiveMenuClickListener implements MenuItem.OnMenuItemClickL
                             if (drug.getSchedule() != null && drug.getSchedule().getTimeList().length() > 0) {
                                 drug.setScheduleAddedOrUpdated(true);
                             }
-                            PillDataAccess.initialize(drugListFragment.hostActivity);
-                            BaseStateActivity baseStateActivity = drugListFragment.hostActivity;
+                            PillDataAccess.initialize(drugListFragment.getHostActivity());
+                            PushNotificationActivity baseStateActivity = drugListFragment.getHostActivity();
                             LogEntryModel logEntry = AppUtils.buildLogEntry(baseStateActivity, drug, "EditPill");
                             PillRepository.insertLogEntry(baseStateActivity, logEntry);
                         } catch (Exception unused) {
@@ -91,11 +91,11 @@ public final class ArchiveMenuClickListener implements MenuItem.OnMenuItemClickL
                     }
                 }
             }
-            BaseStateActivity hostActivity = drugListFragment.hostActivity;
+            PushNotificationActivity hostActivity = drugListFragment.getHostActivity();
             if (hostActivity != null) {
                 hostActivity.invalidateOptionsMenu();
             }
-            View view = drugListFragment.archiveHintLayout;
+            View view = drugListFragment.getArchiveHintLayout();
             if (view != null) {
                 // 8 is View.GONE, so the archive hint takes no space in the layout.
                 view.setVisibility(8);

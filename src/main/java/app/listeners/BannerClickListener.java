@@ -9,7 +9,7 @@ import com.lannotor.zaldeza.database.model.HistoryEvent;
 import com.lannotor.zaldeza.model.genericCardAndBanner.AnnouncementsItem;
 import com.lannotor.zaldeza.model.genericCardAndBanner.ButtonsItem;
 
-import app.history3.HistoryAdapter;
+import app.history2.HistoryAdapter;
 import app.util3.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;

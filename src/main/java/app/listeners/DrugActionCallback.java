@@ -10,16 +10,13 @@ import com.lannotor.zaldeza.android.DrugListAdapter;
 import com.lannotor.zaldeza.android.DrugListFragment;
 import com.lannotor.zaldeza.android.GreatJobAlertForTakenAllActivity;
 import com.lannotor.zaldeza.kotlin.quickview.SingleCurrentReminder;
-import com.lannotor.zaldeza.kotlin.solicitappreview.SolicitMMAppReviewManager;
 import com.lannotor.zaldeza.model.Drug;
 import com.lannotor.zaldeza.model.ZaldezaTime;
 import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService;
 
-import app.dao.DoseActionHelper;
-import bb.ActionCallback;
+import app.dao.PillDataAccess;
 import app.config.AppConfig;
 import app.config.BaseActivity;
-import t5.ReviewCallback;
 import app.ui.PostponeDialogs;
 
 import java.util.ArrayList;
@@ -28,13 +25,12 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One class serves three callbacks. The types held in firstRef and secondRef depend on which
+ * One class serves two callbacks. The types held in firstRef and secondRef depend on which
  * callback the instance was built for, and a mismatched cast throws ClassCastException.
  */
 public final class DrugActionCallback
 implements DrugListAdapter.ArchiveStateListener,
-PostponeDialogs.PostponeListener,
-ReviewCallback {
+PostponeDialogs.PostponeListener {
     public final Object firstRef;
     public final Object secondRef;
 
@@ -51,7 +47,7 @@ ReviewCallback {
     public final void updateArchiveState(int position, ArrayList archivedDrugs) {
         List tempDrugList = (List) this.firstRef;
         DrugListFragment drugListFragment = (DrugListFragment) this.secondRef;
-        int initMarker = DrugListFragment.INIT_MARKER;
+        int initMarker = DrugListFragment.NO_SORT;
         Intrinsics.checkNotNullParameter(tempDrugList, "$tempDrugList");
         Intrinsics.checkNotNullParameter(drugListFragment, "this$0");
         Intrinsics.checkNotNullParameter(archivedDrugs, "archivedDrugCount");
@@ -59,12 +55,12 @@ ReviewCallback {
         // fragment's drugs field then refers to that same list.
         if (((Drug) tempDrugList.get(position)).isChecked()) {
             archivedDrugs.add(tempDrugList.get(position));
-            drugListFragment.drugs = archivedDrugs;
+            drugListFragment.setDrugs(archivedDrugs);
         } else if (!((Drug) tempDrugList.get(position)).isChecked()) {
             archivedDrugs.remove(tempDrugList.get(position));
-            drugListFragment.drugs = archivedDrugs;
+            drugListFragment.setDrugs(archivedDrugs);
         }
-        Menu optionsMenu = drugListFragment.optionsMenu;
+        Menu optionsMenu = drugListFragment.getOptionsMenu();
         MenuItem editItem = null;
         MenuItem archiveItem;
         if (optionsMenu != null) {
@@ -72,7 +68,7 @@ ReviewCallback {
         } else {
             archiveItem = null;
         }
-        Menu currentMenu = drugListFragment.optionsMenu;
+        Menu currentMenu = drugListFragment.getOptionsMenu();
         if (currentMenu != null) {
             editItem = currentMenu.findItem(R.id.drug_list_edit);
         }
@@ -88,17 +84,8 @@ ReviewCallback {
                 archiveItem.setEnabled(true);
             }
         } else if (archiveItem != null && editItem != null) {
-            DrugListFragment.configureMenuItems(archiveItem, editItem);
+            DrugListFragment.Companion.configureMenuItems(archiveItem, editItem);
         }
-    }
-
-    /**
-     * Here firstRef is the review manager and secondRef the action callback handed on with the
-     * error.
-     */
-    @Override
-    public final void onReviewError(Exception exception) {
-        SolicitMMAppReviewManager.onReviewFlowError((SolicitMMAppReviewManager) this.firstRef, (ActionCallback) this.secondRef, exception);
     }
 
     /**
@@ -118,8 +105,8 @@ ReviewCallback {
         ArrayList<Drug> allDrugs = adapter.allDrugs;
         allDrugs.remove(drug);
         BaseActivity context = adapter.activity;
-        DoseActionHelper.initialize(context);
-        DoseActionHelper.alertTakenEarlier(selectedDrugs, zaldezaTime, context, "Quickview");
+        PillDataAccess.initialize(context);
+        PillDataAccess.alertTakenEarlierWithHost(selectedDrugs, zaldezaTime, context, "Quickview");
         drug.setmAction(4);
         // Both global flags are set before the screen is left or updated.
         AppConfig.isSyncing = true;

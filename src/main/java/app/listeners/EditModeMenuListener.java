@@ -32,11 +32,11 @@ public final class EditModeMenuListener implements MenuItem.OnMenuItemClickListe
         Intrinsics.checkNotNullParameter(item, "item");
         item.setVisible(false);
         menu.findItem(R.id.drug_list_menu_create).setVisible(false);
-        View view = drugListFragment.archiveHintLayout;
+        View view = drugListFragment.getArchiveHintLayout();
         if (view != null) {
             view.setVisibility(0);
         }
-        Menu optionsMenu = drugListFragment.optionsMenu;
+        Menu optionsMenu = drugListFragment.getOptionsMenu();
         // Cancel is looked up on the fragment's optionsMenu, not on the menu given here. If
         // optionsMenu is null, cancel is left as it was.
         MenuItem cancelItem = optionsMenu != null ? optionsMenu.findItem(R.id.drug_list_menu_cancel) : null;
@@ -51,7 +51,7 @@ public final class EditModeMenuListener implements MenuItem.OnMenuItemClickListe
         // Both items must exist in this menu, or these checks throw.
         Intrinsics.checkNotNullExpressionValue(archive, "archive");
         Intrinsics.checkNotNullExpressionValue(editMenuItem, "editMenuItem");
-        DrugListFragment.configureMenuItems(archive, editMenuItem);
+        DrugListFragment.Companion.configureMenuItems(archive, editMenuItem);
         drugListFragment.refreshDrugList(true);
         return true;
     }

@@ -12,7 +12,6 @@ import app.home.ui.PopupDismissListener2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.kp.mdk.kpconsumerauth.ui.adapter.EnvironmentPickerAdapter;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 /**
@@ -36,11 +35,6 @@ implements View.OnClickListener {
         int index = this.index;
         Object target = this.target;
         switch (kind) {
-            // Any kind other than 0 or 1 passes the click to the environment picker adapter.
-            default: {
-                EnvironmentPickerAdapter.a((EnvironmentPickerAdapter) target, index, view);
-                break;
-            }
             // kind 1 opens the reminder change menu anchored at the clicked view, and the item
             // listener receives the same index.
             case 1: {

@@ -20,11 +20,11 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PharmacyLocatorAdapter pharmacyLocatorAdapter = this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pharmacyLocatorAdapter, "this$0");
-        PharmacyLocatorAdapter.OnPharmacySelectedListener onPharmacySelectedListener = pharmacyLocatorAdapter.listener;
+        PharmacyLocatorAdapter.OnPharmacySelectedListener onPharmacySelectedListener = pharmacyLocatorAdapter.getListener();
         if (onPharmacySelectedListener != null) {
             // The position indexes filteredList as it is at click time. With no listener set, the
             // click does nothing.
-            onPharmacySelectedListener.onPharmacySelected(pharmacyLocatorAdapter.filteredList.get(this.$position));
+            onPharmacySelectedListener.onPharmacySelected(pharmacyLocatorAdapter.getFilteredList().get(this.$position));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.background.ViewUtils;
+import app.util3.AppUtils;
 
 import com.lannotor.zaldeza.android.PharmacyLocatorAdapter;
 
@@ -24,11 +24,11 @@ public final class KeyboardHidingClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pharmacyLocatorAdapter, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
         // The keyboard is hidden even when no selection listener is set.
-        ViewUtils.hideKeyboard(view);
-        PharmacyLocatorAdapter.OnPharmacySelectedListener onPharmacySelectedListener = pharmacyLocatorAdapter.listener;
+        AppUtils.hideKeyboard(view);
+        PharmacyLocatorAdapter.OnPharmacySelectedListener onPharmacySelectedListener = pharmacyLocatorAdapter.getListener();
         if (onPharmacySelectedListener != null) {
             // The captured position indexes filteredList as it stands at click time.
-            onPharmacySelectedListener.onPharmacySelected(pharmacyLocatorAdapter.filteredList.get(this.$position));
+            onPharmacySelectedListener.onPharmacySelected(pharmacyLocatorAdapter.getFilteredList().get(this.$position));
         }
     }
 }

@@ -32,7 +32,7 @@ public final class MedListItemClickListener implements View.OnClickListener {
         // clickListener must be a CallbackDispatcher whose target is a DrugListFragment, otherwise
         // the casts throw ClassCastException.
         DrugListFragment drugListFragment = (DrugListFragment) ((CallbackDispatcher) drugListAdapter.clickListener).target;
-        DrugListFragment.RefreshListener refreshListener = drugListFragment.listener;
+        DrugListFragment.RefreshListener refreshListener = drugListFragment.getListener();
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }

@@ -31,17 +31,17 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
         Menu menu = this.menu;
         Intrinsics.checkNotNullParameter(menu, "$menu");
         Intrinsics.checkNotNullParameter(menuItem, "it");
-        AppCompatActivity hostActivity = drugListFragment.hostActivity;
+        AppCompatActivity hostActivity = drugListFragment.getHostActivity();
         if (hostActivity != null) {
             hostActivity.invalidateOptionsMenu();
         }
-        View view = drugListFragment.archiveHintLayout;
+        View view = drugListFragment.getArchiveHintLayout();
         if (view != null) {
             // 8 is View.GONE, so the hint also gives up its layout space.
             view.setVisibility(8);
         }
         menu.findItem(R.id.drug_list_menu_create).setVisible(true);
-        drugListFragment.setSelectionMode(false);
+        drugListFragment.refreshDrugList(false);
         // Returning true marks the click as consumed.
         return true;
     }

@@ -21,8 +21,9 @@ import com.lannotor.zaldeza.model.ZaldezaDay;
 import java.util.Calendar;
 import java.util.List;
 
+import app.config.BaseActivity;
 import app.home.ui.CurrentReminderAdapter;
-import app.reminders.MenuDismissListener;
+import app.home.ui.PopupDismissListener2;
 import app.reminders.ReminderMenuClickListener;
 import history.calendar.ScheduleCalendarWeekFragment;
 
@@ -85,7 +86,7 @@ public final class MultiClickListener implements View.OnClickListener {
          } else {
             menu.getMenuInflater().inflate(R.menu.reminder_screen_menu, menu.getMenu());
          }
-         menu.setOnDismissListener(new MenuDismissListener());
+         menu.setOnDismissListener(new PopupDismissListener2());
          menu.setOnMenuItemClickListener(new ReminderMenuClickListener(adapter, drug));
          menu.show();
          break;

@@ -13,7 +13,7 @@ import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
 
 import androidx.activity.result.ActivityResultLauncher;
 import heartbeat.CaptureUtils;
-import app.dialogs.PermissionUtils;
+import app.dialogs.AppActions;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -40,12 +40,12 @@ implements PopupMenu.OnMenuItemClickListener {
         boolean useCamera = StringsKt.equals(String.valueOf(menuItem.getTitle()), addOrEditMedicationActivity.getResources().getString(R.string.use_camera), true);
         ActivityResultLauncher<Intent> imagePickerLauncher = addOrEditMedicationActivity.imagePickerLauncher;
         if (useCamera) {
-            BaseActivity thisActivity = addOrEditMedicationActivity._thisActivity;
+            BaseStateActivity thisActivity = addOrEditMedicationActivity._thisActivity;
             Intrinsics.checkNotNullExpressionValue(thisActivity, "_thisActivity");
             // The camera picker launches only when this check returns true for CAMERA (request
             // code 101). Otherwise nothing more happens here.
-            if (PermissionUtils.checkAndRequestPermission(thisActivity, 101, "android.permission.CAMERA")) {
-                BaseActivity pickerActivity = addOrEditMedicationActivity._thisActivity;
+            if (AppActions.checkOrRequestPermission(thisActivity, 101, "android.permission.CAMERA")) {
+                BaseStateActivity pickerActivity = addOrEditMedicationActivity._thisActivity;
                 Intrinsics.checkNotNullExpressionValue(pickerActivity, "_thisActivity");
                 CaptureUtils.launchImagePicker(pickerActivity, true, imagePickerLauncher);
             }
@@ -57,12 +57,12 @@ implements PopupMenu.OnMenuItemClickListener {
                 if (ContextCompat.checkSelfPermission(addOrEditMedicationActivity._thisActivity, "android.permission.READ_MEDIA_IMAGES") != 0) {
                     ActivityCompat.requestPermissions(addOrEditMedicationActivity._thisActivity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 117);
                 } else {
-                    BaseActivity thisActivity = addOrEditMedicationActivity._thisActivity;
+                    BaseStateActivity thisActivity = addOrEditMedicationActivity._thisActivity;
                     Intrinsics.checkNotNullExpressionValue(thisActivity, "_thisActivity");
                     CaptureUtils.launchImagePicker(thisActivity, false, imagePickerLauncher);
                 }
-            } else if (PermissionUtils.checkAndRequestPermission(addOrEditMedicationActivity, 107, "android.permission.READ_EXTERNAL_STORAGE")) {
-                BaseActivity thisActivity = addOrEditMedicationActivity._thisActivity;
+            } else if (AppActions.checkOrRequestPermission(addOrEditMedicationActivity, 107, "android.permission.READ_EXTERNAL_STORAGE")) {
+                BaseStateActivity thisActivity = addOrEditMedicationActivity._thisActivity;
                 Intrinsics.checkNotNullExpressionValue(thisActivity, "_thisActivity");
                 CaptureUtils.launchImagePicker(thisActivity, false, imagePickerLauncher);
             }

@@ -1,17 +1,16 @@
 package app.listeners;
 
 import com.lannotor.zaldeza.android.DrugListFragment;
-import com.lannotor.zaldeza.android.ReminderScreen;
 
 import app.util3.AppUtils;
-import app.util3.RefreshHelper;
+import app.util3.ProgressDialogUtils;
 
 import java.util.ArrayList;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 /**
- * taskId 0 and 1 both call RefreshHelper.refresh. Any other value marks loading as in progress.
+ * taskId 0 and 1 both dismiss the progress dialog. Any other value marks loading as in progress.
  */
 public final class TaskRunnable
 implements Runnable {
@@ -29,12 +28,11 @@ implements Runnable {
                 ArrayList<String> pendingNotes = AppUtils.pendingNotes;
                 RunTimeData.getInstance().setLoadingInProgress(true);
             } else {
-                int initMarker = ReminderScreen.Holder.INIT_MARKER;
-                RefreshHelper.refresh();
+                ProgressDialogUtils.dismiss();
             }
         } else {
-            int initMarker = DrugListFragment.INIT_MARKER;
-            RefreshHelper.refresh();
+            int initMarker = DrugListFragment.NO_SORT;
+            ProgressDialogUtils.dismiss();
         }
     }
 }

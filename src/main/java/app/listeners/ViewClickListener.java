@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.Analytics;
 import app.ui.AlertDialogs;
@@ -22,13 +21,11 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.kp.mdk.kpconsumerauth.ui.EmailMismatchInterruptFragment;
 import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 /**
- * Shared click handler whose two objects depend on type. Types 0 to 3 have cases; any other type
- * forwards to EmailMismatchInterruptFragment.
+ * Shared click handler whose two objects depend on type. Types 0 to 3 have cases.
  */
 public final class ViewClickListener implements View.OnClickListener {
     public final int type;
@@ -100,9 +97,6 @@ public final class ViewClickListener implements View.OnClickListener {
                     Analytics.logEvent(context, "early_dose_alert_cancel");
                 }
                 dialog.dismiss();
-                return;
-            default:
-                EmailMismatchInterruptFragment.onContinueClicked((EmailMismatchInterruptFragment) this.first, (FragmentActivity) this.second, view);
                 return;
         }
     }

@@ -10,16 +10,8 @@ import com.lannotor.zaldeza.android.PrivacyAndTC;
 import com.lannotor.zaldeza.android.ScheduleFragment;
 import com.lannotor.zaldeza.android.home.HomeCardLayout;
 
-import org.kp.mdk.kpconsumerauth.ui.CAFHFragment;
-import org.kp.mdk.kpconsumerauth.ui.ChangePasswordFragment;
-import org.kp.mdk.kpconsumerauth.ui.SelfRegisterFragment;
-import org.kp.mdk.kpconsumerauth.ui.StayInTouchInterruptFragmentV2;
-import org.kp.mdk.kpconsumerauth.ui.UpdateEmailInterruptFragment;
-import org.kp.mdk.kpconsumerauth.ui.widget.KPEditText;
-
 /**
- * id picks the owner type: 0 ScheduleFragment, 1 HomeCardLayout, 2 to 6 the auth screens, any
- * other value KPEditText.
+ * id picks the owner type: 0 ScheduleFragment, 1 HomeCardLayout.
  */
 public final class ViewClickListener2 implements View.OnClickListener {
     public final int id;
@@ -33,30 +25,6 @@ public final class ViewClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.id) {
-            default: {
-                KPEditText.onViewClick((KPEditText) this.owner, view);
-                break;
-            }
-            case 6: {
-                UpdateEmailInterruptFragment.onViewClick((UpdateEmailInterruptFragment) this.owner, view);
-                break;
-            }
-            case 5: {
-                StayInTouchInterruptFragmentV2.onViewClick((StayInTouchInterruptFragmentV2) this.owner, view);
-                break;
-            }
-            case 4: {
-                SelfRegisterFragment.onViewClick((SelfRegisterFragment) this.owner, view);
-                break;
-            }
-            case 3: {
-                ChangePasswordFragment.onViewClick((ChangePasswordFragment) this.owner, view);
-                break;
-            }
-            case 2: {
-                CAFHFragment.onViewClick((CAFHFragment) this.owner, view);
-                break;
-            }
             case 1: {
                 HomeCardLayout card = (HomeCardLayout) this.owner;
                 // The card is closed before the terms screen starts. The URL comes from a string

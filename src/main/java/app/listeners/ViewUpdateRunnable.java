@@ -96,28 +96,28 @@ public final class ViewUpdateRunnable implements Runnable {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button monthlyBtn = binding1.monthlyBtn;
+                        Button monthlyBtn = binding1.skipButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monthlyBtn, "binding.monthlyBtn");
                         BaseScreenBinding binding2 = scheduleFragment.binding;
                         if (binding2 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button weeklyBtn = binding2.weeklyBtn;
+                        Button weeklyBtn = binding2.confirmButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(weeklyBtn, "binding.weeklyBtn");
                         BaseScreenBinding binding3 = scheduleFragment.binding;
                         if (binding3 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button customBtn = binding3.customBtn;
+                        Button customBtn = binding3.secondaryButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customBtn, "binding.customBtn");
                         BaseScreenBinding binding4 = scheduleFragment.binding;
                         if (binding4 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button dailyBtn = binding4.dailyBtn;
+                        Button dailyBtn = binding4.tertiaryButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dailyBtn, "binding.dailyBtn");
                         // In every branch, the button for the chosen frequency is passed first and
                         // the other three follow.
@@ -175,28 +175,28 @@ public final class ViewUpdateRunnable implements Runnable {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button customBtn = binding1.customBtn;
+                        Button customBtn = binding1.secondaryButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customBtn, "binding.customBtn");
                         BaseScreenBinding binding2 = scheduleFragment.binding;
                         if (binding2 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button dailyBtn = binding2.dailyBtn;
+                        Button dailyBtn = binding2.tertiaryButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dailyBtn, "binding.dailyBtn");
                         BaseScreenBinding binding3 = scheduleFragment.binding;
                         if (binding3 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button weeklyBtn = binding3.weeklyBtn;
+                        Button weeklyBtn = binding3.confirmButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(weeklyBtn, "binding.weeklyBtn");
                         BaseScreenBinding binding4 = scheduleFragment.binding;
                         if (binding4 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button monthlyBtn = binding4.monthlyBtn;
+                        Button monthlyBtn = binding4.skipButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monthlyBtn, "binding.monthlyBtn");
                         scheduleFragment.setSelectedButtons(customBtn, dailyBtn, weeklyBtn, monthlyBtn);
                         try {
@@ -247,28 +247,28 @@ public final class ViewUpdateRunnable implements Runnable {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button weeklyBtn = binding1.weeklyBtn;
+                        Button weeklyBtn = binding1.confirmButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(weeklyBtn, "binding.weeklyBtn");
                         BaseScreenBinding binding2 = scheduleFragment.binding;
                         if (binding2 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button dailyBtn = binding2.dailyBtn;
+                        Button dailyBtn = binding2.tertiaryButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dailyBtn, "binding.dailyBtn");
                         BaseScreenBinding binding3 = scheduleFragment.binding;
                         if (binding3 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button customBtn = binding3.customBtn;
+                        Button customBtn = binding3.secondaryButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customBtn, "binding.customBtn");
                         BaseScreenBinding binding4 = scheduleFragment.binding;
                         if (binding4 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button monthlyBtn = binding4.monthlyBtn;
+                        Button monthlyBtn = binding4.skipButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monthlyBtn, "binding.monthlyBtn");
                         scheduleFragment.setSelectedButtons(weeklyBtn, dailyBtn, customBtn, monthlyBtn);
                         try {
@@ -321,28 +321,28 @@ public final class ViewUpdateRunnable implements Runnable {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button dailyBtn = binding1.dailyBtn;
+                        Button dailyBtn = binding1.tertiaryButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dailyBtn, "binding.dailyBtn");
                         BaseScreenBinding binding2 = scheduleFragment.binding;
                         if (binding2 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button weeklyBtn = binding2.weeklyBtn;
+                        Button weeklyBtn = binding2.confirmButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(weeklyBtn, "binding.weeklyBtn");
                         BaseScreenBinding binding3 = scheduleFragment.binding;
                         if (binding3 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button customBtn = binding3.customBtn;
+                        Button customBtn = binding3.secondaryButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(customBtn, "binding.customBtn");
                         BaseScreenBinding binding4 = scheduleFragment.binding;
                         if (binding4 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Button monthlyBtn = binding4.monthlyBtn;
+                        Button monthlyBtn = binding4.skipButton;
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(monthlyBtn, "binding.monthlyBtn");
                         scheduleFragment.setSelectedButtons(dailyBtn, weeklyBtn, customBtn, monthlyBtn);
                         if (scheduleFragment.currentFrequency != 1) {

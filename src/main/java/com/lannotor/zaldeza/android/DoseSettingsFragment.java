@@ -2,6 +2,8 @@ package com.lannotor.zaldeza.android;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +55,7 @@ public class DoseSettingsFragment extends Fragment {
     public String[] mShowHistoryItems;
     public Switch mSignedOutRemindersSwitch;
     public TextView mSignedOutCopyEdit;
+    public Uri mDefaultRingtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
     public static int toMinutes(int selection) {
         return REPEAT_MINUTES[Math.max(0, Math.min(selection, REPEAT_MINUTES.length - 1))];
@@ -121,6 +124,14 @@ public class DoseSettingsFragment extends Fragment {
             String key = keys.next();
             AppUtils.syncPreference(mContext, mUserPreferences, key, preferences.optString(key), null, null);
         }
+    }
+
+    /** Keeps the picked reminder sound ("silence", "default" or a ringtone URI) and sends it to the server. */
+    public void onRingtoneSelected(String sound) {
+        if (mUserPreferences != null) {
+            mUserPreferences.setAndroidReminderSoundFilename(sound);
+        }
+        AppUtils.syncPreference(mContext, mUserPreferences, "androidReminderSoundFilename", sound, null, null);
     }
 
     public void updateUserPreferences(JSONObject preferences) {

@@ -130,6 +130,12 @@ public class Drug {
         return managed && needing != null && !needing.isEmpty() && !needing.equals(preferences.getPreference("lastManagedIdNotified"));
     }
 
+    public void ackPendingChanges() {
+        if (isManagedNotificationPending()) {
+            preferences.setPreference("lastManagedIdNotified", preferences.getPreference("lastManagedIdNeedingNotify"));
+        }
+    }
+
     /**
      * Replaces the preferences with the given JSON's names and values.
      */

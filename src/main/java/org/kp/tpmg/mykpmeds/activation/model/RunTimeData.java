@@ -47,6 +47,7 @@ public class RunTimeData {
     private boolean medDetailView;
     private boolean notificationGenerated;
     private boolean refreshHomeCardsPending;
+    private boolean historyMedChanged;
     private boolean restored;
     private boolean saveButtonEnabled;
     private boolean scheduleEdited;
@@ -364,6 +365,14 @@ public class RunTimeData {
 
     public void setRefreshHomeCardsPending(boolean refreshHomeCardsPending) {
         this.refreshHomeCardsPending = refreshHomeCardsPending;
+    }
+
+    public boolean isHistoryMedChanged() {
+        return historyMedChanged;
+    }
+
+    public void setHistoryMedChanged(boolean historyMedChanged) {
+        this.historyMedChanged = historyMedChanged;
     }
 
     public void setRestored(boolean restored) {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.util3.AppUtils;
+import app.util.ViewUtils;
 
 import com.lannotor.zaldeza.android.PharmacyLocatorAdapter;
 
@@ -24,7 +24,7 @@ public final class KeyboardHidingClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pharmacyLocatorAdapter, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
         // The keyboard is hidden even when no selection listener is set.
-        AppUtils.hideKeyboard(view);
+        ViewUtils.hideKeyboard(view);
         PharmacyLocatorAdapter.OnPharmacySelectedListener onPharmacySelectedListener = pharmacyLocatorAdapter.getListener();
         if (onPharmacySelectedListener != null) {
             // The captured position indexes filteredList as it stands at click time.

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.CardState;
 
-import app.util3.AppUtils;
+import app.util.ViewUtils;
 import app.ui.TimePickerDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,7 @@ implements View.OnClickListener {
         timePickerDialog.setArguments(bundle);
         // The activity must be an AppCompatActivity for this cast to succeed.
         timePickerDialog.show(((AppCompatActivity) activity).getSupportFragmentManager(), "TimePickerDialog");
-        AppUtils.hideKeyboard(textView);
+        ViewUtils.hideKeyboard(textView);
         // Records which reminder row the picker is editing.
         cardState.selectedIndex = this.reminderIndex;
     }

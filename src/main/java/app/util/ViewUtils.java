@@ -1,6 +1,8 @@
 package app.util;
 
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * View helpers shared by the screens, and the flag that records the post-sign-in proxy alert as
@@ -8,6 +10,13 @@ import android.view.View;
  */
 public final class ViewUtils {
     public static boolean proxyDialogDismissed;
+
+    public static void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
 
     /**
      * Disables the view for a second, so that a second tap does not repeat the action.

@@ -676,13 +676,6 @@ public final class AppUtils {
         }
     }
 
-    public static void hideKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
-    }
-
     public static void hideActivityKeyboard(Activity activity) {
         hideKeyboard(activity, null);
     }

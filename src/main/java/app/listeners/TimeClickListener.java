@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.CardState;
 
-import v6.ViewUtils;
+import app.util.ViewUtils;
 import app.ui.TimePickerDialog;
 
 import kotlin.jvm.internal.Intrinsics;

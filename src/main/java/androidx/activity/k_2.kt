@@ -5,16 +5,14 @@ import android.database.Cursor
 import android.os.Handler
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.l1_2
 import app.analytics.Analytics
-import broadcast.BroadcastUtils
 import app.refill.notification.CardManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.config.AppConfig
 import app.dao.PillDataAccess
 import app.database.DatabaseUtils
 import app.home.ui.HomeCardDetailHolder
-import login.LoginRunnable
+import app.activation.login.LoginActionRunnable
 import app.pharmacy.locator.PharmacyLocatorStore
 import app.dialogs.PrefsHelper
 import app.lorlerel.RefillReminderRepository
@@ -52,25 +50,11 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 class k_2(val target: Any, val action: Int) : Runnable {
     /**
      * Each action casts target to a different type, so the pairing is fixed: a target of the wrong
-     * type throws ClassCastException. Any action outside 0 to 11 falls to the last branch and
+     * type throws ClassCastException. Any action outside 2 to 11 falls to the last branch and
      * expects a LoginActivity.
      */
     override fun run(): Unit {
         when (this.action) {
-            0 -> {
-                val holder = this.target as j_2.j_3
-                val runnable = holder.s
-                // The stored runnable runs at most once, because it is cleared after it runs. If
-                // run throws, s stays set.
-                if (runnable != null) {
-                    runnable.run()
-                    holder.s = null
-                }
-            }
-            1 -> {
-                (this.target as l1_2).a()
-                throw NullPointerException()
-            }
             2 -> {
                 val archiveListFragment = this.target as ArchiveListFragment
                 ProgressDialogUtils.dismiss()
@@ -89,8 +73,8 @@ class k_2(val target: Any, val action: Int) : Runnable {
                 // The action bar exists only after setSupportActionBar, so the ?. calls below do
                 // nothing if it is still null.
                 activity.setSupportActionBar(activity.binding.mDivider as Toolbar)
-                activity.supportActionBar?.n(true)
-                activity.supportActionBar?.x("Drug Encyclopedia")
+                activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                activity.supportActionBar?.setTitle("Drug Encyclopedia")
             }
             5 -> {
                 (this.target as BaseWebFragment).button.isEnabled = true
@@ -103,8 +87,8 @@ class k_2(val target: Any, val action: Int) : Runnable {
                 if (Analytics.getInstance() != null) {
                     Analytics.logEvent(activity, "clear_all_stored_data")
                 }
-                PillDataAccess.initialize(context.hostActivity)
-                val hostActivity = context.hostActivity
+                PillDataAccess.initialize(context.mActivity)
+                val hostActivity = context.mActivity
                 // The analytics id is read before the wipe and written back at the end, so it
                 // survives the reset. If reading fails, an empty string is written back instead. A
                 // missing stored value gets a new random id.
@@ -119,9 +103,9 @@ class k_2(val target: Any, val action: Int) : Runnable {
                 } catch (e: Exception) {
                     uniqueRandomId = ""
                 }
-                // Steps that use context.activity run only while hostContext is non-null. The
+                // Steps that use context.activity run only while mContext is non-null. The
                 // welcome counter reset and the preference writes below run without this check.
-                if (context.hostContext != null) {
+                if (context.mContext != null) {
                     val activity2 = context.activity
                     SessionManager.getInstance()
                     SessionManager.WelcomeScreenHelper.clearSignonFields(activity2)
@@ -130,10 +114,10 @@ class k_2(val target: Any, val action: Int) : Runnable {
                     }
                     SessionManager.showWelcomeScreen(activity2)
                 }
-                if (context.hostContext != null) {
+                if (context.mContext != null) {
                     AlarmManagerHelper.cancelAlarms(context.activity)
                 }
-                if (context.hostContext != null) {
+                if (context.mContext != null) {
                     val activity3 = context.activity
                     SessionManager.getInstance()
                     SessionManager.WelcomeScreenHelper.resetQuickviewShownFlg(activity3)
@@ -141,7 +125,7 @@ class k_2(val target: Any, val action: Int) : Runnable {
                 SessionManager.getInstance()
                 val activity4 = context.activity
                 SessionManager.WelcomeScreenHelper.clearWelcomeScreenDisplayCounter(activity4)
-                val preferenceManager = context.preferenceManager
+                val preferenceManager = PrefsHelper.getInstance(hostActivity)
                 preferenceManager.putLong(0, "WelcomeScreenDisplayCounter", false)
                 preferenceManager.putString("FdbCardDisplayChoice", "", true)
                 preferenceManager.putLong(0, "FdbCardDisplayCounter", true)
@@ -156,13 +140,13 @@ class k_2(val target: Any, val action: Int) : Runnable {
                 PillDataAccess.initialize(activity)
                 PillDataAccess.clearAllTables()
                 val context2 = activity.applicationContext
-                if (RefillReminderRepository.refillReminderController == null) {
-                    RefillReminderRepository.refillReminderController = RefillReminderRepository(context2)
+                if (RefillReminderRepository.instance == null) {
+                    RefillReminderRepository.instance = RefillReminderRepository(context2)
                 }
                 // A controller was created just above if none existed, which is what the assertion
                 // relies on.
-                val refillReminderRepository = RefillReminderRepository.refillReminderController!!
-                refillReminderRepository.getDbUtils().clearDBTable("MMRefillReminder")
+                val refillReminderRepository = RefillReminderRepository.instance!!
+                refillReminderRepository.dbUtils.clearDBTable("MMRefillReminder")
                 if (CardManager.instance == null) {
                     CardManager.instance = CardManager(activity.applicationContext)
                 }
@@ -173,11 +157,11 @@ class k_2(val target: Any, val action: Int) : Runnable {
                 }
                 val taperingMedNotifier = TaperingMedNotifier.instance
                 taperingMedNotifier?.cancelAll(activity)
-                if (PharmacyLocatorStore.instance == null) {
-                    PharmacyLocatorStore.instance = PharmacyLocatorStore(activity)
+                if (PharmacyLocatorStore.sInstance == null) {
+                    PharmacyLocatorStore.sInstance = PharmacyLocatorStore(activity)
                 }
-                if (PharmacyLocatorStore.instance != null) {
-                    PharmacyLocatorStore.clear(activity)
+                if (PharmacyLocatorStore.sInstance != null) {
+                    PharmacyLocatorStore.deleteCachedFiles(activity)
                 }
                 AppUtils.cancelNotifications(context.activity)
                 ZaldezaRunTime.getInstance().selectedHomeFragment = HomeContainerActivity.HomeFragment.HOME
@@ -357,7 +341,7 @@ class k_2(val target: Any, val action: Int) : Runnable {
                         if (z2) {
                             val z3 = activity3.isResumed
                             if (z3) {
-                                Handler(activity3.getMainLooper()).postDelayed(LoginRunnable(activity3, 2), 500)
+                                Handler(activity3.getMainLooper()).postDelayed(LoginActionRunnable(activity3, 2), 500)
                             }
                         }
                     }

@@ -9,8 +9,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.AddMedicationsForScheduleActivity
@@ -19,7 +17,6 @@ import com.lannotor.zaldeza.android.CardState
 import com.lannotor.zaldeza.android.HomeContainerActivity
 import com.lannotor.zaldeza.android.MedicationDetailActivity
 import com.lannotor.zaldeza.android.Splash
-import com.lannotor.zaldeza.android.home.HomeScreen
 import com.lannotor.zaldeza.database.model.ArchiveListDataWrapper
 import com.lannotor.zaldeza.database.model.ArchiveListUserDropDownData
 import com.lannotor.zaldeza.model.Drug
@@ -30,103 +27,27 @@ import app.config.AppConfig
 import app.dao.PillDataAccess
 import app.database.PillRepository
 import app.database.SortKeyExtractor
-import database.UserTypeKeyExtractor
 import app.history3.HideViewAfterAnimationListener
 import app.history3.HistoryFragment
 import app.listeners.PushNotificationActivity
 import app.listeners.SaveScheduleDismissListener
 import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
-import persistence.InstallationEntry
 import app.dialogs.PrefsHelper
-import registration.RegistrationTask
-import registration.SyncManager
 import app.home.ui.CurrentReminderAdapter
 import app.tasks3.DeferredTask
-import app.tasks2.InvalidationTracker
-import tasks.TaskHelper
 import app.ui.AlertDialogs
 import app.util3.AppUtils
-import util.ContextInitializer
 import util.DebugLog
-import java.util.Arrays
 import java.util.Comparator
 
 /**
  * Runs the action chosen by c. Each branch casts s to the type it expects, so a mismatched s
- * throws ClassCastException. Any c outside 0 to 14 falls to the LoginActivity branch.
+ * throws ClassCastException. Any c without a branch of its own falls to the LoginActivity branch.
  */
 public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
     override fun run() {
         when (c) {
-            0 -> n_2.a(s as n_2)
-            1 -> {
-                val processLifecycle = s as ProcessLifecycleOwner
-                // ON_PAUSE is dispatched only when s is 0, and it marks u.
-                if (processLifecycle.s == 0) {
-                    processLifecycle.u = true
-                    processLifecycle.x.f(Lifecycle.Event.ON_PAUSE)
-                }
-                // ON_STOP requires u to be set, so it is never dispatched unless the pause step
-                // has run.
-                if (processLifecycle.c == 0 && processLifecycle.u) {
-                    processLifecycle.x.f(Lifecycle.Event.ON_STOP)
-                    processLifecycle.v = true
-                }
-            }
-            2 -> {
-                val invalidationTracker = s as InvalidationTracker
-                // Locks are taken in the order syncLock then observedTables. Taking them in the
-                // reverse order elsewhere could deadlock.
-                synchronized(invalidationTracker.syncLock) {
-                    invalidationTracker.initialized = false
-                    val observedTables = invalidationTracker.observedTables
-                    synchronized(observedTables) {
-                        // Every trigger state is cleared in the same step as needsSync is set, so
-                        // a reader holding observedTables sees both changes or neither.
-                        Arrays.fill(observedTables.triggerStates, false)
-                        observedTables.needsSync = true
-                    }
-                }
-            }
-            3 -> {
-                val syncManager = s as SyncManager
-
-                // Reads the stored entry under a cross-process lock and assigns an id when its status requires one.
-                val persistedEntry = synchronized(SyncManager.generateLock) {
-                    val app = syncManager.app
-                    app.checkNotDeleted()
-                    val locker = TaskHelper.acquire(app.applicationContext)
-                    try {
-                        var persistedInstallationEntry = syncManager.store.read()
-                        val condition = persistedInstallationEntry.status
-                        // Only status 1 or 2 gets a fresh id and is rewritten as status 3; any
-                        // other status returns the stored entry unchanged, and nothing is written.
-                        if (condition == 2 || condition == 1) {
-                            val id = syncManager.createId(persistedInstallationEntry)
-                            val store = syncManager.store
-                            val builder = InstallationEntry.Builder(persistedInstallationEntry)
-                            builder.id = id
-                            builder.setStatus(3)
-                            persistedInstallationEntry = builder.build()
-                            // The write happens while both the monitor and the cross-process lock
-                            // are held, so no other thread or process can read a status 1 or 2
-                            // entry and assign a second id.
-                            store.write(persistedInstallationEntry)
-                        }
-                        persistedInstallationEntry
-                    } finally {
-                        // The lock can be null, and it is released even when the read, id creation
-                        // or write throws.
-                        locker?.release()
-                    }
-                }
-                // The cache is updated only after the lock is released, and registration then runs
-                // on the executor rather than on this thread.
-                syncManager.updateCache(persistedEntry)
-
-                syncManager.executor.execute(RegistrationTask(syncManager))
-            }
             4 -> {
                 val addMeds1 = s as AddMedicationsForScheduleActivity
 
@@ -171,9 +92,9 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
             7 -> {
                 val medicationDetailActivity = s as MedicationDetailActivity
                 PillDataAccess.recordDoses(
-                    medicationDetailActivity.drugList,
+                    medicationDetailActivity.takenDrugs,
                     ZaldezaTime.now(),
-                    medicationDetailActivity.activity,
+                    medicationDetailActivity,
                     "Record Dose Button"
                 )
             }
@@ -243,7 +164,7 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
             9 -> {
                 val splash = s as Splash
                 val context = splash.context
-                ContextInitializer.initialize(context)
+                AppUtils.initConfig(context)
                 PillDataAccess.initialize(context)
                 for (drug in PillDataAccess.getAllDrugs()) {
                     drug.getName()
@@ -252,8 +173,8 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                     // below and the missed-dose check are both skipped.
                     if (!TextUtils.isEmpty(preference) && !"-1".equals(preference, ignoreCase = true)) {
                         val time = AppUtils.parseTime(preference)
-                        val localDay = ZaldezaTime(time).getLocalDay()
-                        val day = ZaldezaTime.now().get31DaysOldLocalDay()
+                        val localDay = time.getLocalDay()
+                        val day = ZaldezaTime.now().getLocalDay().addDays(-31)
                         val gmtSeconds = day.atLocalTime(HourMinute(0, 0)).getGmtSeconds()
                         ZaldezaTime.getDebugString(time)
                         ZaldezaTime.getDebugString(ZaldezaTime(gmtSeconds))
@@ -305,7 +226,7 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                     var cursor: Cursor? = null
                     // Latest scheduled date in the pill history, or -1 when none can be read.
                     val lastScheduleDate: Long = try {
-                        cursor = PillRepository.db.rawQuery(
+                        cursor = PillRepository.database.rawQuery(
                             "SELECT SCHEDULEDATE FROM PILL_HISTORY ORDER BY SCHEDULEDATE DESC LIMIT 1;"
                         )
                         // With DESC LIMIT 1 there is at most one row, so moveToLast lands on the
@@ -332,7 +253,7 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                     }
                     var overdueFound = false
                     if (lastScheduleDate != -1L) {
-                        ContextInitializer.initialize(splash)
+                        AppUtils.initConfig(splash)
                         PillDataAccess.initialize(splash.context)
                         for (drug in PillDataAccess.getAllDrugs()) {
                             drug.computeDBDoseEvents(splash.context, drug, ZaldezaTime.now(), 60L)
@@ -369,13 +290,9 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                 LocalBroadcastManager.getInstance(currentReminderAdapter.context)
                     .unregisterReceiver(currentReminderAdapter.receiver)
             }
-            11 -> {
-                val callback = s as HomeScreen.PermissionCallback
-                AppUtils.requestNotificationPermissions(callback.`this$0`.activity, false)
-            }
             12 -> {
                 val activity = s as PushNotificationActivity
-                AlertDialogs.show(
+                AlertDialogs.showAlertWithCallback(
                     activity,
                     activity.getResources().getString(R.string.data_unavailable),
                     activity.getResources().getString(R.string.network_connection_error),
@@ -386,7 +303,7 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                 val archiveListDataWrapper = s as ArchiveListDataWrapper
                 // The SQL already orders rows, but with more than one row the list is re-sorted by
                 // user-type key and then case-insensitively by SortKeyExtractor(1).
-                val cursor = PillRepository.db.rawQuery(
+                val cursor = PillRepository.database.rawQuery(
                     "Select userId, firstname, lastname, nickname, enabled, userType from user where enabled = 'Y' or enabled = 'y' ORDER BY userType collate nocase asc, firstname collate nocase asc;"
                 )
                 val list = ArrayList<ArchiveListUserDropDownData>()
@@ -423,8 +340,8 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                 }
                 if (list.size > 1) {
                     list.sortWith(
-                        Comparator.comparing(UserTypeKeyExtractor())
-                            .thenComparing(Comparator.comparing(SortKeyExtractor(1), String.CASE_INSENSITIVE_ORDER))
+                        Comparator.comparing<ArchiveListUserDropDownData, String> { it.userType }
+                            .thenComparing(Comparator.comparing(SortKeyExtractor(1) as java.util.function.Function<ArchiveListUserDropDownData, String>, String.CASE_INSENSITIVE_ORDER))
                     )
                 }
                 archiveListDataWrapper.setUserDropDownList(list)
@@ -434,7 +351,7 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                 DebugLog.trace()
                 val binding = historyFragment.binding
                 if (binding != null) {
-                    val layout = binding.coordinatorLayout
+                    val layout = binding.mCoordinator
                     if (layout != null) {
                         val animation = AnimationUtils.loadAnimation(
                             historyFragment.getContext(),

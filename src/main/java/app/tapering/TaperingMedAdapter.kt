@@ -18,10 +18,9 @@ import com.lannotor.zaldeza.model.Drug
 import home.tapering.RecordDoseClickListener
 import app.listeners.DispatchClickListener
 import zaldeza.dose.DoseUtils
-import t0.f_2
 import app.util3.AppUtils
 import androidx.databinding.DataBindingUtil
-import y.a_2
+import androidx.core.content.ContextCompat
 import java.util.ArrayList
 
 /**
@@ -142,7 +141,7 @@ class TaperingMedAdapter(mContext: Context, val drugClickListener: DrugClickList
             }
             val imageLoader = DrugImageLoader.getInstance()
             // pill_default is passed along with the drug's image and drug ids for the image view.
-            imageLoader.loadImage(context, drug.imageGuid, drug.guid, binding.drugImageView, a_2.a_3.b(context, R.drawable.pill_default))
+            imageLoader.loadImage(context, drug.imageGuid, drug.guid, binding.drugImageView, ContextCompat.getDrawable(context, R.drawable.pill_default))
             val firstReminderSeconds: Long = DoseUtils.getNotifyAfterSeconds(drug)
             // The button is restyled only when notify-after seconds is neither -1 nor 0. Otherwise
             // a recycled row keeps the button text, style and listener from its last binding.
@@ -153,14 +152,14 @@ class TaperingMedAdapter(mContext: Context, val drugClickListener: DrugClickList
                 if (isRecordedAlready) {
                     binding.skipButton.setText(context.getString(R.string.update_string))
                     binding.skipButton.setContentDescription(context.getString(R.string.content_description_home_screen_as_needed_med_update_button))
-                    binding.skipButton.setBackground(a_2.a_3.b(context, R.drawable.white_record_button_bg))
-                    binding.skipButton.setTextColor(a_2.b_2.a(context, R.color.card_btn_unselected_00625c))
+                    binding.skipButton.setBackground(ContextCompat.getDrawable(context, R.drawable.white_record_button_bg))
+                    binding.skipButton.setTextColor(ContextCompat.getColor(context, R.color.card_btn_unselected_00625c))
                     binding.skipButton.setOnClickListener(DispatchClickListener(4, this@TaperingMedAdapter, drug))
                 } else {
                     binding.skipButton.setText(context.getString(R.string.record))
                     binding.skipButton.setContentDescription(context.getString(R.string.content_description_home_screen_as_needed_med_record_button))
-                    binding.skipButton.setBackground(a_2.a_3.b(context, R.drawable.green_record_button_bg))
-                    binding.skipButton.setTextColor(a_2.b_2.a(context, R.color.white))
+                    binding.skipButton.setBackground(ContextCompat.getDrawable(context, R.drawable.green_record_button_bg))
+                    binding.skipButton.setTextColor(ContextCompat.getColor(context, R.color.white))
                     binding.skipButton.setOnClickListener(
                         RecordDoseClickListener(this@TaperingMedAdapter, drug, 1)
                     )

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.model.Drug
-import databinding.HomeCardTaperingMedBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.DrugNameBaseBinding
 import app.dialogs.FontUtils
 import zaldeza.dose.DoseUtils
 import app.drugs.DrugImageLoader
@@ -52,18 +53,18 @@ class TaperingMedListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val homeMedCardBinding: HomeCardTaperingMedBinding =
-            HomeCardTaperingMedBinding.inflate(layoutInflater, parent, false)
+        val homeMedCardBinding: DrugNameBaseBinding =
+            DataBindingUtil.inflate(layoutInflater, R.layout.home_card_tapering_med, parent, false)
         return TaperingViewHolder(context, homeMedCardBinding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val taperingViewHolder = holder as TaperingViewHolder
         val drug: Drug = drugs[position]
-        val binding: HomeCardTaperingMedBinding = taperingViewHolder.binding
-        binding.boldTypeface = taperingViewHolder.boldTypeface
-        binding.regularTypeface = taperingViewHolder.regularTypeface
-        binding.drug = drug
+        val binding: DrugNameBaseBinding = taperingViewHolder.binding
+        binding.setBoldTypeface(taperingViewHolder.boldTypeface)
+        binding.setRegularTypeface(taperingViewHolder.regularTypeface)
+        binding.setDrug(drug)
         val epochMins = DoseUtils.getNotifyAfterSeconds(drug)
         val context = taperingViewHolder.mContext
         val pendingImage = binding.secondImage
@@ -89,7 +90,7 @@ class TaperingMedListAdapter(
             } else {
                 val nextAlertEpochMins = DoseUtils.getNotifyAfterSeconds(drug).toString()
                 val messagePrefix: String = context.getString(R.string.due)
-                val time: String = DoseUtils.formatEpochAsTime(context, nextAlertEpochMins)
+                val time: String? = DoseUtils.formatEpochAsTime(context, nextAlertEpochMins)
                 val isDue = DoseUtils.isEpochBeforeNow(nextAlertEpochMins.toLong())
                 button.text = context.getString(R.string.record)
                 button.contentDescription = context.getString(R.string.content_description_home_screen_as_needed_med_record_button)
@@ -142,7 +143,7 @@ class TaperingMedListAdapter(
 
     }
 
-    public inner class TaperingViewHolder(val mContext: Context, val binding: HomeCardTaperingMedBinding) :
+    public inner class TaperingViewHolder(val mContext: Context, val binding: DrugNameBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val boldTypeface: Typeface
         val regularTypeface: Typeface

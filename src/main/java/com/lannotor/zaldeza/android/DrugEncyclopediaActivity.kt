@@ -43,7 +43,7 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
 class DrugEncyclopediaActivity : AppCompatActivity() {
 
-    private lateinit var binding: WebViewBinding
+    lateinit var binding: WebViewBinding
 
     private var redirected: Boolean = false
     private var pageReady: Boolean = false
@@ -285,10 +285,10 @@ class DrugEncyclopediaActivity : AppCompatActivity() {
 
         super.onResume()
 
-        SessionState.getInstance().onBoarding = false
+        SessionState.getInstance().ready = false
         if (!AppConfig.isTimerDisabled) {
             RunTimeData.getInstance().setAppVisibleFlg(true)
-            SessionManager.getInstance().resumeSession(this)
+            SessionManager.resumeSession(this)
             AlarmManagerHelper.getInstance(this).onAppResumed(this)
         }
         // When a notification was generated, the task is cleared and restarted from Splash.
@@ -305,7 +305,7 @@ class DrugEncyclopediaActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        SessionState.getInstance().onBoarding = true
+        SessionState.getInstance().ready = true
         RunTimeData.getInstance().setAppVisibleFlg(false)
 
     }

@@ -37,8 +37,8 @@ class InAppRatingService(private val mContext: Context, workerParams: WorkerPara
             }
             // RetrofitFactory is created lazily and shared; parseInAppRatingApiErrorResponse uses
             // the same instance.
-            if (RetrofitFactory._instance == null) RetrofitFactory._instance = RetrofitFactory()
-            val service = RetrofitFactory._instance?.buildRetrofit(InAppRatingUtils.getInAppRatingBaseURL(mContext, isSecure))
+            if (RetrofitFactory.instance == null) RetrofitFactory.instance = RetrofitFactory()
+            val service = RetrofitFactory.instance?.buildRetrofit(InAppRatingUtils.getInAppRatingBaseURL(mContext, isSecure))
                     ?.create(ZaldeZaApi::class.java)
             val action = inputData.getString("ACTION")
             // An unrecognised or missing ACTION matches no branch, sends nothing and still returns

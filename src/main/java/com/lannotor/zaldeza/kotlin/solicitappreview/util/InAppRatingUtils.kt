@@ -22,7 +22,7 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
-import json.RequestParams
+import com.google.gson.JsonObject
 import okhttp3.ResponseBody
 import org.json.JSONException
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
@@ -147,9 +147,9 @@ object InAppRatingUtils {
         // Any failure, including an undecodable error body, yields null. A response without an
         // error body also yields null.
         return try {
-            if (RetrofitFactory._instance == null) RetrofitFactory._instance = RetrofitFactory()
+            if (RetrofitFactory.instance == null) RetrofitFactory.instance = RetrofitFactory()
             var responseConverter: Converter<ResponseBody, *>? = null
-            RetrofitFactory._instance?.buildRetrofit(getInAppRatingBaseURL(mContext, isSecure))?.let {
+            RetrofitFactory.instance?.buildRetrofit(getInAppRatingBaseURL(mContext, isSecure))?.let {
                 responseConverter =
                         it.responseBodyConverter<InAppRatingResponseStatus>(InAppRatingResponseStatus::class.java, arrayOfNulls<Annotation>(0))
             }
@@ -177,16 +177,16 @@ object InAppRatingUtils {
         return headerMap
     }
 
-    fun prepareInAppRatingEventRequest(eligibilityAction: String?): RequestParams {
-        val params = RequestParams()
-        params.put("eligibilityActionDate", currentDateTimeForInAppRating())
-        eligibilityAction?.let { params.put("eligibilityAction", it) }
+    fun prepareInAppRatingEventRequest(eligibilityAction: String?): JsonObject {
+        val params = JsonObject()
+        params.addProperty("eligibilityActionDate", currentDateTimeForInAppRating())
+        eligibilityAction?.let { params.addProperty("eligibilityAction", it) }
         return params
     }
 
-    fun prepareRecordInAppRatingDataRequestParams(): RequestParams {
-        val params = RequestParams()
-        params.put("inAppRatingTriggerDate", currentDateTimeForInAppRating())
+    fun prepareRecordInAppRatingDataRequestParams(): JsonObject {
+        val params = JsonObject()
+        params.addProperty("inAppRatingTriggerDate", currentDateTimeForInAppRating())
         return params
     }
 

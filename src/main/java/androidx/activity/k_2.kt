@@ -12,14 +12,12 @@ import app.config.AppConfig
 import app.dao.PillDataAccess
 import app.database.DatabaseUtils
 import app.home.ui.HomeCardDetailHolder
-import app.activation.login.LoginActionRunnable
 import app.pharmacy.locator.PharmacyLocatorStore
 import app.dialogs.PrefsHelper
 import app.lorlerel.RefillReminderRepository
 import session.AppRestartHandler
 import app.session.SessionManager
 import app.notify.TaperingMedNotifier
-import app.listeners.ArchiveListFragment
 import app.listeners.BaseWebFragment
 import app.util3.AlarmManagerHelper
 import app.util3.AppUtils
@@ -41,7 +39,6 @@ import com.lannotor.zaldeza.service.getstate.GetStateService
 import java.io.IOException
 import java.util.UUID
 import kotlin.system.exitProcess
-import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
 /**
@@ -50,17 +47,10 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 class k_2(val target: Any, val action: Int) : Runnable {
     /**
      * Each action casts target to a different type, so the pairing is fixed: a target of the wrong
-     * type throws ClassCastException. Any action outside 2 to 11 falls to the last branch and
-     * expects a LoginActivity.
+     * type throws ClassCastException. Any action outside 3 to 11 does nothing.
      */
     override fun run(): Unit {
         when (this.action) {
-            2 -> {
-                val archiveListFragment = this.target as ArchiveListFragment
-                ProgressDialogUtils.dismiss()
-                archiveListFragment.mArchiveListRecyclerView.visibility = View.GONE
-                archiveListFragment.mNoArchivedMedsTextView.visibility = View.VISIBLE
-            }
             3 -> {
                 val activity = this.target as AutoSignInSplashActivity
                 // The view is set GONE right after the fade starts.
@@ -325,24 +315,6 @@ class k_2(val target: Any, val action: Int) : Runnable {
                         } else {
                             RunTimeData.getInstance().suppressBiometricPrompt = true
                             activity2.zaldezaActivity.finish()
-                        }
-                    }
-                }
-            }
-            else -> {
-                // All four conditions are checked now, not when the delayed runnable fires 500 ms
-                // later. The activity may no longer be resumed by then.
-                val activity3 = this.target as LoginActivity
-                val hasNoUsersDefinedScreenHandled = activity3.isSessionExpiredHandled
-                if (!hasNoUsersDefinedScreenHandled) {
-                    val z = activity3.isSplashPending
-                    if (!z) {
-                        val z2 = activity3.isBiometricSupported
-                        if (z2) {
-                            val z3 = activity3.isResumed
-                            if (z3) {
-                                Handler(activity3.getMainLooper()).postDelayed(LoginActionRunnable(activity3, 2), 500)
-                            }
                         }
                     }
                 }

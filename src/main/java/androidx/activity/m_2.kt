@@ -12,9 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.AddMedicationsForScheduleActivity
-import com.lannotor.zaldeza.android.AutoSignInSplashActivity
 import com.lannotor.zaldeza.android.CardState
-import com.lannotor.zaldeza.android.HomeContainerActivity
 import com.lannotor.zaldeza.android.MedicationDetailActivity
 import com.lannotor.zaldeza.android.Splash
 import com.lannotor.zaldeza.database.model.ArchiveListDataWrapper
@@ -31,7 +29,6 @@ import app.history3.HideViewAfterAnimationListener
 import app.history3.HistoryFragment
 import app.listeners.PushNotificationActivity
 import app.listeners.SaveScheduleDismissListener
-import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import app.dialogs.PrefsHelper
 import app.home.ui.CurrentReminderAdapter
@@ -43,7 +40,7 @@ import java.util.Comparator
 
 /**
  * Runs the action chosen by c. Each branch casts s to the type it expects, so a mismatched s
- * throws ClassCastException. Any c without a branch of its own falls to the LoginActivity branch.
+ * throws ClassCastException. Any c without a branch of its own does nothing.
  */
 public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
     override fun run() {
@@ -78,16 +75,6 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                     addMeds1.runOnUiThread(DelayedTask(addMeds1, 3))
                     addMeds1.hasScheduledTimes = false
                 }
-            }
-            5 -> {
-                val autoSignInSplashActivity = s as AutoSignInSplashActivity
-                autoSignInSplashActivity.continueLaunch()
-            }
-            6 -> {
-                val homeContainerActivity = s as HomeContainerActivity
-                // This finishes only an activity that was started with request code 0.
-                homeContainerActivity.finishActivity(0)
-                homeContainerActivity.refreshContent()
             }
             7 -> {
                 val medicationDetailActivity = s as MedicationDetailActivity
@@ -368,13 +355,6 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                         }
                     }
                 }
-            }
-            else -> {
-                val loginActivity = s as LoginActivity
-                val loginBinding = loginActivity.loginBinding
-                // resetCardView receives null when the binding is missing.
-                LoginActivity.resetCardView(if (loginBinding != null) loginBinding.cardView else null)
-                loginActivity.runOnUiThread(k_2(loginActivity, 12))
             }
         }
     }

@@ -298,6 +298,14 @@ class LoginViewModel : ViewModel(), Serializable {
             }
         }
 
+        /** Drops the sign-in SDK's stored sessions, so the next sign-in starts afresh. */
+        @JvmStatic
+        fun resetState() {
+            if (SessionController.isInitialized) {
+                SessionController.clearStoredSessions()
+            }
+        }
+
         fun signOut() {
             // When the SDK is not initialized, sign-out is skipped silently and no callback fires.
             if (SessionController.isInitialized) {

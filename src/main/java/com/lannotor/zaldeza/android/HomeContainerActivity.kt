@@ -1,14 +1,22 @@
 package com.lannotor.zaldeza.android
 
 import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Bundle
+import app.dialogs.PrefsHelper
+import app.listeners.PushNotificationActivity
 import com.lannotor.zaldeza.model.ZaldezaRunTime
 
 /** The home screen that holds the app's main sections. */
-class HomeContainerActivity : AppCompatActivity() {
+class HomeContainerActivity : PushNotificationActivity() {
+    lateinit var mSharedPrefManager: PrefsHelper
     @JvmField var isPaused = false
     @JvmField var hasPendingBroadcast = false
     @JvmField var pendingAction: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mSharedPrefManager = PrefsHelper.getInstance(this)
+    }
 
     override fun onPause() {
         super.onPause()

@@ -22,6 +22,7 @@ public class MedicationDetailActivity extends PushNotificationActivity {
 
     public PillDataAccess dataAccess;
     public final ArrayList<Drug> selectedPills = new ArrayList<>();
+    public ArrayList<Drug> takenDrugs = new ArrayList<>();
     public final MedicationDetailActivity activity = this;
     public String pillId;
     public Drug drug;

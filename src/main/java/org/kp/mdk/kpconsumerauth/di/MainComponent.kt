@@ -32,7 +32,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * mClientInfo.ignoredBusinessErrors.
  */
 @Component(modules = [CoreModule::class])
-internal interface MainComponent {
+interface MainComponent {
 
     fun getRefreshTokenController(): RefreshTokenController
 

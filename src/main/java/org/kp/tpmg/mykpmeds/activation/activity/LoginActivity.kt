@@ -6,14 +6,25 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import app.analytics.Analytics
+import app.auth.session.LoginViewModel
+import app.dialogs.PrefsHelper
 import com.lannotor.mymeds.R
 
 /** The sign-in screen. */
 class LoginActivity : AppCompatActivity() {
+    lateinit var mSharedPrefManager: PrefsHelper
+
+    @JvmField
+    var biometricViewModel: LoginViewModel? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.kpauth_signin)
+        mSharedPrefManager = PrefsHelper.getInstance(this)
+        // Signing in goes through the SDK, which the view model initializes with the settings.
+        biometricViewModel = ViewModelProvider(this)[LoginViewModel::class.java].also { it.initialize(this, this) }
     }
 
     fun setLoadingVisible(visible: Boolean) {

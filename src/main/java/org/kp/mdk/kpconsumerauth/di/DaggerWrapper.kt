@@ -87,7 +87,8 @@ object DaggerWrapper {
         initComponent(ctx)
     }
 
-    fun getComponent(context: Context): MainComponent {
+    @JvmName("getComponent")
+    internal fun getComponent(context: Context): MainComponent {
         // Builds only on first use; later calls return the existing component and ignore the
         // context passed in.
         if (!::component.isInitialized) {

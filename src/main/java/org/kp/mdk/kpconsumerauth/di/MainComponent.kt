@@ -32,7 +32,7 @@ import org.kp.mdk.log.KaiserDeviceLog
  * mClientInfo.ignoredBusinessErrors.
  */
 @Component(modules = [CoreModule::class])
-interface MainComponent {
+internal interface MainComponent {
 
     fun getRefreshTokenController(): RefreshTokenController
 

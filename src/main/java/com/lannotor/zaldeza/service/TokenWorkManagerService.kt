@@ -1,0 +1,62 @@
+package com.lannotor.zaldeza.service
+
+import android.content.Context
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.dialogs.FontUtils
+import app.network.RetrofitFactory
+import app.network.ZaldeZaApi
+import app.util3.AppUtils
+import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity
+
+/**
+ * Fetches the app's access token from the token endpoint (action.GET_ACCESS_TOKEN), with the
+ * member's signed-in token, then hands the result back to the sign-in screen that started it.
+ */
+class TokenWorkManagerService(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
+
+    /** What a task waiting on the token is told. */
+    interface TaskCallback {
+        fun onSuccess()
+
+        fun onFailure()
+    }
+
+    override fun doWork(): Result {
+        if (inputData.getString("ACTION") != ACTION_GET_ACCESS_TOKEN) {
+            return Result.success()
+        }
+        val received = try {
+            val headers = mapOf("Authorization" to "Bearer " + FontUtils.getAccessToken())
+            (RetrofitFactory.instance ?: RetrofitFactory()).buildRetrofit(AppUtils.getConfigValue("zaldezaSecureBaseURL") + "/")
+                .create(ZaldeZaApi::class.java)
+                .requestToken(headers, mapOf("grant_type" to "access_token"))
+                .execute().isSuccessful
+        } catch (e: Exception) {
+            false
+        }
+        val activity = loginActivity
+        activity?.runOnUiThread { activity.updateLoginState(false) }
+        return if (received) Result.success() else Result.failure()
+    }
+
+    companion object {
+        const val ACTION_GET_ACCESS_TOKEN = "action.GET_ACCESS_TOKEN"
+
+        /** The sign-in screen waiting on the token; set before the work is enqueued. */
+        @JvmField
+        var loginActivity: LoginActivity? = null
+
+        @JvmStatic
+        fun startTokenWork(context: Context) {
+            WorkManager.getInstance(context).enqueue(
+                OneTimeWorkRequest.Builder(TokenWorkManagerService::class.java)
+                    .setInputData(Data.Builder().putString("ACTION", ACTION_GET_ACCESS_TOKEN).build())
+                    .build()
+            )
+        }
+    }
+}

@@ -24,8 +24,8 @@ public final class a0_2 implements AlertDialogs.OkCallback {
         return sb;
     }
 
-    public static androidx.fragment.app.a_2 b(FragmentManager manager, FragmentManager targetManager) {
+    public static androidx.fragment.app.FragmentTransaction b(FragmentManager manager, FragmentManager targetManager) {
         manager.getClass();
-        return new androidx.fragment.app.a_2(targetManager);
+        return targetManager.beginTransaction();
     }
 }

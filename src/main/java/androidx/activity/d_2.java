@@ -4,13 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.g_2;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.lannotor.zaldeza.android.AutoSignInSplashActivity;
-import com.lannotor.zaldeza.android.HomeContainerActivity;
 import com.lannotor.zaldeza.android.Splash;
 import com.lannotor.zaldeza.kotlin.lateremider.LateReminderDetail;
 import com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity;
@@ -25,7 +20,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.config.BaseActivity;
-import app.listeners.TaskCallback;
 import app.config.AppConfig;
 import app.dao.PillDataAccess;
 import app.databinding.LateReminderDetailBinding;
@@ -51,71 +45,6 @@ public final class d_2 implements java.lang.Runnable {
         int action = this.c;
         java.lang.Object target = this.s;
         switch (action) {
-            case 0: {
-                ((j_2) target).invalidateMenu();
-                return;
-            }
-            case 1: {
-                ((Toolbar) target).l();
-                return;
-            }
-            case 3: {
-                ((g_2.b_2) target).c();
-                return;
-            }
-            case 4: {
-                Intrinsics.checkNotNullParameter((h1.s_2) target, "this$0");
-                throw null;
-            }
-            case 5: {
-                androidx.work.impl.background.systemalarm.c_2.d((androidx.work.impl.background.systemalarm.c_2) target);
-                return;
-            }
-            case 7: {
-                SideSheetBehavior.c_2 tracker = (SideSheetBehavior.c_2) target;
-                tracker.b = false;
-                SideSheetBehavior behavior = tracker.this$0;
-                s0.c_2 dragHelper = behavior.A;
-                if(dragHelper != null && (dragHelper.g())) {
-                    tracker.a(tracker.a);
-                } else if(behavior.z == 2) {
-                    behavior.y(tracker.a);
-                }
-                return;
-            }
-            case 8: {
-                AutoSignInSplashActivity activity = (AutoSignInSplashActivity) target;
-                HashMap<String, String> paramMap = AutoSignInSplashActivity.paramMap;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.proceed();
-                return;
-            }
-            case 9: {
-                HomeContainerActivity activity = (HomeContainerActivity) target;
-                int defaultInt = HomeContainerActivity.DEFAULT_INT;
-                activity.finishActivity(0);
-                AppUtils.instance.getClass();
-                AppUtils.initConfig(activity);
-                if(activity.isFinishing()) {
-                    return;
-                }
-                if(activity.isDestroyed()) {
-                    return;
-                }
-                activity.refreshHome();
-                return;
-            }
-            case 10: {
-                com.lannotor.zaldeza.android.ZaldezaScheduleFragment fragment = (com.lannotor.zaldeza.android.ZaldezaScheduleFragment) target;
-                int defaultInt = com.lannotor.zaldeza.android.ZaldezaScheduleFragment.DEFAULT_INT;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                TaskCallback listener = fragment.reminderListener;
-                if(listener == null) {
-                    return;
-                }
-                listener.onComplete();
-                return;
-            }
             case 11: {
                 Splash splash = (Splash) target;
                 int defaultInt = Splash.DEFAULT_INT;
@@ -181,7 +110,7 @@ public final class d_2 implements java.lang.Runnable {
                         StateDownloadIntentService.startStateDownload(detail.activity);
                     }
                 }
-                handler.post(new h1.a_2(detail, 11));
+                handler.post(detail::finish);
                 return;
             }
             case 14: {

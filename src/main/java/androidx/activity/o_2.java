@@ -22,7 +22,6 @@ import com.lannotor.zaldeza.model.ZaldezaRunTime;
 import java.util.ArrayList;
 import java.util.Map;
 
-import org.kp.mdk.kpconsumerauth.ui.DeactivateAccountConfirmationFragment;
 import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
@@ -221,10 +220,6 @@ public final class o_2 implements java.lang.Runnable {
                 }
 
                 activity.reminderAlertLauncher.launch(intent);
-                return;
-            }
-            case 12: {
-                DeactivateAccountConfirmationFragment.focusAppbarForAccessibility((DeactivateAccountConfirmationFragment) target);
                 return;
             }
         }

@@ -21,10 +21,6 @@ import com.lannotor.zaldeza.kotlin.quickview.CurrentReminderActivityNew;
 import com.lannotor.zaldeza.kotlin.quickview.QuickViewFragment;
 import com.lannotor.zaldeza.kotlin.quickview.SingleCurrentReminder;
 
-import org.kp.mdk.kpconsumerauth.ui.NativeMFASelectionFragment;
-import org.kp.mdk.kpconsumerauth.ui.NativeSignInFragment;
-import org.kp.mdk.kpconsumerauth.ui.SignInHelpFragment;
-import org.kp.mdk.kpconsumerauth.ui.UpdateUserIdFragment;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 // Shared click listener; action selects which screen's handler runs on target.
@@ -46,10 +42,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = target;
     }
 
-    /**
-     * Runs as a click callback. The clicked view is forwarded only in cases 6 to 8 and the default
-     * branch.
-     */
+    /** Runs as a click callback. */
     @Override
     public final void onClick(View view) {
         switch (action) {
@@ -285,23 +278,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 singleReminder.host.finish();
                 break;
 
-            case 6:
-                NativeMFASelectionFragment.onBackClicked((NativeMFASelectionFragment) target, view);
-                break;
-
-            case 7:
-                NativeSignInFragment.onBackClick((NativeSignInFragment) target, view);
-                break;
-
-            case 8:
-                SignInHelpFragment.onToolbarNavigationClick((SignInHelpFragment) target, view);
-                break;
-
-            // Every action not handled above lands here, including negative values and values
-            // above 8.
-            default:
-                UpdateUserIdFragment.onCancelClicked((UpdateUserIdFragment) target, view);
-                break;
         }
     }
 }

@@ -28,7 +28,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
       case 0: {
          SettingsManageMembersActivity activity = (SettingsManageMembersActivity) this.owner;
          dialog.dismiss();
-         activity.onWrongPinDismissed();
+         activity.updateSwitchStates();
          break;
       }
       case 1: {

@@ -5,7 +5,6 @@ import android.os.Handler;
 
 import com.lannotor.zaldeza.android.CardState;
 
-import org.kp.mdk.kpconsumerauth.ui.AuthDialog;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 /**
@@ -51,9 +50,6 @@ public final class SaveScheduleDismissListener implements DialogInterface.OnDism
                     bulkmedsSaveScheduleListener.onFinishRequested();
                     return;
                 }
-            default:
-                AuthDialog.onDialogDismissed((AuthDialog) obj, dialogInterface);
-                return;
         }
     }
 }

@@ -75,7 +75,7 @@ public final class DeferredTask implements Runnable {
             case 2:
                 int noSort = DrugListFragment.NO_SORT;
                 Intrinsics.checkNotNullParameter((DrugListFragment)target, "this$0");
-                TaskCallback callback = ((DrugListFragment)target).drugCallback;
+                TaskCallback callback = ((DrugListFragment)target).getDrugCallback();
                 // A null callback makes this task do nothing.
                 if (callback != null) {
                     callback.onComplete();

@@ -41,7 +41,7 @@ class HistoryBulkActionViewModel(private val context: Context, @JvmField val eve
                 else -> R.drawable.ic_history_missed
             }
         ))
-        binding.itemRoot.setOnClickListener(DispatchClickListener(2, event, this))
+        binding.itemRoot.setOnClickListener(DispatchClickListener(2, this, event))
         binding.layoutRightContainer.setOnClickListener(ActionClickListener(3, this, event))
         binding.layoutLeft.setOnClickListener(PillDialogClickListener(event, this, 0))
     }

@@ -4,21 +4,17 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 
-import app.analytics.Analytics;
 import app.ui.DatePickerDateSetListener;
 import app.ui.PostponeDialogs;
-import app.ui.ScheduleViewModel;
 
 import com.lannotor.mymeds.R;
-import com.lannotor.zaldeza.android.MedicationOverlayConfirmationScheduleActivity;
 import com.lannotor.zaldeza.android.home.CurrentReminderCard;
 import com.lannotor.zaldeza.android.inAppReminders.CurrentReminderDetailActivity;
-import com.lannotor.zaldeza.model.BulkSchedule;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 /**
- * One click handler for four targets, chosen by type. target must be the class its branch casts
+ * One click handler for three targets, chosen by type. target must be the class its branch casts
  * to, or the click throws ClassCastException.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
@@ -33,32 +29,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
-            case 0:
-                MedicationOverlayConfirmationScheduleActivity medicationOverlayConfirmationScheduleActivity = (MedicationOverlayConfirmationScheduleActivity) this.target;
-                int overlayConstant = MedicationOverlayConfirmationScheduleActivity.DEFAULT_INT;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(medicationOverlayConfirmationScheduleActivity, "this$0");
-                // Tracking is skipped when no tracker exists.
-                if (Analytics.getInstance() != null) {
-                    Analytics.logEvent(medicationOverlayConfirmationScheduleActivity, "med_reminder_confirm");
-                }
-                // The schedule's d flag is cleared before the bulk schedule is handed back.
-                if (RunTimeData.getInstance().getScheduleData() != null && RunTimeData.getInstance().getScheduleData().d) {
-                    RunTimeData.getInstance().getScheduleData().d = false;
-                }
-                ScheduleViewModel scheduleViewModel = medicationOverlayConfirmationScheduleActivity.scheduleViewModel;
-                // A null view model skips publishing. But with a view model present, a null
-                // bulkSchedule throws and the activity stays open.
-                if (scheduleViewModel != null) {
-                    BulkSchedule bulkSchedule = medicationOverlayConfirmationScheduleActivity.bulkSchedule;
-                    if (bulkSchedule != null) {
-                        scheduleViewModel.bulkSchedule.setValue(bulkSchedule);
-                    } else {
-                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bulkSchedule");
-                        throw null;
-                    }
-                }
-                medicationOverlayConfirmationScheduleActivity.finish();
-                return;
             case 1:
                 CurrentReminderDetailActivity currentReminderDetailActivity = (CurrentReminderDetailActivity) this.target;
                 int detailConstant = CurrentReminderDetailActivity.DEFAULT_INT;

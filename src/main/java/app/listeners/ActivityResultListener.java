@@ -24,7 +24,7 @@ import app.drugs.DrugImageLoader;
 import app.drugs.ImageLoader;
 import app.dao.PillDataAccess;
 import app.util3.AppUtils;
-import app.tasks.DelayedAction;
+import app.emoji.ActionRunnable;
 
 /**
  * callbackId fixes owner and input types: 0 image result for add or edit medication, 1 ringtone
@@ -123,10 +123,10 @@ public final class ActivityResultListener implements ActivityResultCallback<Acti
                 SingleCurrentReminder reminder = (SingleCurrentReminder) owner;
                 ActivityResult result = (ActivityResult) input;
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    // Reloads at once, then runs DelayedAction with 10 on a new single-thread
+                    // Reloads at once, then runs ActionRunnable with 10 on a new single-thread
                     // executor.
                     reminder.reloadReminders(true);
-                    Executors.newSingleThreadExecutor().execute(new DelayedAction(reminder, 10));
+                    Executors.newSingleThreadExecutor().execute(new ActionRunnable(reminder, 10));
                 }
             }
         }

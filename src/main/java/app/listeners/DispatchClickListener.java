@@ -5,16 +5,14 @@ import android.content.Intent;
 import android.view.View;
 
 import app.tapering.TaperingMedAdapter;
-import app.analytics.AnalyticsTracker;
-import app.background.ViewUtils;
+import app.analytics.Analytics;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.dialogs.MessageDialog;
 import app.dialogs.PrefsHelper;
 import callbacks.DrugClickListener;
 import app.history3.HistoryBulkActionViewModel;
-import app.history3.HistoryEventsAdapter;
 import app.ui.WeekCalendarFragment;
-import app.view.ClickHelper;
+import app.util.ViewUtils;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.HomeContainerActivity;
@@ -48,7 +46,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 HomeContainerActivity homeContainerActivity = (HomeContainerActivity) obj2;
                 Dialog dialog = (Dialog) obj;
-                int initMarker = HomeContainerActivity.INIT_MARKER;
+                int initMarker = HomeContainerActivity.DEFAULT_INT;
                 homeContainerActivity.getClass();
                 // Discontinued-meds alert: the dialog is dismissed and its shown flag is set
                 // before the refresh and the card broadcast.
@@ -92,33 +90,18 @@ public final class DispatchClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyEvent, "$historyEvent");
                 historyBulkActionViewModel.onHistoryEventClicked(historyEvent);
                 return;
-            case 3:
-                HistoryEventsAdapter historyEventsAdapter = (HistoryEventsAdapter) obj2;
-                HistoryEvent historyEvent2 = (HistoryEvent) obj;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyEventsAdapter, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyEvent2, "$historyItem");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
-                // The keyboard is hidden even when no refresh callback is set.
-                ViewUtils.hideKeyboard(view);
-                HistoryEventsAdapter.RefreshCallback refreshCallback = historyEventsAdapter.refreshCallback;
-                if (refreshCallback != null) {
-                    refreshCallback.onItemClicked(historyEvent2);
-                    return;
-                }
-                return;
             default:
                 TaperingMedAdapter taperingMedAdapter = (TaperingMedAdapter) obj2;
                 Drug drug = (Drug) obj;
-                TaperingMedAdapter.DrugDiffCallback drugDiffCallback = TaperingMedAdapter.DIFF_CALLBACK;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taperingMedAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drug, "$drug");
-                ClickHelper.onViewClicked(view);
+                ViewUtils.preventDoubleClick(view);
                 // Analytics are skipped when no tracker instance exists, but the update event is
                 // still sent.
-                if (AnalyticsTracker.Companion.getInstance() != null) {
-                    AnalyticsTracker.trackEvent(taperingMedAdapter.context, "Update_click", "source", "Quickview List Screen");
+                if (Analytics.getInstance() != null) {
+                    Analytics.logEvent(taperingMedAdapter.getContext(), "Update_click", "source", "Quickview List Screen");
                 }
-                DrugClickListener drugClickListener = taperingMedAdapter.clickHandler;
+                DrugClickListener drugClickListener = taperingMedAdapter.getDrugClickListener();
                 drugClickListener.getClass();
                 drugClickListener.drugUpdateEvent.setValue(drug);
                 return;

@@ -4,15 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupMenu;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.DoseSettingsFragment;
-import com.lannotor.zaldeza.android.InputTextActivity;
-import com.lannotor.zaldeza.android.MedicationDetailActivity;
 import com.lannotor.zaldeza.android.SettingsManageMembersActivity;
 import com.lannotor.zaldeza.model.Drug;
 import com.lannotor.zaldeza.model.ManageMemberObj;
@@ -21,16 +16,15 @@ import com.lannotor.zaldeza.model.ZaldezaDay;
 import java.util.Calendar;
 import java.util.List;
 
-import app.config.BaseActivity;
 import app.home.ui.CurrentReminderAdapter;
 import app.home.ui.PopupDismissListener2;
 import app.reminders.ReminderMenuClickListener;
 import history.calendar.ScheduleCalendarWeekFragment;
 
 /**
- * id picks the action and the types of owner and variable: 0 EditText and InputTextActivity, 1
- * MedicationDetailActivity and AlertDialog, 2 ManageMemberObj and DoseSettingsFragment, 3
- * CurrentReminderAdapter and Drug, any other value ScheduleCalendarWeekFragment and ZaldezaDay.
+ * id picks the action and the types of owner and variable: 2 ManageMemberObj and
+ * DoseSettingsFragment, 3 CurrentReminderAdapter and Drug, any other value
+ * ScheduleCalendarWeekFragment and ZaldezaDay.
  */
 public final class MultiClickListener implements View.OnClickListener {
    public final int id;
@@ -46,22 +40,6 @@ public final class MultiClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       switch(this.id) {
-      case 0: {
-         EditText editText = (EditText) this.owner;
-         BaseActivity activity = (InputTextActivity) this.variable;
-         Intent intent = new Intent();
-         intent.putExtra("KEY_RETURN_VALUE", editText.getText().toString());
-         // -1 is RESULT_OK. The typed text goes back to the caller under KEY_RETURN_VALUE.
-         activity._thisActivity.setResult(-1, intent);
-         activity._thisActivity.finish();
-         break;
-      }
-      case 1: {
-         MedicationDetailActivity activity = (MedicationDetailActivity) this.owner;
-         AlertDialog dialog = (AlertDialog) this.variable;
-         activity.handleDialogClick(dialog);
-         break;
-      }
       case 2: {
          ManageMemberObj memberObj = (ManageMemberObj) this.owner;
          DoseSettingsFragment fragment = (DoseSettingsFragment) this.variable;
@@ -94,18 +72,18 @@ public final class MultiClickListener implements View.OnClickListener {
       default: {
          ScheduleCalendarWeekFragment fragment = (ScheduleCalendarWeekFragment) this.owner;
          ZaldezaDay day = (ZaldezaDay) this.variable;
-         fragment.onDaySelected(day);
-         List<ScheduleCalendarWeekFragment> weekFragments = fragment.weekFragments;
+         fragment.onDateSelected(day);
+         List<ScheduleCalendarWeekFragment> weekFragments = fragment.getWeekFragments();
          // Keep the neighbouring week page on the same day
          if (weekFragments != null) {
-            int currentIndex = fragment.currentIndex;
+            int currentIndex = fragment.getDayIndex();
             // Index 0 has no previous page, so page 1 is updated instead. That needs at least two
             // pages, or get throws.
             if (currentIndex > 0) {
-               weekFragments.get(currentIndex - 1).setSelectedDay(day);
+               weekFragments.get(currentIndex - 1).onDateSelected(day);
             } else {
                currentIndex++;
-               weekFragments.get(currentIndex).setSelectedDay(day);
+               weekFragments.get(currentIndex).onDateSelected(day);
             }
          }
       }

@@ -29,7 +29,7 @@ import java.util.ArrayList
 class TaperingMedAdapter(mContext: Context, val drugClickListener: DrugClickListener?) :
     ListAdapter<Drug, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     var drugs = ArrayList<Drug>()
-    private val context: Context
+    val context: Context
     private val robotoRegular: Typeface
     private val robotoMedium: Typeface
     private val robotoBold: Typeface

@@ -25,7 +25,7 @@ import app.listeners.PushNotificationActivity
  */
 class TaperingMedListAdapter(
     private val context: PushNotificationActivity,
-    private val taperingMedListener: TaperingMedListener
+    val taperingMedListener: TaperingMedListener
 ) : ListAdapter<Drug, RecyclerView.ViewHolder>(DrugDiffCallback) {
     var drugs: ArrayList<Drug> = ArrayList()
     /**

@@ -41,6 +41,13 @@ class HomeContainerActivity : PushNotificationActivity() {
         MEDICATION_REMINDERS
     }
 
+    /** Rebuilds the views of the sections the screen holds, so that they load their data again. */
+    fun refreshData() {
+        val fragments = supportFragmentManager.fragments
+        supportFragmentManager.beginTransaction().apply { fragments.forEach { detach(it) } }.commitNow()
+        supportFragmentManager.beginTransaction().apply { fragments.forEach { attach(it) } }.commitNow()
+    }
+
     fun selectTab(tab: HomeFragment) {
         ZaldezaRunTime.getInstance().selectedHomeFragment = tab
     }

@@ -64,7 +64,7 @@ public final class EncryptedPrefs {
             bytes = digest.digest(bytes);
         }
         // SHA-256 yields 32 bytes, so the key is always AES-256 whatever the secret's length.
-        return new SecretKeySpec(bytes, "AES/OFB/NoPadding");
+        return new SecretKeySpec(bytes, "AES");
     }
 
     public final synchronized void initCiphers(final String secret) throws UnsupportedEncodingException,

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt;
 import com.lannotor.zaldeza.android.home.ManageMemberCard;
 import app.asynctask.AsyncTaskCoroutine;
 import app.databinding.generated.callback.ClickListener;
-import app.config.ServiceUrls;
+import app.config.AppConfig;
 import app.dao.PillDataAccess;
 import tasks.UpdateRemindersTask;
 import org.kp.tpmg.mykpmeds.activation.activity.LoadingActivity;
@@ -240,10 +240,9 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
                         Context context4 = manageMemberCard.context;
                         if (context4 != null) {
                             AsyncTaskCoroutine<String, Object, Boolean> task = new UpdateRemindersTask(context4, arrayList, manageMemberCard);
-                            String serverUrl = ServiceUrls.SERVER_URL;
                             String[] urls = new String[1];
                             // The task gets a one-element array holding only the base URL.
-                            urls[0] = new StringBuilder(ServiceUrls.Companion.getBaseUrl()).toString();
+                            urls[0] = new StringBuilder(AppConfig.ServiceUrls.getSecureBaseUrl()).toString();
                             task.execute(urls);
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -137,7 +137,7 @@ public final class MedicationDetailBinding2 extends MedicationDetailBinding impl
     // single ClickListener.
     final MedicationDetailActivity hostActivity = mActivity;
     if (hostActivity != null) {
-      PushNotificationActivity notificationActivity = hostActivity.pushNotificationActivity;
+      PushNotificationActivity notificationActivity = hostActivity.host;
       Drug drug = hostActivity.drug;
       AlertDialog.Builder builder = new AlertDialog.Builder(notificationActivity);
       String title = hostActivity.getString(R.string._archive_med);
@@ -145,9 +145,9 @@ public final class MedicationDetailBinding2 extends MedicationDetailBinding impl
       builder.setMessage(hostActivity.getString(R.string._archive_med_description));
       builder.setCancelable(false);
       // Html.fromHtml with <b> makes the OK label bold.
-      builder.setPositiveButton(Html.fromHtml("<b>" + notificationActivity.context.getResources().getString(R.string.ok_text) + "</b>"),
+      builder.setPositiveButton(Html.fromHtml("<b>" + notificationActivity.getResources().getString(R.string.ok_text) + "</b>"),
           new DialogActionListener(0, hostActivity, drug));
-      builder.setNegativeButton(notificationActivity.context.getResources().getString(R.string.cancel_text),
+      builder.setNegativeButton(notificationActivity.getResources().getString(R.string.cancel_text),
           new DialogDismissListener3(0));
       AlertDialog dialog = builder.create();
       // If the activity is finishing, the dialog is built but is neither stored in RunTimeData nor

@@ -218,7 +218,7 @@ public final class MedicationScheduleBinding extends BaseScreenBinding implement
                     if ((RunTimeData.getInstance().getScheduleData() == null
                             || !RunTimeData.getInstance().getScheduleData().isEditing)
                             && presenter.isSpinnerEnabled()) {
-                        presenter.binding.spinner.performClick();
+                        presenter.binding.typeSpinner.performClick();
                     }
                 }
                 break;

@@ -14,7 +14,7 @@ import com.lannotor.zaldeza.android.refillreminder.models.RefillReminder;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
-import app.analytics.AnalyticsHelper;
+import app.analytics.Analytics;
 import app.databinding.generated.callback.ClickListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -113,8 +113,8 @@ public final class OverdueCardBinding extends RefillReminderOverdueCardBinding3 
                 RefillReminderOverdueCard overdueCard = card;
                 if (overdueCard != null) {
                     // Logging is skipped without a tracker; the flag and the task still run.
-                    if (AnalyticsHelper.instance.getTracker() != null) {
-                        AnalyticsHelper.logEvent(overdueCard.context, "refill_meds", "source", "Refill reminder card");
+                    if (Analytics.getInstance() != null) {
+                        Analytics.logEvent(overdueCard.context, "refill_meds", "source", "Refill reminder card");
                     }
                     // Set before execute() is called on the task.
                     RunTimeData.getInstance().setNavigateToRefillScreen(true);

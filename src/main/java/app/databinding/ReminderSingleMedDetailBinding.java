@@ -11,7 +11,7 @@ import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.kotlin.quickview.ReminderSingleMedDetailActivity;
 import com.lannotor.zaldeza.model.Drug;
 
-import app.util.StringUtils;
+import app.util3.AppUtils;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -209,7 +209,7 @@ public final class ReminderSingleMedDetailBinding extends ReminderSingleMedDetai
                 drugDirections = drug.getDirections();
             }
 
-            boolean hasDirections = !StringUtils.isBlank(drugDirections);
+            boolean hasDirections = !AppUtils.isBlank(drugDirections);
 
             if((currentDirtyFlags & 0x50L) != 0) {
                 if(hasDirections) {

@@ -9,7 +9,7 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.home.HomeCardLayout;
 import com.lannotor.zaldeza.android.home.SetupReminderCard;
 
-import app.analytics.AnalyticsHelper;
+import app.analytics.Analytics;
 import app.databinding.generated.callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -137,13 +137,13 @@ public final class SetupReminderCardBinding2 extends SetupReminderCardBinding im
             _card.getClass();
 
             // The event is logged only when a tracker exists. Reminder setup opens either way.
-            if (AnalyticsHelper.AnalyticsInstance.getTracker() != null) {
+            if (Analytics.getInstance() != null) {
                 final Context context = _card.context;
                 if (context == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                AnalyticsHelper.logEvent(context, "bulk_reminder_add", "source", "Set Up Reminders Card");
+                Analytics.logEvent(context, "bulk_reminder_add", "source", "Set Up Reminders Card");
             }
 
             final Context context = _card.context;

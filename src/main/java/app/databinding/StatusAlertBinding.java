@@ -14,7 +14,7 @@ import androidx.databinding.library.R;
 import app.asynctask.AsyncTaskCoroutine;
 import app.config.AppConfig;
 import app.databinding.generated.callback.ClickListener;
-import app.navigation.ActivityLauncher;
+import app.listeners.ReminderNotificationReceiver;
 import app.task.HttpPostTask;
 import app.util3.AppUtils;
 
@@ -195,11 +195,11 @@ public final class StatusAlertBinding extends StatusAlertBinding2 implements Cli
             // The login animation flag is cleared before the alert is finished.
             RunTimeData.getInstance().setNeedToAnimateLogin(false);
             statusAlert.finish();
-            // An alert opened from a reminder clears the reminder flag and is relaunched. It sends
+            // An alert opened from a reminder clears the reminder flag and restarts from the splash. It sends
             // no acknowledgement and does not start the home screen.
             if (statusAlert.fromReminder) {
                 ZaldezaRunTime.getInstance().setReminderNeedToShow(false);
-                ActivityLauncher.getInstance().launch(statusAlert);
+                ReminderNotificationReceiver.launchSplash(statusAlert);
             } else {
                 // "N": the user has not acknowledged yet, so report the acknowledgement
                 if (StringsKt.equals("N", statusAlert.acknowledgeFlag, true)) {

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import telrolin.viewmodel.TaperingMedDetailsViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Binding for the tapering medication details screen. Views come from one 36-slot array, and two
@@ -178,8 +178,8 @@ public final class TaperingMedDetailsBinding2
                 // The drug is read at click time and may be null; it is passed on unchanged.
                 Drug drug1 = mItemDrug;
                 if ((taperingMedDetailsViewModel1 != null ? 1 : none) != 0)  {
-                    ViewUtils.handleClick(view);
-                    taperingMedDetailsViewModel1.selectedDrug.j(drug1);
+                    ViewUtils.preventDoubleClick(view);
+                    taperingMedDetailsViewModel1.getDrugItems().setValue(drug1);
                     return;
                 } 
                 break;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.generated.callback.ClickListener;
 import callbacks.DrugClickListener;
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 
 import com.lannotor.mymeds.R;
 import androidx.databinding.ViewDataBinding;
@@ -187,7 +187,7 @@ public final class TelroLinBinding extends RecyclerListBinding implements ClickL
         if (drugClickListener != null) {
             // The view's click handling runs before the listener is told. Without a listener,
             // neither happens.
-            ViewUtils.handleClick(callbackArg_0);
+            ViewUtils.preventDoubleClick(callbackArg_0);
             drugClickListener.notNowClicked.setValue(Boolean.TRUE);
         }
     }

@@ -29,7 +29,7 @@ class TelroLinFragment : Fragment(), TaperingMedListAdapter.TaperingMedListener,
     private lateinit var taperingMedListAdapter: TaperingMedListAdapter
     private lateinit var viewModel: TelroLinHomeViewModel
     private val collapsedCount = 3
-    private var expanded = false
+    @JvmField var expanded = false
     private var taperingCount = 0
     private lateinit var mBinding: BaseTelroLinBinding
     private lateinit var mContext: PushNotificationActivity
@@ -53,13 +53,13 @@ class TelroLinFragment : Fragment(), TaperingMedListAdapter.TaperingMedListener,
         viewModel = ViewModelProvider(mContext, homeViewModelFactory).get(TelroLinHomeViewModel::class.java)
         FontUtils.setFontStyle(mContext, "Roboto-Medium.ttf")
         FontUtils.setFontStyle(mContext, "Roboto-Regular.ttf")
-        mBinding.typeface = FontUtils.setFontStyle(mContext, "Roboto-Medium.ttf")
+        mBinding.setTypeface(FontUtils.setFontStyle(mContext, "Roboto-Medium.ttf"))
         val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         mBinding.mRecyclerView.setLayoutManager(layoutManager)
         taperingMedListAdapter = TaperingMedListAdapter(mContext, this)
         mBinding.mRecyclerView.setAdapter(taperingMedListAdapter)
         mBinding.mRecyclerView.setNestedScrollingEnabled(false)
-        mBinding.viewModel = this
+        mBinding.setViewModel(this)
         // An empty list is ignored, so the previous rows and texts stay as they were.
         viewModel.drugs.observe(mContext) { drugs ->
             if (drugs.isNotEmpty()) {
@@ -94,7 +94,7 @@ class TelroLinFragment : Fragment(), TaperingMedListAdapter.TaperingMedListener,
         }
     }
 
-    override fun onDoseRecorded(drug: Drug?, isMaxDose: Boolean) {
+    override fun onDoseRecorded(drug: Drug, isMaxDose: Boolean) {
         if (isMaxDose) {
             DoseUtils.showMaxDoseDialog(mContext, drug, this)
         } else {
@@ -102,7 +102,7 @@ class TelroLinFragment : Fragment(), TaperingMedListAdapter.TaperingMedListener,
         }
     }
 
-    override fun onDoseSkipped(drug: Drug?) {
+    override fun onDoseSkipped(drug: Drug) {
         viewModel.openTaperingMedDetails(2, drug)
     }
 
@@ -134,7 +134,7 @@ class TelroLinFragment : Fragment(), TaperingMedListAdapter.TaperingMedListener,
     override fun onUpdateClick(drug: Drug?) {
         // Types 1 and 3 are tracked as edit_alert, and 4 as Update. Any other type is not tracked
         // but still opens the details.
-        val actionType = DoseUtils.getAlertType(mContext, drug)
+        val actionType = DoseUtils.getAlertType(mContext, drug!!)
         if (actionType == 1 || actionType == 3) {
             if (Analytics.getInstance() != null) Analytics.logEvent(mContext, "edit_alert_click", "source", "Home Screen")
         } else if (actionType == 4) {
@@ -143,7 +143,7 @@ class TelroLinFragment : Fragment(), TaperingMedListAdapter.TaperingMedListener,
         viewModel.openTaperingMedDetails(actionType, drug)
     }
 
-    private fun expandList() {
+    fun expandList() {
         expanded = true
         taperingMedListAdapter.visibleCount = taperingCount
         mBinding.mSecondTextView.text = mContext.resources.getString(R.string.view_less)
@@ -153,7 +153,7 @@ class TelroLinFragment : Fragment(), TaperingMedListAdapter.TaperingMedListener,
         taperingMedListAdapter.notifyDataSetChanged()
     }
 
-    private fun collapseList() {
+    fun collapseList() {
         expanded = false
         taperingMedListAdapter.visibleCount = collapsedCount
         mBinding.mSecondTextView.text = mContext.resources.getString(R.string.view_all) + " (" + taperingCount + ")"

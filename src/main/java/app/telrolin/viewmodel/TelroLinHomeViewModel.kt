@@ -41,7 +41,7 @@ class TelroLinHomeViewModel(val mContext: PushNotificationActivity) : ViewModel(
     suspend fun getAllDrugs() {
         withContext(Dispatchers.IO) {
             val listToDisplay: MutableList<Drug> = ArrayList()
-            val currentMember = repository.databaseName
+            val currentMember = PillDataAccess.getDatabaseName()
             var pills: List<Drug> = ArrayList()
             // If the member name is blank, no query runs and an empty list is published.
             if (!"".equals(currentMember, ignoreCase = true)) {

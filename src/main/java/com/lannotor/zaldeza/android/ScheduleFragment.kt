@@ -2,6 +2,8 @@ package com.lannotor.zaldeza.android
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.BaseScreenBinding
 import app.listeners.UserSpinnerListener
 import app.listeners.ViewClickListener2
+import app.listeners.ViewUpdateRunnable
 import app.ui.ScheduleViewModel
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.model.Drug
@@ -98,6 +101,27 @@ class ScheduleFragment : Fragment() {
 
     fun commitFragment(fragment: Fragment) {
         childFragmentManager.beginTransaction().replace(binding.rightContainer.id, fragment).commit()
+    }
+
+    /** Switches to frequency option (1 daily, 2 weekly, 3 custom, 4 monthly); the action label waits for it. */
+    fun onOptionSelected(option: Int) {
+        binding.actionLabel.isClickable = false
+        Handler(Looper.getMainLooper()).post(ViewUpdateRunnable(option, this))
+    }
+
+    fun isSpinnerEnabled(): Boolean = !isReadOnly
+
+    /** Opens the medication picker for the selected member, with the schedule's medications checked. */
+    fun onSelectClick(view: View) {
+        val args = Bundle()
+        args.putString("userId", selectedUserId)
+        args.putStringArrayList("selectedDrugGuids", ArrayList(mMedicationsList.value.orEmpty().map { it.guid }))
+        listener?.onAddMedications(args)
+    }
+
+    /** Saves the schedule through its reminder times editor. */
+    fun onActionClick() {
+        if (::reminderTimeFragment.isInitialized) reminderTimeFragment.saveSchedule(null)
     }
 
     /** Selects the current frequency again. */

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.databinding.generated.callback.ClickListener;
 import app.databinding.generated.callback.ClickListener.ClickHandler;
 import com.lannotor.mymeds.R;
@@ -27,13 +27,14 @@ import com.lannotor.zaldeza.android.MedicationDetailActivity;
 import com.lannotor.zaldeza.model.Drug;
 import config.AppState;
 import app.dao.PillDataAccess;
-import helper.ScheduleHelper;
 import app.util3.AppUtils;
 import app.listeners.MedicationMenuDismissListener;
 import app.listeners.MedicationMenuItemClickListener;
 import app.listeners.ScrollToBottomRunnable;
 
 import java.util.ArrayList;
+
+import zaldeza.dose.DoseUtils;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 import androidx.databinding.ViewDataBinding;
@@ -182,12 +183,12 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                             if (i != 0) {
                                 // If the button reads the update string (case ignored), it opens
                                 // the dose dialog instead of recording a dose.
-                                if (recordActivity.binding.scheduleBinding.deleteButton.getText().toString()
+                                if (recordActivity.binding.scheduleSection.deleteButton.getText().toString()
                                         .equalsIgnoreCase(recordActivity.getResources().getString(R.string.update_string))) {
-                                    Analytics.getInstance().logEvent(recordActivity.host, "Update_click", "source",
+                                    Analytics.logEvent(recordActivity.host, "Update_click", "source",
                                             "Med Detail Screen");
                                     recordActivity.showDoseDialog(
-                                            ScheduleHelper.getDoseAction(recordActivity, recordActivity.drug));
+                                            DoseUtils.getAlertType(recordActivity, recordActivity.drug));
                                 } else {
                                     PillDataAccess.getInstance(recordActivity.host);
                                     // This dose is counted as taken-today plus one. With a limit
@@ -204,21 +205,21 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                                     // A drug that is neither tapering nor as-needed gets no
                                     // further action in this branch.
                                     if (recordActivity.isTapering()) {
-                                        Analytics.getInstance().logEvent(recordActivity.host, "Tapering_record_click",
+                                        Analytics.logEvent(recordActivity.host, "Tapering_record_click",
                                                 "source", "Med Detail Screen");
                                         // Once notifyAfter has passed, an over-limit dose shows
                                         // the limit alert and any other dose opens dose dialog 2.
                                         // Before that, the tapering dialog gets the over-limit
                                         // flag.
-                                        if (ScheduleHelper.isNotifyAfterPassed(recordActivity.drug.get_notifyAfter())) {
+                                        if (DoseUtils.isAlertTimePassed(recordActivity.drug.get_notifyAfter())) {
                                             if (i != 0) {
-                                                ScheduleHelper.showDailyLimitAlert(recordActivity.host, recordActivity.drug,
+                                                DoseUtils.showMaxDoseDialog(recordActivity.host, recordActivity.drug,
                                                         recordActivity);
                                             } else {
                                                 recordActivity.showDoseDialog(2);
                                             }
                                         } else {
-                                            ScheduleHelper.showTaperingDialog(recordActivity, recordActivity.drug,
+                                            DoseUtils.showEarlyRecordDoseDialog(recordActivity, recordActivity.drug,
                                                     recordActivity, i != 0);
                                         }
                                     } else if (recordActivity.isAsNeededDrug()) {
@@ -226,7 +227,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                                         // holding only this drug before the background task and
                                         // the history screen start.
                                         if (i != 0) {
-                                            ScheduleHelper.showDailyLimitAlert(recordActivity.host, recordActivity.drug,
+                                            DoseUtils.showMaxDoseDialog(recordActivity.host, recordActivity.drug,
                                                     recordActivity);
                                         } else {
                                             (recordActivity.takenDrugs = new ArrayList<>()).add(recordActivity.drug);
@@ -247,10 +248,10 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                             i = 0;
                         }
                         if (i != 0) {
-                            Analytics.getInstance().logScreen(reminderActivity, "med_reminder_add");
-                            PillDataAccess pillDataAccess = reminderActivity.pillDataAccess;
+                            Analytics.trackScreen(reminderActivity, "med_reminder_add");
+                            PillDataAccess pillDataAccess = reminderActivity.dataAccess;
                             String str = AppUtils.getScheduleChoice(reminderActivity.drug);
-                            String drugId = reminderActivity.drugId;
+                            String drugId = reminderActivity.pillId;
                             pillDataAccess.updateScheduleChoice(str, drugId);
                             Drug drug = reminderActivity.drug;
                             AppUtils.runDrugTask(reminderActivity.host, drug);
@@ -279,7 +280,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                                         reminderActivity.promptNlp(reminderActivity.drug);
                                         return;
                                     }
-                                    reminderActivity.openNlpReminders();
+                                    reminderActivity.addReminder(0);
                                     return;
                                 }
                             }
@@ -296,8 +297,8 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                         // The popup display is shown only when the screen is neither read-only nor
                         // opened from the archive.
                         if (!alertInfoActivity.isReadOnly && !RunTimeData.getInstance().isFromArchive()) {
-                            alertInfoActivity.binding.scheduleBinding.tvPopupDisplay.setVisibility(0);
-                            alertInfoActivity.binding.scrollView.post(new ScrollToBottomRunnable(alertInfoActivity));
+                            alertInfoActivity.binding.scheduleSection.extraText.setVisibility(0);
+                            alertInfoActivity.binding.memberBinding.post(new ScrollToBottomRunnable(alertInfoActivity));
                         }
                         // Inflated with no parent, so layout params on the XML root are not
                         // applied.
@@ -315,8 +316,8 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                 }
                 if (i != 0) {
                     if (!infoActivity.isReadOnly && !RunTimeData.getInstance().isFromArchive()) {
-                        infoActivity.binding.scheduleBinding.tvPopupDisplay.setVisibility(0);
-                        infoActivity.binding.scrollView.post(new ScrollToBottomRunnable(infoActivity));
+                        infoActivity.binding.scheduleSection.extraText.setVisibility(0);
+                        infoActivity.binding.memberBinding.post(new ScrollToBottomRunnable(infoActivity));
                     }
                     View infoView = ((LayoutInflater) infoActivity.getSystemService("layout_inflater"))
                             .inflate(R.layout.as_needed_info_layout, null);
@@ -332,7 +333,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
             if (i != 0) {
                 // Anchored to dosageText, the same view this listener is attached to.
                 PopupMenu popupMenu = new PopupMenu(menuActivity.host,
-                        menuActivity.binding.scheduleBinding.dosageText);
+                        menuActivity.binding.scheduleSection.dosageText);
                 popupMenu.getMenuInflater().inflate(R.menu.edit_schedule_menu, popupMenu.getMenu());
                 popupMenu.setOnDismissListener(new MedicationMenuDismissListener(menuActivity));
                 popupMenu.setOnMenuItemClickListener(new MedicationMenuItemClickListener(menuActivity, popupMenu));

@@ -49,11 +49,11 @@ public final class MedicationMenuItemClickListener implements PopupMenu.OnMenuIt
                 // The NLP editor opens only for a managed drug in detail view with no NLP reminder
                 // keyed by its guid. Otherwise the regular schedule editor opens.
                 if (drug != null && drug.isManaged() && RunTimeData.getInstance().isMedDetailView() && !RunTimeData.getInstance().getDrugsNLPRemindersList().containsKey(medicationDetailActivity.drug.getGuid())) {
-                    medicationDetailActivity.handleNlpEdit(medicationDetailActivity.drug);
+                    medicationDetailActivity.promptNlp(medicationDetailActivity.drug);
                     return true;
                 }
             }
-            medicationDetailActivity.launchScheduleEditor(1);
+            medicationDetailActivity.addReminder(1);
         } else if (menuItem.getItemId() == R.id.deleteSchedule) {
             medicationDetailActivity.confirmDeleteSchedule(false);
         } else if (menuItem.getItemId() == R.id.cancel) {

@@ -1,23 +1,32 @@
 package com.lannotor.zaldeza.android;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.model.Drug;
 
+import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
+
 import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity;
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 import java.util.ArrayList;
 
 import app.dao.PillDataAccess;
+import app.databinding.HistoryDetailLayoutBinding;
 import app.listeners.PushNotificationActivity;
+import app.ui.AlertDialogs;
+import app.util3.AppUtils;
+import zaldeza.dose.DoseUtils;
 
 /**
  * One medication, the one whose id the intent's "pill_id" holds; its name opens the enlarged image.
  */
-public class MedicationDetailActivity extends PushNotificationActivity {
+public class MedicationDetailActivity extends PushNotificationActivity implements DoseUtils.DoseAlertListener {
     public static final int CLASS_INIT = 0;
+    public static final int DEFAULT_INT = 0;
     public static final int REQUEST_CODE = 0;
 
     public PillDataAccess dataAccess;
@@ -26,6 +35,10 @@ public class MedicationDetailActivity extends PushNotificationActivity {
     public final MedicationDetailActivity activity = this;
     public String pillId;
     public Drug drug;
+    public HistoryDetailLayoutBinding binding;
+    public int doseCount;
+    public boolean isReadOnly;
+    public boolean isEditingSchedule;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,5 +52,68 @@ public class MedicationDetailActivity extends PushNotificationActivity {
             name.setText(drug.getName());
             name.setOnClickListener(v -> EnlargeImageActivity.start(this, drug.getGuid(), drug.getImageGuid()));
         }
+    }
+
+    public boolean isTapering() {
+        return "asNeededWithAlert".equalsIgnoreCase(AppUtils.getScheduleChoice(drug));
+    }
+
+    public boolean isAsNeededDrug() {
+        return "takeAsNeeded".equalsIgnoreCase(AppUtils.getScheduleChoice(drug));
+    }
+
+    /** Opens the tapering dose screen for this drug with the given launch type. */
+    public void showDoseDialog(int launchType) {
+        Intent intent = new Intent(this, TaperingMedDetailsActivity.class);
+        intent.putExtra("pill_id", drug.getGuid());
+        intent.putExtra("userId", drug.getUserID());
+        intent.putExtra("launch_type", launchType);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onDoseRecorded(Drug drug, boolean isMaxDose) {
+        if (isMaxDose) {
+            DoseUtils.showMaxDoseDialog(this, drug, this);
+        } else {
+            showDoseDialog(2);
+        }
+    }
+
+    @Override
+    public void onDoseSkipped(Drug drug) {
+        showDoseDialog(2);
+    }
+
+    /** Opens the schedule screen for this drug: mode 0 adds a reminder, 1 edits the schedule. */
+    public void addReminder(int mode) {
+        RunTimeData.ScheduleData scheduleData = RunTimeData.getInstance().getScheduleData();
+        scheduleData.isLoaded = true;
+        scheduleData.isEditing = mode == 1;
+        Intent intent = new Intent(this, ScheduleLoadingActivity.class);
+        intent.putExtra("pill_id", pillId);
+        startActivity(intent);
+    }
+
+    /** Lists the drug for a reminder from its instructions, then opens the schedule screen. */
+    public void promptNlp(Drug drug) {
+        RunTimeData.getInstance().getDrugsNLPRemindersList().put(drug.getGuid(), drug);
+        addReminder(0);
+    }
+
+    /** Asks before the schedule is removed; confirming leaves the drug unscheduled. */
+    public void confirmDeleteSchedule(boolean fromMenu) {
+        AlertDialogs.showOkCancelDialog(this, R.string.__blank, R.string.delete_schedule_message, new AlertDialogs.DialogCallback() {
+            @Override
+            public void onConfirmed() {
+                PillDataAccess.resetPillInterval(pillId, "undefined");
+                drug.getPreferences().setPreference("scheduleChoice", "undefined");
+                AppUtils.runDrugTask(host, drug);
+            }
+
+            @Override
+            public void onCanceled() {
+            }
+        });
     }
 }

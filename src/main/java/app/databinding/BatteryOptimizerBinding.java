@@ -244,9 +244,9 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
                 PrefsHelper prefs = PrefsHelper.getInstance(card.context);
                 Boolean value = Boolean.FALSE;
                 // Both keys are written exactly as spelled here, and both are set to false.
-                prefs.saveValue("BatteryOptmizationDecision", value, false);
+                prefs.putBoolean("BatteryOptmizationDecision", value, false);
                 PillDataAccess.getInstance(card.context);
-                PrefsHelper.getInstance(card.context).saveValue("ShowBatteryOptimizationCard", value, false);
+                PrefsHelper.getInstance(card.context).putBoolean("ShowBatteryOptimizationCard", value, false);
                 // card.context must be an AppCompatActivity or null. The null check does not cover
                 // another Context type, and the cast would throw first.
                 Activity activity = (AppCompatActivity) card.context;
@@ -255,7 +255,7 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
                 }
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one.
-                new Handler().post(new androidx.appcompat.widget.d1_2(card, 10));
+                new Handler().post(new app.emoji.ActionRunnable(card.context, 7));
             }
         } else if (sourceView == 2) {
             BatteryOptimizerInfoCard card = this.card;
@@ -278,7 +278,7 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
                 if (activity != null) {
                     activity.finishActivity(0);
                 }
-                new Handler().post(new androidx.appcompat.widget.d1_2(card, 10));
+                new Handler().post(new app.emoji.ActionRunnable(card.context, 7));
             }
         }
     }

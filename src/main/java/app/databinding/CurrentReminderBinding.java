@@ -21,7 +21,7 @@ import reminder.ui.ReminderCallbacks;
 import app.ui.PostponeDialogs;
 import app.reminder.CurrentReminderViewModel;
 import app.reminder.ReminderListAdapter;
-import app.background.ViewUtils;
+import app.util.ViewUtils;
 
 import com.lannotor.zaldeza.kotlin.quickview.CurrentReminderActivityNew;
 import com.lannotor.zaldeza.kotlin.quickview.ReminderAlertActivity;
@@ -122,7 +122,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
                     }
 
                     LinearLayout skipAllLayout = binding.footerAlertButtonLin;
-                    ViewUtils.disable(skipAllLayout);
+                    ViewUtils.preventDoubleClick(skipAllLayout);
                     CurrentReminderViewModel viewModel = activity.viewModel;
                     if(viewModel == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentReminderViewModel");
@@ -167,7 +167,7 @@ public final class CurrentReminderBinding extends CurrentReminderActivityBinding
 
                     LinearLayout takenAllLayout = binding.bottomLayout;
                     // Disabled first so repeated taps cannot start the taken-all action again.
-                    ViewUtils.disable(takenAllLayout);
+                    ViewUtils.preventDoubleClick(takenAllLayout);
                     // Both flags are set before performAction(102) runs.
                     AppConfig.takeAllPending = true;
                     AppConfig.takeAllRefreshPending = true;

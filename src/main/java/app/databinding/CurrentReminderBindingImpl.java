@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.background.ViewUtils;
+import app.util.ViewUtils;
 import app.databinding.generated.callback.ClickListener;
 import app.config.AppConfig;
 import app.reminder.DrugListFragment;
@@ -294,7 +294,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
                     transaction.remove(fragmentById);
                     transaction.commit();
                 }
-                com.google.android.material.navigation.d_2 listener = new com.google.android.material.navigation.d_2(reminder);
+                reminder.ui.ReminderCallbacks listener = new reminder.ui.ReminderCallbacks(reminder);
 
                 // The listener is replaced on every click, so it always wraps the reminder
                 // activity of this click.

@@ -201,10 +201,10 @@ public final class DrugDetailBindingImpl extends DrugDetailBindingBase implement
         switch (sourceId) {
             case 1: {
                 boolean scheduleMainDrugJavaLangObjectNull = (scheduleMainDrug) != null;
-                // Without a listener, the click is dropped and ViewUtils.onViewClicked is not
+                // Without a listener, the click is dropped and ViewUtils.preventDoubleClick is not
                 // called.
                 if (scheduleMainDrugJavaLangObjectNull) {
-                    ViewUtils.onViewClicked(callbackArg_0);
+                    ViewUtils.preventDoubleClick(callbackArg_0);
                     scheduleMainDrug.imageClickEvent.setValue(drugData);
                 }
                 return;
@@ -212,7 +212,7 @@ public final class DrugDetailBindingImpl extends DrugDetailBindingBase implement
             case 2: {
                 boolean scheduleMainDrugJavaLangObjectNull1 = (scheduleMainDrug) != null;
                 if (scheduleMainDrugJavaLangObjectNull1) {
-                    ViewUtils.onViewClicked(callbackArg_0);
+                    ViewUtils.preventDoubleClick(callbackArg_0);
                     scheduleMainDrug.detailClickEvent.setValue(drugData);
                 }
                 return;

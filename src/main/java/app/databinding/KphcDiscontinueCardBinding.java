@@ -70,7 +70,7 @@ public final class KphcDiscontinueCardBinding
         final KPHCDiscontinueCard card = this.mDiscontinueCard;
         final boolean cardExists = card != null;
         if (cardExists) {
-            final Collection<DiscontinuedDrug> hidableDrugList = card.discontinuedDrugs;
+            final Collection<? extends DiscontinuedDrug> hidableDrugList = card.discontinuedDrugs;
             final boolean discontinuedDrugsExist = hidableDrugList != null && !hidableDrugList.isEmpty();
             if (discontinuedDrugsExist) {
                 // The list goes in as the single element of the task's argument array.

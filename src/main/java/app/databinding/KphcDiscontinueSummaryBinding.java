@@ -64,7 +64,7 @@ public final class KphcDiscontinueSummaryBinding
         if ((dirtyFlags & 0x3L) != 0 && card != null) {
             // one name per user, consecutive drugs of the same user are listed once
             List<String> namesList = new ArrayList<>();
-            List<DiscontinuedDrug> data = card.discontinuedDrugs;
+            List<? extends DiscontinuedDrug> data = card.discontinuedDrugs;
             // A null list gives the empty string.
             if (data != null) {
                 for (int i = 0, len = data.size(); i < len; i++) {

@@ -13,7 +13,7 @@ import com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity;
 import com.lannotor.zaldeza.kotlin.quickview.ReminderAlertActivity;
 import com.lannotor.zaldeza.model.Drug;
 
-import app.background.ViewUtils;
+import app.util.ViewUtils;
 import app.config.AppConfig;
 import app.databinding.generated.callback.ClickListener;
 import reminder.ui.LateReminderViewModel;
@@ -264,7 +264,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
 
         // activity is read once per click. With a null activity every case does nothing.
         switch (sourceId) {
-            // Case 2 (cancelButton) hides the button and collects every drug with a guid and
+            // Case 2 (cancelButton) disables the button for a second and collects every drug with a guid and
             // action 0. It then launches ReminderAlertActivity in skipped mode.
             case 2: {
                 // activity != null
@@ -277,7 +277,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
                     // binding.btnSkipAll
                     Button btnSkipAll = activityBinding.cancelButton;
 
-                    ViewUtils.hideView(btnSkipAll);
+                    ViewUtils.preventDoubleClick(btnSkipAll);
 
                     LateReminderViewModel viewModel = activity.lateReminderViewModel;
                     // A fresh list is assigned rather than the old one being cleared, so anything
@@ -351,7 +351,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
                     // binding.btnTakenAll
                     Button btnTakenAll = activityBinding.confirmButton;
 
-                    ViewUtils.hideView(btnTakenAll);
+                    ViewUtils.preventDoubleClick(btnTakenAll);
                     // Set before the background work is queued, so readers see the batch as in
                     // progress from this point.
                     AppConfig.takenAllInProgress = true;

@@ -1,6 +1,6 @@
 package app.databinding
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
@@ -112,7 +112,7 @@ class RefillCardBinding2 private constructor(bindingComponent: DataBindingCompon
 		// HomeCardDetailActivity, which is closed with result -1, the value of RESULT_OK.
 		val card: RefillCard? = mCard
 		if (card != null) {
-			if (Analytics.getProvider() != null) {
+			if (Analytics.getInstance() != null) {
 				Analytics.logEvent(card.context, "refill_meds", "source", "Refill from Your Phone card")
 			}
 			(view.getContext() as HomeCardDetailActivity).setResult(-1)

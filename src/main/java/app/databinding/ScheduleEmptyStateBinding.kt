@@ -1,7 +1,7 @@
 package app.databinding
 
 import app.listeners.ScheduleHeaderAdapter
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Intent
 import android.util.SparseIntArray
 import android.view.View
@@ -181,7 +181,7 @@ class ScheduleEmptyStateBinding private constructor(bindingComponent: DataBindin
 			// switches to the home tab, but only while the fragment has an activity.
 			if (addButtonShouldShow <= 0) {
 				// Events are logged only when an analytics provider is set.
-				if (Analytics.getProvider() != null) {
+				if (Analytics.getInstance() != null) {
 					Analytics.logEvent(presenter.getContext(), "add_meds",
 					  "source", "Schedule List")
 				}
@@ -191,11 +191,11 @@ class ScheduleEmptyStateBinding private constructor(bindingComponent: DataBindin
 				presenter.startActivity(intent)
 			} else {
 				if (presenter.getActivity() != null) {
-					if (Analytics.getProvider() != null) {
+					if (Analytics.getInstance() != null) {
 						Analytics.logEvent(presenter.getContext(), "bulk_reminder_add",
 						  "source", "Schedule screen empty state")
 					}
-					(presenter.getActivity() as HomeContainerActivity).showHomeTab()
+					(presenter.getActivity() as HomeContainerActivity).selectTab(HomeContainerActivity.HomeFragment.HOME)
 				}
 			}
 		}

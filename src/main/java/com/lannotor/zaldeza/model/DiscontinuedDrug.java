@@ -8,6 +8,8 @@ public class DiscontinuedDrug {
     private String pillName;
     private String userId;
     private String userDisplayName;
+    private String userNickName;
+    private String userFirstName;
     private String userType;
 
     public String getPillId() {
@@ -40,6 +42,14 @@ public class DiscontinuedDrug {
 
     public void setUserDisplayName(String userDisplayName) {
         this.userDisplayName = userDisplayName;
+    }
+
+    public String getUserNickName() {
+        return userNickName;
+    }
+
+    public String getUserFirstName() {
+        return userFirstName;
     }
 
     public String getUserType() {

@@ -12,7 +12,8 @@ import com.lannotor.mymeds.R
  * Home card whose display values are all fixed; the context is held only in memory.
  */
 class AppNotificationsCard() : DisplayableItem, Parcelable {
-    private var context: Context? = null
+    @JvmField
+    var context: Context? = null
 
     constructor(context: PushNotificationActivity, listener: AppNotificationsCardListener) : this() {
         this.context = context
@@ -21,26 +22,21 @@ class AppNotificationsCard() : DisplayableItem, Parcelable {
     /**
      * Returns a layout resource rather than a drawable; sortOrder likewise returns a layout.
      */
-    override val iconResId: Int
-        get() {
+    override fun getIconResId(): Int {
             return R.layout.app_notifications_home_card
         }
 
-    override val count: Int
-        get() {
+    override fun getCount(): Int {
             return 1130
         }
 
-    override val statusColor: Int
-        get() {
+    override fun getStatusColor(): Int {
             return 0
         }
-    override val subtitle: String?
-        get() {
+    override fun getSubtitle(): String? {
             return null
         }
-    override val title: String?
-        get() {
+    override fun getTitle(): String? {
             return null
         }
     override fun showDetails(context: Context) {
@@ -51,8 +47,7 @@ class AppNotificationsCard() : DisplayableItem, Parcelable {
         return null
     }
 
-    override val sortOrder: Int
-        get() {
+    override fun getSortOrder(): Int {
             return R.layout.app_notifications_details_card
         }
 

@@ -11,7 +11,7 @@ import com.lannotor.mymeds.R
  * Card with fixed text. Its title and subtitle come from the context that showDetails stores.
  */
 class RefillCard() : Parcelable, DisplayableItem {
-    private var context: Context? = null
+    var context: Context? = null
     @JvmField var tutorialImageRes: Int = 0
     @JvmField var primaryText: String? = null
 

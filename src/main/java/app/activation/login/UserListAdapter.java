@@ -20,7 +20,7 @@ import org.kp.tpmg.mykpmeds.activation.model.User;
 import androidx.core.content.ContextCompat;
 import app.dao.PillDataAccess;
 import app.database.PillRepository;
-import app.util.AppUtils;
+import app.util3.AppUtils;
 
 /**
  * Adapter listing proxy users, each with a selection checkbox.

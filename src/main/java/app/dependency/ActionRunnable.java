@@ -3,7 +3,7 @@ package app.dependency;
 import android.content.Context;
 import android.content.Intent;
 
-import app.inject.InstanceProvider;
+import com.google.firebase.inject.Provider;
 import app.util3.AlarmManagerHelper;
 import app.util3.AppUtils;
 
@@ -34,7 +34,7 @@ public final class ActionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ScheduleViewModel viewModel = (ScheduleViewModel)this.target;
-                InstanceProvider destination = (InstanceProvider)this.payload;
+                Provider destination = (Provider)this.payload;
                 // The lock makes the null check and the add one step. Until instances exists,
                 // providers are queued. Afterwards get() runs at once, while the lock is held.
                 synchronized(viewModel) {

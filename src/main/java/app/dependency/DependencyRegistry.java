@@ -1,6 +1,6 @@
 package app.dependency;
 
-import app.inject.InstanceProvider;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 
@@ -11,9 +11,9 @@ import java.util.Set;
 public interface DependencyRegistry {
     <T> T get(Class<T> type);
 
-    <T> InstanceProvider<T> getProvider(Class<T> type);
+    <T> Provider<T> getProvider(Class<T> type);
 
-    <T> InstanceProvider<Set<T>> getAllProviders(Class<T> type);
+    <T> Provider<Set<T>> getAllProviders(Class<T> type);
 
     <T> Set<T> getAll(Class<T> type);
 }

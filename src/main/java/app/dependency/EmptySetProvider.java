@@ -1,10 +1,10 @@
 package app.dependency;
 
-import app.inject.InstanceProvider;
+import com.google.firebase.inject.Provider;
 
 import java.util.Collections;
 
-public final class EmptySetProvider implements InstanceProvider {
+public final class EmptySetProvider implements Provider {
     @Override
     public final Object get() {
         // Returns the shared immutable empty set; callers cannot add to it.

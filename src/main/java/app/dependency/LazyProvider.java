@@ -1,13 +1,13 @@
 package app.dependency;
 
-import app.inject.InstanceProvider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Creates the owner's instance through its factory each time it is requested,
  * passing a Scope built from the owner and the registry.
  */
 
-public final class LazyProvider implements InstanceProvider {
+public final class LazyProvider implements Provider {
 
     public final Registry component;
     public final Owner owner;

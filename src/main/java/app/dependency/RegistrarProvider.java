@@ -1,10 +1,10 @@
 package app.dependency;
 
-import app.inject.InstanceProvider;
+import com.google.firebase.inject.Provider;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
-public final class RegistrarProvider implements InstanceProvider {
+public final class RegistrarProvider implements Provider {
     public final Registrar registrar;
 
     public RegistrarProvider(FirebaseCommonRegistrar registrar) {

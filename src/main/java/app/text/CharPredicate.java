@@ -1,6 +1,6 @@
 package app.text;
 
-import org.jspecify.nullness.NullMarked;
+import org.jspecify.annotations.NullMarked;
 
 @NullMarked
 public abstract class CharPredicate

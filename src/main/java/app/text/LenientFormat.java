@@ -3,7 +3,7 @@ package app.text;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import org.jspecify.nullness.NullMarked;
+import org.jspecify.annotations.NullMarked;
 
 @NullMarked
 public final class LenientFormat

@@ -3,7 +3,7 @@ package app.text;
 import android.os.Handler;
 import android.os.Looper;
 
-import q4.u0_2;
+import android.os.Handler.Callback;
 
 public class MainHandler extends Handler
 {
@@ -13,7 +13,7 @@ public class MainHandler extends Handler
         Looper.getMainLooper();
     }
 
-    public MainHandler(Looper looper, u0_2 callback)
+    public MainHandler(Looper looper, Callback callback)
     {
         super(looper, callback);
         Looper.getMainLooper();

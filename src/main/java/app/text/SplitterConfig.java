@@ -2,7 +2,7 @@ package app.text;
 
 import o3.e_2;
 
-import org.jspecify.nullness.NullMarked;
+import org.jspecify.annotations.NullMarked;
 
 @NullMarked
 public final class SplitterConfig

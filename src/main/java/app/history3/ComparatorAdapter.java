@@ -7,7 +7,7 @@ import java.util.Comparator;
 public final class ComparatorAdapter implements Comparator {
     public final Function2 function;
 
-    public ComparatorAdapter(CompareFunction function) {
+    public ComparatorAdapter(Function2 function) {
         this.function = function;
     }
 

@@ -19,13 +19,13 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class TypefaceTextBoundBindingTest {
 
-    /** The overdue header's tags fill the binding, and its variables reach the text view on the next rebind. */
+    /** DataBindingUtil finds the overdue header's binding through the mapper, its tags fill it,, and its variables reach the text view on the next rebind. */
     @Test
     fun overdueHeaderShowsItsBoundText() {
-        val root = LayoutInflater.from(RuntimeEnvironment.getApplication())
-            .inflate(R.layout.overdue_tapering_med_header, null)
-        // Built as DataBinderMapperImpl builds it for this layout's root tag.
-        val binding = TypefaceTextBoundBinding(null, root)
+        val binding = DataBindingUtil.inflate<TypefaceTextBoundBinding>(
+            LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.overdue_tapering_med_header, null, false
+        )
+        val root = binding.root
         binding.setVariable(36, "Overdue doses")
         binding.setTypeface(Typeface.DEFAULT_BOLD)
         shadowOf(Looper.getMainLooper()).idle()

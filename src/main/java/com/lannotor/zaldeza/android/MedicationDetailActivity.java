@@ -1,7 +1,9 @@
 package com.lannotor.zaldeza.android;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
@@ -16,6 +18,7 @@ import java.util.ArrayList;
 
 import app.dao.PillDataAccess;
 import app.databinding.HistoryDetailLayoutBinding;
+import app.dialogs.FontUtils;
 import app.listeners.PushNotificationActivity;
 import app.ui.AlertDialogs;
 import app.util3.AppUtils;
@@ -39,12 +42,17 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
     public int doseCount;
     public boolean isReadOnly;
     public boolean isEditingSchedule;
+    public PopupWindow popupWindow;
+    public Typeface headerTypeface;
+    public Typeface detailTypeface;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.medication_detail_screen);
         dataAccess = PillDataAccess.getInstance(this);
+        headerTypeface = FontUtils.setFontStyle(this, "Roboto-Medium.ttf");
+        detailTypeface = FontUtils.setFontStyle(this, "Roboto-Regular.ttf");
         pillId = getIntent().getStringExtra("pill_id");
         drug = PillDataAccess.loadDrug(pillId);
         TextView name = findViewById(R.id.medication_name);

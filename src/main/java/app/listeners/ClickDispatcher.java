@@ -121,7 +121,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     if (view4 != null) {
                                         view4.setVisibility(View.VISIBLE);
                                         // The day count matches the thirty_days label set next.
-                                        refillFragment.mRepeatFrequencyDays = 30;
+                                        refillFragment.repeatFrequency = 30;
                                         TextView textView = (TextView) refillFragment.mRefillRepeatFrequencyText;
                                         if (textView != null) {
                                             textView.setText(refillFragment.getString(R.string.thirty_days));

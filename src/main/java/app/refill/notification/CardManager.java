@@ -79,10 +79,12 @@ public final class CardManager {
         resetNotifications(context);
     }
 
-    /** A reminder's alarm fired: its notification is posted under its date as id. */
+    /**
+     * A reminder's alarm fired: the refill notification is posted under one id, since the alarm's
+     * own id (its date) is cleared right after by RefillReminderAlarmHandler.
+     */
     public void handleAlarm(Context context, String notificationId) {
-        postNotification(context, notificationId != null && notificationId.matches("\\d+")
-                ? Long.parseLong(notificationId) : 101L);
+        postNotification(context, 101L);
     }
 
     public void postNotification(Context context, long notificationId) {

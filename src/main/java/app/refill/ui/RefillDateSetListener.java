@@ -41,13 +41,13 @@ public final class RefillDateSetListener implements DatePickerDialog.OnDateSetLi
                     .setContentDescription(fragment.getString(R.string._never)
                             + fragment.getString(R.string.double_tap_to_edit));
         }
-        fragment.year = year;
-        fragment.month = month;
-        fragment.day = day;
+        fragment.selectedYear = year;
+        fragment.selectedMonth = month;
+        fragment.selectedDay = day;
         // The time text is rewritten only when the minimum date is picked and isTimeAllowed passes
         // for the stored hour and minute.
         if (day == fragment.mRefillMinDate.get(Calendar.DAY_OF_MONTH) && month == fragment.mRefillMinDate.get(Calendar.MONTH) && year == fragment.mRefillMinDate.get(Calendar.YEAR) &&
-                RefillDateFragment.isTimeAllowed(fragment.hour, fragment.minute)) {
+                RefillDateFragment.isTimeAllowed(fragment.selectedHour, fragment.selectedMinute)) {
             fragment.mRefillTime = fragment.formatTime();
             // On 24-hour devices the 12-hour time is reparsed and reformatted before display.
             if (!DateFormat.is24HourFormat(fragment.getActivity())) {

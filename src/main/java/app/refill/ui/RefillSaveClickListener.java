@@ -17,7 +17,7 @@ import app.dao.PillDataAccess;
 import app.database.PillRepository;
 import app.dialogs.AppActions;
 import app.refill.common.RefillAlertDialog;
-import app.refill.common.RefillUtils;
+import app.refill.RefillUtils;
 import app.refill.notification.CardManager;
 import app.lorlerel.RefillReminderRepository;
 import app.ui.compat.DelayedTask;
@@ -113,13 +113,13 @@ public final class RefillSaveClickListener implements MenuItem.OnMenuItemClickLi
                     Context applicationContext = fragment.mContext.getApplicationContext();
                     // Created on first use with the application context, since it lives in a
                     // static field that outlives this fragment.
-                    if (RefillReminderRepository.refillReminderController == null) {
-                        RefillReminderRepository.refillReminderController =
+                    if (RefillReminderRepository.instance == null) {
+                        RefillReminderRepository.instance =
                                 new RefillReminderRepository(applicationContext.getApplicationContext());
                     }
-                    RefillReminderRepository instance = RefillReminderRepository.refillReminderController;
+                    RefillReminderRepository instance = RefillReminderRepository.instance;
                     Context alarmContext = fragment.mContext.getApplicationContext();
-                    instance.dataSource.addRefillReminder(alarmContext, savedReminder);
+                    instance.getDbUtils().addRefillReminder(alarmContext, savedReminder);
                     // Schedule the alarm for the new refill reminder
                     String alarmTime = savedReminder.getNextReminderDate();
                     // Without a next reminder date no alarm is scheduled for the new entry.
@@ -190,14 +190,14 @@ public final class RefillSaveClickListener implements MenuItem.OnMenuItemClickLi
 
                     //update data source
                     Context controllerContext = fragment.mContext.getApplicationContext();
-                    if (RefillReminderRepository.refillReminderController == null) {
-                        RefillReminderRepository.refillReminderController =
+                    if (RefillReminderRepository.instance == null) {
+                        RefillReminderRepository.instance =
                                 new RefillReminderRepository(controllerContext.getApplicationContext());
                     }
-                    RefillReminderRepository instance = RefillReminderRepository.refillReminderController;
+                    RefillReminderRepository instance = RefillReminderRepository.instance;
                     // The edited entry is updated in place; unlike a new entry, no alarm is
                     // scheduled here, and only the refresh below runs.
-                    instance.dataSource.updateRefillReminder(savedReminder);
+                    instance.getDbUtils().updateRefillReminder(savedReminder);
                     Context managerContext = fragment.mContext.getApplicationContext();
                     if (CardManager.instance == null) {
                         CardManager.instance = new CardManager(managerContext.getApplicationContext());
@@ -218,27 +218,27 @@ public final class RefillSaveClickListener implements MenuItem.OnMenuItemClickLi
                     try {
                         // The device timezone offset is sent for the end, overdue and acknowledge
                         // dates; the next date uses the reminder's own offset.
-                        String tzSeconds = String.valueOf(RefillUtils.getTimezoneSeconds());
+                        String tzSeconds = String.valueOf(RefillUtils.getTzOffsetSecs());
                         JSONObject jsonPP = new JSONObject();
                         jsonPP.put("reminderGuid", savedReminder.getReminderGuid());
                         jsonPP.put("userId", savedReminder.getUserId());
                         jsonPP.put("recurring", savedReminder.isRecurring());
                         jsonPP.put("frequency", savedReminder.getFrequency());
-                        jsonPP.put("reminder_end_date", RefillUtils.formatDateForApi(savedReminder.getReminderEndDate()));
+                        jsonPP.put("reminder_end_date", RefillUtils.toServerDate(savedReminder.getReminderEndDate()));
                         jsonPP.put("reminder_end_tz_secs", tzSeconds);
                         jsonPP.put("reminderNote", savedReminder.getReminderNote());
-                        jsonPP.put("next_reminder_date", RefillUtils.formatDateForApi(savedReminder.getNextReminderDate()));
+                        jsonPP.put("next_reminder_date", RefillUtils.toServerDate(savedReminder.getNextReminderDate()));
                         jsonPP.put("next_reminder_tz_secs", savedReminder.getNextReminderTzSecs());
-                        jsonPP.put("overdue_reminder_date", RefillUtils.formatDateForApi(savedReminder.getOverdueReminderDate()));
+                        jsonPP.put("overdue_reminder_date", RefillUtils.toServerDate(savedReminder.getOverdueReminderDate()));
                         jsonPP.put("overdue_reminder_tz_secs", tzSeconds);
-                        jsonPP.put("last_acknowledge_date", RefillUtils.formatDateForApi(savedReminder.getLastAcknowledgeDate()));
+                        jsonPP.put("last_acknowledge_date", RefillUtils.toServerDate(savedReminder.getLastAcknowledgeDate()));
                         jsonPP.put("last_acknowledge_date_tz_secs", tzSeconds);
                         // The same action name is sent for both new and edited reminders.
                         jsonPP.put("action", "UpdateRefillReminder");
                         jsonPP.put("language", RefillUtils.getLanguage());
-                        jsonPP.put("clientVersion", RefillUtils.getClientVersion(fragment.mContext));
+                        jsonPP.put("clientVersion", RefillUtils.getAppVersion(fragment.mContext));
                         jsonPP.put("partnerId", "KP");
-                        jsonPP.put("apiVersion", RefillUtils.getClientVersion(fragment.mContext));
+                        jsonPP.put("apiVersion", RefillUtils.getAppVersion(fragment.mContext));
                         jsonPP.put("hardwareId", hardwareId);
                         jsonPP.put("replayId", RefillUtils.generateReplayId());
                         paramObject.put("zaldezaRequest", jsonPP);

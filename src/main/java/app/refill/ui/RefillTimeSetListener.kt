@@ -57,7 +57,7 @@ class RefillTimeSetListener(private val fragment: RefillDateFragment) : TimePick
         }
         val timeString: String? = fragment.selectedTime
         if (null != timeString) {
-            fragment.refillTimeString = timeString
+            fragment.mRefillTime = timeString
         }
         fragment.mRefillTimeTextview.contentDescription = timeString + fragment.getString(R.string.double_tap_to_edit)
         

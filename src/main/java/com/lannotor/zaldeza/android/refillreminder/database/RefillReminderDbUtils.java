@@ -76,6 +76,8 @@ public class RefillReminderDbUtils {
         values.put("nextReminderDate", reminder.getNextReminderDate());
         values.put("overdueReminderDate", reminder.getOverdueReminderDate());
         values.put("reminderEndDate", reminder.getReminderEndDate());
+        values.put("userId", reminder.getUserId());
+        values.put("reminderNote", reminder.getReminderNote());
         return values;
     }
 
@@ -91,6 +93,8 @@ public class RefillReminderDbUtils {
                 reminder.setNextReminderDate(cursor.getString(cursor.getColumnIndexOrThrow("nextReminderDate")));
                 reminder.setOverdueReminderDate(cursor.getString(cursor.getColumnIndexOrThrow("overdueReminderDate")));
                 reminder.setReminderEndDate(cursor.getString(cursor.getColumnIndexOrThrow("reminderEndDate")));
+                reminder.setUserId(cursor.getString(cursor.getColumnIndexOrThrow("userId")));
+                reminder.setReminderNote(cursor.getString(cursor.getColumnIndexOrThrow("reminderNote")));
                 reminders.add(reminder);
             }
         }

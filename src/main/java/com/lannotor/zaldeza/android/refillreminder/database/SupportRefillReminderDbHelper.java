@@ -26,7 +26,7 @@ public class SupportRefillReminderDbHelper {
                 .callback(new SupportSQLiteOpenHelper.Callback(version) {
                     @Override
                     public void onCreate(SupportSQLiteDatabase db) {
-                        db.execSQL("CREATE TABLE IF NOT EXISTS MMRefillReminder (_id integer primary key, reminderGuid VARCHAR(300) unique, isRecurring VARCHAR(25), frequency VARCHAR(100), nextReminderDate VARCHAR(300), overdueReminderDate VARCHAR(300), reminderEndDate VARCHAR(300));");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS MMRefillReminder (_id integer primary key, reminderGuid VARCHAR(300) unique, isRecurring VARCHAR(25), frequency VARCHAR(100), nextReminderDate VARCHAR(300), overdueReminderDate VARCHAR(300), reminderEndDate VARCHAR(300), userId VARCHAR(300), reminderNote TEXT);");
                     }
 
                     @Override

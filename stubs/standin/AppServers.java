@@ -1,6 +1,6 @@
 // Stand-in for the app's own servers (they can't be had here): a small HTTP server on loopback, on the host and port of
 // the wsNonSecuredBaseURL setting, answering the calls the app makes from its start (system status, app profile,
-// status update, members' reminders update) from its own state.
+// status update, members' reminders update, the pharmacy-locations database) from its own state.
 package standin;
 
 import com.google.gson.Gson;
@@ -9,6 +9,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -25,6 +28,9 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class AppServers {
     private static final Gson GSON = new Gson();
@@ -43,6 +49,13 @@ public final class AppServers {
     public final List<String> calls = new ArrayList<>();
     /** Per member, whether their medications are shown ("Y" or "N"), as the last reminders update sent it. */
     public final Map<String, String> memberMedications = new ConcurrentHashMap<>();
+    /** The pharmacies that the locations database lists. */
+    public final List<Pharmacy> pharmacies = new CopyOnWriteArrayList<>();
+
+    /** A pharmacy department of a facility in a region. */
+    public record Pharmacy(String region, String facility, String department, String street, String city, String state,
+                           String zip, double latitude, double longitude) {
+    }
 
     private AppServers(String nonSecureBase, String secureBase) throws IOException {
         this.nonSecureBase = nonSecureBase;
@@ -73,6 +86,15 @@ public final class AppServers {
             calls.add(exchange.getRequestMethod() + " " + path);
         }
         String base = URI.create(nonSecureBase).getPath();
+        if ("GET".equals(exchange.getRequestMethod()) && path.equals(base + "/locations.db")) {
+            byte[] zip = locations();
+            exchange.getResponseHeaders().set("Content-Type", "application/zip");
+            exchange.sendResponseHeaders(200, zip.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(zip);
+            }
+            return;
+        }
         Object answer;
         int status = 200;
         if (!"POST".equals(exchange.getRequestMethod())) {
@@ -158,6 +180,39 @@ public final class AppServers {
         response.put("medicationScheduleChanged", changed);
         response.put("userList", List.of(entry));
         return Map.of("zaldezaResponse", response);
+    }
+
+    /**
+     * The locations database as the app downloads it: a zip holding kplocations.db, whose facility and department
+     * tables list the pharmacies (department category 3).
+     */
+    private byte[] locations() throws IOException {
+        File file = File.createTempFile("kplocations", ".db");
+        file.delete();
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(file, null);
+        try {
+            db.execSQL("CREATE TABLE facility (_id INTEGER PRIMARY KEY, name TEXT, region TEXT, latitude REAL, longitude REAL)");
+            db.execSQL("CREATE TABLE department (_id INTEGER PRIMARY KEY, facilityId INTEGER, categoryId INTEGER, name TEXT, street TEXT,"
+                    + " city TEXT, state TEXT, zip TEXT, pharmacyId TEXT, refillableOnline TEXT, temporarilyClosed TEXT,"
+                    + " formattedHours TEXT, isPreferredFacility INTEGER)");
+            int id = 0;
+            for (Pharmacy p : pharmacies) {
+                id++;
+                db.execSQL("INSERT INTO facility VALUES (?, ?, ?, ?, ?)", new Object[]{id, p.facility(), p.region(), p.latitude(), p.longitude()});
+                db.execSQL("INSERT INTO department VALUES (?, ?, 3, ?, ?, ?, ?, ?, ?, 'Y', 'N', '', 0)",
+                        new Object[]{id, id, p.department(), p.street(), p.city(), p.state(), p.zip(), String.valueOf(id)});
+            }
+        } finally {
+            db.close();
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("kplocations.db"));
+            Files.copy(file.toPath(), zip);
+            zip.closeEntry();
+        }
+        file.delete();
+        return bytes.toByteArray();
     }
 
     /** Keeps each listed member's medications setting. */

@@ -164,7 +164,7 @@ class LocationDownloader : DownloadListener {
         val dir = dirPath?.replace(LocationConstants.databaseName + ".zip", "")
         val zipPath = LocationConstants.databaseName + ".zip"
         val zipFile = File(dir, zipPath)
-        val path = "/data/data/" + context?.applicationContext?.packageName + "/databases/"
+        val path = context?.getDatabasePath(LocationConstants.databaseFileName)?.parent + "/"
         try {
             val fis = FileInputStream(zipFile)
             val zis = ZipInputStream(fis)

@@ -75,6 +75,8 @@ class DrugListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val drug = drugList[position]
         holder.binding.setDrug(drug)
+        holder.binding.nameView.text = drug.name
+        holder.binding.infoView.text = drug.dose
         holder.checkBox?.visibility = if (isEditMode) View.VISIBLE else View.GONE
         holder.checkBox?.isChecked = drug.isChecked
         holder.checkBox?.setOnClickListener(DrugCheckChangeListener(this, position, holder))

@@ -198,6 +198,7 @@ class DrugListFragment : Fragment() {
             }
             val state = hostActivity?.state
             adapter = DrugListAdapter(hostActivity, dataSet, shouldKeepSelection, state)
+            adapter!!.isEditMode = archiveHintLayout?.visibility == View.VISIBLE
 
 
             recyclerView.adapter = adapter
@@ -270,6 +271,8 @@ class DrugListFragment : Fragment() {
                 drugsByUser[userId] = addSectionHeader(userId, ArrayList())
             }
         }
+        drugList.clear()
+        drugsByUser.values.forEach { drugList.addAll(it) }
     }
 
     fun loadAllDrugs() {

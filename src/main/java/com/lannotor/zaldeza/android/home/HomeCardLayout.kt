@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
+import android.os.PowerManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,20 +20,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.background.ReminderActionTask
 import app.dao.PillDataAccess
+import app.database.PillRepository
 import app.dialogs.PrefsHelper
 import app.home.ui.DisplayableItem
 import app.home.ui.HomeCardAdapter
+import app.listeners.PushNotificationActivity
+import app.lorlerel.RefillReminderRepository
 import app.ui.compat.DelayedTask
 import app.util3.AppUtils
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.ScheduleLoadingActivity
+import com.lannotor.zaldeza.model.DiscontinuedDrug
 import com.lannotor.zaldeza.model.Drug
 import com.lannotor.zaldeza.model.ZaldezaRunTime
 
 /**
  * Home screen cards in a horizontal list: one card per reminder due now, one for the late
- * reminders, the set-up card while reminders are off and the teen proxy card while "showTeenCard"
- * is set. A refresh broadcast rebuilds the list; a card change broadcast reloads the reminder flag
+ * reminders, the set-up card while reminders are off, the teen proxy card while "showTeenCard"
+ * is set, one card per overdue refill reminder, the discontinued-medications card, the battery
+ * optimization card until it is dismissed and the manage-members card. A refresh broadcast rebuilds the list; a card change broadcast reloads the reminder flag
  * on a worker thread first.
  */
 class HomeCardLayout : Fragment() {
@@ -99,7 +105,40 @@ class HomeCardLayout : Fragment() {
         if (PrefsHelper.getInstance(activity).getBoolean("showTeenCard", false)) {
             items.add(TeenProxyHomeCard())
         }
+        if (RefillReminderRepository.instance == null) {
+            RefillReminderRepository.instance = RefillReminderRepository(activity.applicationContext)
+        }
+        RefillReminderRepository.instance!!.dbUtils.overdueRefillReminders.forEachIndexed { position, reminder ->
+            items.add(RefillReminderOverdueCard(reminder, position))
+        }
+        val discontinued = loadDiscontinuedDrugs()
+        if (discontinued.isNotEmpty() && activity is PushNotificationActivity) {
+            items.add(KPHCDiscontinueCard(activity, discontinued))
+        }
+        val powerManager = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
+        if (PrefsHelper.getInstance(activity).getBoolean("ShowBatteryOptimizationCard", true)
+            && !powerManager.isIgnoringBatteryOptimizations(activity.packageName)) {
+            items.add(BatteryOptimizerInfoCard(activity))
+        }
+        items.add(ManageMemberCard())
         cardView.adapter = HomeCardAdapter(resources.displayMetrics, items, activity, mode)
+    }
+
+    /** The managed drugs the care team discontinued that the member still sees, with their members. */
+    private fun loadDiscontinuedDrugs(): ArrayList<DiscontinuedDrug> {
+        val drugs = ArrayList<DiscontinuedDrug>()
+        PillRepository.database.rawQuery("SELECT P.PILLID, P.PILLNAME, P.USERID, U.DISPLAYNAME, U.USERTYPE FROM PILL P, PILLPREFERENCE PP, USER U WHERE P.PILLID = PP.PILLID AND P.USERID = U.USERID AND PP.dosageType = ? AND PP.managedDropped = '1' AND (PP.INVISIBLE IS NULL OR PP.INVISIBLE != '1') ORDER BY U.USERTYPE, P.PILLNAME", arrayOf("managed")).use { cursor ->
+            while (cursor.moveToNext()) {
+                val drug = DiscontinuedDrug()
+                drug.pillId = cursor.getString(0)
+                drug.pillName = cursor.getString(1)
+                drug.userId = cursor.getString(2)
+                drug.userDisplayName = cursor.getString(3)
+                drug.userType = cursor.getString(4)
+                drugs.add(drug)
+            }
+        }
+        return drugs
     }
 
     /** Rebuilds the cards on the main thread, from whichever thread calls it. */

@@ -44,6 +44,11 @@ public class RefillReminderDbUtils {
         return query("SELECT * FROM MMRefillReminder WHERE CAST(nextReminderDate AS INTEGER) > ?", nowSeconds());
     }
 
+    /** Reminders whose overdue date has passed and that the member has not acknowledged. */
+    public List<RefillReminder> getOverdueRefillReminders() {
+        return query("SELECT * FROM MMRefillReminder WHERE overdueReminderDate GLOB '[0-9]*' AND CAST(overdueReminderDate AS INTEGER) <= ?", nowSeconds());
+    }
+
     public int getRefillRemindersCount() {
         try (Cursor cursor = db().query("SELECT COUNT(*) FROM MMRefillReminder")) {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;

@@ -1,6 +1,6 @@
 // Stand-in for the app's own servers (they can't be had here): a small HTTP server on loopback, on the host and port of
 // the wsNonSecuredBaseURL setting, answering the calls the app makes from its start (system status, app profile,
-// status update, members' reminders update) from its own state.
+// status update, members' reminders update, log entries upload, state and history download) from its own state.
 package standin;
 
 import com.google.gson.Gson;
@@ -43,6 +43,12 @@ public final class AppServers {
     public final List<String> calls = new ArrayList<>();
     /** Per member, whether their medications are shown ("Y" or "N"), as the last reminders update sent it. */
     public final Map<String, String> memberMedications = new ConcurrentHashMap<>();
+    /** Per user, each of their members' preferences, as the uploaded log entries set them. */
+    public final Map<String, Map<String, Map<String, String>>> memberPreferences = new ConcurrentHashMap<>();
+    /** Per user, the dose history events the server holds. */
+    public final Map<String, List<Map<String, Object>>> historyEvents = new ConcurrentHashMap<>();
+    /** The requests of the log entries uploaded, in order. */
+    public final List<JsonObject> logEntries = new ArrayList<>();
 
     private AppServers(String nonSecureBase, String secureBase) throws IOException {
         this.nonSecureBase = nonSecureBase;
@@ -145,6 +151,18 @@ public final class AppServers {
             return null;
         }
         String user = userId == null ? "" : userId;
+        String action = request.has("action") ? request.get("action").getAsString() : "";
+        if (action.equals("LogEntries")) {
+            return applyLogEntries(user, request);
+        } else if (action.equals("GetState")) {
+            List<Map<String, Object>> members = new ArrayList<>();
+            Map<String, Map<String, String>> preferences = memberPreferences.computeIfAbsent(user, k -> new ConcurrentHashMap<>());
+            preferences.computeIfAbsent(user, k -> new ConcurrentHashMap<>());
+            preferences.forEach((member, values) -> members.add(Map.of("userId", member, "preferences", values)));
+            return Map.of("response", Map.of("statusCode", "200", "userList", members));
+        } else if (action.equals("GetHistory")) {
+            return Map.of("response", Map.of("statusCode", "200", "historyEvents", historyEvents.getOrDefault(user, List.of())));
+        }
         int version = scheduleVersions.getOrDefault(user, 0);
         Integer seen = seenVersions.put(hardwareId + "/" + user, version);
         String changed = seen != null && seen < version ? "Y" : "N";
@@ -158,6 +176,29 @@ public final class AppServers {
         response.put("medicationScheduleChanged", changed);
         response.put("userList", List.of(entry));
         return Map.of("zaldezaResponse", response);
+    }
+
+    /** Keeps the uploaded entries; a SetPreferences entry changes its member's preferences. */
+    private Object applyLogEntries(String user, JsonObject request) {
+        if (!request.has("logEntries")) {
+            return null;
+        }
+        for (var item : request.getAsJsonArray("logEntries")) {
+            JsonObject entry = item.getAsJsonObject().getAsJsonObject("zaldezaRequest");
+            if (entry == null) {
+                continue;
+            }
+            synchronized (logEntries) {
+                logEntries.add(entry);
+            }
+            if (entry.has("preferences") && "SetPreferences".equals(entry.get("action").getAsString())) {
+                String member = entry.has("targetUserId") ? entry.get("targetUserId").getAsString() : user;
+                Map<String, String> values = memberPreferences.computeIfAbsent(user, k -> new ConcurrentHashMap<>())
+                        .computeIfAbsent(member, k -> new ConcurrentHashMap<>());
+                entry.getAsJsonObject("preferences").entrySet().forEach(e -> values.put(e.getKey(), e.getValue().getAsString()));
+            }
+        }
+        return Map.of("response", Map.of("statusCode", "200"));
     }
 
     /** Keeps each listed member's medications setting. */

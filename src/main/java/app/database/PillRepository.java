@@ -681,6 +681,7 @@ public final class PillRepository {
                     user.setLastName(cursor.getString(cursor.getColumnIndexOrThrow("LASTNAME")));
                     user.setNickName(cursor.getString(cursor.getColumnIndexOrThrow("NICKNAME")));
                     user.setUserType(cursor.getString(cursor.getColumnIndexOrThrow("USERTYPE")));
+                    user.setEnabled(cursor.getString(cursor.getColumnIndexOrThrow("ENABLED")));
                     // The display name is the nickname, or the first name when the nickname is
                     // blank.
                     user.setDisplayName(AppUtils.firstNonBlank(user.getNickName(), user.getFirstName()));

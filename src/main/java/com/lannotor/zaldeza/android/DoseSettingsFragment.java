@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.model.ManageMemberObj;
 import com.lannotor.zaldeza.model.UserPreferences;
 
 import org.json.JSONObject;
@@ -27,12 +28,13 @@ import app.activation.login.DialogClickListener;
 import app.dao.DrugDataManager;
 import app.dao.PillDataAccess;
 import app.listeners.ActionDialogListener;
+import app.listeners.MultiClickListener;
 import app.listeners.ToggleCheckedListener2;
 import app.util3.AppUtils;
 
 /**
  * The dose settings: how often a missed reminder repeats, how many days of history are kept, and
- * whether reminders show while signed out. Each change is stored and sent to the server.
+ * whether reminders show while signed out, and the members to manage. Each change is stored and sent to the server.
  */
 public class DoseSettingsFragment extends Fragment {
     public static final int DEFAULT_INT = 0;
@@ -115,6 +117,14 @@ public class DoseSettingsFragment extends Fragment {
         mSignedOutRemindersSwitch.setChecked(optedIn);
         mSignedOutCopyEdit.setText(optedIn ? R.string.signed_out_reminder_on_text : R.string.signed_out_reminder_off_text);
         mSignedOutRemindersSwitch.setOnCheckedChangeListener(new ToggleCheckedListener2(this, 1));
+
+        ViewGroup members = view.findViewById(R.id.members_root_view);
+        for (ManageMemberObj member : PillDataAccess.loadManageMembers()) {
+            TextView row = (TextView) inflater.inflate(android.R.layout.simple_list_item_1, members, false);
+            row.setText(member.getDisplaySortedName());
+            row.setOnClickListener(new MultiClickListener(2, member, this));
+            members.addView(row);
+        }
         return view;
     }
 

@@ -1,0 +1,75 @@
+package com.lannotor.zaldeza.service.getstate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.lannotor.zaldeza.model.UserPreferences;
+
+import app.dao.PillDataAccess;
+import app.dialogs.PrefsHelper;
+import app.util3.AppUtils;
+import host.Host;
+import host.HostRunner;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.kp.tpmg.mykpmeds.activation.model.User;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(HostRunner.class)
+public class StateDownloadIntentServiceTest {
+    @BeforeClass
+    public static void host() throws Exception {
+        Host.start();
+    }
+
+    @AfterClass
+    public static void stopHost() {
+        Host.stop();
+    }
+
+    /** The first sync uploads the pending preference change, then stores the members' state that the server now holds. */
+    @Test
+    public void syncUploadsLogEntriesThenStoresTheMembersState() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        PillDataAccess.initialize(app);
+        User user = new User();
+        user.setUserId("u1");
+        user.setUserType("primary");
+        user.setFirstName("Ann");
+        user.setEnabled("Y");
+        PillDataAccess.database.insertRecord(app, "USER", user, null);
+        PrefsHelper.getInstance(app).putString("zaldezaNonSecureBaseURL", AppUtils.getConfigValue("wsNonSecuredBaseURL"), false);
+        UserPreferences preferences = new UserPreferences();
+        preferences.setUserId("u1");
+        AppUtils.syncPreference(app, preferences, "androidReminderSoundFilename", "silence", null, null);
+        assertEquals("default", PillDataAccess.getReminderSoundFileName(app));
+
+        Robolectric.buildService(GetStateService.class).create();
+        StateDownloadIntentService service = Robolectric.setupService(StateDownloadIntentService.class);
+        long end = System.currentTimeMillis() + 10000;
+        boolean history = false;
+        while (!history && System.currentTimeMillis() < end) {
+            Intent next = shadowOf(app).getNextStartedService();
+            if (next == null) {
+                Thread.sleep(20);
+            } else if (StateDownloadIntentService.class.getName().equals(next.getComponent().getClassName())) {
+                service.onHandleIntent(next);
+                history = StateDownloadIntentService.ACTION_GET_HISTORY.equals(next.getAction());
+            }
+        }
+
+        assertEquals("silence", Host.servers.memberPreferences.get("u1").get("u1").get("androidReminderSoundFilename"));
+        assertFalse(PillDataAccess.hasLogEntries());
+        assertEquals("silence", PillDataAccess.getReminderSoundFileName(app));
+    }
+}

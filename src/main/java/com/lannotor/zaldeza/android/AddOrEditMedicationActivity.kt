@@ -24,6 +24,7 @@ import app.listeners.MedicationUserSpinnerListener
 import app.listeners.PopupMenuItemListener
 import app.listeners.TouchDispatcher
 import app.listeners.TrimmedCopyTouchListener
+import app.task.EditPillTask
 import app.ui.AlertDialogs
 import app.ui.UserSpinnerAdapter
 import app.util3.AppUtils
@@ -165,6 +166,7 @@ class AddOrEditMedicationActivity : BaseStateActivity() {
             PillDataAccess.database.update("PILL", pill, "PILLID=?", arrayOf(drug.guid))
             PillDataAccess.database.update("PILLPREFERENCE", preference, "PILLID=?", arrayOf(drug.guid))
         }
+        EditPillTask(this, drug).execute()
         setResult(RESULT_OK)
         finish()
     }

@@ -125,8 +125,9 @@ class CardState : Fragment() {
 
     fun showBulkSchedule(bulkSchedule: BulkSchedule) {
         this.bulkSchedule = bulkSchedule
-        binding.countTextView.text = bulkSchedule.scheduledStartDate
-        binding.mreminderAction.text = bulkSchedule.scheduledEndDate
+        bulkSchedule.scheduledStartDate?.toLongOrNull()?.let { startDate.timeInMillis = it * 1000 }
+        endDate = bulkSchedule.scheduledEndDate?.toLongOrNull()?.let { Calendar.getInstance().apply { timeInMillis = it * 1000 } }
+        refreshViews()
         showScheduleCard(true)
     }
 
@@ -147,11 +148,13 @@ class CardState : Fragment() {
         for ((index, time) in timeDisplayList.withIndex()) {
             val row = RelativeLayout(requireContext())
             row.id = View.generateViewId()
+            val timeLayout = RelativeLayout(requireContext())
             val timeView = TextView(requireContext())
             timeView.id = R.id.reminder_time
             timeView.text = time
             timeView.setOnClickListener(TimeClickListener(this, timeView, index))
-            row.addView(timeView)
+            timeLayout.addView(timeView)
+            row.addView(timeLayout)
             val deleteView = ImageView(requireContext())
             deleteView.setImageResource(android.R.drawable.ic_menu_delete)
             deleteView.setOnClickListener(IndexedClickListener(index, 0, this))
@@ -297,6 +300,9 @@ class CardState : Fragment() {
             showScheduleSavedAlert()
             return
         }
+        schedule.scheduledStartDate = (startDate.timeInMillis / 1000).toString()
+        schedule.scheduledEndDate = endDate?.let { (it.timeInMillis / 1000).toString() }
+        schedule.scheduledFrequency = toFrequency(scheduleViewmodel.count.value ?: 1)
         lastTapTime = Calendar.getInstance().timeInMillis
         Thread(ReminderActionTask(1, this, schedule)).start()
     }

@@ -3,8 +3,11 @@ package com.lannotor.zaldeza.android;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.model.Drug;
@@ -49,17 +52,26 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.medication_detail_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.medication_detail_activity);
         dataAccess = PillDataAccess.getInstance(this);
         headerTypeface = FontUtils.setFontStyle(this, "Roboto-Medium.ttf");
         detailTypeface = FontUtils.setFontStyle(this, "Roboto-Regular.ttf");
         pillId = getIntent().getStringExtra("pill_id");
         drug = PillDataAccess.loadDrug(pillId);
+        isReadOnly = RunTimeData.getInstance().isFromArchive();
+        binding.scheduleSection.setActivity(this);
+        binding.scheduleSection.setBoldTypeface(headerTypeface);
+        binding.scheduleSection.setRegularTypeface(detailTypeface);
+        binding.archiveBlock.setActivity(this);
+        binding.archiveBlock.getRoot().setVisibility(isReadOnly ? View.GONE : View.VISIBLE);
+        binding.restoreDeleteBlock.getRoot().setVisibility(isReadOnly ? View.VISIBLE : View.GONE);
         TextView name = findViewById(R.id.medication_name);
         if (drug != null) {
             name.setText(drug.getName());
             name.setOnClickListener(v -> EnlargeImageActivity.start(this, drug.getGuid(), drug.getImageGuid()));
+            binding.scheduleSection.dosageText.setText(drug.getDose());
         }
+        binding.executePendingBindings();
     }
 
     public boolean isTapering() {

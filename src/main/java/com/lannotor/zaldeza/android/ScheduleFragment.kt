@@ -13,12 +13,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import app.dao.PillDataAccess
 import app.databinding.BaseScreenBinding
 import app.listeners.UserSpinnerListener
 import app.listeners.ViewClickListener2
 import app.listeners.ViewUpdateRunnable
 import app.ui.ScheduleViewModel
 import com.lannotor.mymeds.R
+import com.lannotor.zaldeza.model.BulkSchedule
 import com.lannotor.zaldeza.model.Drug
 import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
@@ -42,7 +44,8 @@ class ScheduleFragment : Fragment() {
     lateinit var binding: BaseScreenBinding
     lateinit var scheduleViewmodel: ScheduleViewModel
     lateinit var reminderTimeFragment: CardState
-    @JvmField val frequencySelector = MutableLiveData<Int>()
+    /** The view model's frequency count (1 daily, 2 weekly, 3 custom, 4 monthly). */
+    lateinit var frequencySelector: MutableLiveData<Int>
     @JvmField var listener: Listener? = null
     @JvmField var navigator: Navigator? = null
     @JvmField var frequency: String = ""
@@ -72,10 +75,24 @@ class ScheduleFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.schedule_wizard, container, false)
         binding.setPresenter(this)
         scheduleViewmodel = ViewModelProvider(requireActivity()).get(ScheduleViewModel::class.java)
+        frequencySelector = scheduleViewmodel.count
+        requireActivity().intent.getStringExtra("pill_id")?.let { loadDrug(it) }
         selectedUserId = scheduleViewmodel.selectedId
         binding.typeSpinner.onItemSelectedListener = UserSpinnerListener(this)
         binding.closeIcon.setOnClickListener(ViewClickListener2(this, 0))
         return binding.root
+    }
+
+    /** The drug that the schedule is for, with a schedule of its member for it. */
+    private fun loadDrug(pillId: String) {
+        PillDataAccess.initialize(mContext)
+        val drug = PillDataAccess.loadDrug(pillId) ?: return
+        scheduleViewmodel.selectedId = drug.userID
+        scheduleViewmodel.drugs.value = listOf(drug)
+        val schedule = BulkSchedule()
+        schedule.userId = drug.userID
+        schedule.pillIdList.add(pillId)
+        scheduleViewmodel.bulkSchedule.value = schedule
     }
 
     fun canNavigateBack(): Boolean = isResumed

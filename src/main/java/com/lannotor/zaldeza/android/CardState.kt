@@ -127,6 +127,15 @@ class CardState : Fragment() {
         this.bulkSchedule = bulkSchedule
         bulkSchedule.scheduledStartDate?.toLongOrNull()?.let { startDate.timeInMillis = it * 1000 }
         endDate = bulkSchedule.scheduledEndDate?.toLongOrNull()?.let { Calendar.getInstance().apply { timeInMillis = it * 1000 } }
+        val times = scheduleViewmodel.drugs.value?.firstOrNull()?.schedule?.timeList
+        if (scheduledTimes.isEmpty() && times != null) {
+            for (i in 0 until times.length()) {
+                val time = app.util3.AppUtils.parseIntSafe(times.optString(i).replace(":", ""))
+                addTime(if (android.text.format.DateFormat.is24HourFormat(context)) app.util3.AppUtils.formatTime24(time / 100, time % 100)
+                    else app.util3.AppUtils.formatTime12(time / 100, time % 100))
+            }
+            updateReminderList()
+        }
         refreshViews()
         showScheduleCard(true)
     }

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -13,15 +11,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.DoseSettingsFragment;
-import com.lannotor.zaldeza.database.model.HistoryEvent;
-import com.lannotor.zaldeza.model.ZaldezaTime;
+
+import java.util.ArrayList;
 
 import app.dao.DrugDataManager;
 import app.dao.PillDataAccess;
 import app.databinding.ListScreenBinding;
+import app.history2.HistoryAdapter;
 import app.listeners.MultiActionDialogClickListener;
 import app.listeners.OptionDialogListener;
 
@@ -74,20 +75,15 @@ public class HistoryFragment extends Fragment {
                 .setPositiveButton(R.string.ok_text, new OptionDialogListener(this, 4))
                 .show());
         progressBar = view.findViewById(R.id.history_progress);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1);
-        ((ListView) view.findViewById(R.id.history_list)).setAdapter(adapter);
+        RecyclerView list = view.findViewById(R.id.history_list);
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
         historyViewModel.getEvents().observe(getViewLifecycleOwner(), events -> {
             isRefreshing = false;
             progressBar.setVisibility(View.GONE);
             periodText.setText(periods[selectedHistoryIndex]);
-            adapter.clear();
-            for (HistoryEvent event : events) {
-                String time = event.getHeaderTime();
-                adapter.add(event.getPillName() + ", " + event.getOperationStatus() + (time == null ? ""
-                        : ", " + new ZaldezaTime(Long.parseLong(time)).getLocalDay().getHeaderDateText()));
-            }
+            list.setAdapter(new HistoryAdapter(new ArrayList<>(events), requireContext(), periods[selectedHistoryIndex]));
         });
         showProgress();
         historyViewModel.loadHistory(getContext(), selectedUserId, String.valueOf(getSelectedDays()));

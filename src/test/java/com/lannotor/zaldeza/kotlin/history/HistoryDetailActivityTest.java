@@ -8,10 +8,14 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannotor.zaldeza.database.model.HistoryEvent;
+import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.HomeContainerActivity;
+
 import com.lannotor.zaldeza.database.model.PillList;
 import com.lannotor.zaldeza.database.model.PillPreferences;
 import com.lannotor.zaldeza.model.Drug;
@@ -20,6 +24,8 @@ import com.lannotor.zaldeza.model.ZaldezaTime;
 import java.util.Collections;
 
 import app.dao.PillDataAccess;
+import app.history3.HistoryFragment;
+import host.Host;
 import host.HostRunner;
 
 import org.junit.Test;
@@ -32,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(HostRunner.class)
 public class HistoryDetailActivityTest {
 
-    /** A skipped dose opened from the history and marked taken is saved as taken once the member confirms. */
+    /** A skipped dose listed in the history, opened and marked taken, is saved as taken once the member confirms. */
     @Test
     public void markingASkippedDoseTakenUpdatesTheHistory() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -59,15 +65,24 @@ public class HistoryDetailActivityTest {
         Drug drug = PillDataAccess.loadDrug("p1");
         drug.setOverdueDate(new ZaldezaTime(ZaldezaTime.now().getGmtSeconds() - 7200L));
         PillDataAccess.skipPillsInSession(Collections.singletonList(drug), ZaldezaTime.now(), app, "Skip");
-        HistoryEvent event = PillDataAccess.getHistoryEvents("u1", 30).get(0);
-        assertEquals("skipPill", event.getOperationStatus());
-
-        Intent intent = new Intent(app, HistoryDetailActivity.class)
-                .putExtra("historyEventGuid", event.getHistoryEventGuid())
-                .putExtra("headerTime", event.getHeaderTime())
-                .putExtra("operationStatus", event.getOperationStatus());
-        HistoryDetailActivity activity = Robolectric.buildActivity(HistoryDetailActivity.class, intent).setup().get();
+        HomeContainerActivity home = Robolectric.buildActivity(HomeContainerActivity.class).setup().get();
+        HistoryFragment history = new HistoryFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history).commitNow();
+        RecyclerView list = history.requireView().findViewById(R.id.history_list);
         long end = System.currentTimeMillis() + 5000;
+        while (list.getAdapter() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(1, list.getChildCount());
+        assertTrue(Host.screen(home).contains("Aspirin"));
+        list.getChildAt(0).performClick();
+
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        HistoryDetailActivity activity = Robolectric.buildActivity(HistoryDetailActivity.class, intent).setup().get();
+        end = System.currentTimeMillis() + 5000;
         while (activity.editEvent == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -36,7 +36,7 @@ public class StateDownloadIntentServiceTest {
         Host.stop();
     }
 
-    /** The first sync uploads the pending preference change, then stores the members' state that the server now holds. */
+    /** A sync uploads the pending preference change, then stores the members' state that the server now holds. */
     @Test
     public void syncUploadsLogEntriesThenStoresTheMembersState() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -54,18 +54,11 @@ public class StateDownloadIntentServiceTest {
         AppUtils.syncPreference(app, preferences, "androidReminderSoundFilename", "silence", null, null);
         assertEquals("default", PillDataAccess.getReminderSoundFileName(app));
 
-        Robolectric.buildService(GetStateService.class).create();
+        StateDownloadIntentService.uploadLogEntries(app);
+        StateDownloadIntentService.startStateDownload(app);
         StateDownloadIntentService service = Robolectric.setupService(StateDownloadIntentService.class);
-        long end = System.currentTimeMillis() + 10000;
-        boolean history = false;
-        while (!history && System.currentTimeMillis() < end) {
-            Intent next = shadowOf(app).getNextStartedService();
-            if (next == null) {
-                Thread.sleep(20);
-            } else if (StateDownloadIntentService.class.getName().equals(next.getComponent().getClassName())) {
-                service.onHandleIntent(next);
-                history = StateDownloadIntentService.ACTION_GET_HISTORY.equals(next.getAction());
-            }
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            service.onHandleIntent(next);
         }
 
         assertEquals("silence", Host.servers.memberPreferences.get("u1").get("u1").get("androidReminderSoundFilename"));

@@ -58,9 +58,10 @@ aapt2 link -I $FW -I $A/android-stub.apk --auto-add-overlay --manifest $BASE/src
   | grep -vE "entry count inconsistent|is beyond type entryCount|generated id 'android:id/" || true
 test -f $A/resources.ap_
 python3 $BASE/tools/gen_lib_r.py $A/R.txt $OUT/generated-sources/r "${RTXT[@]}" 2>/dev/null
-# Robolectric reads the linked resources through this file
+# Robolectric reads the linked resources and the manifest (its receivers get broadcasts) through this file
 cat > $OUT/test-classes/com/android/tools/test_config.properties <<EOP
 android_resource_apk=$A/resources.ap_
+android_merged_manifest=$BASE/src/main/AndroidManifest.xml
 EOP
 # the sources that the build compiles
 S=$OUT/included-sources

@@ -68,6 +68,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import app.config.AppConfig;
+import app.dao.DrugDataManager;
 import app.dao.PillDataAccess;
 import app.database.PillRepository;
 import app.dialogs.PrefsHelper;
@@ -872,8 +873,21 @@ public final class AppUtils {
         return isBlank(choice) ? "scheduled" : choice;
     }
 
-    /** The as-needed drugs whose reminder alerts are on (the tapering medications). */
+    /** The drugs of the members whose reminders switch (USERREMINDERS) is on. */
     public static ArrayList<Drug> filterRemindersEnabled(Collection<Drug> drugs) {
+        ArrayList<Drug> result = new ArrayList<>();
+        if (drugs != null) {
+            for (Drug drug : drugs) {
+                if (new DrugDataManager().isReminderEnabled(drug.getUserID())) {
+                    result.add(drug);
+                }
+            }
+        }
+        return result;
+    }
+
+    /** The as-needed drugs whose reminder alerts are on (the tapering medications). */
+    public static ArrayList<Drug> getTaperingDrugs(Collection<Drug> drugs) {
         ArrayList<Drug> result = new ArrayList<>();
         if (drugs != null) {
             for (Drug drug : drugs) {
@@ -885,16 +899,13 @@ public final class AppUtils {
         return result;
     }
 
-    public static ArrayList<Drug> getTaperingDrugs(Collection<Drug> drugs) {
-        return filterRemindersEnabled(drugs);
-    }
-
     /** The selected members' drugs whose dose is due now or overdue. */
     public static ArrayList<Drug> getOverdueDrugs(Context context) {
         PillDataAccess.initialize(context);
         ArrayList<Drug> result = new ArrayList<>();
         long now = ZaldezaTime.now().getGmtSeconds();
         for (Drug drug : PillDataAccess.getDrugs(PillDataAccess.getSelectedUserIds())) {
+            drug.computeDBDoseEvents(context, drug, ZaldezaTime.now(), 60L);
             if (drug.getOverdueDate() != null && drug.getOverdueDate().getGmtSeconds() <= now) {
                 result.add(drug);
             }

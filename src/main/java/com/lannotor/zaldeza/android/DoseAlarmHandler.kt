@@ -6,18 +6,19 @@ import android.content.Intent
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Bundle
-import app.util3.AlarmManagerHelper
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.lifecycle.l_2
 
 class DoseAlarmHandler : BroadcastReceiver() {
 
     companion object {
         const val requestCode = 0
 
-        /** A dose is due: the drugs are read afresh, the next alarm set and the reminder screens reloaded. */
+        /**
+         * A dose is due: the reminder of the drugs due this minute is posted (or the reminder screens
+         * reloaded) and the next alarm set, on the receiver's handler thread, which quits afterwards.
+         */
         fun sendAlarm(context: Context, action: String, requestCode: Int, extras: Bundle?) {
-            AlarmManagerHelper.getInstance(context).loadState(context).setAlarm(context)
-            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("REFRESH_CURRENT_REMINDERS"))
+            l_2(2, context, Thread.currentThread() as HandlerThread).run()
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the app's own servers (they can't be had here): a small HTTP server on loopback, on the host and port of
 // the wsNonSecuredBaseURL setting, answering the calls the app makes from its start (system status, app profile,
-// status update, members' reminders update) from its own state.
+// status update, members' reminders update, the app token and member and device registration at sign-in) from its own
+// state. The sign-in service (PingServer) answers on the same server.
 package standin;
 
 import com.google.gson.Gson;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class AppServers {
@@ -43,6 +45,12 @@ public final class AppServers {
     public final List<String> calls = new ArrayList<>();
     /** Per member, whether their medications are shown ("Y" or "N"), as the last reminders update sent it. */
     public final Map<String, String> memberMedications = new ConcurrentHashMap<>();
+    /** The sign-in service, under the ping* settings' paths. */
+    public PingServer ping;
+    /** Per member GUID, the hardware id of the device registered last. */
+    public final Map<String, String> memberDevices = new ConcurrentHashMap<>();
+    private String registerPath;
+    private final Map<String, String> appTokens = new ConcurrentHashMap<>();
 
     private AppServers(String nonSecureBase, String secureBase) throws IOException {
         this.nonSecureBase = nonSecureBase;
@@ -59,7 +67,11 @@ public final class AppServers {
         try (InputStream in = AppServers.class.getResourceAsStream("/settings.properties")) {
             settings.load(in);
         }
-        return new AppServers(settings.getProperty("wsNonSecuredBaseURL"), settings.getProperty("zaldezaSecureBaseURL"));
+        AppServers servers = new AppServers(settings.getProperty("wsNonSecuredBaseURL"), settings.getProperty("zaldezaSecureBaseURL"));
+        servers.ping = new PingServer(settings);
+        servers.registerPath = URI.create(settings.getProperty("MMRegisterBaseURL")).getPath() + "/memberanddevice";
+        servers.server.createContext("/ping", servers.ping::handle);
+        return servers;
     }
 
     public void stop() {
@@ -116,6 +128,15 @@ public final class AppServers {
                 status = 400;
                 answer = error(status, "a zaldezaRequest with a userList is required");
             }
+        } else if (path.equals("/token") || path.equals(registerPath)) {
+            String auth = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+            String token = auth.startsWith("Bearer ") ? auth.substring(7) : null;
+            String user = path.equals(registerPath) ? (token == null ? null : appTokens.get(token)) : ping.userOf(token);
+            answer = user == null ? null : path.equals(registerPath) ? register(user, body) : appToken(user);
+            if (answer == null) {
+                status = 401;
+                answer = error(status, "a member's access token is required");
+            }
         } else {
             status = 404;
             answer = error(status, "no such service");
@@ -158,6 +179,30 @@ public final class AppServers {
         response.put("medicationScheduleChanged", changed);
         response.put("userList", List.of(entry));
         return Map.of("zaldezaResponse", response);
+    }
+
+    /** The app's own tokens for a member signed in at the sign-in service. */
+    private Object appToken(String user) {
+        String access = UUID.randomUUID().toString();
+        appTokens.put(access, user);
+        return Map.of("access_token", access, "refresh_token", UUID.randomUUID().toString(), "token_type", "Bearer",
+                "expires_in", 1800);
+    }
+
+    /** Registers the member's device; a member who comes from another device is told to switch. */
+    private Object register(String user, String body) {
+        JsonObject request = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("registerRequest");
+        String guid = PingServer.guid(user);
+        String hardwareId = request.has("hardwareId") ? request.get("hardwareId").getAsString() : "";
+        String before = memberDevices.put(guid, hardwareId);
+        Map<String, Object> status = Map.of("success", true, "regionSwitch", false, "errorCode", "0",
+                "correlationId", UUID.randomUUID().toString());
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("guid", guid);
+        response.put("region", "MRN");
+        response.put("switchDeviceFlag", before != null && !before.equals(hardwareId));
+        response.put("registerResponseStatus", status);
+        return Map.of("registerResponse", response);
     }
 
     /** Keeps each listed member's medications setting. */

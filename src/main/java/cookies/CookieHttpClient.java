@@ -181,7 +181,7 @@ public final class CookieHttpClient {
             // Both get the same store instance from cookieManager, so later merges show through
             // both.
             responseData.cookieStore = cookieManager.getCookieStore();
-            NetworkConfig.instance.cookieStore2 = cookieManager.getCookieStore();
+            NetworkConfig.instance.setCookieStore2(cookieManager.getCookieStore());
             NetworkConfig.instance.apiClient = responseData;
             return responseData;
 

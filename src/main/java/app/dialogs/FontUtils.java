@@ -127,7 +127,7 @@ public final class FontUtils {
     }
 
     public static void saveAccessToken(String token) {
-        prefs().putString("accessToken", token, false);
+        prefs().putString("ssoAccessToken", token, false);
     }
 
     public static void saveToken(String token) {
@@ -135,7 +135,7 @@ public final class FontUtils {
     }
 
     public static String getAccessToken() {
-        return prefs().getString("accessToken", "");
+        return prefs().getString("ssoAccessToken", "");
     }
 
     public static void updateSession(String ssoSessionId) {
@@ -143,7 +143,7 @@ public final class FontUtils {
     }
 
     public static void clearAuthState() {
-        prefs().remove("accessToken");
+        prefs().remove("ssoAccessToken");
     }
 
     public static void resetBasicData() {

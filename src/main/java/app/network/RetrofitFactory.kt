@@ -20,6 +20,7 @@ import okhttp3.OkHttpClient
 class RetrofitFactory {
 
     companion object {
+        @JvmField
         var instance : RetrofitFactory? = null
     }
 

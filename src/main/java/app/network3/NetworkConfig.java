@@ -30,7 +30,7 @@ public final class NetworkConfig {
      */
     public Map<String, String> requestHeaders = new HashMap();
 
-    public CookieStore cookieStore2;
+    private CookieStore cookieStore2;
 
     public static NetworkConfig getInstance() {
         return instance;
@@ -38,6 +38,10 @@ public final class NetworkConfig {
 
     public Map<String, String> getRequestHeaders() {
         return requestHeaders;
+    }
+
+    public final void setCookieStore2(CookieStore cookieStore) {
+        cookieStore2 = cookieStore;
     }
 
     // Creates the cookie store on first use.

@@ -60,6 +60,12 @@ object AppUtils {
 
     val flags = BooleanArray(3)
 
+    /** Marks a sign-in as started (or done) for the rest of the app. */
+    @JvmStatic
+    fun setLoginInProgress(context: Context, inProgress: Boolean) {
+        app.dialogs.PrefsHelper.getInstance(context).putBoolean("loginInProgress", inProgress, false)
+    }
+
     fun hasFlag(value: Int, flag: Int): Boolean {
         // Every bit of flag must be set: value 6 matches flag 2 but not flag 3, and flag 0 always
         // matches.

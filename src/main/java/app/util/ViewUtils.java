@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 public final class ViewUtils {
     public static boolean proxyDialogDismissed;
     public static boolean redirectToHome;
+    public static boolean isActive;
     public static boolean refreshPending;
     public static boolean reminderAlertLaunched;
 

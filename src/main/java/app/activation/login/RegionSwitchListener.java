@@ -10,7 +10,7 @@ import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 import org.kp.tpmg.ttgmobilelib.model.TTGUserResponse;
 
-import api.ApiResponse;
+import retrofit2.Response;
 import app.config.AppConfig;
 import app.session.SessionManager;
 import app.util3.AppUtils;
@@ -22,10 +22,10 @@ import app.util3.AppUtils;
 public final class RegionSwitchListener implements DialogInterface.OnClickListener {
 
     public final LoginActivity activity;
-    public final ApiResponse response;
+    public final Response response;
 
 
-    public RegionSwitchListener(LoginActivity activity, ApiResponse response) {
+    public RegionSwitchListener(LoginActivity activity, Response response) {
         this.activity = activity;
         this.response = response;
     }
@@ -37,13 +37,13 @@ public final class RegionSwitchListener implements DialogInterface.OnClickListen
         // Clears the alert flag that RegisterObserver set when it showed the dialog.
         RunTimeData.getInstance().setAlertDisplayedFlg(false);
         activity.setLoadingVisible(true);
-        if ((response != null ? (MemberandDeviceResponse) response.body : null) != null) {
-            MemberandDeviceResponse b2 = (MemberandDeviceResponse) response.body;
+        if ((response != null ? (MemberandDeviceResponse) response.body() : null) != null) {
+            MemberandDeviceResponse b2 = (MemberandDeviceResponse) response.body();
             if ((b2 != null ? b2.getRegisterResponse() : null) != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("action", "Ok");
                 activity.logEvent(bundle, "Region_switch");
-                MemberandDeviceResponse memberandDeviceResponse = (MemberandDeviceResponse) response.body;
+                MemberandDeviceResponse memberandDeviceResponse = (MemberandDeviceResponse) response.body();
                 RegisterResponse registerResponse;
                 String guid = (memberandDeviceResponse == null || (registerResponse = memberandDeviceResponse.getRegisterResponse()) == null) ? null : registerResponse.getGuid();
                 RegisterResponse registerResponse2;
@@ -65,7 +65,7 @@ public final class RegionSwitchListener implements DialogInterface.OnClickListen
                     // The region saved is read back from signinResponse, so it is null when there
                     // is no sign-in response.
                     SessionManager.saveRegion(activity, region);
-                    AppUtils.storeCookiesFromHeaders(activity, response.rawResponse.headers());
+                    AppUtils.storeCookiesFromHeaders(activity, response.raw().headers());
                 }
                 TTGUserResponse tTGUserResponse4 = activity.signinResponse;
                 // The keep-alive cookie settings are read but not used here.

@@ -10,15 +10,14 @@ import com.lannotor.zaldeza.kotlin.memberanddevice.model.RegisterResponseStatus;
 import java.lang.annotation.Annotation;
 
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Response;
 
 import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 import org.kp.tpmg.ttgmobilelib.model.TTGUserResponse;
 
-import api.ApiConverter;
-import api.ApiResponse;
 import app.config.AppConfig;
-import dates.DayOfWeekUtil;
 import app.dialogs.MessageDialog;
 import app.network.RetrofitFactory;
 import app.resource.Resource;
@@ -46,10 +45,10 @@ public final class RegisterObserver implements Observer {
         String str = null;
         MemberandDeviceResponse memberandDeviceResponse = null;
 
-        ApiResponse apiResponse = (ApiResponse) resource.data;
+        Response apiResponse = (Response) resource.getData();
         // Only ordinals 0, 1 and 2 are branched on. 0 carries the register outcome and 1 shows the
         // generic sign-in error.
-        int state = DayOfWeekUtil.ordinal(resource.status);
+        int state = resource.getStatus();
         if (state != 0) {
             if (state != 1) {
                 if (state == 2) {
@@ -61,7 +60,7 @@ public final class RegisterObserver implements Observer {
             }
         } else {
             if (apiResponse != null && 200 == apiResponse.code()) {
-                Object body = apiResponse.body;
+                Object body = apiResponse.body();
                 if (body != null) {
                     MemberandDeviceResponse bodyResponse = (MemberandDeviceResponse) body;
                     RegisterResponse bodyRegisterResponse = bodyResponse.getRegisterResponse();
@@ -134,7 +133,7 @@ public final class RegisterObserver implements Observer {
                                     // Showing a dialog over a finishing activity can throw on
                                     // Android.
                                     if (!messageDialog.isShowing() && !activity.isFinishing()) {
-                                        messageDialog.show(Boolean.FALSE);
+                                        messageDialog.showAllCaps(Boolean.FALSE);
                                     }
                                     // RegionSwitchListener clears this flag again when the dialog
                                     // is confirmed.
@@ -183,14 +182,14 @@ public final class RegisterObserver implements Observer {
                 }
             }
             // Reached for non-200 replies and for 200 replies without a usable register status.
-            if ((apiResponse != null ? apiResponse.errorBody : null) != null) {
+            if ((apiResponse != null ? apiResponse.errorBody() : null) != null) {
                 try {
                     // Created lazily and shared through the static field.
                     if (RetrofitFactory.instance == null) {
                         RetrofitFactory.instance = new RetrofitFactory();
                     }
                     RetrofitFactory retrofitFactory = RetrofitFactory.instance;
-                    ApiConverter converter;
+                    Converter<ResponseBody, ?> converter;
                     if (retrofitFactory != null) {
                         String baseUrl = AppUtils.getConfigValue("MMRegisterBaseURL");
                         // The error body is parsed into the same response type as a normal
@@ -200,7 +199,7 @@ public final class RegisterObserver implements Observer {
                     } else {
                         converter = null;
                     }
-                    ResponseBody errorBody = apiResponse.errorBody;
+                    ResponseBody errorBody = apiResponse.errorBody();
                     if (errorBody != null && converter != null) {
                         MemberandDeviceResponse parsedResponse = (MemberandDeviceResponse) converter.convert(errorBody);
                         if (parsedResponse != null) {

@@ -6,7 +6,7 @@ import app.network.NetworkUtils
 import app.dialogs.PrefsHelper
 import app.network.Resource
 import app.settings.AppSettings
-import app.ui.ViewUtils
+import app.util.ViewUtils
 import app.util3.AppUtils
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.kotlin.splash.models.GetSystemStatusResponse
@@ -17,12 +17,12 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
  * Handles the result of the system status request on the login screen.
  */
 
-class SystemStatusHandler(private val activity: LoginActivity) : (Resource?) -> Unit {
+class SystemStatusHandler(private val activity: LoginActivity) : (Resource<GetSystemStatusResponse>?) -> Unit {
     /**
      * A null state matches no branch, so nothing happens.
      */
-    override fun invoke(systemStatusUiState: Resource?) {
-        if (systemStatusUiState is Resource.Success2) {
+    override fun invoke(systemStatusUiState: Resource<GetSystemStatusResponse>?) {
+        if (systemStatusUiState is Resource.Success2<GetSystemStatusResponse>) {
             // Calling toString on a null code gives the string "null", which is not blank and so
             // falls through to the last branch. A null message likewise becomes "null".
             val statusCode: String =
@@ -177,9 +177,9 @@ class SystemStatusHandler(private val activity: LoginActivity) : (Resource?) -> 
                     activity.showErrorMessage(activity.getString(R.string.generic_error_message))
                 }
             }
-        } else if (systemStatusUiState is Resource.Error) {
+        } else if (systemStatusUiState is Resource.Error<GetSystemStatusResponse>) {
             activity.showErrorMessage(activity.getString(R.string.generic_error_message))
-        } else if (systemStatusUiState is Resource.Loading) {
+        } else if (systemStatusUiState is Resource.Loading<GetSystemStatusResponse>) {
             // Nothing to do while the request is in progress.
         }
     }

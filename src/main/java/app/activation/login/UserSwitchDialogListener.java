@@ -16,7 +16,7 @@ import app.dialogs.FontUtils;
 import app.dialogs.PrefsHelper;
 import app.session.SessionManager;
 import app.splash.SplashViewModel;
-import app.util.AppUtils;
+import app.util3.AppUtils;
 
 /**
  * Handles the click on the user switch / device switch dialog.

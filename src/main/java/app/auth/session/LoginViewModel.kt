@@ -100,6 +100,9 @@ class LoginViewModel : ViewModel(), Serializable {
         }
     }
 
+    /** Runs one of the view model's actions (such as BiometricLoginAction), safely. */
+    fun performAction(action: () -> Unit) = runSafely(action)
+
     /**
      * Must run before authenticate, openWebView or the URL handler callbacks, because they read
      * mContext and mActivity.

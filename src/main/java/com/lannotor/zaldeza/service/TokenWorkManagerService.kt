@@ -7,6 +7,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.dialogs.FontUtils
+import app.dialogs.PrefsHelper
 import app.network.RetrofitFactory
 import app.network.ZaldeZaApi
 import app.util3.AppUtils
@@ -14,7 +15,7 @@ import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity
 
 /**
  * Fetches the app's access token from the token endpoint (action.GET_ACCESS_TOKEN), with the
- * member's signed-in token, then hands the result back to the sign-in screen that started it.
+ * member's signed-in token, keeps them, then hands back to the sign-in screen that started it.
  */
 class TokenWorkManagerService(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
 
@@ -29,18 +30,25 @@ class TokenWorkManagerService(context: Context, workerParams: WorkerParameters) 
         if (inputData.getString("ACTION") != ACTION_GET_ACCESS_TOKEN) {
             return Result.success()
         }
-        val received = try {
+        val tokens = try {
             val headers = mapOf("Authorization" to "Bearer " + FontUtils.getAccessToken())
             (RetrofitFactory.instance ?: RetrofitFactory()).buildRetrofit(AppUtils.getConfigValue("zaldezaSecureBaseURL") + "/")
                 .create(ZaldeZaApi::class.java)
                 .requestToken(headers, mapOf("grant_type" to "access_token"))
-                .execute().isSuccessful
+                .execute().body()
         } catch (e: Exception) {
-            false
+            null
         }
         val activity = loginActivity
-        activity?.runOnUiThread { activity.updateLoginState(false) }
-        return if (received) Result.success() else Result.failure()
+        if (tokens?.access_token == null) {
+            activity?.runOnUiThread { activity.updateLoginState(false) }
+            return Result.failure()
+        }
+        // The app's tokens, which AppData clears at each sign-in; the member's registration goes on with them.
+        PrefsHelper.getInstance(applicationContext).putString("accessToken", tokens.access_token, false)
+        PrefsHelper.getInstance(applicationContext).putString("refreshToken", tokens.refresh_token, false)
+        activity?.runOnUiThread { activity.refreshSession() }
+        return Result.success()
     }
 
     companion object {

@@ -1241,7 +1241,7 @@ object SessionController : SessionControllerInterface {
                 val previousSession = oAuthSession
                 // The new session keeps the previous user, or null if there was no earlier
                 // OAuthSession.
-                val newSession = OAuthSession(accessToken, previousSession?.getUser(), null)
+                val newSession = OAuthSession(accessToken, previousSession?.mUser, null)
                 oAuthSession = newSession
                 handler.reauthResultAvailable(newSession)
             } catch (ex: UninitializedPropertyAccessException) {

@@ -4,7 +4,7 @@ import java.io.Serializable
 import org.kp.mdk.kpconsumerauth.interrupt.AuthInterrupt
 
 /**
- * The token is var and can be replaced in place; user and interrupt may be null.
+ * The token is var and can be replaced in place; interrupt may be null.
  */
 data class OAuthSession(
     internal var mOauthAccessToken: String,
@@ -12,13 +12,12 @@ data class OAuthSession(
     internal val mAuthInterrupt: AuthInterrupt? = null,
 ) :
     Serializable {
-    fun getAccessToken(): String {
-        return mOauthAccessToken
-    }
+    val accessToken: String
+        get() = mOauthAccessToken
 
-    fun getUser(): User? {
-        return mUser
-    }
+    /** The signed-in user; an empty User when the session carries none. */
+    val user: User
+        get() = mUser ?: User()
 
     fun getAuthInterrupt(): AuthInterrupt? {
         return mAuthInterrupt

@@ -1,7 +1,8 @@
 // Stand-in for the app's own servers (they can't be had here): a small HTTP server on loopback, on the host and port of
 // the wsNonSecuredBaseURL setting, answering the calls the app makes from its start (system status, app profile,
 // status update, members' reminders update, log entries upload, state and history download, the pharmacy-locations
-// database) from its own state.
+// database, the app token and member and device registration at sign-in) from its own state. The sign-in service
+// (PingServer) answers on the same server.
 package standin;
 
 import com.google.gson.Gson;
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
@@ -64,6 +66,12 @@ public final class AppServers {
     public final Map<String, List<Map<String, Object>>> historyEvents = new ConcurrentHashMap<>();
     /** The requests of the log entries uploaded, in order. */
     public final List<JsonObject> logEntries = new ArrayList<>();
+    /** The sign-in service, under the ping* settings' paths. */
+    public PingServer ping;
+    /** Per member GUID, the hardware id of the device registered last. */
+    public final Map<String, String> memberDevices = new ConcurrentHashMap<>();
+    private String registerPath;
+    private final Map<String, String> appTokens = new ConcurrentHashMap<>();
 
     private AppServers(String nonSecureBase, String secureBase) throws IOException {
         this.nonSecureBase = nonSecureBase;
@@ -80,7 +88,11 @@ public final class AppServers {
         try (InputStream in = AppServers.class.getResourceAsStream("/settings.properties")) {
             settings.load(in);
         }
-        return new AppServers(settings.getProperty("wsNonSecuredBaseURL"), settings.getProperty("zaldezaSecureBaseURL"));
+        AppServers servers = new AppServers(settings.getProperty("wsNonSecuredBaseURL"), settings.getProperty("zaldezaSecureBaseURL"));
+        servers.ping = new PingServer(settings);
+        servers.registerPath = URI.create(settings.getProperty("MMRegisterBaseURL")).getPath() + "/memberanddevice";
+        servers.server.createContext("/ping", servers.ping::handle);
+        return servers;
     }
 
     public void stop() {
@@ -145,6 +157,15 @@ public final class AppServers {
             if (answer == null) {
                 status = 400;
                 answer = error(status, "a zaldezaRequest with a userList is required");
+            }
+        } else if (path.equals("/token") || path.equals(registerPath)) {
+            String auth = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+            String token = auth.startsWith("Bearer ") ? auth.substring(7) : null;
+            String user = path.equals(registerPath) ? (token == null ? null : appTokens.get(token)) : ping.userOf(token);
+            answer = user == null ? null : path.equals(registerPath) ? register(user, body) : appToken(user);
+            if (answer == null) {
+                status = 401;
+                answer = error(status, "a member's access token is required");
             }
         } else {
             status = 404;
@@ -256,6 +277,30 @@ public final class AppServers {
             }
         }
         return Map.of("response", Map.of("statusCode", "200"));
+    }
+
+    /** The app's own tokens for a member signed in at the sign-in service. */
+    private Object appToken(String user) {
+        String access = UUID.randomUUID().toString();
+        appTokens.put(access, user);
+        return Map.of("access_token", access, "refresh_token", UUID.randomUUID().toString(), "token_type", "Bearer",
+                "expires_in", 1800);
+    }
+
+    /** Registers the member's device; a member who comes from another device is told to switch. */
+    private Object register(String user, String body) {
+        JsonObject request = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("registerRequest");
+        String guid = PingServer.guid(user);
+        String hardwareId = request.has("hardwareId") ? request.get("hardwareId").getAsString() : "";
+        String before = memberDevices.put(guid, hardwareId);
+        Map<String, Object> status = Map.of("success", true, "regionSwitch", false, "errorCode", "0",
+                "correlationId", UUID.randomUUID().toString());
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("guid", guid);
+        response.put("region", "MRN");
+        response.put("switchDeviceFlag", before != null && !before.equals(hardwareId));
+        response.put("registerResponseStatus", status);
+        return Map.of("registerResponse", response);
     }
 
     /** Keeps each listed member's medications setting. */

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import app.dialogs.PrefsHelper
 import app.listeners.HomeDrawerToggle
 import app.listeners.HomeItemSelectedListener
-import app.listeners.PushNotificationActivity
+import app.listeners.BaseStateActivity
 import app.listeners.TaskCallback
 import app.ui.NavDrawerAdapter
 import com.lannotor.mymeds.R
@@ -21,7 +21,7 @@ import com.lannotor.zaldeza.model.NavDrawerItem
 import com.lannotor.zaldeza.model.ZaldezaRunTime
 
 /** The home screen that holds the app's main sections. */
-class HomeContainerActivity : PushNotificationActivity(), DrugListFragment.RefreshListener, TaskCallback {
+class HomeContainerActivity : BaseStateActivity(), DrugListFragment.RefreshListener, TaskCallback {
     lateinit var mSharedPrefManager: PrefsHelper
     @JvmField var isPaused = false
     @JvmField var hasPendingBroadcast = false

@@ -48,8 +48,16 @@ public class DiscontinuedDrug {
         return userNickName;
     }
 
+    public void setUserNickName(String userNickName) {
+        this.userNickName = userNickName;
+    }
+
     public String getUserFirstName() {
         return userFirstName;
+    }
+
+    public void setUserFirstName(String userFirstName) {
+        this.userFirstName = userFirstName;
     }
 
     public String getUserType() {

@@ -25,7 +25,7 @@ public class State {
     }
 
     private ArrayList<Drug> drugList = new ArrayList<>();
-    private ZaldezaDay scheduleViewDay;
+    private ZaldezaDay scheduleViewDay = ZaldezaDay.today();
     private DrugSortOrder drugSortOrderByReminderSet = DrugSortOrder.ByReminderSet;
     /** This device's settings that the status update sends: osVersion and deviceName. */
     private final Preferences preferences = new Preferences();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -50,6 +51,9 @@ public class HomeContainerActivityTest {
         user.setFirstName("Ann");
         user.setEnabled("Y");
         PillDataAccess.database.insertRecord(context, "USER", user, null);
+        ContentValues preferences = new ContentValues();
+        preferences.put("USERID", "u1");
+        PillDataAccess.database.insert("USERPREFERENCE", preferences);
         pill(context, "p1", "Aspirin", "custom", "0");
         pill(context, "p2", "Warfarin", "managed", "1");
     }
@@ -68,6 +72,7 @@ public class HomeContainerActivityTest {
         pill.setName(name);
         pill.setDayperiod("1");
         pill.setStart(String.valueOf(ZaldezaTime.now().getGmtSeconds() - 86400L));
+        pill.setEnd(String.valueOf(ZaldezaTime.now().getGmtSeconds() + 30 * 86400L));
         pill.setSchedule(new String[]{"0800", "2000"});
         pill.setPreferences(preferences);
         PillDataAccess.database.insertRecord(context, "PILL", pill, "u1");

@@ -127,7 +127,7 @@ class HomeCardLayout : Fragment() {
     /** The managed drugs the care team discontinued that the member still sees, with their members. */
     private fun loadDiscontinuedDrugs(): ArrayList<DiscontinuedDrug> {
         val drugs = ArrayList<DiscontinuedDrug>()
-        PillRepository.database.rawQuery("SELECT P.PILLID, P.PILLNAME, P.USERID, U.DISPLAYNAME, U.USERTYPE FROM PILL P, PILLPREFERENCE PP, USER U WHERE P.PILLID = PP.PILLID AND P.USERID = U.USERID AND PP.dosageType = ? AND PP.managedDropped = '1' AND (PP.INVISIBLE IS NULL OR PP.INVISIBLE != '1') ORDER BY U.USERTYPE, P.PILLNAME", arrayOf("managed")).use { cursor ->
+        PillRepository.database.rawQuery("SELECT P.PILLID, P.PILLNAME, P.USERID, U.DISPLAYNAME, U.USERTYPE, U.NICKNAME, U.FIRSTNAME FROM PILL P, PILLPREFERENCE PP, USER U WHERE P.PILLID = PP.PILLID AND P.USERID = U.USERID AND PP.dosageType = ? AND PP.managedDropped = '1' AND (PP.INVISIBLE IS NULL OR PP.INVISIBLE != '1') ORDER BY U.USERTYPE, P.PILLNAME", arrayOf("managed")).use { cursor ->
             while (cursor.moveToNext()) {
                 val drug = DiscontinuedDrug()
                 drug.pillId = cursor.getString(0)
@@ -135,6 +135,8 @@ class HomeCardLayout : Fragment() {
                 drug.userId = cursor.getString(2)
                 drug.userDisplayName = cursor.getString(3)
                 drug.userType = cursor.getString(4)
+                drug.userNickName = cursor.getString(5)
+                drug.userFirstName = cursor.getString(6)
                 drugs.add(drug)
             }
         }

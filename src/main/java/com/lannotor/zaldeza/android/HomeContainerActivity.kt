@@ -9,6 +9,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import app.dialogs.PrefsHelper
+import app.history3.HistoryFragment
 import app.listeners.HomeDrawerToggle
 import app.listeners.HomeItemSelectedListener
 import app.listeners.BaseStateActivity
@@ -104,6 +105,8 @@ class HomeContainerActivity : BaseStateActivity(), DrugListFragment.RefreshListe
             DrawerItem.MEDICATION_REMINDERS -> HomeCardLayout.openReminderSetup(this, false)
             DrawerItem.REFILL_REMINDERS -> startActivity(Intent(this, RefillRemindersHomeContainerActivity::class.java))
             DrawerItem.PRESCRIPTION_REFILLS -> openRefillScreen()
+            DrawerItem.HISTORY -> showSection(HistoryFragment(), DrawerItem.HISTORY.titleId)
+            DrawerItem.SETTINGS -> showSection(DoseSettingsFragment(), DrawerItem.SETTINGS.titleId)
             else -> {}
         }
         drawerList.setItemChecked(position, true)

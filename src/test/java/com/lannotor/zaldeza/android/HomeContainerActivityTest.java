@@ -113,6 +113,9 @@ public class HomeContainerActivityTest {
         assertEquals("Warfarin", discontinued.discontinuedDrugs.get(0).getPillName());
         String screen = Host.screen(home);
         assertTrue(screen, screen.contains(home.getString(R.string.card_title_setup_reminder)));
+        cards.scrollToPosition(kinds.indexOf(RefillReminderOverdueCard.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen = Host.screen(home);
         assertTrue(screen, screen.contains(home.getString(R.string.refill_reminder_overdue_card)));
     }
 }

@@ -34,6 +34,8 @@ public final class FakeAndroidKeyStore {
         public FakeProvider() {
             super("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore for tests");
             put("KeyStore.AndroidKeyStore", FakeKeyStore.class.getName());
+            // The device's CA store, which the sign-in SDK's trust manager loads; empty here (the stand-ins speak plain HTTP).
+            put("KeyStore.AndroidCAStore", FakeKeyStore.class.getName());
             put("KeyGenerator.AES", FakeAesKeyGenerator.class.getName());
         }
     }

@@ -9,7 +9,8 @@ import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
 /**
- * Robolectric as the device would start the program: the AndroidKeyStore is there, and the
+ * Robolectric as the device would start the program: the AndroidKeyStore is there, the runtime's
+ * http.agent property is set, and the
  * manifest's content providers are installed with the Application (androidx.startup's, which
  * initializes WorkManager).
  */
@@ -20,6 +21,7 @@ public class HostRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
         sandbox.getRobolectricClassLoader().loadClass(FakeAndroidKeyStore.class.getName()).getMethod("install").invoke(null);
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);

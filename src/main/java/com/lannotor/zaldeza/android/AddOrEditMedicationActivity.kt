@@ -160,6 +160,7 @@ class AddOrEditMedicationActivity : BaseStateActivity() {
         if (created) {
             pill.put("PILLID", drug.guid)
             preference.put("PILLID", drug.guid)
+            for (flag in arrayOf("ARCHIVED", "DELETED", "INVISIBLE")) preference.put(flag, "0")
             PillDataAccess.database.insert("PILL", pill)
             PillDataAccess.database.insert("PILLPREFERENCE", preference)
         } else {

@@ -86,6 +86,7 @@ public final class SessionTimeoutManager {
             ZaldezaRunTime.getInstance().setTaperingMedQuickViewMap(null);
             ZaldezaRunTime.getInstance().setOverdueTaperingMedTimeList(null);
             RunTimeData.getInstance().setUserLoginFlg(false);
+            AppConfig.isLoggedIn = false;
             SessionManager.WelcomeScreenHelper.resetQuickviewShownFlg(context1);
             SessionManager.WelcomeScreenHelper.resetTimerTask(context1);
 

@@ -1,0 +1,45 @@
+package app.config
+
+import android.app.Activity
+import app.dao.PillDataAccess
+import app.dialogs.PrefsHelper
+import app.util3.AppUtils
+import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingSettingsActivity
+import host.HostRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(HostRunner::class)
+class SessionTimeoutManagerTest {
+
+    /** A touch on a signed-in screen arms the inactivity timer; when it fires, the session ends on the sign-in screen. */
+    @Test
+    fun inactivityTimeoutEndsTheSessionOnTheSignInScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        PillDataAccess.initialize(app)
+        PrefsHelper.getInstance(app).putString("ssoSessionId", "session-1", false)
+        AppUtils.resetSessionState()
+        val screen: Activity = Robolectric.buildActivity(TaperingSettingsActivity::class.java).setup().get()
+
+        screen.onUserInteraction()
+        val task = SessionTimeoutManager.timeoutTask
+        task.run()
+
+        val login = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        assertTrue(login.getBooleanExtra("isSessionExpiredRequire", false))
+        assertNull(PrefsHelper.getInstance(app).getString("ssoSessionId", null))
+        assertFalse(RunTimeData.getInstance().userLoginFlg)
+        assertFalse(AppConfig.isLoggedIn)
+        assertNull(SessionTimeoutManager.timeoutTask)
+    }
+}

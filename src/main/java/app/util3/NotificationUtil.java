@@ -100,7 +100,7 @@ public final class NotificationUtil {
 
     /** Opens the in-app reminder screen for the reminders now due. */
     public static void showReminderDialog(Context context) {
-        Intent intent = new Intent(context, ReminderContainerActivity.class);
+        Intent intent = new Intent(context, ReminderContainerActivity.class).putExtra("launch", "CurrentReminderActivity");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }

@@ -72,6 +72,8 @@ public final class AppServers {
     public final Map<String, String> memberDevices = new ConcurrentHashMap<>();
     private String registerPath;
     private final Map<String, String> appTokens = new ConcurrentHashMap<>();
+    /** The analytics events (Countly's "events" and view events) that the app's analytics sent, in order. */
+    public final List<JsonObject> analyticsEvents = new CopyOnWriteArrayList<>();
 
     private AppServers(String nonSecureBase, String secureBase) throws IOException {
         this.nonSecureBase = nonSecureBase;
@@ -92,6 +94,7 @@ public final class AppServers {
         servers.ping = new PingServer(settings);
         servers.registerPath = URI.create(settings.getProperty("MMRegisterBaseURL")).getPath() + "/memberanddevice";
         servers.server.createContext("/ping", servers.ping::handle);
+        servers.server.createContext("/countly", servers::analytics);
         return servers;
     }
 
@@ -335,6 +338,22 @@ public final class AppServers {
             }
         }
         return false;
+    }
+
+    /** The analytics server (Countly's /i requests): keeps the events of each request with an app key. */
+    private void analytics(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        form.putAll(form(query == null ? "" : query));
+        int status = missing(form, "app_key") ? 400 : 200;
+        if (status == 200 && form.containsKey("events")) {
+            JsonParser.parseString(form.get("events")).getAsJsonArray().forEach(e -> analyticsEvents.add(e.getAsJsonObject()));
+        }
+        byte[] bytes = (status == 200 ? "{\"result\":\"Success\"}" : "{\"result\":\"app_key is required\"}").getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static Map<String, String> form(String body) {

@@ -15,6 +15,7 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import com.lannotor.zaldeza.AlarmResetWorkManager;
+import app.analytics.Analytics;
 import app.config.AppConfig;
 import app.database.DatabaseProvider;
 import app.dialogs.FontUtils;
@@ -229,5 +230,7 @@ public class ZaldezaApplication extends Application implements SessionCallback {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         registerReceiver(timezoneReceiver, intentFilter);
+        // the analytics providers follow each screen (AnalyticsTracker sets them up on the first one)
+        registerActivityLifecycleCallbacks(Analytics.getInstance());
     }
 }

@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
 
-import h9.AppStateHolder;
+import app.listeners.SessionState;
 
-import ka.StringUtils;
-import ka.AppLifecycleManager;
+import app.util3.AppUtils;
+import app.util3.AlarmManagerHelper;
 
-import le.AppConstants;
+import app.config.AppConfig;
 
-import ne.NotificationHelper;
+import app.session.SessionManager;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
@@ -32,7 +32,7 @@ public class FCMNotificationReceiverActivity extends Activity {
         super.onCreate(savedInstanceState);
         // The flag is set before any alert is shown, so the message stays out of screenshots and
         // recents previews.
-        if (AppConstants.FLAG_SECURE_ENABLED)
+        if (AppConfig.secureWindow)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         showInAppAlert(getIntent());
     }
@@ -48,7 +48,7 @@ public class FCMNotificationReceiverActivity extends Activity {
     @Override
     public final void onPause() {
         super.onPause();
-        AppStateHolder.getInstance().isPaused = true;
+        SessionState.getInstance().ready = true;
         RunTimeData.getInstance().setAppVisibleFlg(false);
     }
 
@@ -56,10 +56,10 @@ public class FCMNotificationReceiverActivity extends Activity {
     public final void onResume() {
         super.onResume();
         // The paused and visible flags are kept as opposites and must change together.
-        AppStateHolder.getInstance().isPaused = false;
+        SessionState.getInstance().ready = false;
         RunTimeData.getInstance().setAppVisibleFlg(true);
-        NotificationHelper.getInstance().register(this);
-        AppLifecycleManager.get(this).register(this);
+        SessionManager.getInstance().register(this);
+        AlarmManagerHelper.getInstance(this).onActivityResumed(this);
     }
 
     public final void showInAppAlert(Intent intent) {
@@ -69,7 +69,7 @@ public class FCMNotificationReceiverActivity extends Activity {
 
             // Both title and body must be non-empty. Otherwise nothing is shown and the activity
             // stays open empty.
-            if (!StringUtils.isEmpty(title) && !StringUtils.isEmpty(body)) {
+            if (!AppUtils.isEmpty(title) && !AppUtils.isEmpty(body)) {
 
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 

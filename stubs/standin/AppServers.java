@@ -64,6 +64,8 @@ public final class AppServers {
     public final Map<String, Map<String, Map<String, String>>> memberPreferences = new ConcurrentHashMap<>();
     /** Per user, the dose history events the server holds. */
     public final Map<String, List<Map<String, Object>>> historyEvents = new ConcurrentHashMap<>();
+    /** Per user, their refill reminders by GUID, as the uploaded log entries left them. */
+    public final Map<String, Map<String, JsonObject>> refillReminders = new ConcurrentHashMap<>();
     /** The requests of the log entries uploaded, in order. */
     public final List<JsonObject> logEntries = new ArrayList<>();
     /** The sign-in service, under the ping* settings' paths. */
@@ -205,6 +207,8 @@ public final class AppServers {
             preferences.computeIfAbsent(user, k -> new ConcurrentHashMap<>());
             preferences.forEach((member, values) -> members.add(Map.of("userId", member, "preferences", values)));
             return Map.of("response", Map.of("statusCode", "200", "userList", members));
+        } else if (action.equals("GetAllRefillReminders")) {
+            return Map.of("response", Map.of("statusCode", "200", "refillReminders", List.copyOf(refillReminders.getOrDefault(user, Map.of()).values())));
         } else if (action.equals("GetHistory")) {
             return Map.of("response", Map.of("statusCode", "200", "historyEvents", historyEvents.getOrDefault(user, List.of())));
         }
@@ -268,6 +272,15 @@ public final class AppServers {
             }
             synchronized (logEntries) {
                 logEntries.add(entry);
+            }
+            String entryAction = entry.has("action") ? entry.get("action").getAsString() : "";
+            if (entry.has("reminderGuid") && entryAction.endsWith("RefillReminder")) {
+                Map<String, JsonObject> reminders = refillReminders.computeIfAbsent(user, k -> new ConcurrentHashMap<>());
+                if (entryAction.equals("DeleteRefillReminder")) {
+                    reminders.remove(entry.get("reminderGuid").getAsString());
+                } else {
+                    reminders.put(entry.get("reminderGuid").getAsString(), entry);
+                }
             }
             if (entry.has("preferences") && "SetPreferences".equals(entry.get("action").getAsString())) {
                 String member = entry.has("targetUserId") ? entry.get("targetUserId").getAsString() : user;

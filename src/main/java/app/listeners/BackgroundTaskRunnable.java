@@ -1,5 +1,8 @@
 package app.listeners;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,9 +12,16 @@ import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.MedicationDetailActivity;
+import com.lannotor.zaldeza.android.refillreminder.models.RefillReminder;
+
+import java.util.List;
+
+import app.async.DeferredTask;
+import app.refill.RefillFragment;
+import app.lorlerel.RefillReminderRepository;
 
 /**
- * taskId fixes target and payload types: 0 info popup.
+ * taskId fixes target and payload types: 0 info popup, 1 refill reminder load.
  */
 public final class BackgroundTaskRunnable implements java.lang.Runnable {
     public final int taskId;
@@ -48,6 +58,29 @@ public final class BackgroundTaskRunnable implements java.lang.Runnable {
                 // Drawn 20 px above the info button's bottom, 80 being Gravity.BOTTOM.
                 activity.popupWindow.showAsDropDown(activity.binding.scheduleSection.footerLayout, 0, -20, 80);
                 activity.popupWindow.setOnDismissListener(new MedDetailPopupDismissListener(activity));
+                break;
+            }
+
+            case 1: {
+                kotlin.jvm.internal.Ref.ObjectRef result = (kotlin.jvm.internal.Ref.ObjectRef) target;
+                RefillFragment fragment = (RefillFragment) payload;
+                // The query below runs on whatever thread calls run(); its follow-up is posted to
+                // the main thread.
+                Looper mainLooper = Looper.getMainLooper();
+                Handler handler = new Handler(mainLooper);
+                Context context = fragment.mContext;
+                // Created lazily with the application context so the shared instance does not hold
+                // the fragment's context.
+                if (RefillReminderRepository.instance == null) {
+                    Context applicationContext = context.getApplicationContext();
+                    RefillReminderRepository.instance = new RefillReminderRepository(applicationContext);
+                }
+                RefillReminderRepository repository = RefillReminderRepository.instance;
+                List<RefillReminder> futureRefillReminders = repository.getDbUtils().getFutureRefillReminders();
+                // The list is stored on result before the follow-up is posted, so DeferredTask
+                // finds it set.
+                result.element = futureRefillReminders;
+                handler.post(new DeferredTask(1, result, fragment));
                 break;
             }
 

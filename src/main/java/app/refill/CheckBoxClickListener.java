@@ -31,7 +31,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
         }
 
         // The selection listener is optional; when it is null, nobody is notified.
-        RefillReminderAdapter.SelectionListener selectionListener = adapter.selectionListener;
+        RefillReminderAdapter.OnSelectionChangedListener selectionListener = adapter.selectionListener;
         if (selectionListener != null) {
             selectionListener.onSelectionChanged();
         }

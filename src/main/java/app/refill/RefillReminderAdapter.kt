@@ -29,13 +29,16 @@ import java.util.Locale
  * selectedReminders instead of calling itemClickListener.
  */
 class RefillReminderAdapter(context: FragmentActivity, reminders: List<RefillReminder>, selectable: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     val reminders: List<RefillReminder>
     val context: Context
     val typeface: Typeface
     val selectable: Boolean
+    @JvmField
     val selectedReminders: ArrayList<RefillReminder?> = ArrayList()
     val activity: HomeContainerActivity
     var itemClickListener: OnReminderClickListener? = null
+    @JvmField
     var selectionListener: OnSelectionChangedListener? = null
 
     interface OnReminderClickListener {
@@ -64,6 +67,7 @@ class RefillReminderAdapter(context: FragmentActivity, reminders: List<RefillRem
         val notesView: TextView
         val repeatIcon: ImageView
         val checkBoxContainer: RelativeLayout
+        @JvmField
         val checkBox: CheckBox
         val parentLayout: LinearLayout
         var reminder: RefillReminder? = null

@@ -14,10 +14,10 @@ import app.listeners.HomeDrawerToggle
 import app.listeners.HomeItemSelectedListener
 import app.listeners.BaseStateActivity
 import app.listeners.TaskCallback
+import app.refill.RefillFragment
 import app.ui.NavDrawerAdapter
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.home.HomeCardLayout
-import com.lannotor.zaldeza.android.refillreminder.views.RefillRemindersHomeContainerActivity
 import com.lannotor.zaldeza.model.NavDrawerItem
 import com.lannotor.zaldeza.model.ZaldezaRunTime
 
@@ -103,7 +103,7 @@ class HomeContainerActivity : BaseStateActivity(), DrugListFragment.RefreshListe
             DrawerItem.MEDICATIONS -> showSection(DrugListFragment(), DrawerItem.MEDICATIONS.titleId)
             DrawerItem.DAILY_SCHEDULE -> selectTab(HomeFragment.MEDICATION_REMINDERS)
             DrawerItem.MEDICATION_REMINDERS -> HomeCardLayout.openReminderSetup(this, false)
-            DrawerItem.REFILL_REMINDERS -> startActivity(Intent(this, RefillRemindersHomeContainerActivity::class.java))
+            DrawerItem.REFILL_REMINDERS -> showSection(RefillFragment(), DrawerItem.REFILL_REMINDERS.titleId)
             DrawerItem.PRESCRIPTION_REFILLS -> openRefillScreen()
             DrawerItem.HISTORY -> showSection(HistoryFragment(), DrawerItem.HISTORY.titleId)
             DrawerItem.SETTINGS -> showSection(DoseSettingsFragment(), DrawerItem.SETTINGS.titleId)

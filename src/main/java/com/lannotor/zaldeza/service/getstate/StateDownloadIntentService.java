@@ -19,11 +19,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.lannotor.zaldeza.android.refillreminder.database.RefillReminderDbUtils;
+import com.lannotor.zaldeza.android.refillreminder.models.RefillReminder;
+
 import app.dao.PillDataAccess;
 import app.database.PillRepository;
 import app.dialogs.FontUtils;
 import app.dialogs.HttpRequestClient;
 import app.dialogs.PrefsHelper;
+import app.refill.notification.CardManager;
+import app.util3.AppUtils;
 import app.util3.HardwareIdHelper;
 import app.util3.ImageApi;
 import network.HttpUtils;
@@ -37,6 +44,7 @@ public class StateDownloadIntentService extends IntentService {
     public static final String ACTION_GET_STATE = "GetState";
     public static final String ACTION_LOG_ENTRIES = "LogEntries";
     public static final String ACTION_GET_HISTORY = "GetHistory";
+    public static final String ACTION_GET_REFILL_REMINDERS = "org.kp.tpmg.mykpmeds.action.GetAllRefillReminders";
     public static final String GET_STATE_COMPLETE = "StateDownloadIntentService.GET_STATE_COMPLETE";
 
     /** True while a state download runs; a new state request is dropped meanwhile. */
@@ -103,6 +111,11 @@ public class StateDownloadIntentService extends IntentService {
                 saveHistory(response);
                 RunTimeData.getInstance().setFirstGetStateAndHistoryCallCompleted(true);
                 sendBroadcast(new Intent(GET_STATE_COMPLETE).setPackage(getPackageName()));
+            }
+        } else if (ACTION_GET_REFILL_REMINDERS.equals(action)) {
+            JSONObject response = post(userId, "GetAllRefillReminders", null);
+            if (response != null) {
+                saveRefillReminders(response);
             }
         } else {
             post(userId, action, null);
@@ -172,6 +185,34 @@ public class StateDownloadIntentService extends IntentService {
             PillRepository.database.insertRecord(this, "PILL_HISTORY", event, null);
             PillRepository.database.insertRecord(this, "HISTORY_PREFERENCE", event, null);
         }
+    }
+
+    /** Replaces the stored refill reminders with those of the answer, re-arms their alarms and refreshes the list. */
+    private void saveRefillReminders(JSONObject response) {
+        JSONObject answer = response.optJSONObject("response");
+        JSONArray reminders = answer == null ? null : answer.optJSONArray("refillReminders");
+        if (reminders == null) {
+            return;
+        }
+        RefillReminderDbUtils dbUtils = RefillReminderDbUtils.getInstance(this);
+        dbUtils.clearDBTable("MMRefillReminder");
+        for (int i = 0; i < reminders.length(); i++) {
+            JSONObject item = reminders.optJSONObject(i);
+            RefillReminder reminder = new RefillReminder();
+            reminder.setReminderGuid(item.optString("reminderGuid"));
+            reminder.setUserId(item.optString("userId", null));
+            reminder.setReminderNote(item.optString("reminderNote", null));
+            reminder.setRecurring(item.optBoolean("recurring"));
+            reminder.setFrequency(item.optInt("frequency"));
+            reminder.setNextReminderDate(AppUtils.toUnixSecondsString(item.optString("next_reminder_date", null)));
+            reminder.setNextReminderTzSecs(item.optString("next_reminder_tz_secs", null));
+            reminder.setOverdueReminderDate(AppUtils.toUnixSecondsString(item.optString("overdue_reminder_date", null)));
+            reminder.setReminderEndDate(AppUtils.toUnixSecondsString(item.optString("reminder_end_date", null)));
+            reminder.setLastAcknowledgeDate(AppUtils.toUnixSecondsString(item.optString("last_acknowledge_date", null)));
+            dbUtils.addRefillReminder(this, reminder);
+        }
+        new CardManager(this).refresh(this);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("REFRESH_REFILL_REMINDERS"));
     }
 
     /** Sends the stored log entries and removes those the server took. */

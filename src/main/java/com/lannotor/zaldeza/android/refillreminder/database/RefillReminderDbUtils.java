@@ -63,6 +63,10 @@ public class RefillReminderDbUtils {
         db().update("MMRefillReminder", SQLiteDatabase.CONFLICT_REPLACE, toValues(reminder), "reminderGuid = ?", new Object[]{reminder.getReminderGuid()});
     }
 
+    public void deleteRefillReminder(RefillReminder reminder) {
+        db().delete("MMRefillReminder", "reminderGuid = ?", new Object[]{reminder.getReminderGuid()});
+    }
+
     public void acknowledgeRefillReminder(RefillReminder reminder) {
         ContentValues values = new ContentValues();
         values.put("overdueReminderDate", reminder.getOverdueReminderDate());

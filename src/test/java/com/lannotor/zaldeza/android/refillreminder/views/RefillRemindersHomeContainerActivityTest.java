@@ -21,6 +21,7 @@ import com.lannotor.zaldeza.android.refillreminder.notification.RefillReminderAl
 
 import host.HostRunner;
 
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(HostRunner.class)
 public class RefillRemindersHomeContainerActivityTest {
@@ -58,5 +60,26 @@ public class RefillRemindersHomeContainerActivityTest {
         }
         assertTrue(armed);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Editing a reminder to a date already past shows the date error and keeps the stored date. */
+    @Test
+    public void editingToAPastDateIsRefused() {
+        Application app = RuntimeEnvironment.getApplication();
+        RefillReminder reminder = new RefillReminder();
+        reminder.setReminderGuid("g1");
+        reminder.setNextReminderDate(String.valueOf(System.currentTimeMillis() / 1000L + 86400L));
+        RefillReminderDbUtils.getInstance(app).addRefillReminder(app, reminder);
+        RefillRemindersHomeContainerActivity activity = Robolectric.buildActivity(RefillRemindersHomeContainerActivity.class,
+                new Intent(app, RefillRemindersHomeContainerActivity.class).putExtra("selectedRefillReminder", reminder)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RefillDateFragment fragment = (RefillDateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        fragment.mRefillDate.setText(RefillDateFragment.formatDate(new Date(System.currentTimeMillis() - 86400000L)));
+
+        Menu menu = ((Toolbar) activity.findViewById(R.id.refill_app_bar)).getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(reminder.getNextReminderDate(), RefillReminderDbUtils.getInstance(app).getFutureRefillReminders().get(0).getNextReminderDate());
     }
 }

@@ -55,9 +55,9 @@ public final class AppServers {
     /** The pharmacies that the locations database lists. */
     public final List<Pharmacy> pharmacies = new CopyOnWriteArrayList<>();
 
-    /** A pharmacy department of a facility in a region. */
+    /** A pharmacy department of a facility in a region, with its phone number. */
     public record Pharmacy(String region, String facility, String department, String street, String city, String state,
-                           String zip, double latitude, double longitude) {
+                           String zip, double latitude, double longitude, String phone) {
     }
 
     /** Per user, each of their members' preferences, as the uploaded log entries set them. */
@@ -225,7 +225,7 @@ public final class AppServers {
 
     /**
      * The locations database as the app downloads it: a zip holding kplocations.db, whose facility and department
-     * tables list the pharmacies (department category 3).
+     * tables list the pharmacies (department category 3), and the phoneNumber tables their numbers.
      */
     private byte[] locations() throws IOException {
         File file = File.createTempFile("kplocations", ".db");
@@ -236,12 +236,16 @@ public final class AppServers {
             db.execSQL("CREATE TABLE department (_id INTEGER PRIMARY KEY, facilityId INTEGER, categoryId INTEGER, name TEXT, street TEXT,"
                     + " city TEXT, state TEXT, zip TEXT, pharmacyId TEXT, refillableOnline TEXT, temporarilyClosed TEXT,"
                     + " formattedHours TEXT, isPreferredFacility INTEGER)");
+            db.execSQL("CREATE TABLE phoneNumber (_id INTEGER PRIMARY KEY, name TEXT, number TEXT)");
+            db.execSQL("CREATE TABLE phoneNumberToDepartment (phoneNumberId INTEGER, departmentId INTEGER)");
             int id = 0;
             for (Pharmacy p : pharmacies) {
                 id++;
                 db.execSQL("INSERT INTO facility VALUES (?, ?, ?, ?, ?)", new Object[]{id, p.facility(), p.region(), p.latitude(), p.longitude()});
                 db.execSQL("INSERT INTO department VALUES (?, ?, 3, ?, ?, ?, ?, ?, ?, 'Y', 'N', '', 0)",
                         new Object[]{id, id, p.department(), p.street(), p.city(), p.state(), p.zip(), String.valueOf(id)});
+                db.execSQL("INSERT INTO phoneNumber VALUES (?, 'Pharmacy', ?)", new Object[]{id, p.phone()});
+                db.execSQL("INSERT INTO phoneNumberToDepartment VALUES (?, ?)", new Object[]{id, id});
             }
         } finally {
             db.close();

@@ -26,7 +26,7 @@ public final class ComparatorByIndex implements Comparator {
                 PharmacyLocatorObj secondPharmacy = (PharmacyLocatorObj) obj2;
                 DistanceComparator distanceComparator = PharmacySort.byDistance;
                 // Ratings 2 and 4 return 4 - 2 = 2, placing the 4-rated pharmacy first.
-                return secondPharmacy.rating - firstPharmacy.rating;
+                return secondPharmacy.getRating() - firstPharmacy.getRating();
             default:
                 return DoseEventCollection.compareDoseEvents((DoseEvent) obj, (DoseEvent) obj2);
         }

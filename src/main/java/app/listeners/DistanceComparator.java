@@ -12,10 +12,10 @@ public final class DistanceComparator implements Comparator {
     public int compare(Object left, Object right) {
         PharmacyLocatorObj first = (PharmacyLocatorObj) left;
         PharmacyLocatorObj second = (PharmacyLocatorObj) right;
-        Double distance = first.distance;
+        Double distance = first.getDistance();
         // Both present: 2.5 vs 4.0 gives -1, 4.0 vs 2.5 gives 1, equal gives 0. If either is null,
         // -1.
-        Double otherDistance = second.distance;
+        Double otherDistance = second.getDistance();
         // A missing distance sorts first.
         return distance != null && otherDistance != null && !(distance.doubleValue() < otherDistance.doubleValue())
                 ? distance.doubleValue() > otherDistance.doubleValue() ? 1 : 0 : -1;

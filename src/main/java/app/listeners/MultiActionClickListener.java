@@ -51,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     List<PharmacyLocatorObj> pharmacies = fragment.mPharmacyList;
                     if (pharmacies != null && pharmacies.size() > 0) {
                         PharmacyLocatorAdapter adapter = fragment.mPharmacyLocatorListAdapter;
-                        Filter filter = new PharmacyFilter(adapter);
+                        Filter filter = adapter.new PharmacyFilter();
                         EditText searchEditText = fragment.mLocatorSearchEditText;
                         // Reads back the field cleared above, so the filter gets "".
                         filter.filter(searchEditText.getText().toString());

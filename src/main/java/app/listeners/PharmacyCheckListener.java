@@ -10,9 +10,9 @@ import com.lannotor.zaldeza.android.rxrefill.views.pharmacylocator.model.Pharmac
 
 import app.pharmacy.locator.PharmacyLocatorStore;
 import kotlin.jvm.internal.Intrinsics;
-import l8.PharmacyDao;
+import app.database.DatabaseHolder;
 import app.util2.AppUtils;
-import app.databinding.PharmacyLocatorBinding;
+import app.databinding.PharmacyDetailBinding;
 
 /**
  * Reacts to the pharmacy favorite checkbox. It updates the spoken description, stores the favorite
@@ -36,14 +36,14 @@ implements CompoundButton.OnCheckedChangeListener {
         // The description always names the next action: removal when checked, adding when
         // unchecked.
         if (isChecked) {
-            PharmacyLocatorBinding binding = pharmacyLocatorFragment.binding;
-            View checkBox = binding != null ? binding.checkBox : null;
+            PharmacyDetailBinding binding = pharmacyLocatorFragment.binding;
+            View checkBox = binding != null ? binding.eventCheck : null;
             if (checkBox != null) {
                 checkBox.setContentDescription(pharmacyLocatorFragment.getString(R.string.content_description_remove_pharmacy));
             }
         } else {
-            PharmacyLocatorBinding binding = pharmacyLocatorFragment.binding;
-            View checkBox = binding != null ? binding.checkBox : null;
+            PharmacyDetailBinding binding = pharmacyLocatorFragment.binding;
+            View checkBox = binding != null ? binding.eventCheck : null;
             if (checkBox != null) {
                 checkBox.setContentDescription(pharmacyLocatorFragment.getString(R.string.content_description_add_pharmacy));
             }
@@ -56,7 +56,7 @@ implements CompoundButton.OnCheckedChangeListener {
         }
         // A pharmacy whose email is blank or null is never written, because the email is the key
         // passed to updateFavorite.
-        if (!AppUtils.isBlankOrNull(pharmacyLocatorObj.email)) {
+        if (!AppUtils.isBlankOrNull(pharmacyLocatorObj.getEmail())) {
             FragmentActivity activity = pharmacyLocatorFragment.getActivity();
             if (activity != null) {
                 // The shared store is created on first use, with the current activity.
@@ -71,11 +71,11 @@ implements CompoundButton.OnCheckedChangeListener {
                         Intrinsics.throwUninitializedPropertyAccessException("mPharmacyLocatorObj");
                         throw null;
                     }
-                    String email = pharmacyLocatorObj.email;
-                    PharmacyDao database = store.database;
+                    String email = pharmacyLocatorObj.getEmail();
+                    DatabaseHolder database = store.database;
                     if (database != null) {
                         // Stored as 1 for checked and 0 for unchecked.
-                        database.updateFavorite(isChecked ? 1 : 0, email);
+                        database.updatePreferredFacility(isChecked ? 1 : 0, email);
                     }
                 }
             }

@@ -32,7 +32,7 @@ public final class PhoneCallDialogListener implements DialogInterface.OnClickLis
             Intent intent = new Intent("android.intent.action.CALL",
                     Uri.parse("tel:".concat(phoneNumber.replace("-", ""))));
             // The call starts only if checkPermission returns true; 106 is the request code.
-            if (AppActions.checkPermission(context, 106, "android.permission.CALL_PHONE")) {
+            if (AppActions.checkOrRequestPermission(context, 106, "android.permission.CALL_PHONE")) {
                 context.startActivity(intent);
             }
         } else {
@@ -43,7 +43,7 @@ public final class PhoneCallDialogListener implements DialogInterface.OnClickLis
             // Stored before the permission check, so it is kept whether or not the call starts
             // now.
             RunTimeData.getInstance().setRunTimePhoneNumber(phoneNumber);
-            if (AppActions.checkPermission(privacyAndTC, 106, "android.permission.CALL_PHONE")) {
+            if (AppActions.checkOrRequestPermission(privacyAndTC, 106, "android.permission.CALL_PHONE")) {
                 privacyAndTC.startActivity(intent);
             }
         }

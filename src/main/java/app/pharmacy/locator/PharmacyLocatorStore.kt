@@ -6,6 +6,7 @@ import com.lannotor.zaldeza.android.rxrefill.views.pharmacylocator.model.Pharmac
 import app.logging.AppLogging
 import app.database.DatabaseHolder
 import net.sqlcipher.Cursor
+import org.kp.tpmg.ttg.views.pharmacylocator.model.PharmacyContactObj
 import view.ViewUtils
 
 class PharmacyLocatorStore(context: Context) {
@@ -82,6 +83,27 @@ class PharmacyLocatorStore(context: Context) {
             }
         }
         return pharmaciesList
+    }
+
+    /** The department's named phone numbers; empty when it has none or the query fails. */
+    fun loadContacts(departmentId: String): List<PharmacyContactObj> {
+        val contacts = ArrayList<PharmacyContactObj>()
+        try {
+            database?.connection?.rawQuery(
+                "SELECT name,number from phoneNumber as p, phoneNumberToDepartment as pd where p._id = pd.phoneNumberId AND pd.departmentId = ?",
+                arrayOf(departmentId)
+            )?.use { cursor ->
+                while (cursor.moveToNext()) {
+                    contacts.add(PharmacyContactObj().apply {
+                        contactName = cursor.getString(0)
+                        contactNumber = cursor.getString(1)
+                    })
+                }
+            }
+        } catch (e: Exception) {
+            e.message?.let { ViewUtils.logMessage(it) }
+        }
+        return contacts
     }
 
     companion object {

@@ -39,7 +39,7 @@ public class LocationDownloaderTest {
     @Test
     public void startDownloadsThePharmaciesTheLocatorLists() throws Exception {
         Host.servers.pharmacies.add(new AppServers.Pharmacy("NCA", "Oakland Medical Center", "Pharmacy", "3600 Broadway",
-                "Oakland", "CA", "94611", 37.82, -122.25));
+                "Oakland", "CA", "94611", 37.82, -122.25, "510-752-1000"));
         Host.launch();
         List<PharmacyLocatorObj> found = null;
         long end = System.currentTimeMillis() + 20000;

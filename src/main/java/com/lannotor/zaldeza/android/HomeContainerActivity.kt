@@ -104,7 +104,7 @@ class HomeContainerActivity : BaseStateActivity(), DrugListFragment.RefreshListe
             DrawerItem.DAILY_SCHEDULE -> selectTab(HomeFragment.MEDICATION_REMINDERS)
             DrawerItem.MEDICATION_REMINDERS -> HomeCardLayout.openReminderSetup(this, false)
             DrawerItem.REFILL_REMINDERS -> startActivity(Intent(this, RefillRemindersHomeContainerActivity::class.java))
-            DrawerItem.PRESCRIPTION_REFILLS -> openRefillScreen()
+            DrawerItem.PRESCRIPTION_REFILLS, DrawerItem.FIND_PHARMACY -> openRefillScreen()
             DrawerItem.HISTORY -> showSection(HistoryFragment(), DrawerItem.HISTORY.titleId)
             DrawerItem.SETTINGS -> showSection(DoseSettingsFragment(), DrawerItem.SETTINGS.titleId)
             else -> {}

@@ -11,15 +11,15 @@ import androidx.fragment.app.FragmentTransaction
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.rxrefill.model.RxRefillUserData
 import app.listeners.BaseStateActivity
-import app.listeners.MedicationFragment
+import app.listeners.PharmacyLocatorFragment as MedicationFragment
 import app.listeners.SessionState
 import app.config.AppConfig
 import app.dao.DrugDataManager
-import db.DatabaseHelper
+import app.database.PillRepository
 import app.settings.AppSettings
 import app.util2.AppUtils
 
-class RxRefillHomeContainerActivity : BaseStateActivity(), PharmacyHost.Listener {
+class RxRefillHomeContainerActivity : BaseStateActivity(), PharmacyLocatorFragment.Listener {
     var toolbar: Toolbar? = null
 
     override fun showPharmacyLocator(args: Bundle?) {
@@ -34,7 +34,7 @@ class RxRefillHomeContainerActivity : BaseStateActivity(), PharmacyHost.Listener
         tx.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
         // The entry is named after PharmacyHost, so Back pops the locator and returns to the
         // previous fragment instead of finishing the activity.
-        tx.addToBackStack(PharmacyHost::class.java.name)
+        tx.addToBackStack(PharmacyLocatorFragment::class.java.name)
         tx.commit()
     }
 
@@ -89,7 +89,7 @@ class RxRefillHomeContainerActivity : BaseStateActivity(), PharmacyHost.Listener
                 // The join drops users that have no USERREMINDERS rows. Rows come sorted by
                 // USERTYPE, then FIRSTNAME.
                 cursor =
-                    DatabaseHelper.database
+                    PillRepository.database
                         .rawQuery("SELECT * from USER U,USERREMINDERS UR WHERE U.USERID = UR.USERID ORDER BY USERTYPE, FIRSTNAME")
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
@@ -140,6 +140,9 @@ class RxRefillHomeContainerActivity : BaseStateActivity(), PharmacyHost.Listener
             )
             fragTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             fragTransaction.commit()
+        } else if (savedInstanceState == null) {
+            // Otherwise the screen opens on the pharmacy locator, whose picks showPharmacyLocator shows.
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, PharmacyLocatorFragment()).commit()
         }
         //Toolbar hide
         if (toolbar != null) {

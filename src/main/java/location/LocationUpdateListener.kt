@@ -1,0 +1,4 @@
+package location
+
+/** Told of the device's location by LocationService. */
+interface LocationUpdateListener

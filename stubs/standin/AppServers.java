@@ -71,6 +71,9 @@ public final class AppServers {
     /** Per member GUID, the hardware id of the device registered last. */
     public final Map<String, String> memberDevices = new ConcurrentHashMap<>();
     private String registerPath;
+    /** The drug encyclopedia: per drug code (fdbCode), the drug's name and what it treats. */
+    public final Map<String, String[]> drugInfo = new ConcurrentHashMap<>();
+    private String drugInfoPath;
     private final Map<String, String> appTokens = new ConcurrentHashMap<>();
 
     private AppServers(String nonSecureBase, String secureBase) throws IOException {
@@ -92,6 +95,7 @@ public final class AppServers {
         servers.ping = new PingServer(settings);
         servers.registerPath = URI.create(settings.getProperty("MMRegisterBaseURL")).getPath() + "/memberanddevice";
         servers.server.createContext("/ping", servers.ping::handle);
+        servers.drugInfoPath = URI.create(settings.getProperty("rxDrugInfoBaseURL")).getPath();
         return servers;
     }
 
@@ -112,6 +116,17 @@ public final class AppServers {
             exchange.sendResponseHeaders(200, zip.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(zip);
+            }
+            return;
+        }
+        if ("GET".equals(exchange.getRequestMethod()) && path.startsWith(drugInfoPath)) {
+            String[] drug = drugInfo.get(path.substring(drugInfoPath.length()));
+            byte[] page = (drug == null ? "<html><body><h1>No such drug</h1></body></html>"
+                    : "<html><body><h1>" + drug[0] + "</h1><p>" + drug[1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html");
+            exchange.sendResponseHeaders(drug == null ? 404 : 200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
             }
             return;
         }

@@ -34,7 +34,7 @@ public final class DialogCloseListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 return;
             default:
-                int fragmentInitMarker = DoseSettingsFragment.INIT_MARKER;
+                int fragmentInitMarker = DoseSettingsFragment.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;

@@ -19,9 +19,9 @@ public final class MedicationScrollListener implements ViewTreeObserver.OnScroll
     @Override
     public final void onScrollChanged() {
         MedicationDetailActivity detail = activity;
-        detail.binding.scrollView.getScrollX();
+        detail.binding.memberBinding.getScrollX();
         detail.getClass();
-        detail.binding.scrollView.getScrollY();
+        detail.binding.memberBinding.getScrollY();
         detail.getClass();
     }
 }

@@ -1,12 +1,15 @@
 package com.lannotor.zaldeza.android;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import com.lannotor.mymeds.R;
@@ -20,8 +23,12 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 import java.util.ArrayList;
 
 import app.dao.PillDataAccess;
+import app.database.PillRepository;
 import app.databinding.HistoryDetailLayoutBinding;
 import app.dialogs.FontUtils;
+import app.listeners.DialogCloseListener;
+import app.listeners.MedicationDeleteClickListener;
+import app.listeners.MedicationScrollListener;
 import app.listeners.PushNotificationActivity;
 import app.ui.AlertDialogs;
 import app.util3.AppUtils;
@@ -34,12 +41,14 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
     public static final int CLASS_INIT = 0;
     public static final int DEFAULT_INT = 0;
     public static final int REQUEST_CODE = 0;
+    public static final int INIT_MARKER = 0;
 
     public PillDataAccess dataAccess;
     public final ArrayList<Drug> selectedPills = new ArrayList<>();
     public ArrayList<Drug> takenDrugs = new ArrayList<>();
     public final MedicationDetailActivity activity = this;
     public String pillId;
+    public String drugId;
     public Drug drug;
     public HistoryDetailLayoutBinding binding;
     public int doseCount;
@@ -57,6 +66,7 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
         headerTypeface = FontUtils.setFontStyle(this, "Roboto-Medium.ttf");
         detailTypeface = FontUtils.setFontStyle(this, "Roboto-Regular.ttf");
         pillId = getIntent().getStringExtra("pill_id");
+        drugId = pillId;
         drug = PillDataAccess.loadDrug(pillId);
         isReadOnly = RunTimeData.getInstance().isFromArchive();
         binding.scheduleSection.setActivity(this);
@@ -65,11 +75,17 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
         binding.archiveBlock.setActivity(this);
         binding.archiveBlock.getRoot().setVisibility(isReadOnly ? View.GONE : View.VISIBLE);
         binding.restoreDeleteBlock.getRoot().setVisibility(isReadOnly ? View.VISIBLE : View.GONE);
+        binding.restoreDeleteBlock.primaryButton.setOnClickListener(v -> confirmDelete());
+        binding.memberBinding.getViewTreeObserver().addOnScrollChangedListener(new MedicationScrollListener(this));
         TextView name = findViewById(R.id.medication_name);
         if (drug != null) {
             name.setText(drug.getName());
             name.setOnClickListener(v -> EnlargeImageActivity.start(this, drug.getGuid(), drug.getImageGuid()));
             binding.scheduleSection.dosageText.setText(drug.getDose());
+            String fdbCode = drug.getPreferences().getPreference("fdbCode");
+            View drugInfo = findViewById(R.id.drug_information);
+            drugInfo.setVisibility(AppUtils.isBlank(fdbCode) ? View.GONE : View.VISIBLE);
+            drugInfo.setOnClickListener(v -> startActivity(new Intent(this, DrugEncyclopediaActivity.class).putExtra("fdbCode", fdbCode)));
         }
         binding.executePendingBindings();
     }
@@ -135,5 +151,32 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
             public void onCanceled() {
             }
         });
+    }
+
+    /** Asks before the archived drug is deleted; cancel keeps it. */
+    public void confirmDelete() {
+        AlertDialog dialog = new AlertDialog.Builder(host)
+                .setTitle(R.string.delete_med)
+                .setMessage(R.string.delete_med_description)
+                .setPositiveButton(R.string.delete_med, new MedicationDeleteClickListener(this, this))
+                .setNegativeButton(R.string.cancel_text, new DialogCloseListener(0))
+                .create();
+        RunTimeData.getInstance().setAlertDialogInstance(dialog);
+        dialog.show();
+    }
+
+    /** Deletes the drug (params: context, pill id) from this device and queues its DeletePill entry for the server. */
+    public class ArchiveDeleteTask extends AsyncTask<Object, Void, Void> {
+        @Override
+        protected Void doInBackground(Object... params) {
+            Context context = (Context) params[0];
+            String id = (String) params[1];
+            PillDataAccess.initialize(context);
+            PillDataAccess.saveLogEntry(context, AppUtils.buildLogEntry(context, drug, "DeletePill"));
+            for (String table : new String[]{"PILL_HISTORY", "PASTREMINDERS", "PILL_SCHEDULE", "PILLPREFERENCE", "PILL"}) {
+                PillRepository.database.delete(table, "PILLID = ?", new String[]{id});
+            }
+            return null;
+        }
     }
 }

@@ -19,34 +19,20 @@ import org.kp.tpmg.mykpmeds.activation.model.User
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowPausedAsyncTask
+import org.robolectric.shadows.ShadowLog
+import app.util3.AppUtils
+import host.Host
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(HostRunner::class)
 class MedicationDetailActivityTest {
     /** A drug's detail shows it; its archive button, confirmed, marks the drug archived and closes the screen. */
     @Test
     fun archivingFromTheDetailMarksTheDrugArchived() {
-        val context = RuntimeEnvironment.getApplication()
-        PillDataAccess.initialize(context)
-        val user = User()
-        user.userId = "u1"
-        user.userType = "primary"
-        user.firstName = "Ann"
-        user.enabled = "Y"
-        PillDataAccess.database.insertRecord(context, "USER", user, null)
-        AppData.getInstance().setSSOSessionId(context, "s1")
-        val preferences = PillPreferences()
-        preferences.archived = "0"
-        preferences.scheduleChoice = "undefined"
-        preferences.dosageType = "custom"
-        val pill = PillList()
-        pill.pillId = "p1"
-        pill.name = "Aspirin"
-        pill.preferences = preferences
-        PillDataAccess.database.insertRecord(context, "PILL", pill, "u1")
-        PillDataAccess.database.insertRecord(context, "PILLPREFERENCE", pill, null)
-
-        val intent = Intent(context, MedicationDetailActivity::class.java).putExtra("pill_id", "p1")
-        val activity = Robolectric.buildActivity(MedicationDetailActivity::class.java, intent).setup().get()
+        val activity = open("0", null)
         assertEquals("Aspirin", activity.findViewById<android.widget.TextView>(R.id.medication_name).text.toString())
 
         activity.binding.archiveBlock.mActionButton.performClick()
@@ -59,5 +45,84 @@ class MedicationDetailActivityTest {
             assertEquals("1", it.getString(0))
         }
         assertTrue(activity.isFinishing)
+    }
+
+    /** The member u1 and the drug p1 (Aspirin), archived or not, with its drug code; its detail screen opened. */
+    private fun open(archived: String, fdbCode: String?): MedicationDetailActivity {
+        val context = RuntimeEnvironment.getApplication()
+        PillDataAccess.initialize(context)
+        for (table in arrayOf("USER", "PILL", "PILLPREFERENCE", "LOG_ENTRY")) PillDataAccess.database.delete(table, null, null)
+        val user = User()
+        user.userId = "u1"
+        user.userType = "primary"
+        user.firstName = "Ann"
+        user.enabled = "Y"
+        PillDataAccess.database.insertRecord(context, "USER", user, null)
+        AppData.getInstance().setSSOSessionId(context, "s1")
+        val preferences = PillPreferences()
+        preferences.archived = archived
+        preferences.fdbCode = fdbCode
+        preferences.scheduleChoice = "undefined"
+        preferences.dosageType = "custom"
+        val pill = PillList()
+        pill.pillId = "p1"
+        pill.name = "Aspirin"
+        pill.preferences = preferences
+        PillDataAccess.database.insertRecord(context, "PILL", pill, "u1")
+        PillDataAccess.database.insertRecord(context, "PILLPREFERENCE", pill, null)
+
+        val intent = Intent(context, MedicationDetailActivity::class.java).putExtra("pill_id", "p1")
+        return Robolectric.buildActivity(MedicationDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun count(sql: String) = PillDataAccess.database.rawQuery(sql, arrayOf("p1")).use { it.moveToFirst(); it.getInt(0) }
+
+    /** An archived drug's delete asks first: cancel keeps it; confirming deletes it and queues its DeletePill entry. */
+    @Test
+    fun deletingAnArchivedDrugAfterConfirmationRemovesIt() {
+        RunTimeData.getInstance().isFromArchive = true
+        val activity = open("1", null)
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run)
+
+        activity.binding.restoreDeleteBlock.primaryButton.performClick()
+        (RunTimeData.getInstance().alertDialogInstance as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertEquals(1, count("SELECT COUNT(*) FROM PILL WHERE PILLID = ?"))
+        assertTrue(!activity.isFinishing)
+
+        activity.binding.restoreDeleteBlock.primaryButton.performClick()
+        (RunTimeData.getInstance().alertDialogInstance as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, count("SELECT COUNT(*) FROM PILL WHERE PILLID = ?"))
+        assertEquals(0, count("SELECT COUNT(*) FROM PILLPREFERENCE WHERE PILLID = ?"))
+        assertEquals(1, count("SELECT COUNT(*) FROM LOG_ENTRY WHERE ENTRY LIKE '%DeletePill%' AND ENTRY LIKE '%' || ? || '%'"))
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Drug information opens the encyclopedia on the stand-in's page for the drug's code; print hands it to PrintManager once loaded, not before. */
+    @Test
+    fun drugInformationShowsTheEncyclopediaPageAndPrintsIt() {
+        Host.start()
+        Host.servers.drugInfo["4711"] = arrayOf("Aspirin", "Pain and fever")
+        try {
+            val detail = open("0", "4711")
+            detail.findViewById<android.view.View>(R.id.drug_information).performClick()
+            val next = shadowOf(detail).nextStartedActivity
+            val activity = Robolectric.buildActivity(DrugEncyclopediaActivity::class.java, next).setup().get()
+            val webView = activity.binding.webView
+            val url = shadowOf(webView).lastLoadedUrl
+            assertEquals(AppUtils.getConfigValue("rxDrugInfoBaseURL") + "4711?stop_mobi=yes", url)
+            val page = (URL(url).openConnection() as HttpURLConnection).inputStream.bufferedReader().readText()
+            assertTrue(page.contains("Aspirin"))
+
+            val print = RoboMenuItem(R.id.web_view_print)
+            activity.onOptionsItemSelected(print)
+            assertTrue(ShadowLog.getLogsForTag("PrintManager").isEmpty())
+            shadowOf(webView).webViewClient.onPageFinished(webView, url)
+            activity.onOptionsItemSelected(print)
+            // The host has no print service: PrintManager takes the job and logs that it has none to give it to.
+            assertEquals(1, ShadowLog.getLogsForTag("PrintManager").size)
+        } finally {
+            Host.stop()
+        }
     }
 }

@@ -15,6 +15,12 @@ object ViewUtils {
         DeviceLogHolder.d("ViewUtils", message ?: "")
     }
 
+    /** Logs a switch's new state, as the toggle handlers do when they run. */
+    @JvmStatic
+    fun onToggle(view: android.widget.CompoundButton) {
+        DeviceLogHolder.d("ViewUtils", "toggle ${view.id} ${view.isChecked}")
+    }
+
     @JvmStatic
     fun logException(tag: String, e: Throwable) {
         DeviceLogHolder.e(tag, e.toString())

@@ -41,11 +41,11 @@ public final class MuteAlertToggleListener implements CompoundButton.OnCheckedCh
                 view.setVisibility(0);
             }
             TextView textView = doseSettingsFragment.mMuteAlertStartTime;
-            androidx.fragment.app.FragmentActivity context = doseSettingsFragment.context;
+            androidx.fragment.app.FragmentActivity context = doseSettingsFragment.mActivity;
             // Without a context both time labels are set to null rather than formatted.
             textView.setText(context != null ? DoseUtils.formatTimeForDisplay(context, doseSettingsFragment.muteStartHour, doseSettingsFragment.muteStartMinute) : null);
             TextView textView2 = doseSettingsFragment.mMuteAlertEndTime;
-            androidx.fragment.app.FragmentActivity context2 = doseSettingsFragment.context;
+            androidx.fragment.app.FragmentActivity context2 = doseSettingsFragment.mActivity;
             textView2.setText(context2 != null ? DoseUtils.formatTimeForDisplay(context2, doseSettingsFragment.muteEndHour, doseSettingsFragment.muteEndMinute) : null);
         } else {
             View view2 = doseSettingsFragment.muteAlertLayout;
@@ -55,24 +55,24 @@ public final class MuteAlertToggleListener implements CompoundButton.OnCheckedCh
         }
         // Tracking is skipped when no tracker exists; storage and logging still run.
         if (Analytics.getInstance() != null) {
-            Analytics.logEvent(doseSettingsFragment.context, "mute_alert_toggle", "value", isChecked ? "on" : "off");
+            Analytics.logEvent(doseSettingsFragment.mActivity, "mute_alert_toggle", "value", isChecked ? "on" : "off");
         }
-        // "1" or "0" is stored only when muteAlertFlag is non-null. It goes under the preferences'
+        // "1" or "0" is stored only while the fragment has a context. It goes under the preferences'
         // user id, or under the primary user id when there are no preferences. Unchecking still
         // writes the current start and end times.
         if (doseSettingsFragment.userPreferences != null) {
-            if (doseSettingsFragment.muteAlertFlag != null) {
+            if (doseSettingsFragment.mContext != null) {
                 String str2 = isChecked ? "1" : "0";
-                String timeOfDayString = DoseUtils.toTimeOfDayString(doseSettingsFragment.muteStartHour, doseSettingsFragment.muteStartMinute);
-                String timeOfDayString2 = DoseUtils.toTimeOfDayString(doseSettingsFragment.muteEndHour, doseSettingsFragment.muteEndMinute);
+                String timeOfDayString = DoseUtils.formatTimeWithSeconds(doseSettingsFragment.muteStartHour, doseSettingsFragment.muteStartMinute);
+                String timeOfDayString2 = DoseUtils.formatTimeWithSeconds(doseSettingsFragment.muteEndHour, doseSettingsFragment.muteEndMinute);
                 UserPreferences userPrefs = doseSettingsFragment.userPreferences;
                 PillDataAccess.setMuteAsNeededAlert(str2, timeOfDayString, timeOfDayString2, userPrefs != null ? userPrefs.getUserId() : null);
             }
-        } else if (doseSettingsFragment.muteAlertFlag != null) {
+        } else if (doseSettingsFragment.mContext != null) {
             String str3 = isChecked ? "1" : "0";
-            String timeOfDayString3 = DoseUtils.toTimeOfDayString(doseSettingsFragment.muteStartHour, doseSettingsFragment.muteStartMinute);
-            String timeOfDayString4 = DoseUtils.toTimeOfDayString(doseSettingsFragment.muteEndHour, doseSettingsFragment.muteEndMinute);
-            PillDataAccess.setMuteAsNeededAlert(str3, timeOfDayString3, timeOfDayString4, doseSettingsFragment.muteAlertFlag != null ? PillDataAccess.getPrimaryUserId() : null);
+            String timeOfDayString3 = DoseUtils.formatTimeWithSeconds(doseSettingsFragment.muteStartHour, doseSettingsFragment.muteStartMinute);
+            String timeOfDayString4 = DoseUtils.formatTimeWithSeconds(doseSettingsFragment.muteEndHour, doseSettingsFragment.muteEndMinute);
+            PillDataAccess.setMuteAsNeededAlert(str3, timeOfDayString3, timeOfDayString4, doseSettingsFragment.mContext != null ? PillDataAccess.getPrimaryUserId() : null);
         }
         // Logged whether or not anything was stored; only the on/off argument is filled.
         AppUtils.logMuteAsNeededAlert(doseSettingsFragment.getActivity(), doseSettingsFragment.userPreferences, "", "", "", isChecked ? "1" : "0");

@@ -33,22 +33,22 @@ public final class MuteTimeSetListener implements TimePickerDialog.OnTimeSetList
         doseSettingsFragment.muteStartHour = hourOfDay;
         doseSettingsFragment.muteStartMinute = minute;
         TextView textView = doseSettingsFragment.mMuteAlertStartTime;
-        androidx.fragment.app.FragmentActivity context = doseSettingsFragment.context;
+        androidx.fragment.app.FragmentActivity context = doseSettingsFragment.mActivity;
         // Without a context the label is set to null instead of a formatted time.
         textView.setText(context != null ? DoseUtils.formatTimeForDisplay(context, hourOfDay, minute) : null);
-        // Storage happens only when muteAlertFlag is non-null. With user preferences the time is
+        // Storage happens only while the fragment has a context. With user preferences the time is
         // saved under their user id; without them, under the primary user id.
         if (doseSettingsFragment.userPreferences != null) {
-            if (doseSettingsFragment.muteAlertFlag != null) {
-                String timeOfDayString = DoseUtils.toTimeOfDayString(doseSettingsFragment.muteStartHour, doseSettingsFragment.muteStartMinute);
+            if (doseSettingsFragment.mContext != null) {
+                String timeOfDayString = DoseUtils.formatTimeWithSeconds(doseSettingsFragment.muteStartHour, doseSettingsFragment.muteStartMinute);
                 UserPreferences userPrefs = doseSettingsFragment.userPreferences;
                 PillDataAccess.setMuteAsNeededTime(timeOfDayString, "muteAsNeededAlertStart", userPrefs != null ? userPrefs.getUserId() : null);
             }
-        } else if (doseSettingsFragment.muteAlertFlag != null) {
-            String timeOfDayString2 = DoseUtils.toTimeOfDayString(doseSettingsFragment.muteStartHour, doseSettingsFragment.muteStartMinute);
-            PillDataAccess.setMuteAsNeededTime(timeOfDayString2, "muteAsNeededAlertStart", doseSettingsFragment.muteAlertFlag != null ? PillDataAccess.getPrimaryUserId() : null);
+        } else if (doseSettingsFragment.mContext != null) {
+            String timeOfDayString2 = DoseUtils.formatTimeWithSeconds(doseSettingsFragment.muteStartHour, doseSettingsFragment.muteStartMinute);
+            PillDataAccess.setMuteAsNeededTime(timeOfDayString2, "muteAsNeededAlertStart", doseSettingsFragment.mContext != null ? PillDataAccess.getPrimaryUserId() : null);
         }
         // Logged even when nothing was stored. The end-time and on/off arguments are left empty.
-        AppUtils.logMuteAsNeededAlert(doseSettingsFragment.getActivity(), doseSettingsFragment.userPreferences, "muteAsNeededAlertStart", DoseUtils.toTimeOfDayString(doseSettingsFragment.muteStartHour, doseSettingsFragment.muteStartMinute), "", "");
+        AppUtils.logMuteAsNeededAlert(doseSettingsFragment.getActivity(), doseSettingsFragment.userPreferences, "muteAsNeededAlertStart", DoseUtils.formatTimeWithSeconds(doseSettingsFragment.muteStartHour, doseSettingsFragment.muteStartMinute), "", "");
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Activity;
 import android.widget.CompoundButton;
 
-import app.background.ViewUtils;
+import view.ViewUtils;
 import app.config.AppConfig;
 import app.dialogs.PrefsHelper;
 import app.util3.AppUtils;

@@ -129,7 +129,7 @@ open class PermissionFragment : Fragment() {
             activity.supportFragmentManager?.let {
                 // When the activity is attached, both branches leave AppSettings.instance
                 // non-null.
-                if (it.D() > 0) {
+                if (it.backStackEntryCount > 0) {
                     if (AppSettings.instance == null) {
                         AppSettings.instance = AppSettings()
                     }

@@ -1,7 +1,8 @@
 package com.lannotor.zaldeza.android;
 
-import android.app.Activity;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,12 +10,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
+import android.text.format.DateFormat;
 import android.widget.TextView;
 
+import androidx.activity.k_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.model.ManageMemberObj;
@@ -25,19 +31,29 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 import app.activation.login.DialogClickListener;
+import app.config.AppConfig;
 import app.dao.DrugDataManager;
 import app.dao.PillDataAccess;
+import app.dialogs.PrefsHelper;
 import app.listeners.ActionDialogListener;
+import app.listeners.ActivityResultListener;
 import app.listeners.MultiClickListener;
+import app.listeners.MuteAlertToggleListener;
+import app.listeners.MuteEndTimeListener;
+import app.listeners.MuteTimeSetListener;
+import app.listeners.ScreenshotToggleListener;
 import app.listeners.ToggleCheckedListener2;
 import app.util3.AppUtils;
+import zaldeza.dose.DoseUtils;
 
 /**
  * The dose settings: how often a missed reminder repeats, how many days of history are kept, and
- * whether reminders show while signed out, and the members to manage. Each change is stored and sent to the server.
+ * whether reminders show while signed out, the members to manage, the reminder sound, the muting of as-needed alerts,
+ * screenshots and clearing all stored data. Each change is stored and sent to the server.
  */
 public class DoseSettingsFragment extends Fragment {
     public static final int DEFAULT_INT = 0;
+    public static final int INIT_MARKER = 0;
 
     /** Minutes between repeated reminders for each choice; the first choice, -1, is never. */
     private static final int[] REPEAT_MINUTES = {-1, 15, 30};
@@ -45,7 +61,7 @@ public class DoseSettingsFragment extends Fragment {
     private static final int[] HISTORY_DAYS = {30, 60, 90};
 
     public Context mContext;
-    public Activity mActivity;
+    public FragmentActivity mActivity;
     public AppCompatActivity mZaldezaActivity;
     public DrugDataManager frontController;
     public UserPreferences mUserPreferences;
@@ -58,6 +74,14 @@ public class DoseSettingsFragment extends Fragment {
     public Switch mSignedOutRemindersSwitch;
     public TextView mSignedOutCopyEdit;
     public Uri mDefaultRingtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+    public PrefsHelper preferenceManager;
+    public View muteAlertLayout;
+    public TextView mMuteAlertStartTime;
+    public TextView mMuteAlertEndTime;
+    public int muteStartHour, muteStartMinute, muteEndHour, muteEndMinute;
+    public Switch doseSwitch;
+    private final ActivityResultLauncher<Intent> ringtonePicker =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultListener(this, 1));
 
     public static int toMinutes(int selection) {
         return REPEAT_MINUTES[Math.max(0, Math.min(selection, REPEAT_MINUTES.length - 1))];
@@ -118,6 +142,51 @@ public class DoseSettingsFragment extends Fragment {
         mSignedOutCopyEdit.setText(optedIn ? R.string.signed_out_reminder_on_text : R.string.signed_out_reminder_off_text);
         mSignedOutRemindersSwitch.setOnCheckedChangeListener(new ToggleCheckedListener2(this, 1));
 
+        preferenceManager = PrefsHelper.getInstance(mContext);
+        view.findViewById(R.id.reminder_sound).setOnClickListener(v -> {
+            String sound = PillDataAccess.getReminderSoundFileName(mContext);
+            ringtonePicker.launch(new Intent(RingtoneManager.ACTION_RINGTONE_PICKER)
+                    .putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_NOTIFICATION)
+                    .putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, true)
+                    .putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, "silence".equals(sound) ? null
+                            : "default".equals(sound) ? mDefaultRingtoneUri : Uri.parse(sound)));
+        });
+
+        resetMuteAlert();
+        if (userPreferences != null && !AppUtils.isBlank(userPreferences.getMuteAsNeededAlertStart())
+                && !AppUtils.isBlank(userPreferences.getMuteAsNeededAlertEnd())) {
+            int[] start = DoseUtils.parseTimeParts(userPreferences.getMuteAsNeededAlertStart());
+            int[] end = DoseUtils.parseTimeParts(userPreferences.getMuteAsNeededAlertEnd());
+            muteStartHour = start[0];
+            muteStartMinute = start[1];
+            muteEndHour = end[0];
+            muteEndMinute = end[1];
+        }
+        muteAlertLayout = view.findViewById(R.id.mute_alert_layout);
+        mMuteAlertStartTime = view.findViewById(R.id.mute_alert_start_time);
+        mMuteAlertEndTime = view.findViewById(R.id.mute_alert_end_time);
+        mMuteAlertStartTime.setOnClickListener(v -> new TimePickerDialog(mContext, new MuteTimeSetListener(this),
+                muteStartHour, muteStartMinute, DateFormat.is24HourFormat(mContext)).show());
+        mMuteAlertEndTime.setOnClickListener(v -> new TimePickerDialog(mContext, new MuteEndTimeListener(this),
+                muteEndHour, muteEndMinute, DateFormat.is24HourFormat(mContext)).show());
+        Switch muteSwitch = view.findViewById(R.id.mute_alert_switch);
+        boolean muted = userPreferences != null && "1".equals(userPreferences.getMuteAsNeededAlertOn());
+        muteSwitch.setChecked(muted);
+        muteAlertLayout.setVisibility(muted ? View.VISIBLE : View.GONE);
+        mMuteAlertStartTime.setText(DoseUtils.formatTimeForDisplay(mContext, muteStartHour, muteStartMinute));
+        mMuteAlertEndTime.setText(DoseUtils.formatTimeForDisplay(mContext, muteEndHour, muteEndMinute));
+        muteSwitch.setOnCheckedChangeListener(new MuteAlertToggleListener(this));
+
+        Switch screenshotSwitch = view.findViewById(R.id.screenshot_switch);
+        screenshotSwitch.setChecked(!AppConfig.secureWindow);
+        screenshotSwitch.setOnCheckedChangeListener(new ScreenshotToggleListener(this));
+
+        view.findViewById(R.id.clear_all_data).setOnClickListener(v -> new AlertDialog.Builder(mContext)
+                .setMessage(R.string.clear_all_stored_data_confirm)
+                .setPositiveButton(R.string.ok_text, (d, which) -> new k_2(this, 6).run())
+                .setNegativeButton(R.string.cancel, null)
+                .show());
+
         ViewGroup members = view.findViewById(R.id.members_root_view);
         for (ManageMemberObj member : PillDataAccess.loadManageMembers()) {
             TextView row = (TextView) inflater.inflate(android.R.layout.simple_list_item_1, members, false);
@@ -140,8 +209,17 @@ public class DoseSettingsFragment extends Fragment {
     public void onRingtoneSelected(String sound) {
         if (mUserPreferences != null) {
             mUserPreferences.setAndroidReminderSoundFilename(sound);
+            PillDataAccess.savePreference(sound, "androidReminderSoundFilename", mUserPreferences.getUserId());
         }
         AppUtils.syncPreference(mContext, mUserPreferences, "androidReminderSoundFilename", sound, null, null);
+    }
+
+    /** The mute times before any are stored: as-needed alerts muted from 22:00 to 07:00. */
+    public void resetMuteAlert() {
+        muteStartHour = 22;
+        muteStartMinute = 0;
+        muteEndHour = 7;
+        muteEndMinute = 0;
     }
 
     public void updateUserPreferences(JSONObject preferences) {

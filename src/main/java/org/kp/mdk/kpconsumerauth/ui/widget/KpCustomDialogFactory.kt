@@ -114,13 +114,17 @@ object KpCustomDialogFactory {
                             configuration.positiveListener)
         } else {
             builder
-                    .setPositiveButton(key) { _, _ -> }
+                    .setPositiveButton(key, ::onPositiveButtonClick)
         }
     }
 
     private fun createNeutralButton(builder: AlertDialog.Builder, key: String) {
         builder
                 .setNeutralButton(key, ::onNeutralButtonClick)
+    }
+
+    @JvmStatic
+    fun onPositiveButtonClick(dialog: DialogInterface, which: Int) {
     }
 
     @JvmStatic

@@ -66,6 +66,9 @@ public final class AppServers {
     public final Map<String, List<Map<String, Object>>> historyEvents = new ConcurrentHashMap<>();
     /** Per user, their refill reminders by GUID, as the uploaded log entries left them. */
     public final Map<String, Map<String, JsonObject>> refillReminders = new ConcurrentHashMap<>();
+    /** Per member relID, the nickname and profile image that the member-profile service keeps. */
+    public final Map<String, Map<String, String>> memberProfiles = new ConcurrentHashMap<>();
+    private String memberProfilePath;
     /** The requests of the log entries uploaded, in order. */
     public final List<JsonObject> logEntries = new ArrayList<>();
     /** The sign-in service, under the ping* settings' paths. */
@@ -93,6 +96,7 @@ public final class AppServers {
         AppServers servers = new AppServers(settings.getProperty("wsNonSecuredBaseURL"), settings.getProperty("zaldezaSecureBaseURL"));
         servers.ping = new PingServer(settings);
         servers.registerPath = URI.create(settings.getProperty("MMRegisterBaseURL")).getPath() + "/memberanddevice";
+        servers.memberProfilePath = URI.create(settings.getProperty("MemberProfileBaseURL")).getPath() + "/";
         servers.server.createContext("/ping", servers.ping::handle);
         return servers;
     }
@@ -160,6 +164,8 @@ public final class AppServers {
                 status = 400;
                 answer = error(status, "a zaldezaRequest with a userList is required");
             }
+        } else if (path.startsWith(memberProfilePath)) {
+            answer = memberProfile(path.substring(memberProfilePath.length()), body);
         } else if (path.equals("/token") || path.equals(registerPath)) {
             String auth = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
             String token = auth.startsWith("Bearer ") ? auth.substring(7) : null;
@@ -290,6 +296,28 @@ public final class AppServers {
             }
         }
         return Map.of("response", Map.of("statusCode", "200"));
+    }
+
+    /** Saves or deletes the listed members' nicknames and images, or lists them (nickname-image). */
+    private Object memberProfile(String operation, String body) {
+        List<Map<String, String>> listed = new ArrayList<>();
+        for (var item : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("members")) {
+            JsonObject member = item.getAsJsonObject();
+            String relId = member.has("relID") ? member.get("relID").getAsString() : "";
+            Map<String, String> profile = memberProfiles.computeIfAbsent(relId, k -> new ConcurrentHashMap<>());
+            switch (operation) {
+                case "save-nickname" -> profile.put("nickName", member.get("nickName").getAsString());
+                case "delete-nickname" -> profile.remove("nickName");
+                case "save-image" -> profile.put("profileImage", member.get("profileImage").getAsString());
+                case "delete-image" -> profile.remove("profileImage");
+                default -> {
+                    Map<String, String> entry = new HashMap<>(profile);
+                    entry.put("relID", relId);
+                    listed.add(entry);
+                }
+            }
+        }
+        return Map.of("status", "success", "members", listed);
     }
 
     /** The app's own tokens for a member signed in at the sign-in service. */

@@ -7,9 +7,9 @@ import app.database.PillRepository
 import com.lannotor.zaldeza.kotlin.memberanddevice.model.RegisterResponse
 import com.lannotor.zaldeza.model.MemberNicknameAndImage
 import com.lannotor.zaldeza.model.MemberNicknameAndImageResponse
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import org.kp.tpmg.mykpmeds.activation.model.User
 import java.util.Objects
@@ -39,7 +39,7 @@ class NicknameCallback(
         response: ApiResponse<MemberNicknameAndImageResponse>
     ) {
         if (response.isSuccessful()) {
-            val body = response.body
+            val body = response.body()
             if (body != null) {
                 // Status is matched case-insensitively, so any casing of success is accepted. Any
                 // other status writes nothing.

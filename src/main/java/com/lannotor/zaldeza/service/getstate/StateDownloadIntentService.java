@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.database.Cursor;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lannotor.zaldeza.kotlin.memberanddevice.model.MemberandDeviceResponse;
+import com.lannotor.zaldeza.model.MemberNicknameAndImageResponse;
 import com.lannotor.zaldeza.database.model.GetHistoryEvents;
 import com.lannotor.zaldeza.database.model.PillList;
 import com.lannotor.zaldeza.database.model.UserList;
@@ -13,6 +17,7 @@ import com.lannotor.zaldeza.database.model.UserList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+import org.kp.tpmg.mykpmeds.activation.model.User;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -24,6 +29,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.lannotor.zaldeza.android.refillreminder.database.RefillReminderDbUtils;
 import com.lannotor.zaldeza.android.refillreminder.models.RefillReminder;
 
+import app.config.AppConfig;
 import app.dao.PillDataAccess;
 import app.database.PillRepository;
 import app.dialogs.FontUtils;
@@ -32,8 +38,12 @@ import app.dialogs.PrefsHelper;
 import app.refill.notification.CardManager;
 import app.util3.AppUtils;
 import app.util3.HardwareIdHelper;
+import app.network.RetrofitFactory;
+import app.network.ZaldeZaApi;
 import app.util3.ImageApi;
+import app.util3.NicknameCallback;
 import network.HttpUtils;
+import retrofit2.Call;
 
 /**
  * Syncs the device with the app's server: downloads the medication state and the dose history,
@@ -112,6 +122,8 @@ public class StateDownloadIntentService extends IntentService {
                 RunTimeData.getInstance().setFirstGetStateAndHistoryCallCompleted(true);
                 sendBroadcast(new Intent(GET_STATE_COMPLETE).setPackage(getPackageName()));
             }
+        } else if ("NicknameAndImage".equals(action)) {
+            fetchNicknamesAndImages();
         } else if (ACTION_GET_REFILL_REMINDERS.equals(action)) {
             JSONObject response = post(userId, "GetAllRefillReminders", null);
             if (response != null) {
@@ -184,6 +196,31 @@ public class StateDownloadIntentService extends IntentService {
         for (GetHistoryEvents event : new Gson().fromJson(events.toString(), GetHistoryEvents[].class)) {
             PillRepository.database.insertRecord(this, "PILL_HISTORY", event, null);
             PillRepository.database.insertRecord(this, "HISTORY_PREFERENCE", event, null);
+        }
+    }
+
+    /** Asks the member-profile service for the members' nicknames and images; NicknameCallback stores them. */
+    private void fetchNicknamesAndImages() {
+        MemberandDeviceResponse registration = RunTimeData.getInstance().getRegistrationResponse();
+        if (registration == null || registration.getRegisterResponse() == null || registration.getRegisterResponse().getUsers() == null) {
+            return;
+        }
+        JsonArray members = new JsonArray();
+        for (User user : registration.getRegisterResponse().getUsers()) {
+            JsonObject member = new JsonObject();
+            member.addProperty("relID", user.getRelId());
+            members.add(member);
+        }
+        JsonObject body = new JsonObject();
+        body.add("members", members);
+        RetrofitFactory factory = RetrofitFactory.instance != null ? RetrofitFactory.instance : new RetrofitFactory();
+        Call<MemberNicknameAndImageResponse> call = factory.buildRetrofit(AppConfig.ServiceUrls.getMemberProfileUrl() + "/")
+                .create(ZaldeZaApi.class).postNicknameImage(FontUtils.getHeaders(this), body);
+        NicknameCallback callback = new NicknameCallback(this);
+        try {
+            callback.onResponse(call, call.execute());
+        } catch (Exception e) {
+            callback.onFailure(call, e);
         }
     }
 

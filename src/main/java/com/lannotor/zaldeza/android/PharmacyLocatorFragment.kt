@@ -26,8 +26,9 @@ import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.rxrefill.views.pharmacylocator.model.PharmacyLocatorObj
 
 /**
- * The pharmacy locator: the pharmacies of the member's region from the downloaded locations
- * database, nearest first from the device's location, narrowed by the typed text. A picked pharmacy opens in the host's details (PharmacyHost.Listener).
+ * The pharmacy locator (PharmacyHost): the pharmacies of the member's region from the downloaded
+ * locations database, nearest first from the device's location, narrowed by the typed text. A
+ * picked pharmacy opens in the host's details through its [Listener].
  */
 class PharmacyLocatorFragment : Fragment(), PharmacyLocatorAdapter.OnPharmacySelectedListener {
 

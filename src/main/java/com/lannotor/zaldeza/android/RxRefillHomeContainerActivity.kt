@@ -32,7 +32,7 @@ class RxRefillHomeContainerActivity : BaseStateActivity(), PharmacyLocatorFragme
         )
         tx.replace(R.id.fragment_container, locatorDetails, locatorDetails.tag)
         tx.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-        // The entry is named after PharmacyHost, so Back pops the locator and returns to the
+        // The entry is named after the locator, so Back pops the details and returns to the
         // previous fragment instead of finishing the activity.
         tx.addToBackStack(PharmacyLocatorFragment::class.java.name)
         tx.commit()

@@ -1,6 +1,6 @@
 // Stand-in for the app's own servers (they can't be had here): a small HTTP server on loopback, on the host and port of
 // the wsNonSecuredBaseURL setting, answering the calls the app makes from its start (system status, app profile,
-// status update, members' reminders update, log entries upload, state and history download, the pharmacy-locations
+// status update, members' reminders update, log entries upload, state (with the registered members) and history download, the pharmacy-locations
 // database, the app token and member and device registration at sign-in) from its own state. The sign-in service
 // (PingServer) answers on the same server.
 package standin;
@@ -70,6 +70,8 @@ public final class AppServers {
     public PingServer ping;
     /** Per member GUID, the hardware id of the device registered last. */
     public final Map<String, String> memberDevices = new ConcurrentHashMap<>();
+    /** Per member's user id (the GUID), the member as registered: name, type and whether enabled. */
+    public final Map<String, Map<String, Object>> members = new ConcurrentHashMap<>();
     private String registerPath;
     private final Map<String, String> appTokens = new ConcurrentHashMap<>();
 
@@ -203,7 +205,12 @@ public final class AppServers {
             List<Map<String, Object>> members = new ArrayList<>();
             Map<String, Map<String, String>> preferences = memberPreferences.computeIfAbsent(user, k -> new ConcurrentHashMap<>());
             preferences.computeIfAbsent(user, k -> new ConcurrentHashMap<>());
-            preferences.forEach((member, values) -> members.add(Map.of("userId", member, "preferences", values)));
+            preferences.forEach((member, values) -> {
+                Map<String, Object> entry = new HashMap<>(this.members.getOrDefault(member, Map.of()));
+                entry.put("userId", member);
+                entry.put("preferences", values);
+                members.add(entry);
+            });
             return Map.of("response", Map.of("statusCode", "200", "userList", members));
         } else if (action.equals("GetHistory")) {
             return Map.of("response", Map.of("statusCode", "200", "historyEvents", historyEvents.getOrDefault(user, List.of())));
@@ -287,12 +294,14 @@ public final class AppServers {
                 "expires_in", 1800);
     }
 
-    /** Registers the member's device; a member who comes from another device is told to switch. */
+    /** Registers the member's device and answers with the member; a member who comes from another device is told to switch. */
     private Object register(String user, String body) {
         JsonObject request = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("registerRequest");
         String guid = PingServer.guid(user);
         String hardwareId = request.has("hardwareId") ? request.get("hardwareId").getAsString() : "";
         String before = memberDevices.put(guid, hardwareId);
+        Map<String, Object> member = members.computeIfAbsent(guid, k -> new HashMap<>(Map.of("userId", guid, "firstName", user,
+                "userType", "primary", "enabled", "Y")));
         Map<String, Object> status = Map.of("success", true, "regionSwitch", false, "errorCode", "0",
                 "correlationId", UUID.randomUUID().toString());
         Map<String, Object> response = new LinkedHashMap<>();
@@ -300,6 +309,7 @@ public final class AppServers {
         response.put("region", "MRN");
         response.put("switchDeviceFlag", before != null && !before.equals(hardwareId));
         response.put("registerResponseStatus", status);
+        response.put("users", List.of(member));
         return Map.of("registerResponse", response);
     }
 

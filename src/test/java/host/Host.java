@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -11,6 +12,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +21,10 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +39,7 @@ import standin.AppServers;
  */
 public final class Host {
     public static AppServers servers;
+    private static final Map<Class<? extends Service>, Service> services = new HashMap<>();
 
     public static void start() throws IOException {
         servers = AppServers.start();
@@ -45,6 +51,8 @@ public final class Host {
 
     public static Activity launch() throws ClassNotFoundException {
         online();
+        // A device has an id (Robolectric leaves it unset); the app's servers know the device by it.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
@@ -87,6 +95,27 @@ public final class Host {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /**
+     * Runs the main looper in real time and starts each service that the program asked for, one
+     * instance per service as on a device, until done holds (true) or the time is up (false).
+     */
+    @SuppressWarnings("unchecked")
+    public static boolean runServicesUntil(BooleanSupplier done, long timeoutMillis) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
+                services.computeIfAbsent(type, t -> Robolectric.buildService(t).create().get()).onStartCommand(next, 0, 1);
+            }
+            Thread.sleep(20);
+        }
+        return true;
     }
 
     /** The activity's name and the texts on screen, the dialog's first when one shows. */

@@ -35,6 +35,8 @@ public class PushNotificationActivity extends BaseActivity implements ActivityLa
      */
     public PushNotificationActivity host = this;
     public View.OnClickListener backPressListener = null;
+    /** The message of the session-expiry dialog that a failed registration shows. */
+    public String expiryMessage;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,6 +45,7 @@ public class PushNotificationActivity extends BaseActivity implements ActivityLa
         super.onCreate(savedInstanceState);
         AppUtils.clampFontScale(getBaseContext(), getResources().getConfiguration());
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        expiryMessage = AlarmManagerHelper.getExpiryMessage(this);
     }
 
     @Override

@@ -1,28 +1,36 @@
 package com.lannotor.zaldeza.android
 
+import android.app.ProgressDialog
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import app.dialogs.PrefsHelper
 import app.history3.HistoryFragment
+import app.listeners.AccountLoader
 import app.listeners.HomeDrawerToggle
 import app.listeners.HomeItemSelectedListener
 import app.listeners.BaseStateActivity
 import app.listeners.TaskCallback
 import app.ui.NavDrawerAdapter
+import app.ui.ProgressController
+import app.ui.RegistrationTask
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.home.HomeCardLayout
 import com.lannotor.zaldeza.android.refillreminder.views.RefillRemindersHomeContainerActivity
 import com.lannotor.zaldeza.model.NavDrawerItem
 import com.lannotor.zaldeza.model.ZaldezaRunTime
+import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
 /** The home screen that holds the app's main sections. */
-class HomeContainerActivity : BaseStateActivity(), DrugListFragment.RefreshListener, TaskCallback {
+class HomeContainerActivity : BaseStateActivity(), DrugListFragment.RefreshListener, TaskCallback, AccountLoader.Callback {
     lateinit var mSharedPrefManager: PrefsHelper
     @JvmField var isPaused = false
     @JvmField var hasPendingBroadcast = false
@@ -53,7 +61,22 @@ class HomeContainerActivity : BaseStateActivity(), DrugListFragment.RefreshListe
         drawerToggle.syncState()
         if (savedInstanceState == null) {
             selectTab(ZaldezaRunTime.getInstance().selectedHomeFragment ?: HomeFragment.HOME)
+            loadAccount()
         }
+    }
+
+    /**
+     * Once member and device are registered, the member's account loads (RegistrationTask starts the
+     * sync) behind a progress dialog that the first state download closes.
+     */
+    private fun loadAccount() {
+        if (RunTimeData.getInstance().registrationResponse == null || ZaldezaRunTime.getInstance().isFirstTimeSyncDone) return
+        val progress = ProgressController()
+        progress.activity = this
+        progress.progressDialog = ProgressDialog.show(this, null, getString(R.string.progress_msg))
+        RunTimeData.getInstance().isLoadingInProgress = true
+        ContextCompat.registerReceiver(this, progress.receiver, IntentFilter(StateDownloadIntentService.GET_STATE_COMPLETE), ContextCompat.RECEIVER_NOT_EXPORTED)
+        RegistrationTask(progress, this, this).execute()
     }
 
     override fun onPause() {

@@ -29,10 +29,20 @@ public class State {
     private DrugSortOrder drugSortOrderByReminderSet = DrugSortOrder.ByReminderSet;
     /** This device's settings that the status update sends: osVersion and deviceName. */
     private final Preferences preferences = new Preferences();
+    /** The member's user id that the registration gave; the sync asks for it until USER holds the member. */
+    private static String accountId;
 
     public State() {
         preferences.setPreference("osVersion", Build.VERSION.RELEASE);
         preferences.setPreference("deviceName", Build.MODEL);
+    }
+
+    public void setAccountId(String accountId) {
+        State.accountId = accountId;
+    }
+
+    public static String getAccountId() {
+        return accountId;
     }
 
     public Preferences getPreferences() {

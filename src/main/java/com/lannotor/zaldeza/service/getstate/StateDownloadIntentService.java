@@ -9,10 +9,12 @@ import com.google.gson.Gson;
 import com.lannotor.zaldeza.database.model.GetHistoryEvents;
 import com.lannotor.zaldeza.database.model.PillList;
 import com.lannotor.zaldeza.database.model.UserList;
+import com.lannotor.zaldeza.model.State;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+import org.kp.tpmg.mykpmeds.activation.model.User;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -78,6 +80,9 @@ public class StateDownloadIntentService extends IntentService {
         }
         PillDataAccess.initialize(this);
         String userId = PillRepository.getPrimaryUserId();
+        if (userId.isEmpty() && State.getAccountId() != null) {
+            userId = State.getAccountId();
+        }
         if (ACTION_GET_STATE.equals(action)) {
             isRunning = true;
             try {
@@ -138,7 +143,7 @@ public class StateDownloadIntentService extends IntentService {
         }
     }
 
-    /** Replaces the stored medications with the users' lists in the answer, when it holds any. */
+    /** Replaces the stored medications with the users' lists in the answer, when it holds any, and adds new members. */
     private void saveState(JSONObject response) {
         JSONObject answer = response.optJSONObject("response");
         JSONArray users = answer == null ? null : answer.optJSONArray("userList");
@@ -146,6 +151,12 @@ public class StateDownloadIntentService extends IntentService {
             return;
         }
         UserList[] lists = new Gson().fromJson(users.toString(), UserList[].class);
+        // Members that USER doesn't hold yet (the one just registered) are added with their names.
+        for (User member : new Gson().fromJson(users.toString(), User[].class)) {
+            if (PillRepository.getUserById(member.getUserId()).getUserId() == null) {
+                PillRepository.database.insertRecord(this, "USER", member, null);
+            }
+        }
         for (String table : new String[]{"PILL", "PILL_SCHEDULE", "PILLPREFERENCE", "USERPREFERENCE"}) {
             PillRepository.clearTable(table);
         }

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.widget.EditText;
 
+import app.database.PillRepository;
 import app.dialogs.PrefsHelper;
+import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
+import com.lannotor.zaldeza.android.HomeContainerActivity;
 import host.Host;
 import host.HostRunner;
 
@@ -19,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.lannotor.mymeds.R;
 
@@ -36,12 +41,15 @@ public class SignInTest {
         Host.stop();
     }
 
-    /** The member signs in on the SDK's screen; member and device are registered and home opens. */
+    /**
+     * The member signs in on the SDK's screen; member and device are registered and home opens, the
+     * sync stores the member, and a medicine added from the list shows there and reaches the server.
+     */
     @Test
     public void signInRegistersTheMemberAndOpensHome() throws Exception {
         Host.servers.ping.accounts.put("jdoe", "secret1");
-        Host.online();
-        Activity login = Host.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        Activity splash = Host.launch();
+        Activity login = Host.start(Host.runUntilNext(splash, 20000));
         shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.kp_sign_in_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -61,5 +69,29 @@ public class SignInTest {
         assertEquals(PingServer.guid("jdoe"), prefs.getString("kpGUID", ""));
         assertEquals("jdoe", prefs.getString("userName", ""));
         assertTrue(Host.servers.calls.contains("POST /zaldeza/mycare/v4/services/register/memberanddevice"));
+
+        HomeContainerActivity home = (HomeContainerActivity) Host.start(next);
+        String member = PingServer.guid("jdoe");
+        assertTrue(Host.servers.calls.toString(),
+                Host.runServicesUntil(() -> member.equals(query("SELECT USERID FROM USER WHERE FIRSTNAME = 'jdoe'")), 20000));
+        assertTrue(Host.runServicesUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        home.selectItem(HomeContainerActivity.DrawerItem.MEDICATIONS.ordinal());
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.fragment_druglist_add_medication).performClick();
+        AddOrEditMedicationActivity add = (AddOrEditMedicationActivity) Host.start(shadowOf(home).getNextStartedActivity());
+        add.binding.doseEdit.setText("Aspirin");
+        add.binding.saveButton.performClick();
+        assertEquals(member, query("SELECT USERID FROM PILL WHERE PILLNAME = 'Aspirin'"));
+        home.selectItem(HomeContainerActivity.DrawerItem.MEDICATIONS.ordinal());
+        assertTrue(Host.screen(home), Host.runServicesUntil(() -> Host.screen(home).contains("Aspirin"), 10000));
+        assertTrue(Host.runServicesUntil(() -> Host.servers.logEntries.toString().contains("EditPill"), 40000));
+    }
+
+    private static String query(String sql) {
+        try (Cursor c = PillRepository.database.rawQuery(sql)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } catch (IllegalStateException e) {
+            return null; // a background task closed the shared connection under the query
+        }
     }
 }

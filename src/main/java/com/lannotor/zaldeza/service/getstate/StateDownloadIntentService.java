@@ -13,6 +13,7 @@ import com.lannotor.zaldeza.model.MemberNicknameAndImageResponse;
 import com.lannotor.zaldeza.database.model.GetHistoryEvents;
 import com.lannotor.zaldeza.database.model.PillList;
 import com.lannotor.zaldeza.database.model.UserList;
+import com.lannotor.zaldeza.model.State;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -96,6 +97,9 @@ public class StateDownloadIntentService extends IntentService {
         }
         PillDataAccess.initialize(this);
         String userId = PillRepository.getPrimaryUserId();
+        if (userId.isEmpty() && State.getAccountId() != null) {
+            userId = State.getAccountId();
+        }
         if (ACTION_GET_STATE.equals(action)) {
             isRunning = true;
             try {
@@ -163,7 +167,7 @@ public class StateDownloadIntentService extends IntentService {
         }
     }
 
-    /** Replaces the stored medications with the users' lists in the answer, when it holds any. */
+    /** Replaces the stored medications with the users' lists in the answer, when it holds any, and adds new members. */
     private void saveState(JSONObject response) {
         JSONObject answer = response.optJSONObject("response");
         JSONArray users = answer == null ? null : answer.optJSONArray("userList");
@@ -171,6 +175,12 @@ public class StateDownloadIntentService extends IntentService {
             return;
         }
         UserList[] lists = new Gson().fromJson(users.toString(), UserList[].class);
+        // Members that USER doesn't hold yet (the one just registered) are added with their names.
+        for (User member : new Gson().fromJson(users.toString(), User[].class)) {
+            if (PillRepository.getUserById(member.getUserId()).getUserId() == null) {
+                PillRepository.database.insertRecord(this, "USER", member, null);
+            }
+        }
         for (String table : new String[]{"PILL", "PILL_SCHEDULE", "PILLPREFERENCE", "USERPREFERENCE"}) {
             PillRepository.clearTable(table);
         }

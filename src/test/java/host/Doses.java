@@ -30,7 +30,11 @@ public final class Doses {
         user.setEnabled("Y");
         PillDataAccess.database.insertRecord(context, "USER", user, null);
         PillDataAccess.database.insertRecord(context, "USERREMINDERS", user, null);
+        return addDrug(context, "p1", "Aspirin", scheduleChoice, notifyAfter);
+    }
 
+    /** Adds the member's drug, due this minute; returns the dose time (GMT seconds). */
+    public static long addDrug(Context context, String pillId, String name, String scheduleChoice, Long notifyAfter) {
         ZaldezaTime now = ZaldezaTime.now();
         HourMinute time = now.getLocalHourMinute();
         PillPreferences preferences = new PillPreferences();
@@ -38,8 +42,8 @@ public final class Doses {
         preferences.setDosageType("custom");
         preferences.setCustomDescription("1 tablet");
         PillList pill = new PillList();
-        pill.setPillId("p1");
-        pill.setName("Aspirin");
+        pill.setPillId(pillId);
+        pill.setName(name);
         pill.setDayperiod("1");
         pill.setStart(String.valueOf(now.getGmtSeconds() - 86400L));
         pill.setSchedule(new String[]{String.format(Locale.US, "%02d%02d", time.getHour(), time.getMinute())});

@@ -429,7 +429,7 @@ class ReminderActionTask(
                         }
                     }
 
-                    fragment.scheduleViewmodel.drugNames.setValue(ArrayList<String>())
+                    fragment.weeklySelectedDays.postValue(ArrayList<String>())
                     if (!fragment.requireActivity().isFinishing) {
                         if (AppConfig.bulkMedicationType.equals(
                                 RunTimeData.getInstance().launchSource,

@@ -25,6 +25,7 @@ import org.kp.tpmg.mykpmeds.activation.model.User;
 
 import app.database.PillRepository;
 import app.database.SqlDatabase;
+import app.util3.AlarmManagerHelper;
 import app.util3.AppUtils;
 
 /**
@@ -651,7 +652,8 @@ public final class PillDataAccess {
     }
 
     /**
-     * Moves each drug's next reminder the given seconds ahead and records the postponement.
+     * Moves each drug's next reminder the given seconds ahead, records the postponement and
+     * re-arms the dose alarm.
      */
     public static void postponePills(List<Drug> drugs, long seconds, Context context, String label) {
         initialize(context);
@@ -660,6 +662,7 @@ public final class PillDataAccess {
             drug.setOpID(PillRepository.nextOperationId());
             PillRepository.insertHistoryEvent(seconds, context, drug, ZaldezaTime.now(), "PostponePill");
         }
+        AlarmManagerHelper.getInstance(context).stateUpdated(context);
     }
 
     /**

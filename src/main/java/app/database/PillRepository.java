@@ -35,6 +35,7 @@ import app.config.AppConfig;
 import app.dao.DrugActions;
 import app.dao.PillDataAccess;
 import app.dialogs.PrefsHelper;
+import app.util3.AlarmManagerHelper;
 import app.util3.AppUtils;
 
 /**
@@ -1419,6 +1420,7 @@ public final class PillRepository {
         try {
             RunTimeData.getInstance().setLogEntryAdded(true);
             database.insertRecord(context, "LOG_ENTRY", log, null);
+            AlarmManagerHelper.getInstance(context).stateUpdated(context);
         } catch (Exception e) {
             e.getMessage();
             String regex = AppConfig.osRelease;

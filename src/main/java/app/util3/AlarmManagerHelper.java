@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.DoseAlarmHandler;
 import com.lannotor.zaldeza.model.State;
+import com.lannotor.zaldeza.model.StateUpdatedListener;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
@@ -24,11 +25,14 @@ public final class AlarmManagerHelper {
     public static AlarmManagerHelper instance;
 
     public State state;
+    /** Told when the medicines or schedules change (StateUpdateListener, which re-arms the dose alarm). */
+    public StateUpdatedListener listener;
     private final HashSet<String> activities = new HashSet<>();
 
     public static synchronized AlarmManagerHelper getInstance(Context context) {
         if (instance == null) {
             instance = new AlarmManagerHelper();
+            instance.listener = new StateUpdateListener(context.getApplicationContext(), instance);
         }
         getGlobalAppContext(context);
         return instance;
@@ -54,6 +58,12 @@ public final class AlarmManagerHelper {
 
     public State getState(Context context) {
         return state != null ? state : loadState(context);
+    }
+
+    /** The medicines or schedules changed: the drugs are read afresh and the listener told. */
+    public void stateUpdated(Context context) {
+        loadState(context);
+        listener.onStateUpdated();
     }
 
     public void update(Context context) {

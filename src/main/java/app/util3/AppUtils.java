@@ -62,6 +62,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Properties;
 import java.util.TimeZone;
 import java.util.UUID;
@@ -86,6 +87,8 @@ public final class AppUtils {
     public static final ArrayList<String> pendingNotes = new ArrayList<>();
     public static final ArrayList<String> stringList = new ArrayList<>();
     public static boolean syncInProgress;
+    /** The application, for the reminder tasks (PastReminderInsertTask) that refreshReminders runs. */
+    public Context context;
 
     private static final String ISO_FORMAT = "yyyy-MM-dd'T'HH:mm:ss'Z'";
     private static Properties config;
@@ -833,8 +836,18 @@ public final class AppUtils {
         }
     }
 
-    /** Registers the receiver of the taps on the reminder notifications, for this app only. */
+    /**
+     * Registers the receiver of the taps on the reminder notifications, for this app only, in place
+     * of the one registered before, so that each tap is handled once.
+     */
     public static void registerNotificationReceiver(Context context) {
+        if (RunTimeData.getInstance().getNotificationBarOrderedBroadcastHandler() != null) {
+            try {
+                context.getApplicationContext().unregisterReceiver(RunTimeData.getInstance().getNotificationBarOrderedBroadcastHandler());
+            } catch (IllegalArgumentException e) {
+                // not registered any more
+            }
+        }
         RunTimeData.getInstance().setNotificationBarOrderedBroadcastHandler(new app.listeners.ReminderNotificationReceiver());
         android.content.IntentFilter filter = new android.content.IntentFilter("com.lannotor.dosecast.NotificationBarOrderedBroadcastKP");
         ContextCompat.registerReceiver(context.getApplicationContext(),
@@ -930,7 +943,8 @@ public final class AppUtils {
 
     /**
      * Sorts the overdue drugs into the reminders due now (within the secondary reminder period)
-     * and the passed ones, by time in milliseconds, and the passed ones also by user.
+     * and the passed ones, by time in milliseconds, and the passed ones also by user; each passed
+     * one is kept in PASTREMINDERS.
      */
     public static void refreshReminders(Context context, Collection<Drug> drugs) {
         ZaldezaRunTime runTime = ZaldezaRunTime.getInstance();
@@ -962,6 +976,12 @@ public final class AppUtils {
             }
         }
         runTime.setPassedReminderersHashMapByUserId(byUser);
+        instance.context = context.getApplicationContext();
+        for (Map.Entry<Long, ArrayList<Drug>> entry : passed.entrySet()) {
+            for (Drug drug : entry.getValue()) {
+                new PastReminderInsertTask(instance, drug, entry).run();
+            }
+        }
     }
 
     private static void addTo(HashMap<Long, ArrayList<Drug>> map, long key, Drug drug) {

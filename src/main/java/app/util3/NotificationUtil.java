@@ -14,7 +14,6 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.ReminderContainerActivity;
 import com.lannotor.zaldeza.model.ZaldezaTime;
 
-import app.listeners.ReminderNotificationReceiver;
 
 /**
  * The dose reminder notifications: their channel, their Taken and Skipped actions and the state of
@@ -47,9 +46,12 @@ public final class NotificationUtil {
         ensureChannel(manager);
     }
 
-    /** The broadcast that a tap on the Taken or Skipped action of reminder notificationId sends. */
+    /**
+     * The broadcast that a tap on the Taken or Skipped action of reminder notificationId sends, to
+     * the receiver that AppUtils.registerNotificationReceiver registers with the notification.
+     */
     public static PendingIntent buildActionIntent(Context context, int notificationId, String action) {
-        Intent intent = new Intent(context, ReminderNotificationReceiver.class);
+        Intent intent = new Intent("com.lannotor.dosecast.NotificationBarOrderedBroadcastKP");
         intent.setPackage(context.getPackageName());
         intent.putExtra("Tapped Action", action);
         intent.putExtra("id", notificationId);

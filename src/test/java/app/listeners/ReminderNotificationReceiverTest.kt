@@ -35,7 +35,7 @@ class ReminderNotificationReceiverTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
-        assertTrue(PillDataAccess.getTakenCountToday("p1") >= 1)
+        assertEquals(1, PillDataAccess.getTakenCountToday("p1"))
         assertNull(shadowOf(manager).getNotification(doseTime.toInt()))
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ReminderScheduleFragmentBinding
@@ -51,6 +52,8 @@ class CardState : Fragment() {
     lateinit var mSaveScheduleListener: SaveScheduleListener
     lateinit var binding: ReminderScheduleFragmentBinding
     lateinit var scheduleViewmodel: ScheduleViewModel
+    /** The weekly schedule's selected days: the view model's list that WeeklySelectionFragment publishes. */
+    lateinit var weeklySelectedDays: MutableLiveData<ArrayList<String>>
     lateinit var alertScheduleSaveDialog: AlertDialog
     lateinit var delayHandler: Handler
     lateinit var navigateHandler: Handler
@@ -96,7 +99,8 @@ class CardState : Fragment() {
         val listHandler = ScheduleListHandler(this)
         val statusHandler = ScheduleStringHandler(this)
         val bulkHandler = BulkScheduleHandler(this)
-        scheduleViewmodel.drugNames.observe(viewLifecycleOwner, Observer { listHandler(it) })
+        weeklySelectedDays = scheduleViewmodel.drugNames
+        weeklySelectedDays.observe(viewLifecycleOwner, Observer { listHandler(it) })
         scheduleViewmodel.status.observe(viewLifecycleOwner, Observer { statusHandler(it) })
         scheduleViewmodel.bulkSchedule.observe(viewLifecycleOwner, Observer { bulkHandler(it) })
         isViewActive = true

@@ -18,6 +18,7 @@ import app.ui.NavDrawerAdapter
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.home.HomeCardLayout
 import com.lannotor.zaldeza.android.refillreminder.views.RefillRemindersHomeContainerActivity
+import com.lannotor.zaldeza.android.util.ZaldezaApplication
 import com.lannotor.zaldeza.model.NavDrawerItem
 import com.lannotor.zaldeza.model.ZaldezaRunTime
 
@@ -37,6 +38,8 @@ class HomeContainerActivity : BaseStateActivity(), DrugListFragment.RefreshListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mSharedPrefManager = PrefsHelper.getInstance(this)
+        // The signed-in member's reminders: the repeating alarm re-arms the next dose.
+        (application as ZaldezaApplication).startAlarm()
         setContentView(R.layout.home_container_activity)
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)

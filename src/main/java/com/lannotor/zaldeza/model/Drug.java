@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lannotor.mymeds.R;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
@@ -152,7 +153,8 @@ public class Drug {
     /**
      * Works out, from the drug's loaded schedule and last doses, which dose is due at the given
      * time: the latest of today's schedule times up to now plus advanceSeconds that comes after
-     * the last handled dose (taken or skipped), unless a postponement moved it later. Sets the
+     * the last handled dose (taken or skipped); a postponed dose is due at the time it was put off
+     * to. Sets the
      * drug's overdue date and scheduled time to it, or to null when no dose is due. An as needed
      * drug with alert is due at its notify-after time.
      */
@@ -168,32 +170,64 @@ public class Drug {
             return;
         }
         ZaldezaDay day = now.getLocalDay();
-        Schedule schedule = drug.schedule;
-        String weekdays = drug.preferences.getPreference("weekdays");
-        if (!"scheduled".equalsIgnoreCase(choice) || (schedule.getStart() != null && day.before(schedule.getStart()))
-                || (schedule.getEnd() != null && day.after(schedule.getEnd()))
-                || (weekdays != null && !weekdays.isEmpty() && !weekdays.contains(String.valueOf(day.getDayOfWeek().getDayNumber())))) {
+        if (!drug.isScheduledOn(day)) {
             return;
         }
         ZaldezaTime handled = drug.effLastTaken;
         if (handled == null || (drug.lastTaken != null && drug.lastTaken.after(handled))) {
             handled = drug.lastTaken;
         }
-        for (int i = 0; i < schedule.getTimeList().length(); i++) {
-            String digits = schedule.getTimeList().optString(i).replaceAll("[^0-9]", "");
-            if (digits.isEmpty()) {
-                continue;
-            }
-            int hhmm = Integer.parseInt(digits);
-            ZaldezaTime time = day.atLocalTime(new HourMinute(hhmm / 100, hhmm % 100));
+        for (ZaldezaTime time : drug.getDoseTimes(day)) {
             if (!time.after(horizon) && (handled == null || time.after(handled)) && (drug.overdueDate == null || time.after(drug.overdueDate))) {
                 drug.overdueDate = time;
             }
         }
-        if (drug.overdueDate != null && drug._notifyAfter != null && drug._notifyAfter.after(horizon) && drug._notifyAfter.after(drug.overdueDate)) {
-            drug.overdueDate = null;
+        if (drug.overdueDate != null && drug._notifyAfter != null && drug._notifyAfter.after(drug.overdueDate)) {
+            // A postponed dose is due again at the time it was put off to.
+            drug.overdueDate = drug._notifyAfter.after(horizon) ? null : drug._notifyAfter;
         }
         drug.scheduledTime = drug.overdueDate;
+    }
+
+    /** Whether the drug is scheduled and its schedule (start, end, weekdays) runs on the day. */
+    public boolean isScheduledOn(ZaldezaDay day) {
+        String weekdays = preferences.getPreference("weekdays");
+        return "scheduled".equalsIgnoreCase(preferences.getPreference("scheduleChoice"))
+                && !(schedule.getStart() != null && day.before(schedule.getStart()))
+                && !(schedule.getEnd() != null && day.after(schedule.getEnd()))
+                && (weekdays == null || weekdays.isEmpty() || weekdays.contains(String.valueOf(day.getDayOfWeek().getDayNumber())));
+    }
+
+    /** The schedule's reminder times on the day. */
+    public ArrayList<ZaldezaTime> getDoseTimes(ZaldezaDay day) {
+        ArrayList<ZaldezaTime> times = new ArrayList<>();
+        for (int i = 0; i < schedule.getTimeList().length(); i++) {
+            String digits = schedule.getTimeList().optString(i).replaceAll("[^0-9]", "");
+            if (!digits.isEmpty()) {
+                int hhmm = Integer.parseInt(digits);
+                times.add(day.atLocalTime(new HourMinute(hhmm / 100, hhmm % 100)));
+            }
+        }
+        return times;
+    }
+
+    /**
+     * The drug's next reminder after now: its notify-after time, or the first reminder time of
+     * the coming week on a day its schedule runs, whichever comes first; null when there is none.
+     */
+    public ZaldezaTime getNextReminderTime(ZaldezaTime now) {
+        ZaldezaTime next = _notifyAfter != null && _notifyAfter.after(now) ? _notifyAfter : null;
+        for (int days = 0; days <= 7; days++) {
+            ZaldezaDay day = now.getLocalDay().addDays(days);
+            if (isScheduledOn(day)) {
+                for (ZaldezaTime time : getDoseTimes(day)) {
+                    if (time.after(now) && (next == null || next.after(time))) {
+                        next = time;
+                    }
+                }
+            }
+        }
+        return next;
     }
 
     public void setIsChecked(boolean checked) {

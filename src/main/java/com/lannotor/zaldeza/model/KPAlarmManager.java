@@ -13,6 +13,6 @@ import app.util3.AlarmManagerHelper;
 public class KPAlarmManager extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        AlarmManagerHelper.getInstance(context).getState(context).setAlarm(context);
+        AlarmManagerHelper.getInstance(context).loadState(context).setAlarm(context);
     }
 }

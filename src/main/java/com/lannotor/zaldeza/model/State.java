@@ -60,10 +60,10 @@ public class State {
      */
     public void setAlarm(Context context) {
         long next = Long.MAX_VALUE;
-        long now = ZaldezaTime.now().getGmtSeconds();
+        ZaldezaTime now = ZaldezaTime.now();
         for (Drug drug : drugList) {
-            ZaldezaTime due = drug.get_notifyAfter();
-            if (due != null && due.getGmtSeconds() > now && due.getGmtSeconds() < next) {
+            ZaldezaTime due = drug.getNextReminderTime(now);
+            if (due != null && due.getGmtSeconds() < next) {
                 next = due.getGmtSeconds();
             }
         }

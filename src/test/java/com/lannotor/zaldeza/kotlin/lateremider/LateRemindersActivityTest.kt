@@ -1,0 +1,34 @@
+package com.lannotor.zaldeza.kotlin.lateremider
+
+import android.content.Intent
+import android.os.Looper
+import app.database.PillRepository
+import com.lannotor.zaldeza.android.HomeContainerActivity
+import host.Doses
+import host.Host
+import host.HostRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(HostRunner::class)
+class LateRemindersActivityTest {
+
+    /** A dose left unanswered past its window (the member has no second reminder) is kept as a past reminder and listed as late. */
+    @Test
+    fun unansweredDoseIsKeptAsPastReminderAndListedLate() {
+        val app = RuntimeEnvironment.getApplication()
+        Doses.dueNow(app)
+        Host.start(Intent(app, HomeContainerActivity::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(PillRepository.hasPastReminders("p1"))
+
+        val late = Robolectric.buildActivity(LateRemindersActivity::class.java).setup().get()
+        assertEquals(listOf("Aspirin"), late.drugList.map { it.name })
+        assertEquals("1", late.binding.countView.text.toString())
+    }
+}

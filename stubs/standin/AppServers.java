@@ -71,6 +71,9 @@ public final class AppServers {
     /** Per member GUID, the hardware id of the device registered last. */
     public final Map<String, String> memberDevices = new ConcurrentHashMap<>();
     private String registerPath;
+    private String craTokenPath;
+    /** The members who were given a CRA token, in order. */
+    public final List<String> craTokens = new CopyOnWriteArrayList<>();
     private final Map<String, String> appTokens = new ConcurrentHashMap<>();
 
     private AppServers(String nonSecureBase, String secureBase) throws IOException {
@@ -91,6 +94,7 @@ public final class AppServers {
         AppServers servers = new AppServers(settings.getProperty("wsNonSecuredBaseURL"), settings.getProperty("zaldezaSecureBaseURL"));
         servers.ping = new PingServer(settings);
         servers.registerPath = URI.create(settings.getProperty("MMRegisterBaseURL")).getPath() + "/memberanddevice";
+        servers.craTokenPath = URI.create(settings.getProperty("MMCRATokenBaseURL")).getPath() + "/cratoken";
         servers.server.createContext("/ping", servers.ping::handle);
         return servers;
     }
@@ -117,7 +121,17 @@ public final class AppServers {
         }
         Object answer;
         int status = 200;
-        if (!"POST".equals(exchange.getRequestMethod())) {
+        if ("GET".equals(exchange.getRequestMethod()) && path.equals(craTokenPath)) {
+            // A CRA token for the member of the app token, when the guid sent is theirs.
+            String user = appTokens.get(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).replaceFirst("^Bearer ", ""));
+            if (user != null && PingServer.guid(user).equals(exchange.getRequestHeaders().getFirst("X-guid"))) {
+                craTokens.add(user);
+                answer = Map.of("craToken", UUID.randomUUID().toString());
+            } else {
+                status = 401;
+                answer = error(status, "the member's app token and guid are required");
+            }
+        } else if (!"POST".equals(exchange.getRequestMethod())) {
             status = 405;
             answer = error(status, "method not allowed");
         } else if (path.equals(base + "/getSystemStatus")) {

@@ -33,6 +33,8 @@ public final class PingServer {
     public final Map<String, String> accounts = new ConcurrentHashMap<>();
     /** Refresh tokens that were revoked. */
     public final List<String> revoked = new CopyOnWriteArrayList<>();
+    /** The users whose refresh tokens were exchanged for new tokens, in order. */
+    public final List<String> refreshes = new CopyOnWriteArrayList<>();
 
     private final String oauthPath;
     private final String interruptPath;
@@ -55,6 +57,12 @@ public final class PingServer {
         oauthPath = URI.create(settings.getProperty("pingOauthBaseURL")).getPath();
         interruptPath = URI.create(settings.getProperty("pingInterruptURL")).getPath();
         apiPath = URI.create(settings.getProperty("pingApiURL")).getPath();
+    }
+
+    /** Ends every kept session (as a password change elsewhere does): all refresh tokens are revoked. */
+    public void revokeAll() {
+        revoked.addAll(refreshTokens.keySet());
+        refreshTokens.clear();
     }
 
     /** The member's GUID: the same for the same user id. */
@@ -171,11 +179,13 @@ public final class PingServer {
             }
             user = flow.user;
         } else if ("refresh_token".equals(form.get("grant_type"))) {
-            user = refreshTokens.remove(String.valueOf(form.get("refresh_token")));
+            // A refresh token stays valid until it is revoked; a new one is issued beside it.
+            user = refreshTokens.get(String.valueOf(form.get("refresh_token")));
             if (user == null) {
                 send(exchange, 400, Map.of("error", "invalid_grant"));
                 return;
             }
+            refreshes.add(user);
         } else {
             send(exchange, 400, Map.of("error", "unsupported_grant_type"));
             return;

@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -125,5 +126,31 @@ public final class Host {
             }
         }
         return names;
+    }
+
+    /**
+     * A member of the sign-in stand-in signs in on the sign-in screen, through the SDK's screen, and
+     * reaches home (returned: the intent that opens it); the SDK's screen then leaves the foreground.
+     */
+    public static Intent signIn(String user, String password) throws Exception {
+        servers.ping.accounts.put(user, password);
+        online();
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), org.kp.tpmg.mykpmeds.activation.activity.LoginActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(com.lannotor.mymeds.R.id.kp_sign_in_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent sdk = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity> sdkScreen = Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(sdk.getComponent().getClassName()), sdk).setup();
+        Activity signIn = sdkScreen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) signIn.findViewById(com.lannotor.mymeds.R.id.kpca_native_sign_in_userid_edittext)).setText(user);
+        ((TextView) signIn.findViewById(com.lannotor.mymeds.R.id.kpca_native_sign_in_password_edittext)).setText(password);
+        shadowOf(Looper.getMainLooper()).idle();
+        signIn.findViewById(com.lannotor.mymeds.R.id.kpca_native_sign_in_button).performClick();
+        Intent home = runUntilNext(login, 30000);
+        sdkScreen.pause().stop();
+        return home;
     }
 }

@@ -25,6 +25,8 @@ class Analytics private constructor() {
         }
 
         @JvmStatic
+        fun track(context: Context?, eventName: String) = logEvent(context, eventName)
+
         fun logEvent(context: Context?, eventName: String, bundle: Bundle) {
             val table = HashMap<String, String>()
             for (key in bundle.keySet()) {

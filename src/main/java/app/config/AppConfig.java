@@ -9,10 +9,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.build.BuildFlags;
 import app.dialogs.FontUtils;
+import app.dialogs.PrefsHelper;
 import app.session.SessionManager;
 import app.util3.AppUtils;
 
 import java.io.File;
+
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 @SuppressLint("SdCardPath")
 public final class AppConfig {
@@ -173,6 +176,26 @@ public final class AppConfig {
 
         public static String getSsoCookieName() {
             return AppUtils.getConfigValue("kpSSOCookieName");
+        }
+    }
+
+    /**
+     * The keep-alive's record of the signed-in session: when it was last kept alive (epoch
+     * milliseconds), loaded from the settings, refreshed to now and stored again.
+     */
+    public static final class Session {
+        public static long aliveAt;
+
+        public static void load() {
+            aliveAt = PrefsHelper.getInstance(RunTimeData.getInstance().getmContext()).getLong("sessionAliveAt", 0L);
+        }
+
+        public static void refresh() {
+            aliveAt = System.currentTimeMillis();
+        }
+
+        public static void update() {
+            PrefsHelper.getInstance(RunTimeData.getInstance().getmContext()).putLong(aliveAt, "sessionAliveAt", false);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.listeners
 import com.lannotor.zaldeza.android.AutoSignInSplashActivity
 import com.lannotor.zaldeza.kotlin.splash.models.ActiveMemberDeviceResponse
 import app.config.AppConfig
-import controller.ActivationController
+import app.session.SessionManager as ActivationController
 import app.network.Resource
 import app.pharmacy.locator.PharmacyLocatorStore
 
@@ -32,7 +32,7 @@ class ActiveMemberDeviceHandler(private val activity: AutoSignInSplashActivity) 
                     )
                     appData.setSSOSessionId(
                         context,
-                        activity.ssoSessionId
+                        activity.ssoSession
                     )
                 }
                 activity.activationController.appData.getIntroCompleteFlag(activity)
@@ -66,7 +66,7 @@ class ActiveMemberDeviceHandler(private val activity: AutoSignInSplashActivity) 
                     PharmacyLocatorStore.sInstance = PharmacyLocatorStore(activity)
                 }
                 if (PharmacyLocatorStore.sInstance != null) {
-                    PharmacyLocatorStore.refresh(activity)
+                    PharmacyLocatorStore.deleteCachedFiles(activity)
                 }
                 activity.proceedToHome(false)
             } else {

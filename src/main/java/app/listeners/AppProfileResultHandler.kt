@@ -3,7 +3,7 @@ package app.listeners
 import com.lannotor.zaldeza.android.AutoSignInSplashActivity
 import com.lannotor.zaldeza.kotlin.splash.models.GetAppProfileResponse
 import app.network.Resource
-import splash.SplashResponseHandler
+import app.splash.AppProfileProcessor
 
 class AppProfileResultHandler(private val activity: AutoSignInSplashActivity) :
     (Resource<GetAppProfileResponse?>?) -> Unit {
@@ -14,7 +14,7 @@ class AppProfileResultHandler(private val activity: AutoSignInSplashActivity) :
     override fun invoke(response: Resource<GetAppProfileResponse?>?) {
         if (response is Resource.Success2) {
             val appProfileToUseForTestMember = (response as Resource.Success2<*>).value as GetAppProfileResponse?
-            SplashResponseHandler.handleAppProfile(
+            AppProfileProcessor.process(
                 appProfileToUseForTestMember,
                 activity.getActivityContext(), activity.splashViewModel
             )

@@ -34,7 +34,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
         switch (type) {
             case 0:
                 AutoSignInSplashActivity autoSignInSplashActivity = (AutoSignInSplashActivity) host;
-                HashMap<String, String> hashMap = AutoSignInSplashActivity.VALUE_MAP;
+                HashMap<String, String> hashMap = AutoSignInSplashActivity.paramMap;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoSignInSplashActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // Click, alert, SSO session and timeout state are all reset before the splash
@@ -72,7 +72,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 // The delayed action is scheduled before the splash and progress flags are
                 // cleared.
                 loginActivity.scheduleDelayedAction();
-                loginActivity.isSplashPending = false;
+                loginActivity.splashPending = false;
                 loginActivity.isProgressShowing = false;
                 // The stored session is cleared only when a session id exists.
                 if (SessionManager.getSessionId() != null) {

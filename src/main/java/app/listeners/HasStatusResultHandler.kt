@@ -4,7 +4,7 @@ import com.lannotor.zaldeza.android.AutoSignInSplashActivity
 import com.lannotor.zaldeza.kotlin.splash.models.HasStatusUpdateResponse
 import app.network.Resource
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
-import splash.SplashResponseHandler
+import app.status.StatusRecorder
 
 class HasStatusResultHandler(private val activity: AutoSignInSplashActivity) :
     (Resource<HasStatusUpdateResponse?>?) -> Unit {
@@ -14,7 +14,7 @@ class HasStatusResultHandler(private val activity: AutoSignInSplashActivity) :
     override fun invoke(response: Resource<HasStatusUpdateResponse?>?) {
         if (response is Resource.Success2) {
             val hasStatusUpdateResponse = response.value as HasStatusUpdateResponse?
-            SplashResponseHandler.handleStatusUpdate(
+            StatusRecorder.record(
                 activity.getActivityContext(),
                 hasStatusUpdateResponse
             )

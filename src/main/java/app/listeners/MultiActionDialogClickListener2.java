@@ -41,7 +41,7 @@ public final class MultiActionDialogClickListener2 implements DialogInterface.On
             case 2:
                 DoseSettingsFragment doseSettingsFragment = (DoseSettingsFragment) obj;
                 // Records the tapped row only. The dialog stays open for a later confirm.
-                doseSettingsFragment.selectedOption = which;
+                doseSettingsFragment.selectedHistoryIndex = which;
                 return;
             case 3:
                 Splash splash = (Splash) obj;

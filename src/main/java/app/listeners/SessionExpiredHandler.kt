@@ -13,12 +13,12 @@ class SessionExpiredHandler(val activity: AutoSignInSplashActivity, val callback
     override fun invoke(authError: AuthError) {
         with(activity) {
             if (AnalyticsTracker.instance != null) {
-                AnalyticsTracker.trackEvent(activity, "refresh_token_expire")
+                AnalyticsTracker.AnalyticsHelper.trackEventWithDefaults("refresh_token_expire")
             }
             // Sign-out and the flag are done before authenticate(), so both are in place when
             // authentication starts.
             LoginViewModel.signOut()
-            prefsHelper?.putValue("deviceUserSwitchCancel", true, false)
+            prefsHelper?.putBoolean("deviceUserSwitchCancel", true, false)
             callback.authenticate()
         }
     }

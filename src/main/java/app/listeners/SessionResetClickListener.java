@@ -24,7 +24,7 @@ public final class SessionResetClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, int i) {
-        HashMap<String, String> hashMap = AutoSignInSplashActivity.VALUE_MAP;
+        HashMap<String, String> hashMap = AutoSignInSplashActivity.paramMap;
         final AutoSignInSplashActivity autoSignInSplashActivity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoSignInSplashActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");

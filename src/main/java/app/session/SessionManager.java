@@ -11,6 +11,8 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 import java.util.Timer;
 
+import app.auth.session.LoginViewModel;
+import com.lannotor.zaldeza.android.util.ZaldezaApplication;
 import app.config.AppConfig;
 import app.config.SessionTimeoutManager;
 import app.dialogs.PrefsHelper;
@@ -96,6 +98,30 @@ public final class SessionManager {
         RunTimeData.getInstance().setUserLoginFlg(false);
     }
 
+    /** The member's stored session data. */
+    public AppData getAppData() {
+        return appData;
+    }
+
+    /** The member is signed in (or out) in the running app. */
+    public void setUserSignedIn(boolean signedIn) {
+        RunTimeData.getInstance().setUserLoginFlg(signedIn);
+        AppConfig.isLoggedIn = signedIn;
+    }
+
+    /** Kept until the next sign-in, as setSessionFlag. */
+    public void setLocked(boolean locked) {
+        setSessionFlag(locked);
+    }
+
+    public void startLoginActivity(Context context) {
+        goToLogin(context);
+    }
+
+    public void resetSession() {
+        resetSession(RunTimeData.getInstance().getmContext());
+    }
+
     public static void markSessionExpired() {
         sessionExpired = true;
     }
@@ -134,7 +160,9 @@ public final class SessionManager {
         goToLogin(context);
     }
 
+    /** The member signs out: the sign-in SDK revokes the kept session, then the stored one ends. */
     public void signOut(Context context) {
+        LoginViewModel.signOut();
         endSession(context);
     }
 
@@ -235,6 +263,10 @@ public final class SessionManager {
             SessionTimeoutManager.timeoutTask = new SessionTimeoutManager.LogoutTask(context.getApplicationContext());
             Timer timer = manager.timer;
             timer.schedule(SessionTimeoutManager.timeoutTask, SESSION_TIMEOUT_MILLIS);
+            // The signed-in session is kept alive by the repeating alarm (KPAlarmManager).
+            if (context.getApplicationContext() instanceof ZaldezaApplication) {
+                ((ZaldezaApplication) context.getApplicationContext()).startAlarm();
+            }
             RunTimeData.getInstance().setNewLockTime(System.currentTimeMillis() + SESSION_TIMEOUT_MILLIS);
         }
     }

@@ -37,6 +37,13 @@ class SplashViewModel : ViewModel() {
         }
     }
 
+    /** The sign-in parameters kept for the sign-in that starts again. */
+    val loginParams = HashMap<String, String>()
+
+    fun start(params: Map<String, String>) {
+        loginParams.putAll(params)
+    }
+
     fun checkActiveDevice(context: Context) {
         viewModelScope.launch {
             repository.getActiveMemberDevice(context)

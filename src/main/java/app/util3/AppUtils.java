@@ -862,7 +862,7 @@ public final class AppUtils {
     }
 
     public static void signOut(Context context, Object reason) {
-        SessionManager.endSession(context);
+        SessionManager.getInstance().signOut(context);
     }
 
     // ---- doses and reminders ----

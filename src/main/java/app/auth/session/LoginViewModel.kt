@@ -309,6 +309,7 @@ class LoginViewModel : ViewModel(), Serializable {
             }
         }
 
+        @JvmStatic
         fun signOut() {
             // When the SDK is not initialized, sign-out is skipped silently and no callback fires.
             if (SessionController.isInitialized) {

@@ -39,6 +39,7 @@ import java.util.UUID;
 import app.listeners.DialogClickListener;
 import app.listeners.MultiActionDialogClickListener;
 import app.listeners.OptionDialogListener;
+import app.listeners.SupportDialogClickListener;
 
 /**
  * The dates of a refill reminder; its repeats end on a date or never.
@@ -169,7 +170,7 @@ public class RefillDateFragment extends Fragment {
         mRefillEndDateTxt.setOnClickListener(v -> new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.refill_reminder)
                 .setPositiveButton(R.string._never, new OptionDialogListener(this, 2))
-                .setNeutralButton(R.string.kpca_select_date, (d, which) -> datePickerDialog.show())
+                .setNeutralButton(R.string.kpca_select_date, new SupportDialogClickListener(this, 1))
                 .setNegativeButton(R.string.cancel, new DialogClickListener(2))
                 .show());
 
@@ -265,5 +266,10 @@ public class RefillDateFragment extends Fragment {
         refillReminder.setNextReminderTzSecs(String.valueOf(RefillUtils.getTzOffsetSecs()));
         Date end = recurring ? parseDateTime(mRefillEndDateTxt.getText().toString(), formatTimeForParse(mRefillTime)) : null;
         refillReminder.setReminderEndDate(end == null ? "-1" : String.valueOf(end.getTime() / 1000L));
+    }
+
+    /** The end-date choice was dismissed for a date: the date picker shows. */
+    public void onAlertDismissed() {
+        datePickerDialog.show();
     }
 }

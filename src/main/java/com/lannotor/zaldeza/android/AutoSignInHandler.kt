@@ -54,7 +54,7 @@ class AutoSignInHandler(val activity: AutoSignInSplashActivity) :
                                 activity,
                                 memberAndDeviceResponse,
                                 userResponse,
-                                AutoSignInSplashActivity.regionCode
+                                AutoSignInSplashActivity.userName?.toString()
                             )
                         val registerResponse = memberAndDeviceResponse.registerResponse
                         registerResponse?.setUpCompleteFl

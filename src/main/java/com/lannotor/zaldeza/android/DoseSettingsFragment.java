@@ -28,6 +28,7 @@ import app.activation.login.DialogClickListener;
 import app.dao.DrugDataManager;
 import app.dao.PillDataAccess;
 import app.listeners.ActionDialogListener;
+import app.listeners.MultiActionDialogClickListener2;
 import app.listeners.MultiClickListener;
 import app.listeners.ToggleCheckedListener2;
 import app.util3.AppUtils;
@@ -107,7 +108,7 @@ public class DoseSettingsFragment extends Fragment {
         }
         mShowHistoryCopyEdit.setText(mShowHistoryItems[selectedHistoryIndex]);
         mShowHistoryCopyEdit.setOnClickListener(v -> new AlertDialog.Builder(mContext)
-                .setSingleChoiceItems(mShowHistoryItems, selectedHistoryIndex, (d, which) -> selectedHistoryIndex = which)
+                .setSingleChoiceItems(mShowHistoryItems, selectedHistoryIndex, new MultiActionDialogClickListener2(this, 2))
                 .setPositiveButton(R.string.ok_text, new ActionDialogListener(this, 1))
                 .show());
 

@@ -14,7 +14,7 @@ class SessionReceivedListener
         val authBuilder = StringBuilder()
         // The builder is published before it is filled, so the static field sees the appended
         // login id.
-        AutoSignInSplashActivity.authBuilder = authBuilder
+        AutoSignInSplashActivity.userName = authBuilder
         authBuilder.append(AppUtils.extractLoginId(activity, session.accessToken))
         AppUtils.copyUserToResponse(AutoSignInSplashActivity.userResponse, session.user)
         FontUtils.clearSession()

@@ -19,6 +19,8 @@ import app.databinding.SplashBinding
 import app.dialogs.FontUtils
 import app.dialogs.PrefsHelper
 import app.listeners.AppProfileResultHandler2
+import app.listeners.DialogActionClickListener
+import app.listeners.MultiActionDialogClickListener2
 import app.listeners.SplashFadeListener
 import app.listeners.SplashStatusHandler
 import app.listeners.SplashSystemStatusHandler
@@ -117,11 +119,7 @@ class Splash : AppCompatActivity() {
             AlertDialog.Builder(this)
                 .setMessage(R.string.no_internet_connection)
                 .setCancelable(false)
-                .setPositiveButton(R.string._ok) { dialog, _ ->
-                    RunTimeData.getInstance().setNeedToAnimateLogin(false)
-                    dialog.dismiss()
-                    continueLaunch()
-                }
+                .setPositiveButton(R.string._ok, DialogActionClickListener(this, 1))
                 .show()
             return
         }
@@ -175,8 +173,14 @@ class Splash : AppCompatActivity() {
         leaving = true
         binding?.mContentView?.visibility = View.GONE
         val status = systemStatus?.response
-        if (status != null && status.statusCode != STATUS_CODE && !AppUtils.isBlank(status.message)) {
-            AlertDialog.Builder(this)
+        // A kept session goes on to the automatic sign-in, which checks the system status itself.
+        if (status != null && status.statusCode != STATUS_CODE && !AppUtils.isBlank(status.message) && !hasKeptSession()) {
+            val builder = AlertDialog.Builder(this)
+            // An update required (3, 101) offers the store listing.
+            if (status.statusCode == 3 || status.statusCode == 101) {
+                builder.setNegativeButton(R.string.update_string, MultiActionDialogClickListener2(this, 3))
+            }
+            builder
                 .setMessage(status.message)
                 .setCancelable(false)
                 .setPositiveButton(R.string._ok) { dialog, _ ->
@@ -190,8 +194,12 @@ class Splash : AppCompatActivity() {
         }
     }
 
+    /** A session is kept, and the member chose to be remembered. */
+    fun hasKeptSession(): Boolean = !AppUtils.isBlank(SessionManager.getInstance().getSSOSessionId(this))
+        && mSharedPrefManager.getBoolean("rememberUserId", true)
+
     fun startNextScreen() {
-        if (!AppUtils.isBlank(SessionManager.getInstance().getSSOSessionId(this))) {
+        if (hasKeptSession()) {
             startActivity(Intent(this, AutoSignInSplashActivity::class.java))
             Handler(Looper.getMainLooper()).post { finishActivity(0); finish() }
         } else {

@@ -7,12 +7,13 @@ import android.content.Intent;
 import app.util3.AlarmManagerHelper;
 
 /**
- * Receives the repeating alarm that ZaldezaApplication.startAlarm sets and schedules the next
- * reminder alarm again.
+ * Receives the repeating alarm that ZaldezaApplication.startAlarm sets, schedules the next
+ * reminder alarm again and keeps the session alive.
  */
 public class KPAlarmManager extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         AlarmManagerHelper.getInstance(context).getState(context).setAlarm(context);
+        SessionAliveWorkManagerService.startSessionAliveService(context);
     }
 }

@@ -145,7 +145,7 @@ class SessionAliveWorkManagerService(val mContext: Context, workerParams: Worker
             }
         } else {
             // If SessionController is not initialized, no refresh happens at all.
-            if (SessionController.isInitialized()) {
+            if (SessionController.isInitialized) {
                 SessionController.refreshAuthentication(TokenRefreshHandler(mContext))
             }
         }

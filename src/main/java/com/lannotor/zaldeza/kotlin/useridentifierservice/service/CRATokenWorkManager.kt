@@ -1,6 +1,6 @@
 package com.lannotor.zaldeza.kotlin.useridentifierservice.service
 
-import analytics.AnalyticsTracker
+import app.analytics.Analytics as AnalyticsTracker
 import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
@@ -9,7 +9,7 @@ import app.config.AppConfig
 import app.network.ZaldeZaApi
 import app.network.RetrofitFactory
 import requests.CraTokenRequests
-import responses.CraTokenResponse
+import app.cratoken.CraTokenResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -24,10 +24,10 @@ class CRATokenWorkManager(val mContext : Context, workerParams: WorkerParameters
     override fun doWork(): Result {
         return try {
             // Creates the shared RetrofitFactory on first use.
-            if (RetrofitFactory.getInstance() == null) {
-                RetrofitFactory.setInstance(RetrofitFactory())
+            if (RetrofitFactory.instance == null) {
+                RetrofitFactory.instance = RetrofitFactory()
             }
-            val api = RetrofitFactory.getInstance()
+            val api = RetrofitFactory.instance
                 ?.buildRetrofit(AppUtils.getConfigValue("MMCRATokenBaseURL").let {
                     // A blank configured URL becomes an empty base URL; any other value gets a
                     // trailing slash, which Retrofit requires for base URLs.

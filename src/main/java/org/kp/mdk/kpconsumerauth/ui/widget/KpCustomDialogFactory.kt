@@ -60,13 +60,7 @@ object KpCustomDialogFactory {
             DialogType.List -> {
 
                 // The index picks the item from the same list the labels were built from.
-                builder.setItems(dialogContent) { _, which ->
-                    configuration.selectedItem = configuration.mContent?.get(which) as String
-                    if (configuration.finishWhenSelectionMade) {
-                        configuration.positiveListener?.onClick(configuration.dialog, 1)
-                        configuration.dismissDialog()
-                    }
-                }
+                builder.setItems(dialogContent, app.listeners.MultiActionDialogClickListener2(configuration, 1))
             }
             DialogType.MultiSelect -> {
 
@@ -121,6 +115,15 @@ object KpCustomDialogFactory {
     private fun createNeutralButton(builder: AlertDialog.Builder, key: String) {
         builder
                 .setNeutralButton(key, ::onNeutralButtonClick)
+    }
+
+    @JvmStatic
+    fun onListItemSelected(configuration: KpCustomDialogFactoryConfiguration, dialog: DialogInterface, which: Int) {
+        configuration.selectedItem = configuration.mContent?.get(which) as String
+        if (configuration.finishWhenSelectionMade) {
+            configuration.positiveListener?.onClick(configuration.dialog, 1)
+            configuration.dismissDialog()
+        }
     }
 
     @JvmStatic

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.config.AppConfig
 import app.session.SessionManager
 import com.lannotor.mymeds.R
-import org.kp.tpmg.mykpmeds.activation.model.ActivationError
+import org.kp.tpmg.ttgmobilelib.model.TTGError as ActivationError
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
 class LoginErrorActivity : Activity(), View.OnClickListener {
@@ -67,7 +67,7 @@ class LoginErrorActivity : Activity(), View.OnClickListener {
             // A missing status defaults to -1, which shows the network error.
             val status = intent.getIntExtra("status", -1)
             val aErr = ActivationError()
-            aErr.errorCode = status
+            aErr.setErrorCode(status)
             // Status 0 sets no title or message here, so the views show whatever ActivationError
             // holds by default.
             if (status == 0) {

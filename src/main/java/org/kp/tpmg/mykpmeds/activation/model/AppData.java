@@ -60,6 +60,17 @@ public class AppData {
         return PrefsHelper.getInstance(context).getBoolean("introComplete", false);
     }
 
+    /** When the signed-in member's access token expires (its "exp" claim, epoch seconds), or 0 when unknown. */
+    public long getCIAMAccessTokenExpiryTime(Context context) {
+        String[] parts = PrefsHelper.getInstance(context).getString("ssoAccessToken", "").split("\\.");
+        try {
+            return parts.length < 2 ? 0L : new org.json.JSONObject(new String(android.util.Base64.decode(parts[1],
+                    android.util.Base64.URL_SAFE | android.util.Base64.NO_WRAP | android.util.Base64.NO_PADDING), "UTF-8")).optLong("exp", 0L);
+        } catch (Exception e) {
+            return 0L;
+        }
+    }
+
     public void clearAccessAndRefreshTokens(Context context) {
         PrefsHelper prefs = PrefsHelper.getInstance(context);
         prefs.remove("accessToken");

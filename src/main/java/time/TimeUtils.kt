@@ -1,0 +1,7 @@
+package time
+
+object TimeUtils {
+    /** Now, in epoch milliseconds. */
+    @JvmStatic
+    fun getCurrentTime(): Long = System.currentTimeMillis()
+}

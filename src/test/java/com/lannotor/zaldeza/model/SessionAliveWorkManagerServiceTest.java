@@ -1,0 +1,54 @@
+package com.lannotor.zaldeza.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.dialogs.FontUtils;
+import app.util3.AppUtils;
+import host.Host;
+import host.HostRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(HostRunner.class)
+public class SessionAliveWorkManagerServiceTest {
+    @BeforeClass
+    public static void host() throws Exception {
+        Host.start();
+    }
+
+    @AfterClass
+    public static void stopHost() {
+        Host.stop();
+    }
+
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Signed in and past the first sync, the keep-alive alarm refreshes the member's tokens at the sign-in service. */
+    @Test
+    public void keepAliveAlarmRefreshesTheTokens() throws Exception {
+        Host.signIn("cjones", "secret4");
+        ZaldezaRunTime.getInstance().setIsFirstTimeSyncDone(true);
+        String before = FontUtils.getAccessToken();
+        AppUtils.alarmIntent.send();
+        assertTrue(await(() -> Host.servers.ping.refreshes.contains("cjones")));
+        assertTrue(await(() -> !before.equals(FontUtils.getAccessToken())));
+        assertEquals("cjones", AppUtils.extractLoginId(RuntimeEnvironment.getApplication(), FontUtils.getAccessToken()));
+    }
+}

@@ -81,6 +81,9 @@ public final class AppServers {
     /** The drug encyclopedia: per drug code (fdbCode), the drug's name and what it treats. */
     public final Map<String, String[]> drugInfo = new ConcurrentHashMap<>();
     private String drugInfoPath;
+    private String craTokenPath;
+    /** The members who were given a CRA token, in order. */
+    public final List<String> craTokens = new CopyOnWriteArrayList<>();
     private final Map<String, String> appTokens = new ConcurrentHashMap<>();
     /** The analytics events (Countly's "events" and view events) that the app's analytics sent, in order. */
     public final List<JsonObject> analyticsEvents = new CopyOnWriteArrayList<>();
@@ -104,6 +107,7 @@ public final class AppServers {
         servers.ping = new PingServer(settings);
         servers.registerPath = URI.create(settings.getProperty("MMRegisterBaseURL")).getPath() + "/memberanddevice";
         servers.memberProfilePath = URI.create(settings.getProperty("MemberProfileBaseURL")).getPath() + "/";
+        servers.craTokenPath = URI.create(settings.getProperty("MMCRATokenBaseURL")).getPath() + "/cratoken";
         servers.server.createContext("/ping", servers.ping::handle);
         servers.server.createContext("/countly", servers::analytics);
         servers.drugInfoPath = URI.create(settings.getProperty("rxDrugInfoBaseURL")).getPath();
@@ -143,7 +147,17 @@ public final class AppServers {
         }
         Object answer;
         int status = 200;
-        if (!"POST".equals(exchange.getRequestMethod())) {
+        if ("GET".equals(exchange.getRequestMethod()) && path.equals(craTokenPath)) {
+            // A CRA token for the member of the app token, when the guid sent is theirs.
+            String user = appTokens.get(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).replaceFirst("^Bearer ", ""));
+            if (user != null && PingServer.guid(user).equals(exchange.getRequestHeaders().getFirst("X-guid"))) {
+                craTokens.add(user);
+                answer = Map.of("craToken", UUID.randomUUID().toString());
+            } else {
+                status = 401;
+                answer = error(status, "the member's app token and guid are required");
+            }
+        } else if (!"POST".equals(exchange.getRequestMethod())) {
             status = 405;
             answer = error(status, "method not allowed");
         } else if (path.equals(base + "/getSystemStatus")) {

@@ -875,7 +875,7 @@ public final class AppUtils {
     }
 
     public static void signOut(Context context, Object reason) {
-        SessionManager.endSession(context);
+        SessionManager.getInstance().signOut(context);
     }
 
     // ---- doses and reminders ----

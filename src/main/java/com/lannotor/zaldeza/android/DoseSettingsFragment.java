@@ -37,6 +37,7 @@ import app.dao.PillDataAccess;
 import app.dialogs.PrefsHelper;
 import app.listeners.ActionDialogListener;
 import app.listeners.ActivityResultListener;
+import app.listeners.MultiActionDialogClickListener2;
 import app.listeners.MultiClickListener;
 import app.listeners.MuteAlertToggleListener;
 import app.listeners.MuteEndTimeListener;
@@ -131,7 +132,7 @@ public class DoseSettingsFragment extends Fragment {
         }
         mShowHistoryCopyEdit.setText(mShowHistoryItems[selectedHistoryIndex]);
         mShowHistoryCopyEdit.setOnClickListener(v -> new AlertDialog.Builder(mContext)
-                .setSingleChoiceItems(mShowHistoryItems, selectedHistoryIndex, (d, which) -> selectedHistoryIndex = which)
+                .setSingleChoiceItems(mShowHistoryItems, selectedHistoryIndex, new MultiActionDialogClickListener2(this, 2))
                 .setPositiveButton(R.string.ok_text, new ActionDialogListener(this, 1))
                 .show());
 

@@ -74,6 +74,8 @@ public final class AppServers {
     /** The drug encyclopedia: per drug code (fdbCode), the drug's name and what it treats. */
     public final Map<String, String[]> drugInfo = new ConcurrentHashMap<>();
     private String drugInfoPath;
+    /** The interval pill actions (doses of as-needed drugs) posted, in order. */
+    public final List<JsonObject> pillActions = new CopyOnWriteArrayList<>();
     private final Map<String, String> appTokens = new ConcurrentHashMap<>();
 
     private AppServers(String nonSecureBase, String secureBase) throws IOException {
@@ -181,6 +183,15 @@ public final class AppServers {
             if (answer == null) {
                 status = 401;
                 answer = error(status, "a member's access token is required");
+            }
+        } else if (path.endsWith("/pillaction/intervalpillaction")) {
+            JsonObject action = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+            if (!action.has("pillId")) {
+                status = 400;
+                answer = Map.of("dataSyncResult", "failure", "errorMsg", "a pillId is required");
+            } else {
+                pillActions.add(action);
+                answer = Map.of("dataSyncResult", "success", "scheduleGuidInserted", action.has("scheduleGuid") ? action.get("scheduleGuid").getAsString() : "");
             }
         } else {
             status = 404;

@@ -12,6 +12,10 @@ class TaperingMedQuickViewModel : DrugClickListener() {
     @JvmField
     val taperingMedList = MutableLiveData<List<Drug>?>()
 
+    /** The list's update event, which the adapter's updater clears once applied. */
+    @JvmField
+    val overdueListUpdated = taperingMedList
+
     @JvmField
     val enlargeImageClicked = imageClickEvent
 

@@ -73,7 +73,7 @@ public final class MedAsNeededToggleListener implements CompoundButton.OnChecked
                 MedicationDetailBinding3 medicationDetailBinding3 = activity.binding.scheduleSection;
                 viewArr[0] = medicationDetailBinding3.subtitleText;
                 viewArr[1] = medicationDetailBinding3.detailsLayout;
-                viewArr[2] = medicationDetailBinding3.scrollContainer.rootView;
+                viewArr[2] = medicationDetailBinding3.scrollContainer.rootLayout;
                 AppUtils.setVisibilityAll(8, viewArr);
             }
             activity.refreshScheduleViews();

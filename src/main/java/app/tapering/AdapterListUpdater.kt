@@ -18,7 +18,7 @@ class AdapterListUpdater(private val activity: TaperingMedQuickViewReminderActiv
                     adapter.drugs.clear()
                     // The adapter gets its own mutable copy, so later changes to the source list
                     // do not reach it.
-                    adapter.drugs = list.toMutableList()
+                    adapter.drugs = ArrayList(list)
                     adapter.notifyDataSetChanged()
                     viewModel.overdueListUpdated.value = null
                 }

@@ -2,14 +2,15 @@ package app.tapering
 
 import android.content.Intent
 import com.lannotor.zaldeza.kotlin.telrolin.quickview.TaperingMedQuickViewReminderActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import zaldeza.dose.DoseUtils
 
-class RefreshTaperingMedList(private val activity: TaperingMedQuickViewReminderActivity) {
-    suspend fun run() {
+class RefreshTaperingMedList(private val activity: TaperingMedQuickViewReminderActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The overdue update runs off the main thread and finishes before any of the navigation
         // below starts.
         withContext(Dispatchers.IO) {

@@ -3,15 +3,17 @@ package app.tapering
 import com.lannotor.zaldeza.kotlin.telrolin.model.Header
 import com.lannotor.zaldeza.kotlin.telrolin.quickview.TaperingMedQuickViewReminderActivity
 import com.lannotor.zaldeza.model.ZaldezaRunTime
+import app.dao.PillDataAccess
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.util3.AppUtils
 
-class SetUserDetails(private val activity: TaperingMedQuickViewReminderActivity) {
-    suspend fun run() {
+class SetUserDetails(private val activity: TaperingMedQuickViewReminderActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
             // The user is read on the IO dispatcher. The result may be null.
-            activity.user = activity.mFrontController.getUser(activity.mFrontController.getDatabaseName())
+            activity.user = PillDataAccess.getUser(PillDataAccess.getPrimaryUserId())
         }
 
         withContext(Dispatchers.Main) {
@@ -24,12 +26,12 @@ class SetUserDetails(private val activity: TaperingMedQuickViewReminderActivity)
                         activity.user?.nickName,
                         activity.user?.firstName
                     )
-                activity.binding.stateView.header = Header(
+                activity.binding.stateView.setHeader(Header(
                     AppUtils.firstNonBlank(
                         activity.user?.nickName,
                         activity.user?.firstName
                     )
-                )
+                ))
             }
         }
     }

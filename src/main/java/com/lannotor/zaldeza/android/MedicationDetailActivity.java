@@ -19,6 +19,7 @@ import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
 
 import org.kp.tpmg.mykpmeds.activation.activity.EnlargeImageActivity;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+import org.kp.tpmg.mykpmeds.activation.model.User;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,10 @@ import app.dao.PillDataAccess;
 import app.database.PillRepository;
 import app.databinding.HistoryDetailLayoutBinding;
 import app.dialogs.FontUtils;
+import app.listeners.ConfirmDialogListener;
 import app.listeners.DialogCloseListener;
+import app.listeners.MedAsNeededToggleListener;
+import app.listeners.MedDetailDismissListener;
 import app.listeners.MedicationDeleteClickListener;
 import app.listeners.MedicationScrollListener;
 import app.listeners.PushNotificationActivity;
@@ -54,6 +58,8 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
     public int doseCount;
     public boolean isReadOnly;
     public boolean isEditingSchedule;
+    public boolean isEditing;
+    public final Context activityContext = this;
     public PopupWindow popupWindow;
     public Typeface headerTypeface;
     public Typeface detailTypeface;
@@ -82,6 +88,7 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
             name.setText(drug.getName());
             name.setOnClickListener(v -> EnlargeImageActivity.start(this, drug.getGuid(), drug.getImageGuid()));
             binding.scheduleSection.dosageText.setText(drug.getDose());
+            refreshScheduleViews();
             String fdbCode = drug.getPreferences().getPreference("fdbCode");
             View drugInfo = findViewById(R.id.drug_information);
             drugInfo.setVisibility(AppUtils.isBlank(fdbCode) ? View.GONE : View.VISIBLE);
@@ -151,6 +158,75 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
             public void onCanceled() {
             }
         });
+    }
+
+    /** Turning as-needed on while the drug has timed doses asks first; the screen is redrawn when the dialog closes. */
+    public void showAsNeededConfirmation(boolean asNeeded) {
+        AlertDialog dialog = new AlertDialog.Builder(host)
+                .setMessage(R.string.as_needed_confirmation)
+                .setPositiveButton(R.string.ok_text, new ConfirmDialogListener(this, asNeeded))
+                .setNegativeButton(R.string.cancel_text, new DialogCloseListener(0))
+                .create();
+        dialog.setOnDismissListener(new MedDetailDismissListener(this));
+        RunTimeData.getInstance().setAlertDialogInstance(dialog);
+        dialog.show();
+    }
+
+    public void applyScheduleChoice(String scheduleChoice) {
+        PillDataAccess.updateScheduleChoice(scheduleChoice, pillId);
+    }
+
+    public void refreshDrugViews() {
+        drug = PillDataAccess.loadDrug(pillId);
+        binding.scheduleSection.dosageText.setText(drug.getDose());
+    }
+
+    public void refreshHeader() {
+        User user = PillDataAccess.getUser(drug.getUserID());
+        binding.footerBinding.setText(user != null ? user.getFirstName() : null);
+    }
+
+    /** The as-needed switch follows the drug's schedule choice, without running its listener. */
+    public void refreshScheduleViews() {
+        boolean asNeeded = isAsNeededDrug() || isTapering();
+        binding.scheduleSection.setSwitchOn(asNeeded);
+        binding.scheduleSection.notifySwitch.setOnCheckedChangeListener(null);
+        binding.scheduleSection.notifySwitch.setChecked(asNeeded);
+        binding.scheduleSection.notifySwitch.setOnCheckedChangeListener(new MedAsNeededToggleListener(this));
+    }
+
+    public void refreshReminderViews() {
+        boolean timed = drug.getSchedule().getTimeList() != null && drug.getSchedule().getTimeList().length() > 0;
+        binding.scheduleSection.reminderLayout.setVisibility(timed ? View.VISIBLE : View.GONE);
+    }
+
+    public void refreshAsNeededViews() {
+        binding.scheduleSection.favoriteSwitch.setChecked(isTapering());
+    }
+
+    public void updateDoseLimitView() {
+        binding.scheduleSection.scheduleLayout.setVisibility(View.VISIBLE);
+    }
+
+    /** Applies the choice that the confirmation asked about: confirmed, the drug is taken as needed. */
+    public class UpdateDrugTask extends AsyncTask<Void, Void, Void> {
+        private final boolean confirmed;
+
+        public UpdateDrugTask(boolean confirmed) {
+            this.confirmed = confirmed;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            if (confirmed) {
+                drug.getPreferences().setPreference("scheduleChoice", "takeAsNeeded");
+                applyScheduleChoice("takeAsNeeded");
+                drug.setScheduleGuid(AppUtils.generateReplayId());
+                PillDataAccess.updatePillScheduleGuid(drug.getScheduleGuid(), pillId);
+                AppUtils.runDrugTask(activityContext, drug);
+            }
+            return null;
+        }
     }
 
     /** Asks before the archived drug is deleted; cancel keeps it. */

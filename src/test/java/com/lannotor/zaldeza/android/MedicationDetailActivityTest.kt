@@ -22,6 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowDialog
+import android.content.ContentValues
+import com.lannotor.zaldeza.model.ZaldezaTime
 import app.util3.AppUtils
 import host.Host
 import java.net.HttpURLConnection
@@ -48,10 +51,10 @@ class MedicationDetailActivityTest {
     }
 
     /** The member u1 and the drug p1 (Aspirin), archived or not, with its drug code; its detail screen opened. */
-    private fun open(archived: String, fdbCode: String?): MedicationDetailActivity {
+    private fun open(archived: String, fdbCode: String?, scheduleChoice: String = "undefined", maxDoses: String? = null): MedicationDetailActivity {
         val context = RuntimeEnvironment.getApplication()
         PillDataAccess.initialize(context)
-        for (table in arrayOf("USER", "PILL", "PILLPREFERENCE", "LOG_ENTRY")) PillDataAccess.database.delete(table, null, null)
+        for (table in arrayOf("USER", "PILL", "PILLPREFERENCE", "PILL_HISTORY", "LOG_ENTRY")) PillDataAccess.database.delete(table, null, null)
         val user = User()
         user.userId = "u1"
         user.userType = "primary"
@@ -62,7 +65,8 @@ class MedicationDetailActivityTest {
         val preferences = PillPreferences()
         preferences.archived = archived
         preferences.fdbCode = fdbCode
-        preferences.scheduleChoice = "undefined"
+        preferences.scheduleChoice = scheduleChoice
+        preferences.maxNumDailyDoses = maxDoses
         preferences.dosageType = "custom"
         val pill = PillList()
         pill.pillId = "p1"
@@ -96,6 +100,22 @@ class MedicationDetailActivityTest {
         assertEquals(0, count("SELECT COUNT(*) FROM PILLPREFERENCE WHERE PILLID = ?"))
         assertEquals(1, count("SELECT COUNT(*) FROM LOG_ENTRY WHERE ENTRY LIKE '%DeletePill%' AND ENTRY LIKE '%' || ? || '%'"))
         assertTrue(activity.isFinishing)
+    }
+
+    /** Recording an as-needed dose past the daily maximum shows the maximum-dose warning instead. */
+    @Test
+    fun recordingPastTheDailyMaximumWarns() {
+        val activity = open("0", null, "takeAsNeeded", "1")
+        val taken = ContentValues()
+        taken.put("PILLID", "p1")
+        taken.put("OPERATION", "takePill")
+        taken.put("SCHEDULEDATE", AppUtils.unixSecondsToIso(ZaldezaTime.now().gmtSeconds.toString()))
+        PillDataAccess.database.insert("PILL_HISTORY", taken)
+
+        activity.binding.scheduleSection.deleteButton.performClick()
+        val warning = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.max_dose_title), warning.findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+        assertEquals("Aspirin", warning.findViewById<android.widget.TextView>(R.id.drug_name).text.toString())
     }
 
     /** Drug information opens the encyclopedia on the stand-in's page for the drug's code; print hands it to PrintManager once loaded, not before. */

@@ -21,7 +21,7 @@ import com.lannotor.zaldeza.android.ReminderContainerActivity
 import com.lannotor.zaldeza.android.Splash
 import app.config.AppConfig
 import app.dao.PillDataAccess
-import databinding.TaperingMedQuickViewReminderActivityBinding
+import app.databinding.RecyclerListBinding
 import kotlinx.coroutines.launch
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import org.kp.tpmg.mykpmeds.activation.model.User
@@ -38,7 +38,7 @@ import app.tapering.SetUserDetails
 import app.tapering.TaperingMedAdapter
 import taperingviewmodel.LoadQuickViewReminders
 import taperingviewmodel.TaperingMedQuickViewModel
-import ui.ViewUtils
+import app.util.ViewUtils
 import app.dialogs.FontUtils
 
 /**
@@ -47,8 +47,9 @@ import app.dialogs.FontUtils
 class TaperingMedQuickViewReminderActivity : ReminderContainerActivity(),
     View.OnClickListener {
     var user: User? = null
+    val activity: TaperingMedQuickViewReminderActivity get() = this
     var appConfig: PillDataAccess? = null
-    lateinit var binding: TaperingMedQuickViewReminderActivityBinding
+    lateinit var binding: RecyclerListBinding
     lateinit var mFontRegular: Typeface
     lateinit var mFontMedium: Typeface
     lateinit var mFontBold: Typeface
@@ -65,8 +66,8 @@ class TaperingMedQuickViewReminderActivity : ReminderContainerActivity(),
      */
     override fun onClick(v: View?) {
         v?.let {
-            if (it == binding.stateView.logoutButton) {
-                ViewUtils.handleClick(v)
+            if (it == binding.stateView.signInBtn) {
+                ViewUtils.preventDoubleClick(v)
                 RunTimeData.getInstance().setSuppressBiometricPrompt(false)
 
                 SessionManager.getInstance().logout(activity)
@@ -98,14 +99,14 @@ class TaperingMedQuickViewReminderActivity : ReminderContainerActivity(),
             this,
             "Roboto-Bold.ttf"
         )
-        binding.stateView.setFontRegular(mFontRegular)
-        binding.stateView.setFontBold(mFontBold)
-        binding.stateView.backButton.visibility = View.GONE
+        binding.stateView.setTypefaceRegular(mFontRegular)
+        binding.stateView.setTypefaceBold(mFontBold)
+        binding.stateView.close.visibility = View.GONE
         // The fonts must be loaded before they are handed to the binding and state view.
-        binding.setFontMedium(mFontMedium)
-        binding.stateView.logoutButton.visibility = View.VISIBLE
-        binding.stateView.logoutButton.setOnClickListener(this)
-        binding.setViewModel(viewModel)
+        binding.setTypeface(mFontMedium)
+        binding.stateView.signInBtn.visibility = View.VISIBLE
+        binding.stateView.signInBtn.setOnClickListener(this)
+        binding.setList(viewModel)
 
 
         // PillDataAccess must be initialized before its instance is read.

@@ -84,6 +84,8 @@ public final class AppServers {
     private String craTokenPath;
     /** The members who were given a CRA token, in order. */
     public final List<String> craTokens = new CopyOnWriteArrayList<>();
+    /** The interval pill actions (doses of as-needed drugs) posted, in order. */
+    public final List<JsonObject> pillActions = new CopyOnWriteArrayList<>();
     private final Map<String, String> appTokens = new ConcurrentHashMap<>();
     /** The analytics events (Countly's "events" and view events) that the app's analytics sent, in order. */
     public final List<JsonObject> analyticsEvents = new CopyOnWriteArrayList<>();
@@ -208,6 +210,15 @@ public final class AppServers {
             if (answer == null) {
                 status = 401;
                 answer = error(status, "a member's access token is required");
+            }
+        } else if (path.endsWith("/pillaction/intervalpillaction")) {
+            JsonObject action = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+            if (!action.has("pillId")) {
+                status = 400;
+                answer = Map.of("dataSyncResult", "failure", "errorMsg", "a pillId is required");
+            } else {
+                pillActions.add(action);
+                answer = Map.of("dataSyncResult", "success", "scheduleGuidInserted", action.has("scheduleGuid") ? action.get("scheduleGuid").getAsString() : "");
             }
         } else {
             status = 404;

@@ -2,9 +2,12 @@ package app.history3;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,8 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.DoseSettingsFragment;
+import com.lannotor.zaldeza.database.model.HistoryEvent;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import org.kp.tpmg.mykpmeds.activation.model.User;
 
 import app.dao.DrugDataManager;
 import app.dao.PillDataAccess;
@@ -25,9 +32,11 @@ import app.databinding.ListScreenBinding;
 import app.history2.HistoryAdapter;
 import app.listeners.MultiActionDialogClickListener;
 import app.listeners.OptionDialogListener;
+import app.util3.AppUtils;
 
 /**
- * The dose history of a member over the chosen number of days, latest first.
+ * The dose history of a member over the chosen number of days, latest first; the spinner picks the
+ * member, and the menu e-mails the shown history.
  */
 public class HistoryFragment extends Fragment {
     public static final int DEFAULT_INT = 0;
@@ -42,6 +51,10 @@ public class HistoryFragment extends Fragment {
     public ListScreenBinding binding;
     public boolean expandAppBar;
     public int pendingScrollPosition = -1;
+    public String selectedUserName;
+    public boolean isHistoryRequested;
+    public boolean isUserSelected;
+    public List<HistoryEvent> historyList = new ArrayList<>();
     private ProgressBar progressBar;
 
     public static int getHistoryDays(int index) {
@@ -50,6 +63,22 @@ public class HistoryFragment extends Fragment {
 
     public int getSelectedDays() {
         return getHistoryDays(selectedHistoryIndex);
+    }
+
+    public int getHistoryRange() {
+        return getSelectedDays();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        menu.add(Menu.NONE, R.id.history_share, Menu.NONE, R.string.send_mail)
+                .setOnMenuItemClickListener(new HistoryMenuItemClickListener(this));
     }
 
     public void showProgress() {
@@ -62,6 +91,18 @@ public class HistoryFragment extends Fragment {
         mFrontController = DrugDataManager.getInstance(requireContext());
         PillDataAccess.initialize(requireContext());
         selectedUserId = PillDataAccess.getPrimaryUserId();
+        List<User> users = new ArrayList<>();
+        for (String userId : PillDataAccess.getSelectedUserIds()) {
+            User user = PillDataAccess.getUser(userId);
+            users.add(user);
+            if (userId.equals(selectedUserId)) {
+                selectedUserName = AppUtils.firstNonBlank(user.getNickName(), user.getFirstName());
+            }
+        }
+        Spinner userSpinner = view.findViewById(R.id.history_user_spinner);
+        userSpinner.setAdapter(new UserSpinnerAdapter(requireActivity(), users));
+        userSpinner.setSelection(Math.max(0, PillDataAccess.getSelectedUserIds().indexOf(selectedUserId)), false);
+        userSpinner.setOnItemSelectedListener(new UserSpinnerListener(this, users));
         for (int i = 0; i < 3; i++) {
             if (getHistoryDays(i) == PillDataAccess.getDoseHistoryDays()) {
                 selectedHistoryIndex = i;
@@ -81,11 +122,14 @@ public class HistoryFragment extends Fragment {
         historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
         historyViewModel.getEvents().observe(getViewLifecycleOwner(), events -> {
             isRefreshing = false;
+            isHistoryRequested = false;
+            historyList = new ArrayList<>(events);
             progressBar.setVisibility(View.GONE);
             periodText.setText(periods[selectedHistoryIndex]);
             list.setAdapter(new HistoryAdapter(new ArrayList<>(events), requireContext(), periods[selectedHistoryIndex]));
         });
         showProgress();
+        isHistoryRequested = true;
         historyViewModel.loadHistory(getContext(), selectedUserId, String.valueOf(getSelectedDays()));
         return view;
     }

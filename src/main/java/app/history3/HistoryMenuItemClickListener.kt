@@ -10,7 +10,7 @@ import app.analytics.Analytics
 import app.dialogs.AppActions
 import app.util3.AppUtils
 import app.util3.HistoryEmailSender
-import com.lannotor.zaldeza.android.ZaldezaActivity
+import app.listeners.BaseStateActivity as ZaldezaActivity
 
 /**
  * Handles the click of the share option in the history screen

@@ -341,14 +341,14 @@ public final class AppUtils {
         }
     }
 
-    /** "Last N days" for the dose history that the settings keep. */
+    /** The number of days of dose history that the settings keep (the history e-mail reads it as a number). */
     public static String getDoseHistoryFromSettingsForFooter(Context context, boolean withPrefix) {
-        String days = String.valueOf(PillDataAccess.getDoseHistoryDays());
-        return (withPrefix ? "Last " : "") + days + " days";
+        return String.valueOf(PillDataAccess.getDoseHistoryDays());
     }
 
+    /** "Last N days" for the dose history that the settings keep. */
     public static String describeDuration(Context context, boolean withPrefix) {
-        return getDoseHistoryFromSettingsForFooter(context, withPrefix);
+        return (withPrefix ? "Last " : "") + getDoseHistoryFromSettingsForFooter(context, withPrefix) + " days";
     }
 
     public static boolean isSameDose(ZaldezaTime overdueDate, boolean postponedEventActive, String finalPostponedDateTime) {
@@ -622,16 +622,15 @@ public final class AppUtils {
         new File(context.getFilesDir(), "regionContacts.json").delete();
     }
 
-    /** Deletes the downloaded HTML pages that are older than a day. */
-    public static void rescheduleCachedFiles(Context context) {
-        File[] files = context.getCacheDir().listFiles();
-        if (files == null) {
-            return;
-        }
+    /** Deletes the HTML files (downloaded pages, e-mailed attachments) that are older than a day. */
+    public static void rescheduleCachedFiles(Context context) throws IOException {
         long limit = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1);
-        for (File file : files) {
-            if (file.getName().endsWith(".html") && file.lastModified() < limit) {
-                file.delete();
+        for (File dir : new File[]{context.getCacheDir(), context.getExternalCacheDir()}) {
+            File[] files = dir == null ? null : dir.listFiles();
+            for (File file : files == null ? new File[0] : files) {
+                if (file.getName().endsWith(".html") && file.lastModified() < limit) {
+                    file.delete();
+                }
             }
         }
     }
@@ -797,25 +796,20 @@ public final class AppUtils {
         dialog.show();
     }
 
-    /** Asks before opening the email app with the history. */
-    public static void showEmailConfirmDialog(Activity activity, String subject, String description, String body, String fileName) {
+    /** Asks before opening the email app with the history, attached as an HTML file. */
+    public static void showEmailConfirmDialog(app.listeners.PushNotificationActivity activity, String subject, String description, String body, String fileName) {
         new AlertDialog.Builder(activity).setMessage(description)
-                .setPositiveButton(R.string.ok_text, (dialog, which) -> {
-                    Intent intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("text/html");
-                    intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-                    intent.putExtra(Intent.EXTRA_TEXT, android.text.Html.fromHtml(body, android.text.Html.FROM_HTML_MODE_LEGACY));
-                    intent.putExtra(Intent.EXTRA_TITLE, fileName);
-                    activity.startActivity(Intent.createChooser(intent, subject));
-                }).show();
+                .setPositiveButton(R.string.ok_text, new EmailShareClickListener(activity, subject, description, body, fileName)).show();
     }
 
     /** One row of the emailed history table; a null event gives the header row. */
     public static String buildHistoryEventText(Activity activity, HistoryEvent event) {
         if (event == null) {
-            return "Date";
+            return "<th>Date</th><th>Medication</th><th>Dose</th>";
         }
-        return TextUtils.htmlEncode(String.valueOf(formatTime(activity, toUnixSecondsString(event.getHeaderTime()))));
+        return "<td>" + TextUtils.htmlEncode(String.valueOf(formatTime(activity, toUnixSecondsString(event.getHeaderTime()))))
+                + "</td><td>" + TextUtils.htmlEncode(String.valueOf(event.getPillName()))
+                + "</td><td>" + TextUtils.htmlEncode(String.valueOf(event.getOperationStatus())) + "</td>";
     }
 
     public static void requestNotificationPermissions(Activity activity, boolean force) {

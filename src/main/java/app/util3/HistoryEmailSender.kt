@@ -19,8 +19,8 @@ object HistoryEmailSender {
             // A blank nickname appears as "me" in the description.
             val displayName = if (AppUtils.isBlank(nickname)) "me" else nickname
             val description = String.format(intro, displayName, pillNameText)
-            val sessionCallback = fragment.sessionCallback
-            sessionCallback.prepareSession(fragment)
+            val sessionCallback = fragment.sessionHelper
+            sessionCallback.resetTimer(fragment)
             val logItems = StringBuilder()
 
             // build logEntries table

@@ -31,12 +31,32 @@ public final class PingServer {
 
     /** User id -> password of the members who can sign in. */
     public final Map<String, String> accounts = new ConcurrentHashMap<>();
+    /** User id -> the member's "date of birth|record number|region code|last name", for forgot user ID. */
+    public final Map<String, String> members = new ConcurrentHashMap<>();
+    /** The terms and conditions that the web labels serve, and their version. */
+    public String terms = "<p>Terms and conditions of the sign-in service.</p>";
+    public String termsVersion = "2.05";
+    /** User id -> the names of the member's open interrupts (TNC_NOT_ACCEPTED, SECRET_QUESTIONS, ...), each mandatory. */
+    public final Map<String, List<String>> interrupts = new ConcurrentHashMap<>();
+    /** User id -> the member's answers to interrupts, by the answer's id (tnc, secretQuestions, newEmail, ...). */
+    public final Map<String, Map<String, String>> answers = new ConcurrentHashMap<>();
+    /** The audit log entries that were posted (JSON bodies), oldest first. */
+    public final List<String> audit = new CopyOnWriteArrayList<>();
+    /** User ids whose password is temporary: their sign-in asks for a new one. */
+    public final java.util.Set<String> temporary = ConcurrentHashMap.newKeySet();
+    /** User id -> where a two-step member's passcode can go (phone numbers, e-mail addresses). */
+    public final Map<String, List<String>> devices = new ConcurrentHashMap<>();
+    /** User id -> the passcode last sent to the member. */
+    public final Map<String, String> passcodes = new ConcurrentHashMap<>();
+    /** The host (and port) that each request was sent to, oldest first. */
+    public final List<String> hosts = new CopyOnWriteArrayList<>();
     /** Refresh tokens that were revoked. */
     public final List<String> revoked = new CopyOnWriteArrayList<>();
 
     private final String oauthPath;
     private final String interruptPath;
     private final String apiPath;
+    private final String webPath;
     private final Map<String, Flow> flows = new ConcurrentHashMap<>();
     private final Map<String, Flow> codes = new ConcurrentHashMap<>();
     /** Access and refresh tokens -> the user they were issued to. */
@@ -55,6 +75,7 @@ public final class PingServer {
         oauthPath = URI.create(settings.getProperty("pingOauthBaseURL")).getPath();
         interruptPath = URI.create(settings.getProperty("pingInterruptURL")).getPath();
         apiPath = URI.create(settings.getProperty("pingApiURL")).getPath();
+        webPath = URI.create(settings.getProperty("pingEnglishWebURL")).resolve(".").getPath();
     }
 
     /** The member's GUID: the same for the same user id. */
@@ -63,6 +84,7 @@ public final class PingServer {
     }
 
     void handle(HttpExchange exchange) throws IOException {
+        hosts.add(String.valueOf(exchange.getRequestHeaders().getFirst("Host")));
         String path = exchange.getRequestURI().getPath();
         String method = exchange.getRequestMethod();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -89,18 +111,90 @@ public final class PingServer {
                 accessTokens.remove(token);
             }
             send(exchange, 200, Map.of());
-        } else if (path.equals(interruptPath)) {
+        } else if (path.equals(interruptPath) || path.equals(interruptPath.replace("interrupt", "secretquestions"))) {
             String user = accessTokens.get(String.valueOf(exchange.getRequestHeaders().getFirst("X-Usertoken")));
+            List<String> open = user == null ? null : interrupts.computeIfAbsent(user, u -> new CopyOnWriteArrayList<>());
             if (user == null) {
                 send(exchange, 401, Map.of("success", false, "systemError", "INVALID_TOKEN"));
-            } else {
-                send(exchange, 200, Map.of("success", true, "interruptList", List.of(), "userInfo", userInfo(user)));
+                return;
+            } else if (!path.equals(interruptPath)) {
+                send(exchange, 200, Map.of("1", List.of(question("1", "1", "First pet's name?"), question("2", "1", "First car?")),
+                        "2", List.of(question("3", "2", "Mother's maiden name?"), question("4", "2", "Street you grew up on?"))));
+                return;
+            } else if ("PUT".equals(method) && !open.isEmpty()) {
+                for (var answer : JsonParser.parseString(body).getAsJsonArray()) {
+                    answers.computeIfAbsent(user, u -> new ConcurrentHashMap<>()).put(answer.getAsJsonObject().get("id").getAsString(),
+                            answer.getAsJsonObject().get("details").toString());
+                }
+                open.remove(0);
             }
+            List<Map<String, String>> list = new java.util.ArrayList<>();
+            open.forEach(name -> list.add(Map.of("id", name, "name", name, "type", "Mandatory")));
+            send(exchange, 200, Map.of("success", true, "interruptList", list, "userInfo", userInfo(user)));
         } else if (path.equals(apiPath + "/mycare/v1.0/audit") && "POST".equals(method)) {
+            audit.add(body);
             send(exchange, 200, Map.of());
+        } else if (path.equals(apiPath + "/care/v2.0/user/id")) {
+            var headers = exchange.getRequestHeaders();
+            String member = String.join("|", headers.getFirst("X-dob"), headers.getFirst("X-mrn"),
+                    headers.getFirst("X-regioncode"), URLDecoder.decode(String.valueOf(headers.getFirst("X-lastname")), StandardCharsets.UTF_8));
+            String user = members.entrySet().stream().filter(e -> e.getValue().equalsIgnoreCase(member)).map(Map.Entry::getKey).findFirst().orElse(null);
+            send(exchange, 200, user != null ? Map.of("userid", user)
+                    : Map.of("errors", Map.of("error", List.of(Map.of("code", "forgotuserid.usernotfound")))));
+        } else if (path.equals(apiPath + "/password") && "PUT".equals(method)) {
+            String user = userOf(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")).replace("Bearer ", ""));
+            JsonObject change = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("userIdentityInfo");
+            if (user == null || !accounts.get(user).equals(change.get("currentPassword").getAsString())) {
+                send(exchange, user == null ? 401 : 400, Map.of("errors", List.of(Map.of("code", "REQUEST_FAILED",
+                        "message", "The current password is not correct")), "httpCode", user == null ? "401" : "400"));
+            } else {
+                accounts.put(user, change.get("password").getAsString());
+                send(exchange, 200, Map.of());
+            }
+        } else if (path.startsWith(webPath)) {
+            web(exchange, path.substring(webPath.length()), query);
         } else {
             send(exchange, 404, Map.of("code", "RESOURCE_NOT_FOUND", "message", "no such service"));
         }
+    }
+
+    /**
+     * The web pages of sign-in help (under either language's web URL): the terms labels, and the forgot-password and
+     * register pages, whose forms set a password or add an account and then leave for the app's sign-on exit.
+     */
+    private void web(HttpExchange exchange, String page, Map<String, String> query) throws IOException {
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + webPath + page.substring(0, page.indexOf('/') + 1);
+        page = page.substring(page.indexOf('/') + 1);
+        String user = query.get("userid");
+        String exit = null;
+        if (page.endsWith("kp-mobile-terms-and-conditions.json")) {
+            send(exchange, 200, Map.of("MobileTermsVersion", termsVersion, "MobileTnC", terms));
+            return;
+        } else if (page.equals("forgot-password") && user != null && accounts.containsKey(user)) {
+            accounts.put(user, query.get("password"));
+            exit = "exittomobilenative/signon?fpsuccess=true&userid=" + user;
+        } else if (page.equals("register") && user != null && query.get("password") != null && accounts.putIfAbsent(user, query.get("password")) == null) {
+            exit = "exittomobilenative/signon?name=userid&userid=" + user;
+        } else if (page.endsWith(".mobile.html")) {
+            String form = page.replace(".mobile.html", "");
+            String html = "<html><body><form action=\"" + base + form + "\">User ID <input name=\"userid\">"
+                    + " Password <input name=\"password\" type=\"password\"><input type=\"submit\"></form>"
+                    + (form.equals("register") ? "<a href=\"" + base + "exittomobilenative/signinhelp\">Sign-in help</a>"
+                    : "<a href=\"" + base + "exittomobilenative/forgotuserid\">Forgot user ID</a>") + "</body></html>";
+            byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+            return;
+        }
+        if (exit == null) {
+            send(exchange, 400, Map.of("code", "INVALID_REQUEST", "message", "no such user or user id taken"));
+            return;
+        }
+        exchange.getResponseHeaders().set("Location", base + exit);
+        exchange.sendResponseHeaders(302, -1);
+        exchange.close();
     }
 
     /** A new flow (prompt=login), or the code of the flow that this PKCE challenge finished. */
@@ -151,8 +245,47 @@ public final class PingServer {
                 return;
             }
             flow.user = user;
-            flow.status = "DEVICE_PROFILE_REQUIRED";
+            flow.status = temporary.contains(user) ? "MUST_CHANGE_PASSWORD" : "DEVICE_PROFILE_REQUIRED";
+        } else if (type.contains("checkNewPassword") && "MUST_CHANGE_PASSWORD".equals(flow.status)) {
+            JsonObject change = JsonParser.parseString(body).getAsJsonObject();
+            if (!accounts.get(flow.user).equals(change.get("existingPassword").getAsString())) {
+                send(exchange, 400, Map.of("code", "VALIDATION_ERROR", "message", "Current password is wrong",
+                        "details", List.of(Map.of("code", "INVALID_VALUE", "userMessage", "Your current password is not correct."))));
+                return;
+            }
+            accounts.put(flow.user, change.get("newPassword").getAsString());
+            temporary.remove(flow.user);
+            flow.status = "SUCCESSFUL_PASSWORD_CHANGE";
         } else if (type.contains("submitDeviceProfile") && "DEVICE_PROFILE_REQUIRED".equals(flow.status)) {
+            flow.status = devices.containsKey(flow.user) ? "AUTHENTICATION_REQUIRED" : "RESUME";
+        } else if (type.contains("authenticate+") && "AUTHENTICATION_REQUIRED".equals(flow.status)) {
+            List<Map<String, Object>> list = new java.util.ArrayList<>();
+            for (String target : devices.get(flow.user)) {
+                list.add(Map.of("id", target, "type", target.contains("@") ? "EMAIL" : "SMS", "target", target, "usable", true,
+                        "nickname", target, "defaultDevice", list.isEmpty()));
+            }
+            flow.status = list.size() > 1 ? "DEVICE_SELECTION_REQUIRED" : "OTP_REQUIRED";
+            if (list.size() == 1) {
+                passcodes.put(flow.user, String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+            }
+            send(exchange, 200, Map.of("id", flow.id, "status", flow.status, "devices", list));
+            return;
+        } else if (type.contains("selectDevice") && flow.status.matches("DEVICE_SELECTION_REQUIRED|OTP_REQUIRED")) {
+            String device = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("deviceRef").get("id").getAsString();
+            if (!devices.get(flow.user).contains(device)) {
+                send(exchange, 400, Map.of("code", "INVALID_REQUEST", "message", "no such device"));
+                return;
+            }
+            passcodes.put(flow.user, String.format("%06d", new java.security.SecureRandom().nextInt(1000000)));
+            flow.status = "OTP_REQUIRED";
+        } else if (type.contains("checkOtp") && "OTP_REQUIRED".equals(flow.status)) {
+            if (!JsonParser.parseString(body).getAsJsonObject().get("otp").getAsString().equals(passcodes.get(flow.user))) {
+                send(exchange, 200, Map.of("id", flow.id, "status", flow.status, "userMessage", "The passcode is not correct."));
+                return;
+            }
+            passcodes.remove(flow.user);
+            flow.status = "MFA_COMPLETED";
+        } else if (type.contains("continueAuthentication") && "MFA_COMPLETED".equals(flow.status)) {
             flow.status = "RESUME";
         } else {
             send(exchange, 400, Map.of("code", "INVALID_ACTION_ID", "message", "not allowed in " + flow.status));
@@ -206,6 +339,10 @@ public final class PingServer {
         info.put("activationStatusCode", "ACTIVE");
         info.put("ebizAccountRoles", List.of("MBR"));
         return info;
+    }
+
+    private static Map<String, String> question(String id, String group, String text) {
+        return Map.of("questionId", id, "groupId", group, "text", text, "textSp", text);
     }
 
     private static String jwt(Map<String, String> claims) {

@@ -334,6 +334,13 @@ class AcceptTNCInterruptFragment : InterruptFragment() {
     }
 
     companion object {
+        /**
+         * Key strings; renaming them changes the keys for any stored entries.
+         */
+        private const val SCROLL_PERCENTAGE = "SCROLL_PERCENTAGE"
+
+        private const val ACCEPT_BUTTON_ENABLED = "ACCEPT_BUTTON_ENABLED"
+
         fun newInstance(
             authInterrupt: AuthInterrupt,
             environmentConfig: EnvironmentConfig,

@@ -2,10 +2,12 @@ package org.kp.mdk.kpconsumerauth.ui
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.databinding.Kpca2faDeviceSelectionFragmentBinding
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
@@ -38,11 +40,11 @@ class NativeMFASelectionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        view.setOnTouchListener { _, _ -> true }
+        view.setOnTouchListener(NativeMfaTouchListener())
         showTarget(binding.kpca2faSmsRadio, MFAConfig.MFAType.SMS, R.string.kpca_2fa_method_text)
         showTarget(binding.kpca2faEmailRadio, MFAConfig.MFAType.EMAIL, R.string.kpca_2fa_method_email)
         binding.kpca2faContinueButton.isEnabled = false
-        binding.kpca2faContinueButton.setOnClickListener { selected?.let { showPasscodeScreen(it) } }
+        binding.kpca2faContinueButton.setOnClickListener { selected?.let { requestPasscode(it) } }
         binding.kpca2faAppbarSelection.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
     }
 
@@ -56,6 +58,16 @@ class NativeMFASelectionFragment : Fragment() {
             binding?.kpca2faSmsRadio?.isChecked = type == MFAConfig.MFAType.SMS
             binding?.kpca2faEmailRadio?.isChecked = type == MFAConfig.MFAType.EMAIL
             binding?.kpca2faContinueButton?.isEnabled = true
+        }
+    }
+
+    /** Has the passcode sent to the chosen target, then asks for it. */
+    private fun requestPasscode(config: MFAConfig) {
+        val component = DaggerWrapper.getComponent(requireContext())
+        val viewModel = ViewModelProvider(this)[NativeMFAViewModel::class.java]
+        component.getExecutor().launchIO {
+            val response = viewModel.requestPassCode(flowId, config.id, component.getAuthRepository())
+            component.getExecutor().launchMain { if (response.isSuccessful()) showPasscodeScreen(config) }
         }
     }
 
@@ -73,6 +85,10 @@ class NativeMFASelectionFragment : Fragment() {
     }
 
     companion object {
+        /** Touches on the screen stay on it, off the sign-in screen below. */
+        @JvmStatic
+        fun consumeTouch(view: View, event: MotionEvent) = true
+
         @JvmStatic
         fun newInstance(targets: List<MFAConfig>, handler: MfaFlowHandler, flowId: String) =
             NativeMFASelectionFragment().apply {

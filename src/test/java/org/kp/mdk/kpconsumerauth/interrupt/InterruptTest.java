@@ -1,0 +1,102 @@
+package org.kp.mdk.kpconsumerauth.interrupt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.activity.ComponentActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import host.Host;
+import host.HostRunner;
+import host.SdkScreens;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.kp.mdk.kpconsumerauth.controller.SessionController;
+import org.robolectric.shadows.ShadowWebView;
+
+import com.lannotor.mymeds.R;
+
+/** The interrupts that the SDK shows right after sign-in, against the stand-in's interrupt service. */
+@RunWith(HostRunner.class)
+public class InterruptTest {
+    @BeforeClass
+    public static void host() throws Exception {
+        Host.start();
+    }
+
+    @After
+    public void closeScreens() {
+        SdkScreens.closeAll();
+    }
+
+    @AfterClass
+    public static void stopHost() {
+        Host.stop();
+    }
+
+    /** A member with new terms sees them after sign-in; accepting sends the terms version and the app goes home. */
+    @Test
+    public void acceptingTheTermsSendsTheirVersionAndGoesHome() throws Exception {
+        Activity sdk = signIn("tina", "TNC_MUST_ACCEPT_NEW_VERSION");
+        View accept = SdkScreens.waitFor(sdk, R.id.accept_tnc_accept_button);
+        WebView terms = sdk.findViewById(R.id.accept_tnc_content_web_view);
+        for (int i = 0; i < 100 && !shown(terms).contains(Host.servers.ping.terms); i++) {
+            SdkScreens.waitFor(sdk, R.id.accept_tnc_accept_button);
+        }
+        assertFalse(accept.isEnabled());
+        terms.scrollTo(0, 1);
+        assertTrue(accept.isEnabled());
+        accept.performClick();
+
+        Intent next = SdkScreens.next();
+        assertNotNull(Host.screen(sdk), next);
+        assertEquals("com.lannotor.zaldeza.android.HomeContainerActivity", next.getComponent().getClassName());
+        assertTrue(Host.servers.ping.answers.toString(), Host.servers.ping.answers.get("tina").get("tnc").contains(Host.servers.ping.termsVersion));
+        assertTrue(Host.servers.ping.interrupts.get("tina").isEmpty());
+    }
+
+    private static String shown(WebView web) {
+        ShadowWebView.LoadData data = shadowOf(web).getLastLoadData();
+        return data == null ? "" : new String(Base64.getMimeDecoder().decode(data.data), StandardCharsets.UTF_8);
+    }
+
+    /** The member, who has the one open interrupt, signs in with a client that shows interrupts (this app's skips them). */
+    private static Activity signIn(String user, String interrupt) throws Exception {
+        Host.servers.ping.accounts.put(user, "secret1");
+        Host.servers.ping.interrupts.put(user, new CopyOnWriteArrayList<>(List.of(interrupt)));
+        Activity signIn = SdkScreens.open(user, "secret1");
+        SessionController.mClientInfo.setIgnoredInterrupts(null);
+        signIn.findViewById(R.id.kpca_native_sign_in_button).performClick();
+        return signIn;
+    }
+
+    /** Declining a mandatory interrupt ends the sign-in: the SDK's screen closes, the refresh token is revoked and home doesn't open. */
+    @Test
+    public void decliningTheTermsEndsTheSignIn() throws Exception {
+        Activity sdk = signIn("dan", "TNC_NOT_ACCEPTED");
+        SdkScreens.waitFor(sdk, R.id.accept_tnc_accept_button);
+        ((ComponentActivity) sdk).getOnBackPressedDispatcher().onBackPressed();
+
+        assertNull(Host.runUntilNext(SdkScreens.login, 3000));
+        assertTrue(sdk.isFinishing());
+        assertFalse(Host.servers.ping.revoked.isEmpty());
+        assertEquals(List.of("TNC_NOT_ACCEPTED"), Host.servers.ping.interrupts.get("dan"));
+    }
+}

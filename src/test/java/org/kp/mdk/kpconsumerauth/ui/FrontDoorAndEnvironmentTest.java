@@ -1,0 +1,70 @@
+package org.kp.mdk.kpconsumerauth.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import host.Host;
+import host.HostRunner;
+import host.SdkScreens;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.kp.mdk.kpconsumerauth.controller.SessionController;
+import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
+import org.robolectric.RuntimeEnvironment;
+
+import com.lannotor.mymeds.R;
+
+/** The SDK's environment picker, from their SDK entries (the app calls neither). */
+@RunWith(HostRunner.class)
+public class FrontDoorAndEnvironmentTest {
+    @BeforeClass
+    public static void host() throws Exception {
+        Host.start();
+    }
+
+    @After
+    public void closeScreens() {
+        SdkScreens.closeAll();
+    }
+
+    @AfterClass
+    public static void stopHost() {
+        Host.stop();
+    }
+
+    /** Picking another environment makes the SDK's next requests go to that environment's URLs. */
+    @Test
+    public void pickedEnvironmentTakesTheNextRequests() throws Exception {
+        started();
+        Activity picker = SdkScreens.after(() -> SessionController.INSTANCE.showEnvPickerScreen(R.raw.kpca_kpenvironments));
+        RecyclerView list = picker.findViewById(R.id.kpca_env_picker_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(1).performClick();
+        assertEquals("http://127.0.0.1:8765/ping/api", SessionController.INSTANCE.getMEnvironmentConfig().getApiURL());
+
+        Host.servers.ping.hosts.clear();
+        Activity terms = SdkScreens.after(() -> SessionController.INSTANCE.showTermsAndConditionsWebView());
+        Host.runUntilNext(terms, 2000);
+        assertEquals(List.of("127.0.0.1:8765"), Host.servers.ping.hosts);
+    }
+
+    /** The app's sign-in screen is up, which initializes the SDK. */
+    private static void started() throws Exception {
+        Host.online();
+        Host.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

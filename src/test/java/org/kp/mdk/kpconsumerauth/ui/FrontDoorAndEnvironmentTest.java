@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,12 +22,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.kp.mdk.kpconsumerauth.controller.SessionController;
+import org.kp.mdk.kpconsumerauth.model.Alert;
+import org.kp.mdk.kpconsumerauth.model.FrontDoorConfig;
+import org.kp.mdk.kpconsumerauth.model.OAuthSession;
+import org.kp.mdk.kpconsumerauth.model.OAuthSessionHandler;
+import org.kp.mdk.kpconsumerauth.model.error.AuthError;
 import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lannotor.mymeds.R;
 
-/** The SDK's environment picker, from their SDK entries (the app calls neither). */
+/** The SDK's front door and its environment picker, from their SDK entries (the app calls neither). */
 @RunWith(HostRunner.class)
 public class FrontDoorAndEnvironmentTest {
     @BeforeClass
@@ -42,6 +48,20 @@ public class FrontDoorAndEnvironmentTest {
     @AfterClass
     public static void stopHost() {
         Host.stop();
+    }
+
+    /** The front door shows its configured banner, and its sign-in button opens the SDK's sign-in screen. */
+    @Test
+    public void frontDoorShowsItsBannerAndLeadsToSignIn() throws Exception {
+        started();
+        FrontDoorConfig config = new FrontDoorConfig(List.of(new Alert("Pharmacy hours change on Friday", null, null, null, "Notice", null)),
+                null, null, null, true, "Welcome", null, null, false, new Handler(), null);
+        Activity frontDoor = SdkScreens.after(() -> SessionController.INSTANCE.showFrontDoor(config));
+        Host.runUntilNext(frontDoor, 500);
+        assertTrue(Host.screen(frontDoor), Host.screen(frontDoor).contains("Pharmacy hours change on Friday"));
+
+        Activity signIn = SdkScreens.after(() -> frontDoor.findViewById(R.id.sign_in_button).performClick());
+        assertTrue(Host.screen(signIn), signIn.findViewById(R.id.kpca_native_sign_in_button).isShown());
     }
 
     /** Picking another environment makes the SDK's next requests go to that environment's URLs. */
@@ -66,5 +86,19 @@ public class FrontDoorAndEnvironmentTest {
         Host.online();
         Host.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static final class Handler implements OAuthSessionHandler {
+        @Override
+        public void success(OAuthSession result) {
+        }
+
+        @Override
+        public void failure(AuthError error) {
+        }
+
+        @Override
+        public void canceled() {
+        }
     }
 }

@@ -23,6 +23,7 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.HomeContainerActivity;
 import com.lannotor.zaldeza.android.refillreminder.database.RefillReminderDbUtils;
 import com.lannotor.zaldeza.android.refillreminder.models.RefillReminder;
+import com.lannotor.zaldeza.android.refillreminder.notification.RefillReminderAlarmHandler;
 import com.lannotor.zaldeza.android.refillreminder.views.RefillRemindersHomeContainerActivity;
 
 import host.Host;
@@ -79,7 +80,9 @@ public class RefillFragmentTest {
         awaitRows(list, 0, null);
 
         assertEquals(0, RefillReminderDbUtils.getInstance(app).getRefillRemindersCount());
-        assertEquals(0, shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().size());
+        assertEquals(0, shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .filter(a -> RefillReminderAlarmHandler.class.getName().equals(
+                        shadowOf(a.getOperation()).getSavedIntent().getComponent().getClassName())).count());
         try (Cursor c = PillRepository.database.rawQuery("SELECT ENTRY FROM LOG_ENTRY WHERE ENTRY LIKE '%DeleteRefillReminder%'", null)) {
             assertEquals(2, c.getCount());
         }

@@ -69,6 +69,9 @@ public final class AppServers {
     /** Per member relID, the nickname and profile image that the member-profile service keeps. */
     public final Map<String, Map<String, String>> memberProfiles = new ConcurrentHashMap<>();
     private String memberProfilePath;
+    /** The custom drug images uploaded (putblob), by image GUID. */
+    public final Map<String, byte[]> blobs = new ConcurrentHashMap<>();
+    private String imagesPath;
     /** The requests of the log entries uploaded, in order. */
     public final List<JsonObject> logEntries = new ArrayList<>();
     /** The sign-in service, under the ping* settings' paths. */
@@ -97,6 +100,7 @@ public final class AppServers {
         servers.ping = new PingServer(settings);
         servers.registerPath = URI.create(settings.getProperty("MMRegisterBaseURL")).getPath() + "/memberanddevice";
         servers.memberProfilePath = URI.create(settings.getProperty("MemberProfileBaseURL")).getPath() + "/";
+        servers.imagesPath = URI.create(settings.getProperty("getImageBaseURL")).getPath();
         servers.server.createContext("/ping", servers.ping::handle);
         return servers;
     }
@@ -107,7 +111,8 @@ public final class AppServers {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         synchronized (calls) {
             calls.add(exchange.getRequestMethod() + " " + path);
         }
@@ -121,9 +126,31 @@ public final class AppServers {
             }
             return;
         }
+        String blobBase = URI.create(secureBase).getPath() + "/";
+        Map<String, String> query = form(String.valueOf(exchange.getRequestURI().getRawQuery()));
+        if (path.equals(blobBase + "getblob")) {
+            byte[] image = blobs.getOrDefault(query.get("guid"), new byte[0]);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(image.length > 0 ? 200 : 404, image.length > 0 ? image.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(image);
+            }
+            return;
+        }
         Object answer;
         int status = 200;
-        if (!"POST".equals(exchange.getRequestMethod())) {
+        if (path.equals(blobBase + "putblob") || path.equals(blobBase + "delblob")) {
+            if (path.endsWith("putblob")) {
+                blobs.put(query.get("guid"), raw);
+            } else {
+                blobs.remove(query.get("guid"));
+            }
+            answer = Map.of("status", "success");
+        } else if (path.startsWith(imagesPath)) {
+            String ndc = path.length() > imagesPath.length() ? path.substring(imagesPath.length() + 1)
+                    : JsonParser.parseString(body).getAsJsonObject().get("ndcCode").getAsString();
+            answer = path.length() > imagesPath.length() ? fdbImage(ndc) : Map.of("ndcCode", ndc, "images", List.of(fdbImage(ndc)));
+        } else if (!"POST".equals(exchange.getRequestMethod())) {
             status = 405;
             answer = error(status, "method not allowed");
         } else if (path.equals(base + "/getSystemStatus")) {
@@ -318,6 +345,24 @@ public final class AppServers {
             }
         }
         return Map.of("status", "success", "members", listed);
+    }
+
+    /** The drug image database's picture for an NDC: a small PNG in a colour taken from the code. */
+    private static Map<String, String> fdbImage(String ndc) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                image.setRGB(x, y, ndc.hashCode() & 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Map.of("id", "fdb-" + ndc, "isCurrent", "true", "description", "NDC " + ndc,
+                "imageData", java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
     }
 
     /** The app's own tokens for a member signed in at the sign-in service. */

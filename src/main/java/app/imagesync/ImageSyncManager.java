@@ -122,6 +122,17 @@ public final class ImageSyncManager implements ImageDownloader {
     }
 
     /**
+     * Fetches the FDB image that the service names by its image id, at getImageBaseURL + "/" + id.
+     */
+    public final void fetchFdbImageByServiceImageId(final String pillId, final String serviceImageId) throws ImageApi.RequestException {
+        try {
+            downloadFdbImage(pillId, serviceImageId);
+        } catch (ImageApi.ImageApiException e) {
+            throw new ImageApi.RequestException(e.getMessage());
+        }
+    }
+
+    /**
      * Downloads a custom image as RGB_565 from base + "/getblob?guid=" + imageId, appended without
      * URL encoding.
      */

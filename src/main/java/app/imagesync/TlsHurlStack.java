@@ -22,12 +22,12 @@ public final class TlsHurlStack extends HurlStack {
 
     @Override
     public final HttpURLConnection createConnection(URL url) throws IOException {
-        // Only https URLs work here. The cast throws ClassCastException for any other connection
-        // type.
-        HttpsURLConnection connection = (HttpsURLConnection) super.createConnection(url);
+        HttpURLConnection connection = super.createConnection(url);
         // The factory is read from NetworkConfig on every connection, so it wins over the one
-        // given to the constructor.
-        connection.setSSLSocketFactory(NetworkConfig.instance.sslSocketFactory);
+        // given to the constructor; a plain http connection has none to take.
+        if (connection instanceof HttpsURLConnection) {
+            ((HttpsURLConnection) connection).setSSLSocketFactory(NetworkConfig.instance.sslSocketFactory);
+        }
         return connection;
     }
 }

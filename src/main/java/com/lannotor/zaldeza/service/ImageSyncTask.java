@@ -37,7 +37,7 @@ public final class ImageSyncTask extends BackgroundTask implements TokenWorkMana
         try {
             // Only managed, visible, not-dropped pills of enabled users are read; non-archived
             // sort first, then names ignoring case, which sets fetch order.
-            cursor = PillRepository.db.rawQuery("Select P.PILLID, PP.databaseNDC, PP.defaultServiceImageID, PP.needFDBUpdate, PP.defaultImageChoice, PP.IMAGEGUID from Pill P, PILLPREFERENCE PP , USER U  where P.PILLID=PP.PILLID AND P.USERID = U.USERID AND U.ENABLED='Y' AND PP.dosageType='managed' AND PP.invisible != '1' AND PP.managedDropped != '1' ORDER BY PP.ARCHIVED, P.PILLNAME COLLATE NOCASE ASC;");
+            cursor = PillRepository.database.rawQuery("Select P.PILLID, PP.databaseNDC, PP.defaultServiceImageID, PP.needFDBUpdate, PP.defaultImageChoice, PP.IMAGEGUID from Pill P, PILLPREFERENCE PP , USER U  where P.PILLID=PP.PILLID AND P.USERID = U.USERID AND U.ENABLED='Y' AND PP.dosageType='managed' AND PP.invisible != '1' AND PP.managedDropped != '1' ORDER BY PP.ARCHIVED, P.PILLNAME COLLATE NOCASE ASC;");
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     KphcDrug drug = new KphcDrug();
@@ -143,7 +143,7 @@ public final class ImageSyncTask extends BackgroundTask implements TokenWorkMana
                     values.put("defaultServiceImageID", drug.getDefaultServiceImageID());
                     // Saves CUSTOM with the current service image id to this pill's preference
                     // row.
-                    PillRepository.db.update("PILLPREFERENCE", values, "PILLID=?", new String[]{drug.getPillId()});
+                    PillRepository.database.update("PILLPREFERENCE", values, "PILLID=?", new String[]{drug.getPillId()});
                 }
             }
 

@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lannotor.zaldeza.kotlin.memberanddevice.model.MemberandDeviceResponse;
 import com.lannotor.zaldeza.model.MemberNicknameAndImageResponse;
+import com.lannotor.zaldeza.service.ImageSyncTask;
 import com.lannotor.zaldeza.database.model.GetHistoryEvents;
 import com.lannotor.zaldeza.database.model.PillList;
 import com.lannotor.zaldeza.database.model.UserList;
@@ -105,6 +106,7 @@ public class StateDownloadIntentService extends IntentService {
                     return;
                 }
                 saveState(response);
+                new ImageSyncTask(this).execute(new Object[0]);
                 sendBroadcast(new Intent(GET_STATE_COMPLETE).setPackage(getPackageName()));
             } finally {
                 isRunning = false;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.config.AppConfig;
 import app.dialogs.FontUtils;
 import app.util3.AppUtils;
 import host.Host;
@@ -40,7 +41,7 @@ public class SessionAliveWorkManagerServiceTest {
         return condition.getAsBoolean();
     }
 
-    /** Signed in and past the first sync, the keep-alive alarm refreshes the member's tokens at the sign-in service. */
+    /** Signed in and past the first sync, the keep-alive alarm refreshes the member's tokens at the sign-in service, or fetches the CRA token. */
     @Test
     public void keepAliveAlarmRefreshesTheTokens() throws Exception {
         Host.signIn("cjones", "secret4");
@@ -50,5 +51,9 @@ public class SessionAliveWorkManagerServiceTest {
         assertTrue(await(() -> Host.servers.ping.refreshes.contains("cjones")));
         assertTrue(await(() -> !before.equals(FontUtils.getAccessToken())));
         assertEquals("cjones", AppUtils.extractLoginId(RuntimeEnvironment.getApplication(), FontUtils.getAccessToken()));
+        // After a region switch warning, the keep-alive fetches the member's CRA token instead.
+        AppConfig.isWarned = true;
+        AppUtils.alarmIntent.send();
+        assertTrue(await(() -> Host.servers.craTokens.contains("cjones")));
     }
 }

@@ -147,7 +147,7 @@ public final class PingServer {
             String password = accounts.get(user);
             if (password == null || !password.equals(credentials.get("password").getAsString())) {
                 send(exchange, 400, Map.of("code", "VALIDATION_ERROR", "message", "Invalid user name or password",
-                        "details", List.of(Map.of("code", "CREDENTIAL_VALIDATION_FAILED"))));
+                        "details", List.of(Map.of("code", "CREDENTIAL_VALIDATION_FAILED", "userMessage", "Invalid user name or password"))));
                 return;
             }
             flow.user = user;

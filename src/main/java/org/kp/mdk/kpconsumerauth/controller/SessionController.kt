@@ -135,8 +135,8 @@ object SessionController : SessionControllerInterface {
         internal set
 
     /**
-     * Runs on IO. A failure clears the current session. Only a success carries tokens on to the
-     * deny check.
+     * Runs on IO. A failure clears the current session and goes to the host's handler (the
+     * processAuthResult extension). Only a success carries tokens on to the deny check.
      */
     internal suspend fun processAuthResult(result: Result<Tokens, AuthError>) {
         withContext(Dispatchers.IO) {
@@ -145,7 +145,7 @@ object SessionController : SessionControllerInterface {
             }
             result.value?.let {
                 processTokenResponseOrError(it)
-            }
+            } ?: result.processAuthResult()
         }
     }
 

@@ -81,8 +81,8 @@ public class RefillFragmentTest {
 
         assertEquals(0, RefillReminderDbUtils.getInstance(app).getRefillRemindersCount());
         assertEquals(0, shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
-                .filter(a -> a.getOperation() != null && RefillReminderAlarmHandler.class.getName().equals(
-                        shadowOf(a.getOperation()).getSavedIntent().getComponent().getClassName())).count());
+                .filter(a -> a.operation != null && RefillReminderAlarmHandler.class.getName().equals(
+                        shadowOf(a.operation).getSavedIntent().getComponent().getClassName())).count());
         try (Cursor c = PillRepository.database.rawQuery("SELECT ENTRY FROM LOG_ENTRY WHERE ENTRY LIKE '%DeleteRefillReminder%'", null)) {
             assertEquals(2, c.getCount());
         }

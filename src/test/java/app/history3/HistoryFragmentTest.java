@@ -146,7 +146,9 @@ public class HistoryFragmentTest {
         assertTrue(content.contains("Ibuprofen"));
         assertFalse(content.contains("Aspirin"));
 
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .filter(a -> a.operation != null && "com.lannotor.dosecast.filehandling.ACTION_FILE_DELETE".equals(
+                        shadowOf(a.operation).getSavedIntent().getAction())).findFirst().get();
         assertEquals(System.currentTimeMillis() + 86400000L, alarm.triggerAtTime, 60000L);
         // A day passes: the attachment is now a day old.
         html.setLastModified(System.currentTimeMillis() - Duration.ofDays(1).plusMinutes(1).toMillis());

@@ -33,6 +33,8 @@ public final class PingServer {
     public final Map<String, String> accounts = new ConcurrentHashMap<>();
     /** Refresh tokens that were revoked. */
     public final List<String> revoked = new CopyOnWriteArrayList<>();
+    /** The audit log entries that the SDK sent, as their request bodies. */
+    public final List<String> audit = new CopyOnWriteArrayList<>();
 
     private final String oauthPath;
     private final String interruptPath;
@@ -97,6 +99,7 @@ public final class PingServer {
                 send(exchange, 200, Map.of("success", true, "interruptList", List.of(), "userInfo", userInfo(user)));
             }
         } else if (path.equals(apiPath + "/mycare/v1.0/audit") && "POST".equals(method)) {
+            audit.add(body);
             send(exchange, 200, Map.of());
         } else {
             send(exchange, 404, Map.of("code", "RESOURCE_NOT_FOUND", "message", "no such service"));

@@ -9,6 +9,10 @@ import android.content.BroadcastReceiver;
 public class BaseStateActivity extends PushNotificationActivity {
     public BroadcastReceiver registeredReceiver = pushReceiver;
 
+    /** Shows the state again after a state download; a screen that shows state overrides it. */
+    public void refreshState() {
+    }
+
     /** Ties work on the registered receiver to the screen that holds it. */
     public static final class DrugReminderReceiver {
         public final BaseStateActivity outer;

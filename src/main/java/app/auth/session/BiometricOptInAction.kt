@@ -15,7 +15,7 @@ class BiometricOptInAction(
         // start; the callback reads mContext for tracking.
         viewModel.mContext = context
 
-        if (SessionController.isInitialized()) {
+        if (SessionController.isInitialized) {
             SessionController.biometricOptIn(BiometricAuthCallback(viewModel), fragment)
         }
     }

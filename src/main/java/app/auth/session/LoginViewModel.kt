@@ -74,6 +74,10 @@ class LoginViewModel : ViewModel(), Serializable {
     @Transient
     val biometricPromptFinished = MutableLiveData<Boolean>()
 
+    /** The biometric prompt's outcome (BiometricAuthCallback): true once a fingerprint is accepted. */
+    @Transient
+    val biometricAuthResult = MutableLiveData<Boolean>()
+
     @Transient
     val errorCodeFiveData = MutableLiveData<Boolean>()
 

@@ -2,6 +2,7 @@ package com.lannotor.zaldeza.android;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,19 +16,25 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.fingerprint.FingerprintOptInStateListenerContainerActivity;
 import com.lannotor.zaldeza.model.ManageMemberObj;
 import com.lannotor.zaldeza.model.UserPreferences;
 
 import org.json.JSONObject;
+import org.kp.mdk.kpconsumerauth.controller.SessionController;
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 import java.util.Iterator;
 
 import app.activation.login.DialogClickListener;
+import app.auth.session.LoginViewModel;
 import app.dao.DrugDataManager;
 import app.dao.PillDataAccess;
 import app.listeners.ActionDialogListener;
+import app.listeners.BiometricResetLambda;
 import app.listeners.MultiClickListener;
 import app.listeners.ToggleCheckedListener2;
 import app.util3.AppUtils;
@@ -57,6 +64,8 @@ public class DoseSettingsFragment extends Fragment {
     public String[] mShowHistoryItems;
     public Switch mSignedOutRemindersSwitch;
     public TextView mSignedOutCopyEdit;
+    public Switch mFingerprintSwitch;
+    public LoginViewModel loginViewModel;
     public Uri mDefaultRingtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
     public static int toMinutes(int selection) {
@@ -118,6 +127,10 @@ public class DoseSettingsFragment extends Fragment {
         mSignedOutCopyEdit.setText(optedIn ? R.string.signed_out_reminder_on_text : R.string.signed_out_reminder_off_text);
         mSignedOutRemindersSwitch.setOnCheckedChangeListener(new ToggleCheckedListener2(this, 1));
 
+        mFingerprintSwitch = view.findViewById(R.id.settings_fingerprint_sign_in_switch);
+        loginViewModel = new ViewModelProvider(requireActivity()).get(LoginViewModel.class);
+        loginViewModel.getMessageData().observe(getViewLifecycleOwner(), new BiometricResetLambda(this)::invoke);
+
         ViewGroup members = view.findViewById(R.id.members_root_view);
         for (ManageMemberObj member : PillDataAccess.loadManageMembers()) {
             TextView row = (TextView) inflater.inflate(android.R.layout.simple_list_item_1, members, false);
@@ -126,6 +139,31 @@ public class DoseSettingsFragment extends Fragment {
             members.addView(row);
         }
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshBiometricState();
+    }
+
+    /**
+     * Shows the fingerprint sign-in switch where the device can use it, on while the member is
+     * opted in. Turning it on opens the fingerprint terms; turning it off opts out.
+     */
+    public void refreshBiometricState() {
+        mFingerprintSwitch.setOnCheckedChangeListener(null);
+        mFingerprintSwitch.setVisibility(LoginViewModel.Companion.isBiometricAvailable(mContext)
+                && !RunTimeData.getInstance().isBiometricSettingsHidden() ? View.VISIBLE : View.GONE);
+        mFingerprintSwitch.setChecked(LoginViewModel.Companion.isReadyToGateCheckWithBiometrics());
+        mFingerprintSwitch.setOnCheckedChangeListener((button, on) -> {
+            if (on) {
+                RunTimeData.getInstance().setmFingerPrintTCInProgress(true);
+                startActivity(new Intent(mContext, FingerprintOptInStateListenerContainerActivity.class));
+            } else {
+                SessionController.INSTANCE.biometricOptOut();
+            }
+        });
     }
 
     /** Sends each changed preference to the server with the next log upload. */

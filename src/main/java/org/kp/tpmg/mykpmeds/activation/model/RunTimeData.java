@@ -431,6 +431,10 @@ public class RunTimeData {
         this.biometricChecked = biometricChecked;
     }
 
+    public boolean isBiometricSettingsHidden() {
+        return biometricSettingsHidden;
+    }
+
     public void setBiometricSettingsHidden(boolean biometricSettingsHidden) {
         this.biometricSettingsHidden = biometricSettingsHidden;
     }

@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.Switch;
 
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingSettingsActivity;
@@ -25,9 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import com.lannotor.mymeds.R;

@@ -21,23 +21,29 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.lannotor.mymeds.R;
+import com.lannotor.zaldeza.android.fingerprint.FingerprintOptInStateListenerContainerActivity;
 import com.lannotor.zaldeza.model.ManageMemberObj;
 import com.lannotor.zaldeza.model.UserPreferences;
 
 import org.json.JSONObject;
+import org.kp.mdk.kpconsumerauth.controller.SessionController;
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 import java.util.Iterator;
 
 import app.activation.login.DialogClickListener;
 import app.config.AppConfig;
+import app.auth.session.LoginViewModel;
 import app.dao.DrugDataManager;
 import app.dao.PillDataAccess;
 import app.dialogs.PrefsHelper;
 import app.listeners.ActionDialogListener;
 import app.listeners.ActivityResultListener;
 import app.listeners.MultiActionDialogClickListener2;
+import app.listeners.BiometricResetLambda;
 import app.listeners.MultiClickListener;
 import app.listeners.MuteAlertToggleListener;
 import app.listeners.MuteEndTimeListener;
@@ -74,6 +80,8 @@ public class DoseSettingsFragment extends Fragment {
     public String[] mShowHistoryItems;
     public Switch mSignedOutRemindersSwitch;
     public TextView mSignedOutCopyEdit;
+    public Switch mFingerprintSwitch;
+    public LoginViewModel loginViewModel;
     public Uri mDefaultRingtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
     public PrefsHelper preferenceManager;
     public View muteAlertLayout;
@@ -187,6 +195,9 @@ public class DoseSettingsFragment extends Fragment {
                 .setPositiveButton(R.string.ok_text, (d, which) -> new k_2(this, 6).run())
                 .setNegativeButton(R.string.cancel, null)
                 .show());
+        mFingerprintSwitch = view.findViewById(R.id.settings_fingerprint_sign_in_switch);
+        loginViewModel = new ViewModelProvider(requireActivity()).get(LoginViewModel.class);
+        loginViewModel.getMessageData().observe(getViewLifecycleOwner(), new BiometricResetLambda(this)::invoke);
 
         ViewGroup members = view.findViewById(R.id.members_root_view);
         for (ManageMemberObj member : PillDataAccess.loadManageMembers()) {
@@ -196,6 +207,31 @@ public class DoseSettingsFragment extends Fragment {
             members.addView(row);
         }
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshBiometricState();
+    }
+
+    /**
+     * Shows the fingerprint sign-in switch where the device can use it, on while the member is
+     * opted in. Turning it on opens the fingerprint terms; turning it off opts out.
+     */
+    public void refreshBiometricState() {
+        mFingerprintSwitch.setOnCheckedChangeListener(null);
+        mFingerprintSwitch.setVisibility(LoginViewModel.Companion.isBiometricAvailable(mContext)
+                && !RunTimeData.getInstance().isBiometricSettingsHidden() ? View.VISIBLE : View.GONE);
+        mFingerprintSwitch.setChecked(LoginViewModel.Companion.isReadyToGateCheckWithBiometrics());
+        mFingerprintSwitch.setOnCheckedChangeListener((button, on) -> {
+            if (on) {
+                RunTimeData.getInstance().setmFingerPrintTCInProgress(true);
+                startActivity(new Intent(mContext, FingerprintOptInStateListenerContainerActivity.class));
+            } else {
+                SessionController.INSTANCE.biometricOptOut();
+            }
+        });
     }
 
     /** Sends each changed preference to the server with the next log upload. */

@@ -18,6 +18,8 @@ import com.lannotor.zaldeza.android.HomeContainerActivity;
 import host.Host;
 import host.HostRunner;
 
+import java.time.Duration;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -83,7 +85,11 @@ public class SignInTest {
         add.binding.saveButton.performClick();
         assertEquals(member, query("SELECT USERID FROM PILL WHERE PILLNAME = 'Aspirin'"));
         home.selectItem(HomeContainerActivity.DrawerItem.MEDICATIONS.ordinal());
-        assertTrue(Host.screen(home), Host.runServicesUntil(() -> Host.screen(home).contains("Aspirin"), 10000));
+        for (long end = System.currentTimeMillis() + 10000; !Host.screen(home).contains("Aspirin") && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(Host.screen(home), Host.screen(home).contains("Aspirin"));
         assertTrue(Host.runServicesUntil(() -> Host.servers.logEntries.toString().contains("EditPill"), 40000));
     }
 

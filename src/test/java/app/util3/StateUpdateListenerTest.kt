@@ -76,7 +76,7 @@ class StateUpdateListenerTest {
         main.idle()
         times.binding.mrcLayoutAction.findViewById<View>(R.id.reminder_time).performClick()
         main.idle()
-        val due = ZaldezaTime((ZaldezaTime.now().containingMinute + 1) * 60)
+        val due = ZaldezaTime((ZaldezaTime.now().containingMinute + if (ZaldezaTime.now().gmtSeconds % 60 < 30) 1 else 2) * 60)
         val picker = ShadowDialog.getLatestDialog() as android.app.TimePickerDialog
         picker.updateTime(due.localHourMinute.hour, due.localHourMinute.minute)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

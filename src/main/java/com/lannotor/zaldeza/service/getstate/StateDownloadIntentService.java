@@ -183,7 +183,11 @@ public class StateDownloadIntentService extends IntentService {
                 PillRepository.database.insertRecord(this, "USER", member, null);
             }
         }
-        for (String table : new String[]{"PILL", "PILL_SCHEDULE", "PILLPREFERENCE", "USERPREFERENCE"}) {
+        boolean holdsLists = false;
+        for (UserList user : lists) {
+            holdsLists |= user.getPillList() != null;
+        }
+        for (String table : holdsLists ? new String[]{"PILL", "PILL_SCHEDULE", "PILLPREFERENCE", "USERPREFERENCE"} : new String[]{"USERPREFERENCE"}) {
             PillRepository.clearTable(table);
         }
         for (UserList user : lists) {

@@ -60,8 +60,11 @@ public class ImageSyncManagerTest {
         PillDataAccess.saveDrugImage("p1", "img-1", Base64.encodeToString(png.toByteArray(), 0));
 
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(ImageSynchronizerWorker.class));
-        await(() -> Host.servers.blobs.containsKey("img-1"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(() -> {
+            try (Cursor c = PillRepository.database.rawQuery("SELECT * FROM PENDINGIMAGESYNCREQUESTS")) {
+                return Host.servers.blobs.containsKey("img-1") && c.getCount() == 0;
+            }
+        });
 
         assertTrue(Host.servers.blobs.get("img-1").length > 0);
         try (Cursor c = PillRepository.database.rawQuery("SELECT * FROM PENDINGIMAGESYNCREQUESTS")) {

@@ -345,6 +345,7 @@ public final class PingServer {
         Map<String, Object> info = new HashMap<>();
         info.put("guid", guid(user));
         info.put("firstName", user);
+        info.put("email", user + "@example.org");
         info.put("region", "MRN");
         info.put("activationStatusCode", "ACTIVE");
         info.put("ebizAccountRoles", List.of("MBR"));

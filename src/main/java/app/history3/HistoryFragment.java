@@ -1,5 +1,6 @@
 package app.history3;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.DoseSettingsFragment;
 import com.lannotor.zaldeza.database.model.HistoryEvent;
+import com.lannotor.zaldeza.kotlin.history.HistoryBulkActionChangeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +81,10 @@ public class HistoryFragment extends Fragment {
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         menu.add(Menu.NONE, R.id.history_share, Menu.NONE, R.string.send_mail)
                 .setOnMenuItemClickListener(new HistoryMenuItemClickListener(this));
+        menu.add(Menu.NONE, R.id.history_bulk_change, Menu.NONE, R.string.menu_edit).setOnMenuItemClickListener(item -> {
+            startActivity(new Intent(requireContext(), HistoryBulkActionChangeActivity.class).putExtra("userId", selectedUserId));
+            return true;
+        });
     }
 
     public void showProgress() {

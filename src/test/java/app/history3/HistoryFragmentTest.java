@@ -12,17 +12,21 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.database.Cursor;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.HomeContainerActivity;
 import com.lannotor.zaldeza.database.model.HistoryEvent;
+import com.lannotor.zaldeza.kotlin.history.HistoryBulkActionChangeActivity;
 import com.lannotor.zaldeza.database.model.PillList;
 import com.lannotor.zaldeza.database.model.PillPreferences;
 import com.lannotor.zaldeza.database.model.UserList;
@@ -37,6 +41,8 @@ import java.time.Duration;
 import java.util.Collections;
 
 import app.dao.PillDataAccess;
+import app.database.PillRepository;
+import app.databinding.HistoryBulkActionBinding;
 import app.dialogs.PrefsHelper;
 import app.util3.AppUtils;
 import host.HostRunner;
@@ -171,5 +177,44 @@ public class HistoryFragmentTest {
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("No doses of Ann in the last 30 days", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(home[0]).getNextStartedActivityForResult());
+    }
+
+    /** The history's edit opens the bulk change: marking the unrecorded doses taken saves them and queues their log entries. */
+    @Test
+    public void bulkChangeRecordsTheOpenDosesTaken() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PillDataAccess.initialize(app);
+        PillDataAccess.clearAllTables();
+        seedMember(app, "u1", "primary", "Ann", "p1", "Aspirin", 1);
+        Drug drug = PillDataAccess.loadDrug("p1");
+        long now = ZaldezaTime.now().getGmtSeconds();
+        PillDataAccess.insertEmptyHistory(Collections.singletonList(drug), new ZaldezaTime(now - 2 * 86400L));
+        PillDataAccess.insertEmptyHistory(Collections.singletonList(drug), new ZaldezaTime(now - 3 * 86400L));
+        HomeContainerActivity[] home = new HomeContainerActivity[1];
+        openHistory(app, home);
+        int logged = logEntries();
+
+        ((Toolbar) home[0].findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.history_bulk_change, 0);
+        Intent started = shadowOf(home[0]).getNextStartedActivity();
+        HistoryBulkActionChangeActivity bulk = Robolectric.buildActivity(HistoryBulkActionChangeActivity.class, started).setup().get();
+        HistoryBulkActionBinding binding = (HistoryBulkActionBinding) ViewDataBinding.getBinding(
+                ((ViewGroup) bulk.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
+        binding.bulkActionLayout.performClick();
+        binding.confirmButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(bulk.isFinishing());
+        for (HistoryEvent event : PillDataAccess.getHistoryEvents("u1", 30)) {
+            assertEquals("takePill", event.getOperationStatus());
+        }
+        assertEquals(logged + 2, logEntries());
+    }
+
+    private static int logEntries() {
+        try (Cursor log = PillRepository.database.rawQuery("SELECT * FROM LOG_ENTRY", null)) {
+            return log.getCount();
+        }
     }
 }

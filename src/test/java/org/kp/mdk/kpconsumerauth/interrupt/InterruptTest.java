@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.webkit.WebView;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AlertDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -29,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.kp.mdk.kpconsumerauth.controller.SessionController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import com.lannotor.mymeds.R;
@@ -81,6 +85,7 @@ public class InterruptTest {
     private static Activity signIn(String user, String interrupt) throws Exception {
         Host.servers.ping.accounts.put(user, "secret1");
         Host.servers.ping.interrupts.put(user, new CopyOnWriteArrayList<>(List.of(interrupt)));
+        Host.servers.ping.answers.remove(user);
         Activity signIn = SdkScreens.open(user, "secret1");
         SessionController.mClientInfo.setIgnoredInterrupts(null);
         signIn.findViewById(R.id.kpca_native_sign_in_button).performClick();
@@ -98,5 +103,62 @@ public class InterruptTest {
         assertTrue(sdk.isFinishing());
         assertFalse(Host.servers.ping.revoked.isEmpty());
         assertEquals(List.of("TNC_NOT_ACCEPTED"), Host.servers.ping.interrupts.get("dan"));
+    }
+
+    /** A member with secret questions to set picks one of each set, answers, reviews and submits; the stand-in keeps the answers. */
+    @Test
+    public void secretQuestionsAreAnsweredReviewedAndSent() throws Exception {
+        Activity sdk = signIn("tina", "SECRET_QUESTIONS");
+        SdkScreens.waitFor(sdk, R.id.secret_question_picker);
+        View next = sdk.findViewById(R.id.secret_question_next_button);
+        ViewGroup rows = sdk.findViewById(R.id.secret_questions_container);
+        String[] answers = {"Rover", "Civic"};
+        for (int i = 1; i <= 2; i++) {
+            View row = rows.findViewWithTag("QS-" + i);
+            row.findViewById(R.id.secret_question_picker).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            ((EditText) row.findViewById(R.id.secret_question_answer_entry)).setText(answers[i - 1]);
+        }
+        assertTrue(next.isEnabled());
+        next.performClick();
+        SdkScreens.waitFor(sdk, R.id.submit_secret_questions_button).performClick();
+
+        Intent home = SdkScreens.next();
+        assertNotNull(Host.screen(sdk), home);
+        assertEquals("com.lannotor.zaldeza.android.HomeContainerActivity", home.getComponent().getClassName());
+        String sent = Host.servers.ping.answers.get("tina").get("secretQuestions");
+        assertTrue(sent, sent.contains("Rover") && sent.contains("Civic") && sent.contains("First pet"));
+    }
+
+    /** An e-mail mismatch: the member enters a new address (a malformed one can't be sent), confirms it, and goes home. */
+    @Test
+    public void aNewEmailIsEnteredConfirmedAndSent() throws Exception {
+        Activity sdk = signIn("tina", "EMAIL_MISMATCH");
+        SdkScreens.waitFor(sdk, R.id.new_email_button).performClick();
+        EditText email = (EditText) SdkScreens.waitFor(sdk, R.id.update_email_edittext);
+        View change = sdk.findViewById(R.id.change_email_button);
+        email.setText("tina@example");
+        assertFalse(change.isEnabled());
+        email.setText("tina@example.com");
+        change.performClick();
+        SdkScreens.waitFor(sdk, R.id.confirm_email_button).performClick();
+
+        Intent home = SdkScreens.next();
+        assertNotNull(Host.screen(sdk), home);
+        assertEquals("com.lannotor.zaldeza.android.HomeContainerActivity", home.getComponent().getClassName());
+        assertTrue(Host.servers.ping.answers.get("tina").get("newEmail").contains("tina@example.com"));
+        assertTrue(Host.servers.ping.interrupts.get("tina").isEmpty());
+    }
+
+    /** Stay in touch: confirming the e-mail on file answers the interrupt and the member goes home. */
+    @Test
+    public void stayInTouchConfirmsTheEmailOnFile() throws Exception {
+        Activity sdk = signIn("tina", "STAY_IN_TOUCH");
+        SdkScreens.waitFor(sdk, R.id.confirm_email_button).performClick();
+
+        Intent home = SdkScreens.next();
+        assertNotNull(Host.screen(sdk), home);
+        assertEquals("com.lannotor.zaldeza.android.HomeContainerActivity", home.getComponent().getClassName());
+        assertTrue(Host.servers.ping.answers.get("tina").get("newEmail").contains("tina@example.org"));
     }
 }

@@ -757,6 +757,18 @@ public final class PillDataAccess {
     }
 
     /**
+     * Queues the delete of a deleted drug's photo on the server.
+     */
+    public static void queueImageDelete(String pillId, String imageId) {
+        ContentValues values = new ContentValues();
+        values.put("PILLID", pillId);
+        values.put("IMAGEGUID", imageId);
+        values.put("NEEDSUPLOAD", 0);
+        values.put("NEEDSDELETE", 1);
+        database.insert("PENDINGIMAGESYNCREQUESTS", values);
+    }
+
+    /**
      * Drops the pending upload or delete of an image once the server has it.
      */
     public static void removePendingImageSync(String pillId, String imageId, boolean upload, boolean delete) {

@@ -1,10 +1,23 @@
 package app.imagesync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import androidx.appcompat.app.AlertDialog;
+import app.dialogs.PrefsHelper;
+import app.util3.AppUtils;
+import com.lannotor.zaldeza.android.MedicationDetailActivity;
+import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService;
+import java.util.List;
+import java.util.Map;
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -53,11 +66,7 @@ public class ImageSyncManagerTest {
     @Test
     public void drugPhotoIsUploadedByTheImageSync() throws Exception {
         Application app = managedDrug("p1", null);
-        Bitmap photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
-        PillDataAccess.saveDrugImage("p1", "img-1", Base64.encodeToString(png.toByteArray(), 0));
+        PillDataAccess.saveDrugImage("p1", "img-1", photo());
 
         WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(ImageSynchronizerWorker.class));
         await(() -> Host.servers.blobs.containsKey("img-1"));
@@ -81,6 +90,75 @@ public class ImageSyncManagerTest {
             c.moveToFirst();
             assertEquals("fdb-00093-7180", c.getString(0));
             assertTrue(c.getString(1).length() > 0);
+        }
+    }
+
+    /** A medicine's photo taken on another device comes back with the member's state, from the server. */
+    @Test
+    public void stateDownloadBringsBackTheMedicinesPhoto() throws Exception {
+        Application app = managedDrug("p5", null);
+        PrefsHelper.getInstance(app).putString("zaldezaNonSecureBaseURL", AppUtils.getConfigValue("wsNonSecuredBaseURL"), false);
+        Host.servers.blobs.put("img-5", Base64.decode(photo(), 0));
+        Host.servers.members.put("u1", Map.of("userId", "u1", "userType", "primary", "enabled", "Y", "pillList",
+                List.of(Map.of("pillId", "p5", "name", "Lisinopril", "preferences", Map.of("imageGUID", "img-5")))));
+
+        Robolectric.buildIntentService(StateDownloadIntentService.class,
+                new Intent(app, StateDownloadIntentService.class).setAction(StateDownloadIntentService.ACTION_GET_STATE)).create().handleIntent();
+        await(() -> PillDataAccess.getCustomImageData("img-5") != null);
+
+        assertTrue(PillDataAccess.getCustomImageData("img-5").length() > 0);
+        assertEquals("CUSTOM", PillDataAccess.loadDrug("p5").getPreferences().getPreference("defaultImageChoice"));
+    }
+
+    /** Deleting an archived medicine deletes its photo on the server at the next image sync. */
+    @Test
+    public void deletingAMedicineDeletesItsPhotoOnTheServer() throws Exception {
+        Application app = managedDrug("p3", null);
+        Host.servers.blobs.put("img-3", Base64.decode(photo(), 0));
+        PillRepository.updatePillImageGuid("p3", "img-3");
+        RunTimeData.getInstance().setFromArchive(true);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MedicationDetailActivity detail = Robolectric.buildActivity(MedicationDetailActivity.class,
+                new Intent(app, MedicationDetailActivity.class).putExtra("pill_id", "p3")).setup().get();
+        detail.binding.restoreDeleteBlock.primaryButton.performClick();
+        ((AlertDialog) RunTimeData.getInstance().getAlertDialogInstance()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(ImageSynchronizerWorker.class));
+        await(() -> !Host.servers.blobs.containsKey("img-3") && pending() == 0);
+        assertFalse(Host.servers.blobs.containsKey("img-3"));
+        assertEquals(0, pending());
+    }
+
+    /** An upload that can't reach the server stays queued and is sent by the next image sync. */
+    @Test
+    public void failedUploadIsSentAgainOnTheNextSync() throws Exception {
+        Application app = managedDrug("p4", null);
+        PillDataAccess.saveDrugImage("p4", "img-4", photo());
+        Host.stop();
+        try {
+            WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(ImageSynchronizerWorker.class));
+            await(() -> false, 3000);
+            assertEquals(1, pending());
+        } finally {
+            Host.start();
+        }
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(ImageSynchronizerWorker.class));
+        await(() -> Host.servers.blobs.containsKey("img-4") && pending() == 0);
+        assertTrue(Host.servers.blobs.containsKey("img-4"));
+        assertEquals(0, pending());
+    }
+
+    private static String photo() {
+        Bitmap photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return Base64.encodeToString(png.toByteArray(), 0);
+    }
+
+    private static int pending() {
+        try (Cursor c = PillRepository.database.rawQuery("SELECT * FROM PENDINGIMAGESYNCREQUESTS")) {
+            return c.getCount();
         }
     }
 
@@ -110,7 +188,11 @@ public class ImageSyncManagerTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        await(done, 15000);
+    }
+
+    private static void await(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);

@@ -241,7 +241,7 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
         dialog.show();
     }
 
-    /** Deletes the drug (params: context, pill id) from this device and queues its DeletePill entry for the server. */
+    /** Deletes the drug (params: context, pill id) from this device and queues its DeletePill entry and its photo's delete for the server. */
     public class ArchiveDeleteTask extends AsyncTask<Object, Void, Void> {
         @Override
         protected Void doInBackground(Object... params) {
@@ -249,6 +249,10 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
             String id = (String) params[1];
             PillDataAccess.initialize(context);
             PillDataAccess.saveLogEntry(context, AppUtils.buildLogEntry(context, drug, "DeletePill"));
+            String imageGuid = PillRepository.getPillImageGuid(id);
+            if (!AppUtils.isBlank(imageGuid)) {
+                PillDataAccess.queueImageDelete(id, imageGuid);
+            }
             for (String table : new String[]{"PILL_HISTORY", "PASTREMINDERS", "PILL_SCHEDULE", "PILLPREFERENCE", "PILL"}) {
                 PillRepository.database.delete(table, "PILLID = ?", new String[]{id});
             }

@@ -37,6 +37,7 @@ import app.database.PillRepository;
 import app.dialogs.FontUtils;
 import app.dialogs.HttpRequestClient;
 import app.dialogs.PrefsHelper;
+import app.imagesync.ImageSyncManager;
 import app.refill.notification.CardManager;
 import app.util3.AppUtils;
 import app.util3.HardwareIdHelper;
@@ -197,7 +198,20 @@ public class StateDownloadIntentService extends IntentService {
                 for (PillList pill : user.getPillList()) {
                     PillRepository.database.insertRecord(this, "PILLPREFERENCE", pill, user.getUserId());
                     PillRepository.database.insertRecord(this, "PILL_SCHEDULE", pill, user.getUserId());
+                    downloadPhoto(pill);
                 }
+            }
+        }
+    }
+
+    /** Fetches the medication's photo, taken on another device, that this one doesn't hold yet. */
+    private void downloadPhoto(PillList pill) {
+        String imageGuid = pill.getPreferences() == null ? null : pill.getPreferences().getImageGUID();
+        if (!AppUtils.isBlank(imageGuid) && PillDataAccess.getCustomImageData(imageGuid) == null) {
+            try {
+                ((ImageSyncManager) ImageSyncManager.getInstance(this)).downloadCustomImage(pill.getPillId(), imageGuid);
+            } catch (ImageApi.ImageApiException e) {
+                // asked for again by the next state download
             }
         }
     }

@@ -1,10 +1,14 @@
 package app.history3;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -13,10 +17,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.android.DoseSettingsFragment;
@@ -24,6 +28,7 @@ import com.lannotor.zaldeza.database.model.HistoryEvent;
 import com.lannotor.zaldeza.kotlin.history.HistoryBulkActionChangeActivity;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.kp.tpmg.mykpmeds.activation.model.User;
@@ -31,7 +36,7 @@ import org.kp.tpmg.mykpmeds.activation.model.User;
 import app.dao.DrugDataManager;
 import app.dao.PillDataAccess;
 import app.databinding.ListScreenBinding;
-import app.history2.HistoryAdapter;
+import app.history2.HistoryCalendarFragment;
 import app.listeners.MultiActionDialogClickListener;
 import app.listeners.OptionDialogListener;
 import app.util3.AppUtils;
@@ -57,7 +62,25 @@ public class HistoryFragment extends Fragment {
     public boolean isHistoryRequested;
     public boolean isUserSelected;
     public List<HistoryEvent> historyList = new ArrayList<>();
+    /** The loaded events, then those within the period, latest first. */
+    public List<HistoryEvent> events = new ArrayList<>();
+    public boolean isReady;
+    public boolean isLoading;
+    public Date minDate;
+    public Context mContext;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public List<String> sortOptions;
+    public int selectedIndex;
+    public MenuItem filterItem;
+    public HistoryCalendarFragment calendarFragment;
+    public final String startDateKey = "startDate";
+    public final String endDateKey = "endDate";
+    public final String calendarTag = "historyCalendar";
+    public String startDate;
+    public String endDate;
     private ProgressBar progressBar;
+    private TextView periodText;
+    private String[] periods;
 
     public static int getHistoryDays(int index) {
         return DoseSettingsFragment.getHistoryDays(index);
@@ -91,9 +114,26 @@ public class HistoryFragment extends Fragment {
         progressBar.setVisibility(View.VISIBLE);
     }
 
+    /** Shows the filtered events under the title; the list's adapter comes through HistoryViewSetupAction. */
+    public void showEvents(String title, List<HistoryEvent> shown) {
+        isRefreshing = false;
+        isHistoryRequested = false;
+        historyList = new ArrayList<>(shown);
+        progressBar.setVisibility(View.GONE);
+        periodText.setText(periods[selectedHistoryIndex]);
+        new HistoryViewSetupAction(this, shown, title).invoke();
+    }
+
+    /** The index of the chosen sort option; the history has none but the default. */
+    public int findSelectedIndex() {
+        return sortOptions == null ? DEFAULT_INT : Math.min(selectedIndex, sortOptions.size() - 1);
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.history_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.history_base_new, container, false);
+        View view = binding.getRoot();
+        mContext = requireContext();
         mFrontController = DrugDataManager.getInstance(requireContext());
         PillDataAccess.initialize(requireContext());
         selectedUserId = PillDataAccess.getPrimaryUserId();
@@ -105,7 +145,7 @@ public class HistoryFragment extends Fragment {
                 selectedUserName = AppUtils.firstNonBlank(user.getNickName(), user.getFirstName());
             }
         }
-        Spinner userSpinner = view.findViewById(R.id.history_user_spinner);
+        Spinner userSpinner = binding.mSpinner;
         userSpinner.setAdapter(new UserSpinnerAdapter(requireActivity(), users));
         userSpinner.setSelection(Math.max(0, PillDataAccess.getSelectedUserIds().indexOf(selectedUserId)), false);
         userSpinner.setOnItemSelectedListener(new UserSpinnerListener(this, users));
@@ -114,26 +154,23 @@ public class HistoryFragment extends Fragment {
                 selectedHistoryIndex = i;
             }
         }
-        String[] periods = getResources().getStringArray(R.array.history_period);
-        TextView periodText = view.findViewById(R.id.history_period_text);
+        periods = getResources().getStringArray(R.array.history_period);
+        periodText = view.findViewById(R.id.history_period_text);
         periodText.setText(periods[selectedHistoryIndex]);
         periodText.setOnClickListener(v -> new AlertDialog.Builder(requireContext())
                 .setSingleChoiceItems(periods, selectedHistoryIndex, new MultiActionDialogClickListener(this, 5))
                 .setPositiveButton(R.string.ok_text, new OptionDialogListener(this, 4))
                 .show());
         progressBar = view.findViewById(R.id.history_progress);
-        RecyclerView list = view.findViewById(R.id.history_list);
-        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        historyViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
-        historyViewModel.getEvents().observe(getViewLifecycleOwner(), events -> {
-            isRefreshing = false;
-            isHistoryRequested = false;
-            historyList = new ArrayList<>(events);
-            progressBar.setVisibility(View.GONE);
-            periodText.setText(periods[selectedHistoryIndex]);
-            list.setAdapter(new HistoryAdapter(new ArrayList<>(events), requireContext(), periods[selectedHistoryIndex]));
+        historyViewModel = new ViewModelProvider(requireActivity()).get(HistoryViewModel.class);
+        HistoryEventsFilter filter = new HistoryEventsFilter(this);
+        historyViewModel.getLoaded().observe(getViewLifecycleOwner(), results -> {
+            minDate = new Date(System.currentTimeMillis() - getSelectedDays() * 86400000L);
+            filter.invoke(results);
         });
+        isReady = true;
         showProgress();
         isHistoryRequested = true;
         historyViewModel.loadHistory(getContext(), selectedUserId, String.valueOf(getSelectedDays()));

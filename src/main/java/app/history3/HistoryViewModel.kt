@@ -8,6 +8,9 @@ import com.lannotor.zaldeza.database.model.HistoryEvent
 
 /** The dose history the history screen shows: a member's events of the last given days, read off the main thread. */
 class HistoryViewModel : ViewModel() {
+    /** The events as read, before the screen filters them. */
+    val loaded = MutableLiveData<List<HistoryEvent>>()
+    /** The events that the screen shows. */
     val events = MutableLiveData<List<HistoryEvent>>()
     val seeMore = MutableLiveData<Boolean>()
 
@@ -15,7 +18,7 @@ class HistoryViewModel : ViewModel() {
         val appContext = context?.applicationContext ?: return
         Thread {
             PillDataAccess.initialize(appContext)
-            events.postValue(PillDataAccess.getHistoryEvents(userId, days.toIntOrNull() ?: PillDataAccess.getDoseHistoryDays()))
+            loaded.postValue(PillDataAccess.getHistoryEvents(userId, days.toIntOrNull() ?: PillDataAccess.getDoseHistoryDays()))
         }.start()
     }
 }

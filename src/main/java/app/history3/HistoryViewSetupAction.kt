@@ -2,6 +2,7 @@ package app.history3
 
 import androidx.activity.m_2
 import app.background.ReminderActionTask
+import app.history2.HistoryAdapter
 import com.lannotor.zaldeza.database.model.HistoryEvent
 
 /**
@@ -18,12 +19,10 @@ class HistoryViewSetupAction(
      * valid index into them.
      */
     override fun invoke() {
-        val adapter = ScheduleController(
+        val adapter = HistoryAdapter(
+            ArrayList(events),
             fragment.mContext,
-            events,
-            title,
-            fragment,
-            fragment.sortOptions?.get(fragment.selectedIndex)
+            title
         )
 
         fragment.handler.post(ReminderActionTask(3, fragment, adapter))

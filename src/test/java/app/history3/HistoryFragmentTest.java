@@ -129,7 +129,7 @@ public class HistoryFragmentTest {
         HistoryFragment history = openHistory(app, home);
         assertEquals(2, history.historyList.size());
 
-        Spinner members = history.requireView().findViewById(R.id.history_user_spinner);
+        Spinner members = history.requireView().findViewById(R.id.users_spinner);
         members.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         awaitHistory(history);
@@ -137,7 +137,7 @@ public class HistoryFragmentTest {
         for (HistoryEvent event : history.historyList) {
             assertEquals("Ibuprofen", event.getPillName());
         }
-        RecyclerView list = history.requireView().findViewById(R.id.history_list);
+        RecyclerView list = history.requireView().findViewById(R.id.historyRecyclerView);
         assertEquals(3, list.getAdapter().getItemCount());
 
         share(home[0]);

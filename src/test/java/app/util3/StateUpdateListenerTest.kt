@@ -117,7 +117,7 @@ class StateUpdateListenerTest {
         val home = Robolectric.buildActivity(HomeContainerActivity::class.java).setup().get()
         home.selectItem(HomeContainerActivity.DrawerItem.HISTORY.ordinal)
         main.idle()
-        val list = home.findViewById<RecyclerView>(R.id.history_list)
+        val list = home.findViewById<RecyclerView>(R.id.historyRecyclerView)
         while (list.adapter == null && System.currentTimeMillis() < due.gmtSeconds * 1000 + 35000) {
             main.idle()
             Thread.sleep(20)

@@ -68,7 +68,7 @@ public class HistoryDetailActivityTest {
         HomeContainerActivity home = Robolectric.buildActivity(HomeContainerActivity.class).setup().get();
         HistoryFragment history = new HistoryFragment();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, history).commitNow();
-        RecyclerView list = history.requireView().findViewById(R.id.history_list);
+        RecyclerView list = history.requireView().findViewById(R.id.historyRecyclerView);
         long end = System.currentTimeMillis() + 5000;
         while (list.getAdapter() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -16,6 +16,7 @@ import app.listeners.StoragePermissionClickListener
 import app.listeners.ViewClickListener
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.model.Drug
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
 /**
  * The medication list: one row per drug, with a check box for archiving in edit mode. The drug
@@ -80,7 +81,13 @@ class DrugListAdapter(
         holder.checkBox?.visibility = if (isEditMode) View.VISIBLE else View.GONE
         holder.checkBox?.isChecked = drug.isChecked
         holder.checkBox?.setOnClickListener(DrugCheckChangeListener(this, position, holder))
-        holder.binding.detailLayout.setOnClickListener(MedListItemClickListener(this, position))
+        // A member's header row leads to the refill screen; a drug row opens the drug's detail.
+        holder.binding.detailLayout.setOnClickListener(if (drug.isTempHeadr) MedListItemClickListener(this, position) else View.OnClickListener {
+            if (isEditMode) return@OnClickListener
+            RunTimeData.getInstance().isMedDetailView = true
+            RunTimeData.getInstance().isFromArchive = false
+            activity?.startActivity(Intent(activity, MedicationDetailActivity::class.java).putExtra("pill_id", drug.guid))
+        })
         holder.binding.drugImage.setOnClickListener(
             if (isEditMode) StoragePermissionClickListener(this, position) else ViewClickListener(0, this, drug)
         )

@@ -9,16 +9,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import app.database.PillRepository;
 import app.dialogs.PrefsHelper;
 import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
 import com.lannotor.zaldeza.android.HomeContainerActivity;
+import com.lannotor.zaldeza.android.MedicationDetailActivity;
 import host.Host;
 import host.HostRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,7 +48,8 @@ public class SignInTest {
 
     /**
      * The member signs in on the SDK's screen; member and device are registered and home opens, the
-     * sync stores the member, and a medicine added from the list shows there and reaches the server.
+     * sync stores the member, and a medicine added from the list shows there, opens its detail on a
+     * tap, reaches the server and stays stored through the sync.
      */
     @Test
     public void signInRegistersTheMemberAndOpensHome() throws Exception {
@@ -90,7 +94,17 @@ public class SignInTest {
             Thread.sleep(20);
         }
         assertTrue(Host.screen(home), Host.screen(home).contains("Aspirin"));
+        ArrayList<View> found = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(found, "Aspirin", View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (row.getId() != R.id.action_image) row = (View) row.getParent();
+        row.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(MedicationDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(query("SELECT PILLID FROM PILL WHERE PILLNAME = 'Aspirin'"), detail.getStringExtra("pill_id"));
+        assertTrue(Host.screen(Host.start(detail)).contains("Aspirin"));
         assertTrue(Host.runServicesUntil(() -> Host.servers.logEntries.toString().contains("EditPill"), 40000));
+        assertEquals(member, query("SELECT USERID FROM PILL WHERE PILLNAME = 'Aspirin'"));
     }
 
     private static String query(String sql) {

@@ -43,6 +43,8 @@ public final class AppServers {
     private final String secureBase;
     /** A maintenance notice; while it is set the system status reports 503 with it. */
     public volatile String maintenanceMessage;
+    /** The oldest app version still served; while it is set, an older app is told to update (status 3). */
+    public volatile String minimumVersion;
     /** Devices that fetched the app profile. */
     public final Set<String> devices = ConcurrentHashMap.newKeySet();
     /** Per user, the version of their medication schedule on the server, and the one each device last saw. */
@@ -196,7 +198,11 @@ public final class AppServers {
                 answer = error(status, "appVersion, os and appId are required");
             } else {
                 String notice = maintenanceMessage;
-                answer = Map.of("response", notice == null
+                String minimum = minimumVersion;
+                answer = minimum != null && java.lang.module.ModuleDescriptor.Version.parse(form.get("appVersion"))
+                        .compareTo(java.lang.module.ModuleDescriptor.Version.parse(minimum)) < 0
+                        ? Map.of("response", Map.of("statusCode", 3, "message", "Version " + minimum + " or later is required"))
+                        : Map.of("response", notice == null
                         ? Map.of("statusCode", 200, "message", "available")
                         : Map.of("statusCode", 503, "message", notice));
             }

@@ -5,6 +5,8 @@ import app.dao.PillDataAccess
 import app.dialogs.PrefsHelper
 import app.util3.AppUtils
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingSettingsActivity
+import com.lannotor.mymeds.R
+import host.Host
 import host.HostRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(HostRunner::class)
 class SessionTimeoutManagerTest {
 
-    /** A touch on a signed-in screen arms the inactivity timer; when it fires, the session ends on the sign-in screen. */
+    /** A touch on a signed-in screen arms the inactivity timer; when it fires, the session ends on the sign-in screen, which tells so. */
     @Test
     fun inactivityTimeoutEndsTheSessionOnTheSignInScreen() {
         val app = RuntimeEnvironment.getApplication()
@@ -41,5 +43,7 @@ class SessionTimeoutManagerTest {
         assertFalse(RunTimeData.getInstance().userLoginFlg)
         assertFalse(AppConfig.isLoggedIn)
         assertNull(SessionTimeoutManager.timeoutTask)
+        val signIn = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        assertTrue(Host.screen(signIn), Host.screen(signIn).contains(signIn.getString(R.string.kpca_error_session_expired_message)))
     }
 }

@@ -80,4 +80,21 @@ public class AutoSignInTest {
             Host.servers.maintenanceMessage = null;
         }
     }
+
+    /** This version is too old: the alert stops the sign-in, and its Update button opens the store. */
+    @Test
+    public void updateRequiredAlertOpensTheStore() throws Exception {
+        keptSession();
+        Host.servers.minimumVersion = "2.0";
+        try {
+            Activity auto = autoSignIn();
+            assertNull(Host.runUntilNext(auto, 20000));
+            assertTrue(Host.screen(auto), Host.screen(auto).contains("Version 2.0 or later is required"));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(Host.runUntilNext(auto, 5000).getData().toString().startsWith("market://details"));
+            assertTrue(auto.isFinishing());
+        } finally {
+            Host.servers.minimumVersion = null;
+        }
+    }
 }

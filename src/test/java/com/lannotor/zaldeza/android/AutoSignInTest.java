@@ -81,6 +81,22 @@ public class AutoSignInTest {
         }
     }
 
+    /** The service is down: Retry on the alert signs in again, and home opens. */
+    @Test
+    public void serviceDownAlertRetrySignsIn() throws Exception {
+        keptSession();
+        Host.servers.maintenanceMessage = "Down for maintenance";
+        try {
+            Activity auto = autoSignIn();
+            assertNull(Host.runUntilNext(auto, 20000));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent home = Host.runUntilNext(auto, 30000);
+            assertEquals(Host.screen(auto), HomeContainerActivity.class.getName(), home.getComponent().getClassName());
+        } finally {
+            Host.servers.maintenanceMessage = null;
+        }
+    }
+
     /** This version is too old: the alert stops the sign-in, and its Update button opens the store. */
     @Test
     public void updateRequiredAlertOpensTheStore() throws Exception {

@@ -80,4 +80,37 @@ public class AutoSignInTest {
             Host.servers.maintenanceMessage = null;
         }
     }
+
+    /** The service is down: Retry on the alert signs in again, and home opens. */
+    @Test
+    public void serviceDownAlertRetrySignsIn() throws Exception {
+        keptSession();
+        Host.servers.maintenanceMessage = "Down for maintenance";
+        try {
+            Activity auto = autoSignIn();
+            assertNull(Host.runUntilNext(auto, 20000));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent home = Host.runUntilNext(auto, 30000);
+            assertEquals(Host.screen(auto), HomeContainerActivity.class.getName(), home.getComponent().getClassName());
+        } finally {
+            Host.servers.maintenanceMessage = null;
+        }
+    }
+
+    /** This version is too old: the alert stops the sign-in, and its Update button opens the store. */
+    @Test
+    public void updateRequiredAlertOpensTheStore() throws Exception {
+        keptSession();
+        Host.servers.minimumVersion = "2.0";
+        try {
+            Activity auto = autoSignIn();
+            assertNull(Host.runUntilNext(auto, 20000));
+            assertTrue(Host.screen(auto), Host.screen(auto).contains("Version 2.0 or later is required"));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(Host.runUntilNext(auto, 5000).getData().toString().startsWith("market://details"));
+            assertTrue(auto.isFinishing());
+        } finally {
+            Host.servers.minimumVersion = null;
+        }
+    }
 }

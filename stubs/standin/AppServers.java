@@ -22,6 +22,9 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -90,6 +93,13 @@ public final class AppServers {
     /** The interval pill actions (doses of as-needed drugs) posted, in order. */
     public final List<JsonObject> pillActions = new CopyOnWriteArrayList<>();
     private final Map<String, String> appTokens = new ConcurrentHashMap<>();
+    /** The members (X-userId) whom the in-app rating service may ask for a rating. */
+    public final Set<String> ratingMembers = ConcurrentHashMap.newKeySet();
+    /** Per member, the eligibility actions posted to the rating service, and when a rating prompt was recorded (UTC). */
+    public final Map<String, List<String>> ratingEvents = new ConcurrentHashMap<>();
+    public final Map<String, String> ratingPrompts = new ConcurrentHashMap<>();
+    /** The announcements that the app profile lists (banners, the sign-in consent card). */
+    public final List<Map<String, Object>> announcements = new CopyOnWriteArrayList<>();
     /** The analytics events (Countly's "events" and view events) that the app's analytics sent, in order. */
     public final List<JsonObject> analyticsEvents = new CopyOnWriteArrayList<>();
 
@@ -186,6 +196,13 @@ public final class AppServers {
             String ndc = path.length() > imagesPath.length() ? path.substring(imagesPath.length() + 1)
                     : JsonParser.parseString(body).getAsJsonObject().get("ndcCode").getAsString();
             answer = path.length() > imagesPath.length() ? fdbImage(ndc) : Map.of("ndcCode", ndc, "images", List.of(fdbImage(ndc)));
+        } else if (path.contains("/inapprating/")) {
+            String user = exchange.getRequestHeaders().getFirst("X-userId");
+            answer = user == null || user.isBlank() ? null : rating(path.substring(path.lastIndexOf('/') + 1), user, body);
+            if (answer == null) {
+                status = 400;
+                answer = error(status, "a member (X-userId) and a known rating call are required");
+            }
         } else if (!"POST".equals(exchange.getRequestMethod())) {
             status = 405;
             answer = error(status, "method not allowed");
@@ -212,7 +229,7 @@ public final class AppServers {
                 profile.put("configList", List.of(Map.of("name", "zaldezaNonSecureBaseURL", "value", nonSecureBase)));
                 profile.put("disabledFeatures", List.of());
                 profile.put("appRegionsList", List.of());
-                profile.put("announcements", List.of());
+                profile.put("announcements", announcements);
                 answer = Map.of("response", profile);
             }
         } else if (path.equals(base)) {
@@ -380,6 +397,30 @@ public final class AppServers {
     }
 
     /** Saves or deletes the listed members' nicknames and images, or lists them (nickname-image). */
+    /** The in-app rating service: a member's eligibility, the actions that may lead to a prompt, and the prompts shown. */
+    private Object rating(String call, String user, String body) {
+        JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        Map<String, Object> ok = Map.of("success", true);
+        switch (call) {
+            case "event" -> ratingEvents.computeIfAbsent(user, u -> new CopyOnWriteArrayList<>()).add(request.get("eligibilityAction").getAsString());
+            case "record" -> ratingPrompts.put(user, OffsetDateTime.parse(request.get("inAppRatingTriggerDate").getAsString())
+                    .withOffsetSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
+            case "usereligibility" -> {
+                Map<String, Object> data = new HashMap<>();
+                data.put("enableInAppRating", true);
+                data.put("isUserEligible", ratingMembers.contains(user));
+                data.put("inAppRatingDaysbetween", 30);
+                data.put("eligibilityActionTypelist", List.of("SignInOk", "QuickviewAct"));
+                data.put("lastInAppRatingTriggerDate", ratingPrompts.get(user));
+                return Map.of("responseStatus", ok, "appRatingData", data);
+            }
+            default -> {
+                return null;
+            }
+        }
+        return ok;
+    }
+
     private Object memberProfile(String operation, String body) {
         List<Map<String, String>> listed = new ArrayList<>();
         for (var item : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("members")) {

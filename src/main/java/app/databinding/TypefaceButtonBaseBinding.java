@@ -18,6 +18,18 @@ public abstract class TypefaceButtonBaseBinding extends ViewDataBinding {
     public abstract void setSubtitleTypeface(Typeface subtitleTypeface);
     public abstract void setBodyTypeface(Typeface bodyTypeface);
 
+    public Typeface getTitleTypeface() {
+        return mTitleTypeface;
+    }
+
+    public Typeface getSubtitleTypeface() {
+        return mSubtitleTypeface;
+    }
+
+    public Typeface getBodyTypeface() {
+        return mBodyTypeface;
+    }
+
     public TypefaceButtonBaseBinding(Object component, View root,
         Button button
     ) {

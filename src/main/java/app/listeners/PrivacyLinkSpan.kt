@@ -16,7 +16,7 @@ class PrivacyLinkSpan(@JvmField val privacyScreen: PrivacyAndTC?) : ClickableSpa
 
     override fun updateDrawState(ds: TextPaint) {
         // Draws the span as underlined text in login_subtitle_color with the default typeface.
-        ds.setColor(androidx.core.content.ContextCompat.getColor(privacyScreen, R.color.login_subtitle_color))
+        ds.setColor(androidx.core.content.ContextCompat.getColor(privacyScreen!!, R.color.login_subtitle_color))
         ds.setTypeface(Typeface.DEFAULT)
         ds.isUnderlineText = true
     }

@@ -203,8 +203,9 @@ public final class SessionManager {
         return PrefsHelper.getInstance(context).getString("oldZipCode", "");
     }
 
+    /** The member's user ID, as the sign-in keeps it (LoginActivity.saveTrimmedUserName). */
     public String getUserId(Context context) {
-        return PrefsHelper.getInstance(context).getString("USER_ID", "");
+        return PrefsHelper.getInstance(context).getString("userName", "");
     }
 
     public static String getDisplayName(Fragment fragment) {

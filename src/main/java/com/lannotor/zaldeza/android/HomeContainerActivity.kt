@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import app.config.AppConfig
 import app.dialogs.PrefsHelper
 import app.history3.HistoryFragment
 import app.listeners.AccountLoader
@@ -26,6 +27,7 @@ import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.home.HomeCardLayout
 import com.lannotor.zaldeza.android.refillreminder.views.RefillRemindersHomeContainerActivity
 import com.lannotor.zaldeza.android.util.ZaldezaApplication
+import com.lannotor.zaldeza.kotlin.solicitappreview.util.InAppRatingUtils
 import com.lannotor.zaldeza.model.NavDrawerItem
 import com.lannotor.zaldeza.model.ZaldezaRunTime
 import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService
@@ -81,6 +83,8 @@ class HomeContainerActivity : BaseStateActivity(), DrugListFragment.RefreshListe
         RunTimeData.getInstance().isLoadingInProgress = true
         ContextCompat.registerReceiver(this, progress.receiver, IntentFilter(StateDownloadIntentService.GET_STATE_COMPLETE), ContextCompat.RECEIVER_NOT_EXPORTED)
         RegistrationTask(progress, this, this).execute()
+        // The rating service says whether this member may be asked for a rating (InAppRatingService).
+        InAppRatingUtils.startInAppRatingService(this, true, AppConfig.inAppRatingDataMethod, null)
     }
 
     override fun onPause() {

@@ -7,6 +7,7 @@ import com.lannotor.mymeds.R
 import app.databinding.TypefaceButtonBaseBinding
 import app.dialogs.FontUtils
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
+import com.lannotor.zaldeza.kotlin.solicitappreview.util.InAppRatingUtils
 import views.ViewUtils
 
 class FakeInAppRatingAlertActivity : Activity() {
@@ -17,6 +18,10 @@ class FakeInAppRatingAlertActivity : Activity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.fake_solicit_app_review_view)
         setValue()
+        // The prompt runs the store's review flow; once it has run, the rating service records the prompt.
+        val reviewManager = SolicitMMAppReviewManager(this)
+        reviewManager.init()
+        reviewManager.launchMMInAppReviewFlow({ InAppRatingUtils.startRecordInAppRatingService(this) }, {}, { it.message.orEmpty() })
         // Set only after the layout and bindings exist; onDestroy clears it, so the flag is true
         // only while this alert is alive.
         RunTimeData.getInstance().isInAppAlertVisible = true

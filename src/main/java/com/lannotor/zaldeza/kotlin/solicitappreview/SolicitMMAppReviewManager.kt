@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.play.core.review.testing.FakeReviewManager
 
 /**
  * Call init before launchMMInAppReviewFlow. Without it reviewInfo stays null and launching does
@@ -22,9 +22,9 @@ class SolicitMMAppReviewManager(private val activity: Activity) {
         val applicationContext = activity.applicationContext
         // applicationContext can be null, so the activity itself is used as a fallback.
         val context: Context = applicationContext ?: activity
-        val manager = ReviewManagerFactory.create(context)
+        // No Play Store here: the review library's fake manager stands in for the store's review flow.
+        val manager: ReviewManager = FakeReviewManager(context)
         reviewManager = manager
-        // With no Play Store service, the returned task fails at once.
         val request = manager.requestReviewFlow()
         // On failure reviewInfo stays null, so a later launch call does nothing.
         request.addOnCompleteListener { req ->

@@ -1,6 +1,7 @@
 package com.lannotor.zaldeza.kotlin.solicitappreview.service
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -10,6 +11,7 @@ import app.analytics.Analytics
 import app.config.AppConfig
 import app.network.ZaldeZaApi
 import app.network.RetrofitFactory
+import com.lannotor.zaldeza.kotlin.solicitappreview.FakeInAppRatingAlertActivity
 import com.lannotor.zaldeza.kotlin.solicitappreview.model.InAppRatingData
 import com.lannotor.zaldeza.kotlin.solicitappreview.model.InAppRatingResponseStatus
 import com.lannotor.zaldeza.kotlin.solicitappreview.model.UserEligibilityResponseData
@@ -88,6 +90,10 @@ class InAppRatingService(private val mContext: Context, workerParams: WorkerPara
                                 // checkEventEligibility compares its calendar day with today to
                                 // allow one event per day.
                                 inAppRatingData.lastEligibilityActionDate = InAppRatingUtils.currentDateTimeWithOutOffset()
+                                // After the member's action, an eligible member is asked for a rating.
+                                if (InAppRatingUtils.checkEligibilityToShowInAppRatingAlert() && !RunTimeData.getInstance().isInAppAlertVisible) {
+                                    mContext.startActivity(Intent(mContext, FakeInAppRatingAlertActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                                }
                                 response.errorBody()
                             } else if (inAppRatingResponseStatus != null && 401 == response.code()) {
                                 response.errorBody()

@@ -100,6 +100,11 @@ public final class AppServers {
     public final Map<String, String> ratingPrompts = new ConcurrentHashMap<>();
     /** The announcements that the app profile lists (banners, the sign-in consent card). */
     public final List<Map<String, Object>> announcements = new CopyOnWriteArrayList<>();
+    /** The app's web pages (terms, privacy statement, support), by the name that ends their path. */
+    public final Map<String, String> pages = new ConcurrentHashMap<>(Map.of(
+            "getTermsAndConditions", "<h1>Terms and conditions</h1><p>Use of this app is subject to these terms.</p>",
+            "getPrivacyContent", "<h1>Privacy statement</h1><p>How the app uses your information.</p>",
+            "getAppSupport", "<h1>App support</h1><p>Call <a href=\"tel:1-800-555-0100\">1-800-555-0100</a>.</p>"));
     /** The analytics events (Countly's "events" and view events) that the app's analytics sent, in order. */
     public final List<JsonObject> analyticsEvents = new CopyOnWriteArrayList<>();
 
@@ -157,6 +162,16 @@ public final class AppServers {
                     : "<html><body><h1>" + drug[0] + "</h1><p>" + drug[1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/html");
             exchange.sendResponseHeaders(drug == null ? 404 : 200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+            return;
+        }
+        String pageName = path.substring(path.lastIndexOf('/') + 1);
+        if ("GET".equals(exchange.getRequestMethod()) && path.equals(base + "/" + pageName) && pages.containsKey(pageName)) {
+            byte[] page = ("<html><body>" + pages.get(pageName) + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html");
+            exchange.sendResponseHeaders(200, page.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(page);
             }

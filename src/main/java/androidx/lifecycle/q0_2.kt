@@ -6,9 +6,8 @@ import android.os.Handler
 
 /** Lifecycle owner driven by the start and resume counts of activities. */
 class q0_2 : LifecycleOwner {
-    override fun getLifecycle(): Lifecycle {
-        return registry
-    }
+    override val lifecycle: Lifecycle
+        get() = registry
 
     object a_2 {
         @JvmStatic

@@ -4,7 +4,7 @@ import androidx.savedstate.SavedStateRegistry
 
 internal class y0_2(
     val c: String,
-    val s: w0_2
+    val s: SavedStateHandle
 ) : LifecycleEventObserver {
     /**
      * True while attached; it blocks a second attach.
@@ -24,6 +24,6 @@ internal class y0_2(
         u = true
         lifecycle.addObserver(this)
         // Registering a key that is already taken throws.
-        registry.registerSavedStateProvider(c, s.e)
+        registry.registerSavedStateProvider(c, s.savedStateProvider())
     }
 }

@@ -13,7 +13,7 @@ internal object z_2 {
     internal class a_2 : n_2() {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             // Runs for every activity created while this callback is registered.
-            t0_2.b_2.b(activity)
+            ReportFragment.injectIfNeededIn(activity)
         }
     }
 }

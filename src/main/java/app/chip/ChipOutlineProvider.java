@@ -37,7 +37,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View view, Outline outline) {
         // Because this is read on each call, a drawable set or cleared later changes the next
         // outline.
-        ChipDrawable chipDrawable = this.chip.chipDrawable;
+        ChipDrawable chipDrawable = (ChipDrawable) this.chip.getChipDrawable();
         // Without a drawable the outline alpha is 0, so no visible shadow is cast.
         if (chipDrawable != null) {
             chipDrawable.getOutline(outline);

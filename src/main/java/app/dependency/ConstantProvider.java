@@ -1,5 +1,7 @@
 package app.dependency;
 
+import com.google.firebase.components.ComponentContainer;
+
 public final class ConstantProvider implements InstanceFactory {
     public final Object value;
 
@@ -8,7 +10,7 @@ public final class ConstantProvider implements InstanceFactory {
     }
 
     @Override
-    public final Object provide(Scope scope) {
+    public final Object provide(ComponentContainer scope) {
         // Ignores the scope and returns the same object on every call.
         return this.value;
     }

@@ -1,7 +1,11 @@
 package app.kotlin
 
+import kotlin.jvm.internal.ClassBasedDeclarationContainer as JavaClassContainer
+
 /** Wraps a Java class for use where Kotlin reflection is not available. */
 class ClassReference(override val jClass: Class<*>) : JavaClassContainer {
+    override val members: Collection<kotlin.reflect.KCallable<*>> get() = throw KotlinReflectionNotSupportedError()
+
     /**
      * Identity rests only on the wrapped class, so equal references work as interchangeable map
      * keys.

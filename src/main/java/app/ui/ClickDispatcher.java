@@ -27,10 +27,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         // kind 0 selects a pick list item, any other kind enlarges a drug image
         switch (kind) {
             case 0: {
-                // The container must be a PickListView and the payload a PickItem, or the casts
+                // The container must be a PickListView and the payload a MenuItem2, or the casts
                 // throw.
                 PickListView pickListView = (PickListView) container;
-                PickListView.PickItem item = (PickListView.PickItem) payload;
+                PickListView.MenuItem2 item = (PickListView.MenuItem2) payload;
                 pickListView.selectItem(item);
                 break;
             }

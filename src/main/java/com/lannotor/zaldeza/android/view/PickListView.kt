@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.ui.ClickDispatcher
 import com.lannotor.mymeds.R
 import java.util.Arrays
 
@@ -119,11 +120,9 @@ class PickListView(context: Context,
                 if (inflater != null) inflater!!.inflate(R.layout.picklist_item, null) else null
             if (line != null) {
                 val lineContentLayout: View? = line.findViewById(R.id.picklist_content)
-                if (lineContentLayout != null) lineContentLayout.setOnClickListener {
-                    // Each row captures its own item. Clicks go through selectItem, so in Menu
-                    // mode they change nothing.
-                    selectItem(menuItem)
-                }
+                // Each row captures its own item. Clicks go through selectItem, so in Menu
+                // mode they change nothing.
+                lineContentLayout?.setOnClickListener(ClickDispatcher(0, this, menuItem))
             }
 
             // align the text

@@ -24,4 +24,17 @@ class PickListViewTest {
         assertEquals(1, view.childCount)
         assertEquals("Morning", view.getChildAt(0).findViewById<TextView>(R.id.picklist_text).text.toString())
     }
+
+    /** A row's click goes through ClickDispatcher to selectItem: in RadioButton mode only the clicked row is ticked. */
+    @Test
+    fun clickingARowTicksOnlyThatItem() {
+        val view = PickListView(RuntimeEnvironment.getApplication(), null)
+        val items = listOf(PickListView.MenuItem2("5 mg", "a"), PickListView.MenuItem2("10 mg", "b"))
+        view.setMode(PickListView.DisplayMode.RadioButton)
+        view.setData(items)
+
+        view.getChildAt(1).findViewById<android.view.View>(R.id.picklist_content).performClick()
+
+        assertEquals(listOf(false, true), items.map { it.checked })
+    }
 }

@@ -5,9 +5,6 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
-import androidx.work.ListenableWorker;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -22,18 +19,12 @@ import app.util3.AppUtils;
 
 import app.logging.AppLogging;
 
-import kotlin.Unit;
-
 import okhttp3.ResponseBody;
 
 import org.kp.mdk.kpconsumerauth.ui.SecretQuestionsInterruptFragment;
 
-import futures.ResultFuture;
-
-import concurrent.FutureHolder;
-
 /**
- * Runs one of three unrelated jobs chosen by kind: 0 and 1 as below, any other value shows the
+ * Runs one of two unrelated jobs chosen by kind: 1 as below, any other value shows the
  * keyboard. Target and argument must have the types the chosen case casts them to, or run throws
  * ClassCastException.
  */
@@ -51,29 +42,6 @@ public final class TaskRunner implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
-                FutureHolder innerFuture = (FutureHolder) this.argument;
-                Intrinsics.checkNotNullParameter(worker, "this$0");
-                Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
-                Object obj = worker.s;
-                ConstraintTrackingWorker constraintTrackingWorker = worker;
-                // The test of u and the future update happen under the worker's lock s, so they
-                // cannot interleave with other code that holds s.
-                synchronized (obj) {
-                    if (constraintTrackingWorker.u) {
-                        ResultFuture<ListenableWorker.Result> future = constraintTrackingWorker.future;
-                        Intrinsics.checkNotNullExpressionValue(future, "future");
-                        String tag = ConstraintTrackingTags.TAG;
-                        future.set(ListenableWorker.Result.retry());
-                    } else {
-                        // When u is not set, the worker's future follows innerFuture and completes
-                        // with whatever innerFuture produces.
-                        constraintTrackingWorker.future.setFuture(innerFuture);
-                    }
-                    Unit unit = Unit.INSTANCE;
-                }
-                return;
             case 1:
                 LocationDownloader downloader = (LocationDownloader) this.target;
                 ResponseBody body = (ResponseBody) this.argument;

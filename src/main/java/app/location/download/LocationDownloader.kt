@@ -10,6 +10,7 @@ import app.download.DownloadListener
 import app.download.Downloader
 import app.location.constants.LocationConstants
 import app.pharmacy.locator.AppUtils
+import app.tasks.TaskRunner
 import app.util2.AppUtils as AppUtils2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,12 +29,12 @@ import java.util.zip.ZipInputStream
 import kotlin.math.pow
 
 class LocationDownloader : DownloadListener {
-    private var context: Context? = null
+    @JvmField var context: Context? = null
     private var callback: LocationCallback? = null
     private var lastModified: String? = null
     // Path of the downloaded database archive
-    var dirPath: String? = null
-    private var dbHelper: AppUtils? = null
+    @JvmField var dirPath: String? = null
+    @JvmField var dbHelper: AppUtils? = null
     private var url: String? = null
 
     override fun onResponse(code: Int, resp: Any?) {
@@ -49,7 +50,7 @@ class LocationDownloader : DownloadListener {
                 (it as ResponseBody).let {
                     // The body is handed to a new thread; the IO coroutine only starts it and does
                     // not wait.
-                    body -> Thread { saveArchive(body) }.start()
+                    body -> Thread(TaskRunner(1, this@LocationDownloader, body)).start()
                 }
             }
         }
@@ -148,7 +149,7 @@ class LocationDownloader : DownloadListener {
      * The no-argument Handler binds to the looper of the constructing thread, so unzip failures
      * report on that thread rather than the worker.
      */
-    private val handler: Handler = object : Handler() {
+    @JvmField val handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             if (msg.what == 1) {
                 if (dbHelper != null) {
@@ -198,37 +199,6 @@ class LocationDownloader : DownloadListener {
             val msg = Message()
             msg.what = 1
             handler.sendMessage(msg)
-        }
-    }
-
-    private fun saveArchive(body: ResponseBody) {
-        var outputStream: FileOutputStream? = null
-        val inputStream = body.byteStream()
-        try {
-            val file = File(context?.filesDir, "mydir")
-            if (!file.exists()) file.mkdir()
-            val file2 = File(file, LocationConstants.databaseName + ".zip")
-            dirPath = file2.toString()
-            val fileReader = ByteArray(15360)
-            outputStream = FileOutputStream(file2.toString())
-            while (true) {
-                val read = inputStream.read(fileReader)
-                if (read == -1) break
-                outputStream.write(fileReader, 0, read)
-            }
-            outputStream.flush()
-            if (dbHelper != null) {
-                PrefsHelper.getInstance(context).putString("location_db", LocationConstants.databaseFileName, false)
-            }
-            unzipDatabase()
-        } catch (e: Exception) {
-            e.message?.also { if (LocationConstants.DEBUG == true) Log.e("Exception", it) }
-            val msg = Message()
-            msg.what = 1
-            handler.sendMessage(msg)
-        } finally {
-            AppUtils2.closeQuietly(inputStream)
-            AppUtils2.closeQuietly(outputStream)
         }
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import app.tasks.TaskRunner
 import android.text.Editable
 import android.text.Spannable
 import android.text.SpannableString
@@ -403,12 +404,7 @@ class SecretQuestionsInterruptFragment : InterruptFragment(), View.OnClickListen
 		if (b) {
 			// Runs 100 ms after focus is gained. It then shows the keyboard and announces focus to
 			// accessibility services.
-			Handler().postDelayed({
-				view?.let {
-					showKeyBoard(it)
-					it.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
-				}
-			}, DELAY_HUNDRED_MS_LONG)
+			Handler().postDelayed(TaskRunner(2, view, this), DELAY_HUNDRED_MS_LONG)
 		}
 	}
 
@@ -482,6 +478,14 @@ class SecretQuestionsInterruptFragment : InterruptFragment(), View.OnClickListen
 		private const val MENU_OPTION_TWO = 2
 		private const val MENU_OPTION_THREE = 3
 		private const val DELAY_HUNDRED_MS_LONG = 100L
+
+		@JvmStatic
+		fun showKeyboardOnFocus(view: View?, fragment: SecretQuestionsInterruptFragment) {
+			view?.let {
+				fragment.showKeyBoard(it)
+				it.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
+			}
+		}
 
 		/**
 		 * Returns a new instance of this fragment.

@@ -11,6 +11,8 @@ public class DiscontinuedDrug {
     private String userNickName;
     private String userFirstName;
     private String userType;
+    private String brandName;
+    private String dosage;
 
     public String getPillId() {
         return pillId;
@@ -66,5 +68,21 @@ public class DiscontinuedDrug {
 
     public void setUserType(String userType) {
         this.userType = userType;
+    }
+
+    public String getBrandName() {
+        return brandName;
+    }
+
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
+    }
+
+    public String getDosage() {
+        return dosage;
+    }
+
+    public void setDosage(String dosage) {
+        this.dosage = dosage;
     }
 }

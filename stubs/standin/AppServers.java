@@ -78,6 +78,8 @@ public final class AppServers {
     public PingServer ping;
     /** Per member GUID, the hardware id of the device registered last. */
     public final Map<String, String> memberDevices = new ConcurrentHashMap<>();
+    /** Per member GUID, the member's region where it is not MRN (a member who moved). */
+    public final Map<String, String> memberRegions = new ConcurrentHashMap<>();
     /** Per member's user id (the GUID), the member as registered: name, type and whether enabled. */
     public final Map<String, Map<String, Object>> members = new ConcurrentHashMap<>();
     private String registerPath;
@@ -233,7 +235,7 @@ public final class AppServers {
             String auth = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
             String token = auth.startsWith("Bearer ") ? auth.substring(7) : null;
             String user = path.equals(registerPath) ? (token == null ? null : appTokens.get(token)) : ping.userOf(token);
-            answer = user == null ? null : path.equals(registerPath) ? register(user, body) : appToken(user);
+            answer = user == null ? null : path.equals(registerPath) ? register(user, body, exchange.getRequestHeaders().getFirst("X-region")) : appToken(user);
             if (answer == null) {
                 status = 401;
                 answer = error(status, "a member's access token is required");
@@ -427,19 +429,21 @@ public final class AppServers {
                 "expires_in", 1800);
     }
 
-    /** Registers the member's device and answers with the member; a member who comes from another device is told to switch. */
-    private Object register(String user, String body) {
+    /** Registers the member's device and answers with the member; a member who comes from another device is told to switch, one asking for another region than its own (memberRegions) of the region switch. */
+    private Object register(String user, String body, String askedRegion) {
         JsonObject request = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("registerRequest");
         String guid = PingServer.guid(user);
         String hardwareId = request.has("hardwareId") ? request.get("hardwareId").getAsString() : "";
         String before = memberDevices.put(guid, hardwareId);
         Map<String, Object> member = members.computeIfAbsent(guid, k -> new HashMap<>(Map.of("userId", guid, "firstName", user,
                 "userType", "primary", "enabled", "Y")));
-        Map<String, Object> status = Map.of("success", true, "regionSwitch", false, "errorCode", "0",
-                "correlationId", UUID.randomUUID().toString());
+        String region = memberRegions.getOrDefault(guid, "MRN");
+        boolean moved = askedRegion != null && !askedRegion.isBlank() && !askedRegion.equals(region);
+        Map<String, Object> status = Map.of("success", true, "regionSwitch", moved, "errorCode", "0",
+                "correlationId", UUID.randomUUID().toString(), "errorMessage", moved ? "Your region is now " + region : "");
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("guid", guid);
-        response.put("region", "MRN");
+        response.put("region", region);
         response.put("switchDeviceFlag", before != null && !before.equals(hardwareId));
         response.put("registerResponseStatus", status);
         response.put("users", List.of(member));

@@ -58,10 +58,6 @@ public final class FontUtils {
         typefaces.clear();
     }
 
-    public static boolean isLargeTextMode(Context context) {
-        return context.getResources().getConfiguration().fontScale >= AppConfig.largeTextScale;
-    }
-
     // ---- device ----
 
     public static String getDeviceId(Context context) {

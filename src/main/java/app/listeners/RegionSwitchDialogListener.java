@@ -9,13 +9,13 @@ import com.lannotor.zaldeza.kotlin.memberanddevice.model.RegisterResponse;
 
 import java.util.HashMap;
 
-import app.network.ApiResponse;
-import app.session.SessionCache;
+import app.config.AppConfig;
 import app.session.SessionManager;
 import app.util3.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 import org.kp.tpmg.ttgmobilelib.model.TTGUserResponse;
+import retrofit2.Response;
 
 /**
  * Handles the region-switch dialog's confirm button. It stores the guid and region from the
@@ -24,25 +24,25 @@ import org.kp.tpmg.ttgmobilelib.model.TTGUserResponse;
 public final class RegionSwitchDialogListener implements DialogInterface.OnClickListener {
 
     public final AutoSignInSplashActivity activity;
-    public final ApiResponse authorizeResponse;
+    public final Response authorizeResponse;
 
-    public RegionSwitchDialogListener(AutoSignInSplashActivity autoSignInSplashActivity, ApiResponse authorizeResponse) {
+    public RegionSwitchDialogListener(AutoSignInSplashActivity autoSignInSplashActivity, Response authorizeResponse) {
         this.activity = autoSignInSplashActivity;
         this.authorizeResponse = authorizeResponse;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        HashMap<String, String> map = AutoSignInSplashActivity.valueMap;
+        HashMap<String, String> map = AutoSignInSplashActivity.paramMap;
         AutoSignInSplashActivity autoSignInSplashActivity = activity;
         Intrinsics.checkNotNullParameter(autoSignInSplashActivity, "this$0");
-        ApiResponse apiResponse = authorizeResponse;
+        Response apiResponse = authorizeResponse;
         Intrinsics.checkNotNullParameter(apiResponse, "$authorizeMemberResponse");
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
         RunTimeData.getInstance().setAlertDisplayedFlg(false);
         autoSignInSplashActivity.setProgressVisible(true);
-        Object data = apiResponse.body;
+        Object data = apiResponse.body();
         // If the body is null or has no register response, the dialog is dismissed and progress is
         // shown, but nothing else happens.
         if (data != null) {
@@ -59,18 +59,18 @@ public final class RegionSwitchDialogListener implements DialogInterface.OnClick
                 String region = registerResponse2 != null ? registerResponse2.getRegion() : null;
                 // Store the new guid and region on the signed-in user before continuing
                 if (!AppUtils.isBlank(guid) && !AppUtils.isBlank(region)) {
-                    TTGUserResponse guidUser = AutoSignInSplashActivity.ttgUserResponse;
+                    TTGUserResponse guidUser = AutoSignInSplashActivity.userResponse;
                     if (guidUser != null) {
                         guidUser.setGuid(guid);
                     }
-                    TTGUserResponse regionUser = AutoSignInSplashActivity.ttgUserResponse;
+                    TTGUserResponse regionUser = AutoSignInSplashActivity.userResponse;
                     if (regionUser != null) {
                         regionUser.setRegion(region);
                     }
                     SessionManager sessionManager = SessionManager.getInstance();
                     // The region saved is read back from the shared user. If that user is null, a
                     // null region is saved even though a non-blank one was received.
-                    TTGUserResponse savedUser = AutoSignInSplashActivity.ttgUserResponse;
+                    TTGUserResponse savedUser = AutoSignInSplashActivity.userResponse;
                     if (savedUser != null) {
                         savedRegion = savedUser.getRegion();
                     }
@@ -78,16 +78,15 @@ public final class RegionSwitchDialogListener implements DialogInterface.OnClick
                     SessionManager.saveRegion(autoSignInSplashActivity, savedRegion);
                     // Cookies from the response headers are stored only when both guid and region
                     // are non-blank.
-                    AppUtils.storeCookiesFromHeaders(autoSignInSplashActivity, apiResponse.rawResponse.headers());
+                    AppUtils.storeCookiesFromHeaders(autoSignInSplashActivity, apiResponse.raw().headers());
                 }
-                // The switch flag and the session clearing run even when guid or region was blank.
+                // The switch flag and the sign-in run even when guid or region was blank.
                 autoSignInSplashActivity.regionSwitched = true;
-                // The user reference is taken before session, cache and preferences are cleared,
-                // and is then passed to completeSignIn.
-                TTGUserResponse signedInUser = AutoSignInSplashActivity.ttgUserResponse;
-                SessionCache.Companion.clearSession();
-                SessionCache.Companion.clearCache();
-                SessionCache.Companion.clearPreferences();
+                // The keep-alive cookie settings are read but not used here.
+                TTGUserResponse signedInUser = AutoSignInSplashActivity.userResponse;
+                AppConfig.ServiceUrls.getSsoCookieName();
+                AppConfig.ServiceUrls.getSsoCookieDomain();
+                AppConfig.ServiceUrls.getSsoCookiePath();
                 autoSignInSplashActivity.completeSignIn(signedInUser);
             }
         }

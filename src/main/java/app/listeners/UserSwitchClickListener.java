@@ -11,7 +11,8 @@ import com.lannotor.zaldeza.kotlin.memberanddevice.model.RegisterResponse;
 
 import app.dialogs.FontUtils;
 import app.dialogs.PrefsHelper;
-import app.helpers.WelcomeScreenHelper;
+import app.activation.login.DbCleanupRunnable;
+import app.session.SessionManager;
 import app.splash.SplashViewModel;
 import org.kp.tpmg.mykpmeds.activation.model.AppData;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
@@ -37,7 +38,7 @@ public final class UserSwitchClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int id) {
         AutoSignInSplashActivity activity = this.activity;
         dialog.dismiss();
-        PrefsHelper prefsHelper = activity.prefsHelper;
+        PrefsHelper prefsHelper = activity.getPrefsHelper();
         // The alert-displayed flag is cleared on every path, including just before the second
         // alert is shown.
         RunTimeData.getInstance().setAlertDisplayedFlg(false);
@@ -45,7 +46,7 @@ public final class UserSwitchClickListener implements DialogInterface.OnClickLis
             // While this is set, the single-user branch takes the pending path and does not store
             // the session or call continueSignIn.
             activity.deviceSwitchPending = true;
-            activity.showAlert(activity.getString(R.string.acti_lib_alert_device_switch_title), activity.getString(R.string.acti_lib_alert_device_switch_msg_multiuser), false, this.clearWelcome);
+            activity.showDialog(activity.getString(R.string.acti_lib_alert_device_switch_title), activity.getString(R.string.acti_lib_alert_device_switch_msg_multiuser), false, this.clearWelcome);
         } else {
             if (this.clearWelcome) {
                 if (prefsHelper != null) {
@@ -55,13 +56,13 @@ public final class UserSwitchClickListener implements DialogInterface.OnClickLis
                     prefsHelper.remove("CardIdSet");
                 }
                 // Reset the welcome screen display counter
-                WelcomeScreenHelper.INSTANCE.clearWelcomeScreenDisplayCounter(activity);
+                SessionManager.WelcomeScreenHelper.clearWelcomeScreenDisplayCounter(activity);
             }
-            // The pending path navigates on only in large text mode. The flag is cleared either
-            // way, so a later click signs in normally.
+            // The pending path navigates on only with a network. The flag is cleared either way,
+            // so a later click signs in normally.
             if (activity.deviceSwitchPending) {
-                if (FontUtils.isLargeTextMode(activity)) {
-                    WelcomeScreenHelper.setSessionActive(true);
+                if (FontUtils.isNetworkAvailable(activity)) {
+                    SessionManager.setResetPending(true);
                     SplashViewModel splashViewModel = activity.splashViewModel;
                     splashViewModel.initialize(activity.getActivityContext());
                     activity.navigateNext(true);
@@ -69,12 +70,12 @@ public final class UserSwitchClickListener implements DialogInterface.OnClickLis
                 activity.deviceSwitchPending = false;
             } else {
                 // Session data is copied into AppData only when a session response exists.
-                if (activity.sessionResponse != null) {
-                    String sessionResult = String.valueOf(AutoSignInSplashActivity.responseStatus);
+                if (activity.memberAndDeviceResponse != null) {
+                    String sessionResult = String.valueOf(AutoSignInSplashActivity.userName);
                     AppData aData = activity.appData;
                     Context context = activity.getActivityContext();
                     RegisterResponse uResponse = activity.registerResponse;
-                    String uSessionId = activity.ssoSessionId;
+                    String uSessionId = activity.ssoSession;
                     aData.storeSessionResponse(context, uResponse, sessionResult);
                     aData.setSSOSessionId(context, uSessionId);
                 }
@@ -87,7 +88,7 @@ public final class UserSwitchClickListener implements DialogInterface.OnClickLis
             // rather than the activity, plus the thread itself.
             HandlerThread thread = new HandlerThread("UserSwitch_db_helper");
             thread.start();
-            new Handler(thread.getLooper()).post(new androidx.appcompat.app.a0_2(2, applicationContext, thread));
+            new Handler(thread.getLooper()).post(new DbCleanupRunnable(applicationContext, thread, null));
         }
     }
 }

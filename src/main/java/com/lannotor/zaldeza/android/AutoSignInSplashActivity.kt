@@ -23,6 +23,7 @@ import app.listeners.AutoSignInStatusHandler
 import app.listeners.FingerprintDismissHandler
 import app.listeners.HasStatusResultHandler
 import app.listeners.MultiActionDialogClickListener2
+import app.listeners.RegionSwitchDialogListener
 import app.listeners.SessionExpiredHandler
 import app.listeners.SignInNavigationHandler
 import app.listeners.SplashAnimationListener
@@ -62,7 +63,7 @@ class AutoSignInSplashActivity : AppCompatActivity() {
     @JvmField var authHelper: LoginViewModel? = null
     @JvmField var mSharedPref: PrefsHelper? = null
     val prefsHelper: PrefsHelper? get() = mSharedPref
-    val appData: AppData get() = AppData.getInstance()
+    @JvmField val appData: AppData = AppData.getInstance()
     val sessionHelper: SessionManager? get() = SessionManager.getInstance()
     @JvmField val activationController: SessionManager = SessionManager.getInstance()
     @JvmField var messageDialog: MessageDialog? = null
@@ -83,6 +84,11 @@ class AutoSignInSplashActivity : AppCompatActivity() {
     @JvmField var memberAndDeviceResponse: MemberandDeviceResponse? = null
     @JvmField var registerResponse: RegisterResponse? = null
     @JvmField var ssoSession: String? = null
+
+    /** A device or user switch asked in two steps (UserSwitchClickListener), a switch taken, a region switch confirmed. */
+    @JvmField var deviceSwitchPending = false
+    @JvmField var switchHandled = false
+    @JvmField var regionSwitched = false
 
     val splashTarget: ImageView? get() = findViewById(R.id.kp_logo)
     val splashAnimation: Animation get() = AlphaAnimation(0f, 1f).apply { duration = 500L }
@@ -195,11 +201,28 @@ class AutoSignInSplashActivity : AppCompatActivity() {
             if (resource.status == Resource.SUCCESS) {
                 memberAndDeviceResponse = resource.data?.body()
                 registerResponse = memberAndDeviceResponse?.registerResponse
-                AutoSignInHandler(this).obtainMessage(0, 1, 0, user).sendToTarget()
+                val status = registerResponse?.registerResponseStatus
+                if (status?.regionSwitch == true) {
+                    // The member's region changed: confirming takes the new one (RegionSwitchDialogListener).
+                    alertShown = true
+                    finishSplash()
+                    MessageDialog(this, status.errorMessage ?: "Region has been switched", getString(R.string.ok_text),
+                        RegionSwitchDialogListener(this, resource.data), getString(R.string.visit_kp_org),
+                        AutoSignInDialogClickListener(this, 1)).showAllCaps(false)
+                } else completeSignIn(user)
             } else if (resource.status == Resource.ERROR) {
                 showError(StringHasher.createError(20, "").message)
             }
         }
+    }
+
+    fun completeSignIn(user: TTGUserResponse?) {
+        alertShown = false
+        AutoSignInHandler(this).obtainMessage(0, 1, 0, user).sendToTarget()
+    }
+
+    fun setProgressVisible(visible: Boolean) {
+        findViewById<View>(R.id.circular_progress_bar)?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun onAutoSignInResult(success: Boolean) {
@@ -210,14 +233,19 @@ class AutoSignInSplashActivity : AppCompatActivity() {
         showError(message)
     }
 
-    /** Goes home once the member is registered and the logo's fades are done. */
+    /** Goes home once the member is registered and the logo's fades are done, unless a question waits for the member. */
     fun proceed(ready: Boolean) {
-        if (ready && animationFinished && memberAndDeviceResponse != null) {
+        if (ready && animationFinished && memberAndDeviceResponse != null && !alertShown) {
             proceedToHome(false)
         }
     }
 
     fun proceed() = proceed(true)
+
+    fun continueSignIn() {
+        alertShown = false
+        proceed(true)
+    }
 
     fun goHome() = proceed(true)
 
@@ -249,11 +277,12 @@ class AutoSignInSplashActivity : AppCompatActivity() {
 
     fun getLoginParams(): HashMap<String, String> = paramMap
 
-    /** Asks the member to confirm a device or user switch; the answer goes on at the sign-in screen. */
+    /** Asks the member to confirm a device or user switch (UserSwitchClickListener); cancel goes on at the sign-in screen. */
     fun showDialog(title: String, message: String, isShowDetails: Boolean, isUserSwitch: Boolean) {
         alertShown = true
         AlertDialog.Builder(this).setTitle(title).setMessage(message).setCancelable(false)
-            .setPositiveButton(R.string.ok_text, app.listeners.MultiActionDialogClickListener(this, 0))
+            .setPositiveButton(R.string.ok_text, app.listeners.UserSwitchClickListener(this, isShowDetails, isUserSwitch))
+            .setNegativeButton(R.string.cancel, app.listeners.MultiActionDialogClickListener(this, 0))
             .show()
     }
 

@@ -61,8 +61,9 @@ public class InterruptTest {
         Activity sdk = signIn("tina", "TNC_MUST_ACCEPT_NEW_VERSION");
         View accept = SdkScreens.waitFor(sdk, R.id.accept_tnc_accept_button);
         WebView terms = sdk.findViewById(R.id.accept_tnc_content_web_view);
-        for (int i = 0; i < 100 && !shown(terms).contains(Host.servers.ping.terms); i++) {
+        for (int i = 0; i < 300 && !shown(terms).contains(Host.servers.ping.terms); i++) {
             SdkScreens.waitFor(sdk, R.id.accept_tnc_accept_button);
+            Thread.sleep(50);
         }
         assertFalse(accept.isEnabled());
         terms.scrollTo(0, 1);

@@ -13,7 +13,7 @@ import com.lannotor.zaldeza.database.model.UserList;
 /**
  * The process-wide access to mykpmeds.db. Every call goes to the connection DatabaseProvider
  * holds, opening it again first when it is missing or was closed. open and release count the
- * users of the connection; close closes it only when none is left.
+ * users of the connection; the connection stays open for the process.
  */
 public final class SqlDatabase {
     private static SqlDatabase instance;
@@ -46,14 +46,11 @@ public final class SqlDatabase {
         }
     }
 
+    /**
+     * Leaves the connection open: PillDataAccess and the others query it from several threads
+     * without open(), and closing it under them would fail their queries in flight.
+     */
     public synchronized void close() {
-        if (users == 0 && DatabaseProvider.database != null && DatabaseProvider.database.isOpen()) {
-            try {
-                DatabaseProvider.database.close();
-            } catch (Exception e) {
-                e.getMessage();
-            }
-        }
     }
 
     public Cursor query(String sql) {

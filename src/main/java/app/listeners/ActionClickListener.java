@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import com.lannotor.zaldeza.android.MedicationDetailActivity;
 import com.lannotor.zaldeza.database.model.HistoryEvent;
 import com.lannotor.zaldeza.model.Drug;
 
@@ -27,6 +28,15 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (actionId) {
+            case 0: {
+                // The stop button of the medication detail's stop-alert dialog.
+                MedicationDetailActivity activity = (MedicationDetailActivity) target;
+                activity.isTurnOffAlertClicked = true;
+                activity.stopAlert();
+                ((androidx.appcompat.app.AlertDialog) payload).dismiss();
+                break;
+            }
+
             case 2: {
                 TaperingMedListAdapter adapter = (TaperingMedListAdapter) target;
                 Drug drug = (Drug) payload;

@@ -22,7 +22,8 @@ import app.reminders.ReminderMenuClickListener;
 import history.calendar.ScheduleCalendarWeekFragment;
 
 /**
- * id picks the action and the types of owner and variable: 2 ManageMemberObj and
+ * id picks the action and the types of owner and variable: 1 MedicationDetailActivity and its
+ * AlertDialog, 2 ManageMemberObj and
  * DoseSettingsFragment, 3 CurrentReminderAdapter and Drug, any other value
  * ScheduleCalendarWeekFragment and ZaldezaDay.
  */
@@ -40,6 +41,11 @@ public final class MultiClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       switch(this.id) {
+      case 1:
+         // The close icon of the medication detail's stop-alert dialog; its dismiss listener
+         // handles the close.
+         ((androidx.appcompat.app.AlertDialog) this.variable).dismiss();
+         break;
       case 2: {
          ManageMemberObj memberObj = (ManageMemberObj) this.owner;
          DoseSettingsFragment fragment = (DoseSettingsFragment) this.variable;

@@ -50,8 +50,8 @@ class ToggleCheckedListener(
             Analytics.logEvent(
                 activity, "med_set_alert_toggle", "value", "off"
             )
-            activity.binding.content.divider.visibility = View.VISIBLE
-            activity.binding.detail.run {
+            activity.binding.scheduleSection.divider.visibility = View.VISIBLE
+            activity.binding.scheduleSection.run {
                 AppUtils.setVisibilityAll(
                     View.GONE, reminderLayout, actionsLayout
                 )

@@ -67,7 +67,7 @@ interface ZaldeZaApi {
 
     @POST("intervalpillaction")
     @Headers("Content-Type: application/json")
-    suspend fun postIntervalPillAction(@HeaderMap headers: Map<String, String>, @Body body: Map<String, Any?>): Response<IntervalPillActionResponse>
+    suspend fun postIntervalPillAction(@HeaderMap headers: Map<String, String>, @Body body: Map<String, @JvmSuppressWildcards Any?>): Response<IntervalPillActionResponse>
 
     @FormUrlEncoded
     @POST

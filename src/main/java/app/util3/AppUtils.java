@@ -73,6 +73,7 @@ import app.dao.DrugDataManager;
 import app.dao.PillDataAccess;
 import app.database.PillRepository;
 import app.dialogs.PrefsHelper;
+import app.notify.TaperingMedNotifier;
 import app.session.SessionManager;
 import okhttp3.Headers;
 
@@ -1016,6 +1017,13 @@ public final class AppUtils {
         drug.getPreferences().setPreference("stopReason", stopReason);
         PillDataAccess.updateScheduleChoice("takeAsNeeded", drug.getGuid());
         PillDataAccess.saveLogEntry(activity, buildLogEntry(activity, drug, "EditPill"));
+        // Its pending alert is cancelled (alarms are keyed by the notify-after seconds).
+        if (TaperingMedNotifier.instance == null) {
+            TaperingMedNotifier.instance = new TaperingMedNotifier(activity.getApplicationContext());
+        }
+        if (drug.get_notifyAfter() != null) {
+            TaperingMedNotifier.instance.cancelAlarm(activity, String.valueOf(drug.get_notifyAfter().getGmtSeconds()));
+        }
     }
 
     /** A log entry that tells the server about one action on a drug. */

@@ -23,7 +23,7 @@ class TaperingMedDetailsViewModel(context: Context) : ViewModel() {
     /**
      * Kept so the coroutine classes can pass a Context to calls that need one.
      */
-    val appContext = context
+    @JvmField val appContext = context
     val drugItems = MutableLiveData<Drug>()
     val stopSuccess = MutableLiveData<Boolean>()
     val isUpdated = MutableLiveData<Boolean>()

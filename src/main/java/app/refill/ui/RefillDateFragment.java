@@ -54,6 +54,9 @@ public class RefillDateFragment extends Fragment {
     public TextView mRefillRepeatFrequencyText;
     public View mEndDateLayout;
     public SwitchCompat mRepeatSwitch;
+    /** The repeat switch, which carries the repeat title and is the repeat row. */
+    public TextView mRefillRepeatTitle;
+    public View mRepeatLayout;
     public int repeatFrequency;
     public DatePickerDialog datePickerDialog;
     public NumberPicker numberPicker;
@@ -159,6 +162,8 @@ public class RefillDateFragment extends Fragment {
         mRefillRepeatFrequencyText = view.findViewById(R.id.refill_repeat_frequency_text);
         mEndDateLayout = view.findViewById(R.id.end_date_card);
         mRepeatSwitch = view.findViewById(R.id.refill_repeat);
+        mRefillRepeatTitle = mRepeatSwitch;
+        mRepeatLayout = mRepeatSwitch;
         mRefillDate = view.findViewById(R.id.refill_date_text);
         mRefillTimeTextview = view.findViewById(R.id.refill_time_text);
         mRefillNote = view.findViewById(R.id.refill_note);

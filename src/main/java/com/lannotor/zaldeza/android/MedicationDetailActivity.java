@@ -34,6 +34,7 @@ import app.listeners.MedDetailDismissListener;
 import app.listeners.MedicationDeleteClickListener;
 import app.listeners.MedicationScrollListener;
 import app.listeners.PushNotificationActivity;
+import app.listeners.ToggleCheckedListener;
 import app.ui.AlertDialogs;
 import app.util3.AppUtils;
 import zaldeza.dose.DoseUtils;
@@ -60,9 +61,17 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
     public boolean isEditingSchedule;
     public boolean isEditing;
     public final Context activityContext = this;
+    public final Context dialogContext = this;
     public PopupWindow popupWindow;
     public Typeface headerTypeface;
     public Typeface detailTypeface;
+    public Typeface boldTypeface;
+    public Typeface regularTypeface;
+    /** The set-alert switch's stop dialog; skipTaperCheck set, turning the switch off doesn't ask. */
+    public boolean skipTaperCheck;
+    public boolean isStopDialogShown;
+    public boolean isTurnOffAlertClicked;
+    public boolean isAlertShowing;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,6 +80,8 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
         dataAccess = PillDataAccess.getInstance(this);
         headerTypeface = FontUtils.setFontStyle(this, "Roboto-Medium.ttf");
         detailTypeface = FontUtils.setFontStyle(this, "Roboto-Regular.ttf");
+        boldTypeface = headerTypeface;
+        regularTypeface = detailTypeface;
         pillId = getIntent().getStringExtra("pill_id");
         drugId = pillId;
         drug = PillDataAccess.loadDrug(pillId);
@@ -89,6 +100,7 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
             name.setOnClickListener(v -> EnlargeImageActivity.start(this, drug.getGuid(), drug.getImageGuid()));
             binding.scheduleSection.dosageText.setText(drug.getDose());
             refreshScheduleViews();
+            refreshAsNeededViews();
             String fdbCode = drug.getPreferences().getPreference("fdbCode");
             View drugInfo = findViewById(R.id.drug_information);
             drugInfo.setVisibility(AppUtils.isBlank(fdbCode) ? View.GONE : View.VISIBLE);
@@ -126,6 +138,30 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
     @Override
     public void onDoseSkipped(Drug drug) {
         showDoseDialog(2);
+    }
+
+    /** The set-alert switch turned on: the alert is set on the tapering screen (launch type 0). */
+    public void scheduleAlert(int launchType) {
+        showDoseDialog(launchType);
+    }
+
+    /** The set-alert switch turned off asks to stop the alert only while the drug has one. */
+    public boolean shouldShowStopTapering() {
+        return !skipTaperCheck && isTapering();
+    }
+
+    /** The stop dialog's stop button: the drug is taken as needed from now on, without its alert. */
+    public void stopAlert() {
+        AppUtils.switchToAsNeeded(host, drug, dataAccess, "Stop Alert");
+        refreshScheduleViews();
+        refreshAsNeededViews();
+    }
+
+    /** The stop dialog closed without stopping: the alert stays, and so does the switch. */
+    public void onAlertClosed(AlertDialog dialog) {
+        isStopDialogShown = false;
+        refreshAsNeededViews();
+        dialog.dismiss();
     }
 
     /** Opens the schedule screen for this drug: mode 0 adds a reminder, 1 edits the schedule. */
@@ -200,8 +236,11 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
         binding.scheduleSection.reminderLayout.setVisibility(timed ? View.VISIBLE : View.GONE);
     }
 
+    /** The set-alert switch follows the drug's alert, without running its listener. */
     public void refreshAsNeededViews() {
+        binding.scheduleSection.favoriteSwitch.setOnCheckedChangeListener(null);
         binding.scheduleSection.favoriteSwitch.setChecked(isTapering());
+        binding.scheduleSection.favoriteSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(this, 0));
     }
 
     public void updateDoseLimitView() {

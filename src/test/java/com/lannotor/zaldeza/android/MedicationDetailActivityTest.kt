@@ -27,6 +27,7 @@ import android.content.ContentValues
 import com.lannotor.zaldeza.model.ZaldezaTime
 import app.util3.AppUtils
 import host.Host
+import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -100,6 +101,31 @@ class MedicationDetailActivityTest {
         assertEquals(0, count("SELECT COUNT(*) FROM PILLPREFERENCE WHERE PILLID = ?"))
         assertEquals(1, count("SELECT COUNT(*) FROM LOG_ENTRY WHERE ENTRY LIKE '%DeletePill%' AND ENTRY LIKE '%' || ? || '%'"))
         assertTrue(activity.isFinishing)
+    }
+
+    /** The set-alert switch turned off asks first: closing keeps the alert, stop takes the drug as needed; turned on, it opens the alert's set screen. */
+    @Test
+    fun setAlertSwitchStopsTheAlertAndSetsItAgain() {
+        val activity = open("0", null, "asNeededWithAlert")
+        val switch = activity.binding.scheduleSection.favoriteSwitch
+        assertTrue(switch.isChecked)
+
+        switch.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(switch.isChecked)
+        assertEquals("asNeededWithAlert", AppUtils.getScheduleChoice(PillDataAccess.loadDrug("p1")))
+
+        switch.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_stop_alert).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!switch.isChecked)
+        assertEquals("takeAsNeeded", AppUtils.getScheduleChoice(PillDataAccess.loadDrug("p1")))
+
+        switch.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TaperingMedDetailsActivity::class.java.name, next.component?.className)
+        assertEquals(0, next.getIntExtra("launch_type", -1))
     }
 
     /** Recording an as-needed dose past the daily maximum shows the maximum-dose warning instead. */

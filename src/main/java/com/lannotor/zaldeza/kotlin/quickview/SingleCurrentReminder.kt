@@ -2,11 +2,13 @@ package com.lannotor.zaldeza.kotlin.quickview
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.dao.PillDataAccess
 import app.databinding.SingleReminderBindingBase
 import app.listeners.ActivityResultListener
 import app.listeners.PushNotificationActivity
@@ -20,6 +22,7 @@ import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity
 import com.lannotor.zaldeza.model.Drug
 import com.lannotor.zaldeza.model.ZaldezaRunTime
+import com.lannotor.zaldeza.model.ZaldezaTime
 import java.util.concurrent.Executors
 
 /**
@@ -44,7 +47,7 @@ class SingleCurrentReminder : PushNotificationActivity() {
     @JvmField var showAlert = true
     @JvmField val snoozeDialog = SnoozeDialogFragment()
     @JvmField val alertLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this, 2)::onActivityResult)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onAlertResult)
     private var busy = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,6 +71,17 @@ class SingleCurrentReminder : PushNotificationActivity() {
             binding.invalidateAll()
         }
         updateEmptyState(reminderDrugs!!.isEmpty())
+    }
+
+    /** The skip alert's OK skips the doses still unanswered; after any alert's OK the reminders reload. */
+    private fun onAlertResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK && result.data?.getStringExtra("LaunchMode") == getString(R.string.skipped)) {
+            val drugs = ArrayList((overDueAdapter.drugList ?: arrayListOf()).filter { it.getmAction() == 0 })
+            drugs.forEach { it.setmAction(2) }
+            PillDataAccess.initialize(this)
+            PillDataAccess.skipPillsInSession(drugs, ZaldezaTime.now(), this, "Quickview")
+        }
+        ActivityResultListener(this, 2).onActivityResult(result)
     }
 
     fun performAction(action: Int) {

@@ -2,7 +2,11 @@ package com.lannotor.zaldeza.kotlin.lateremider
 
 import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import app.database.PillRepository
+import app.home.ui.HomeCardAdapter
+import com.lannotor.mymeds.R
+import com.lannotor.zaldeza.android.home.LateRemindersHomeCard
 import com.lannotor.zaldeza.android.HomeContainerActivity
 import host.Doses
 import host.Host
@@ -18,14 +22,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(HostRunner::class)
 class LateRemindersActivityTest {
 
-    /** A dose left unanswered past its window (the member has no second reminder) is kept as a past reminder and listed as late. */
+    /** A dose left unanswered past its window (the member has no second reminder) is kept as a past reminder, shown on the home's late card and listed as late. */
     @Test
     fun unansweredDoseIsKeptAsPastReminderAndListedLate() {
         val app = RuntimeEnvironment.getApplication()
         Doses.dueNow(app)
-        Host.start(Intent(app, HomeContainerActivity::class.java))
+        val home = Host.start(Intent(app, HomeContainerActivity::class.java))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(PillRepository.hasPastReminders("p1"))
+        val cards = (home.findViewById<RecyclerView>(R.id.home_cards).adapter as HomeCardAdapter).items
+        assertEquals(listOf("Aspirin"), cards.filterIsInstance<LateRemindersHomeCard>().single().lateDrugs!!.map { it.name })
 
         val late = Robolectric.buildActivity(LateRemindersActivity::class.java).setup().get()
         assertEquals(listOf("Aspirin"), late.drugList.map { it.name })

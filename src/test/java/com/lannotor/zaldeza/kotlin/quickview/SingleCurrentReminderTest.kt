@@ -11,6 +11,7 @@ import app.reminder.DrugListFragment
 import app.ui.SnoozeDialogFragment
 import app.util3.AppUtils
 import com.lannotor.mymeds.R
+import com.lannotor.zaldeza.android.GreatJobAlertForTakenAllActivity
 import com.lannotor.zaldeza.model.HourMinute
 import com.lannotor.zaldeza.model.ZaldezaDay
 import com.lannotor.zaldeza.model.ZaldezaRunTime
@@ -19,43 +20,97 @@ import host.Doses
 import host.HostRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+// The dose alarm's helper keeps the application it first saw (a device has one per process, a test run one per
+// test), so the test that looks at the dose alarm runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(HostRunner::class)
 class SingleCurrentReminderTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val main = shadowOf(Looper.getMainLooper())
 
     /** Of two doses due together, the one postponed is re-armed at its new time; the one taken earlier keeps the picked time. */
     @Test
     fun postponedDoseIsReArmedAndEarlierDoseKeepsThePickedTime() {
-        val app = RuntimeEnvironment.getApplication()
+        val single = twoDosesDue()
+        postpone(single, "p2")
+        val postponedTo = PillDataAccess.loadDrug("p2").get_notifyAfter().gmtSeconds
+        assertTrue(postponedTo >= ZaldezaTime.now().gmtSeconds + 14 * 60)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertTrue(alarms.any { it.triggerAtTime == postponedTo * 1000 })
+
+        val picked = takeEarlier(single, "p1")
+        PillDataAccess.database.rawQuery("SELECT LAST_TAKEN FROM PILL WHERE PILLID = ?", arrayOf("p1")).use {
+            it.moveToFirst()
+            assertEquals(AppUtils.unixSecondsToIso(ZaldezaDay.today().atLocalTime(picked).gmtSeconds.toString()), it.getString(0))
+        }
+        assertTrue(single.isFinishing)
+    }
+
+    /** After one dose is postponed, Skip asks first; its OK records the other dose skipped, and only that one. */
+    @Test
+    fun skipAfterAPostponeSkipsTheDoseLeft() {
+        val single = twoDosesDue()
+        postpone(single, "p2")
+        single.binding.singleLayout.performClick()
+        val asked = shadowOf(single).nextStartedActivityForResult
+        val alert = Robolectric.buildActivity(ReminderAlertActivity::class.java, asked.intent).setup().get()
+        alert.binding!!.executePendingBindings()
+        alert.binding!!.snoozeButton.performClick()
+        shadowOf(single).receiveResult(asked.intent, shadowOf(alert).resultCode, shadowOf(alert).resultIntent)
+        main.idle()
+        assertEquals(listOf("p1"), skipped())
+    }
+
+    /** Taking one dose from its row and the last one earlier shows the great-job alert. */
+    @Test
+    fun takingTheLastDoseShowsGreatJob() {
+        val single = twoDosesDue()
+        row(single, "p1").binding.footerLayout.performClick()
+        main.idle()
+        takeEarlier(single, "p2")
+        assertEquals(GreatJobAlertForTakenAllActivity::class.java.name, shadowOf(single).nextStartedActivity.component?.className)
+        assertEquals(listOf<String>(), skipped())
+    }
+
+    /** The member's two doses due now (Aspirin p1, Metformin p2), as a tap on the member in the current reminders hands them on. */
+    private fun twoDosesDue(): SingleCurrentReminder {
+        PillDataAccess.initialize(app)
+        for (table in arrayOf("USER", "USERREMINDERS", "PILL", "PILLPREFERENCE", "PILL_SCHEDULE", "PILL_HISTORY", "HISTORY_PREFERENCE", "PASTREMINDERS", "LOG_ENTRY")) PillDataAccess.database.delete(table, null, null)
         Doses.dueNow(app)
         Doses.addDrug(app, "p2", "Metformin", "scheduled", null)
-        val main = shadowOf(Looper.getMainLooper())
-        // The member's doses due now, as a tap on the member in the current reminders hands them on.
         ZaldezaRunTime.getInstance().proxyDrugs = AppUtils.getOverdueDrugs(app)
         val single = Robolectric.buildActivity(SingleCurrentReminder::class.java).setup().get()
         single.binding.executePendingBindings()
         val list = single.binding.reminderList
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 1600)
-        fun row(id: String) = list.findViewHolderForAdapterPosition(single.overDueAdapter.drugs.indexOfFirst { it?.guid == id }) as DrugListFragment.DrugViewHolder
+        return single
+    }
 
-        row("p2").binding.infoLayout.performClick()
+    private fun row(single: SingleCurrentReminder, id: String) =
+        single.binding.reminderList.findViewHolderForAdapterPosition(single.overDueAdapter.drugs.indexOfFirst { it?.guid == id }) as DrugListFragment.DrugViewHolder
+
+    /** Postpones the dose by the first interval the snooze dialog offers. */
+    private fun postpone(single: SingleCurrentReminder, id: String) {
+        row(single, id).binding.infoLayout.performClick()
         main.idle()
         val snooze = single.supportFragmentManager.findFragmentByTag("fragment_edit_name") as SnoozeDialogFragment
         snooze.requireView().findViewById<View>(R.id.txtSnoozetimeOne).performClick()
         main.idle()
-        val postponedTo = PillDataAccess.loadDrug("p2").get_notifyAfter().gmtSeconds
-        assertTrue(postponedTo >= ZaldezaTime.now().gmtSeconds + 14 * 60)
-        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
-        assertTrue(alarms.any { it.triggerAtTime == postponedTo * 1000 })
+    }
 
-        row("p1").binding.secondaryView.performClick()
+    /** Marks the dose taken an hour ago (midnight just after midnight); returns the picked time. */
+    private fun takeEarlier(single: SingleCurrentReminder, id: String): HourMinute {
+        row(single, id).binding.secondaryView.performClick()
         main.idle()
         val now = ZaldezaTime.now().localHourMinute
         val picked = if (now.hour == 0) HourMinute(0, 0) else HourMinute(now.hour - 1, now.minute)
@@ -63,10 +118,12 @@ class SingleCurrentReminderTest {
         dialog.findViewById<TimePicker>(R.id.postpone_time_picker)!!.apply { hour = picked.hour; minute = picked.minute }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         main.idle()
-        PillDataAccess.database.rawQuery("SELECT LAST_TAKEN FROM PILL WHERE PILLID = ?", arrayOf("p1")).use {
-            it.moveToFirst()
-            assertEquals(AppUtils.unixSecondsToIso(ZaldezaDay.today().atLocalTime(picked).gmtSeconds.toString()), it.getString(0))
-        }
-        assertTrue(single.isFinishing)
+        return picked
+    }
+
+    private fun skipped(): List<String> = PillDataAccess.database.rawQuery("SELECT PILLID FROM PILL_HISTORY WHERE OPERATION = ?", arrayOf("skipPill")).use {
+        val ids = ArrayList<String>()
+        while (it.moveToNext()) ids.add(it.getString(0))
+        ids
     }
 }

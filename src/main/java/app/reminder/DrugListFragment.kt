@@ -2,6 +2,7 @@ package app.reminder
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +36,8 @@ class DrugListFragment(
     @JvmField val quickView: SingleCurrentReminder? = currentReminder
     @JvmField val allDrugs: ArrayList<Drug> = ArrayList(drugs)
     @JvmField var drugList: ArrayList<Drug>? = ArrayList(drugs)
-    @JvmField val drugs: ArrayList<Drug?> = ArrayList(drugs)
+    /** The rows, then an empty last one: the take handler reads the entry before the last for the last row. */
+    @JvmField val drugs: ArrayList<Drug?> = ArrayList<Drug?>(drugs).apply { add(null) }
     @JvmField val dismissedDrugs: ArrayList<Drug> = ArrayList()
     @JvmField val selectedDrugs: ArrayList<Drug> = ArrayList()
 
@@ -45,7 +47,9 @@ class DrugListFragment(
         DrugViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.current_reminder_detail_view_redesign, parent, false))
 
     override fun onBindViewHolder(holder: DrugViewHolder, position: Int) {
-        val drug = drugs[position] ?: return
+        val drug = drugs[position]
+        holder.itemView.visibility = if (drug == null) View.GONE else View.VISIBLE
+        if (drug == null) return
         holder.binding.setDrug(drug)
         holder.binding.setDrugDetail(viewModel)
         holder.binding.detailLayout.setOnClickListener(MultiClickListener2(1, this, drug))

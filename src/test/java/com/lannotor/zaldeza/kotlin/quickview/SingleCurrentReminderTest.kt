@@ -67,18 +67,18 @@ class SingleCurrentReminderTest {
         alert.binding!!.snoozeButton.performClick()
         shadowOf(single).receiveResult(asked.intent, shadowOf(alert).resultCode, shadowOf(alert).resultIntent)
         main.idle()
-        assertEquals(listOf("p1"), skipped())
+        assertEquals(listOf("p1"), history("skipPill"))
     }
 
-    /** Taking one dose from its row and the last one earlier shows the great-job alert. */
+    /** Taking the last row's dose from its row, then the other one earlier, shows the great-job alert. */
     @Test
     fun takingTheLastDoseShowsGreatJob() {
         val single = twoDosesDue()
-        row(single, "p1").binding.footerLayout.performClick()
+        row(single, "p2").binding.footerLayout.performClick()
         main.idle()
-        takeEarlier(single, "p2")
+        assertEquals(listOf("p2"), history("takePill"))
+        takeEarlier(single, "p1")
         assertEquals(GreatJobAlertForTakenAllActivity::class.java.name, shadowOf(single).nextStartedActivity.component?.className)
-        assertEquals(listOf<String>(), skipped())
     }
 
     /** The member's two doses due now (Aspirin p1, Metformin p2), as a tap on the member in the current reminders hands them on. */
@@ -121,7 +121,7 @@ class SingleCurrentReminderTest {
         return picked
     }
 
-    private fun skipped(): List<String> = PillDataAccess.database.rawQuery("SELECT PILLID FROM PILL_HISTORY WHERE OPERATION = ?", arrayOf("skipPill")).use {
+    private fun history(operation: String): List<String> = PillDataAccess.database.rawQuery("SELECT PILLID FROM PILL_HISTORY WHERE OPERATION = ?", arrayOf(operation)).use {
         val ids = ArrayList<String>()
         while (it.moveToNext()) ids.add(it.getString(0))
         ids

@@ -85,6 +85,8 @@ public final class AppServers {
     public final Map<String, String> memberDevices = new ConcurrentHashMap<>();
     /** Per member GUID, the member's region where it is not MRN (a member who moved). */
     public final Map<String, String> memberRegions = new ConcurrentHashMap<>();
+    /** Per member GUID, the error code with which the register call refuses the member (none: registered). */
+    public final Map<String, String> registerRefusals = new ConcurrentHashMap<>();
     /** Per member's user id (the GUID), the member as registered: name, type and whether enabled. */
     public final Map<String, Map<String, Object>> members = new ConcurrentHashMap<>();
     private String registerPath;
@@ -501,6 +503,10 @@ public final class AppServers {
                 "userType", "primary", "enabled", "Y")));
         String region = memberRegions.getOrDefault(guid, "MRN");
         boolean moved = askedRegion != null && !askedRegion.isBlank() && !askedRegion.equals(region);
+        String refusal = registerRefusals.get(guid);
+        if (refusal != null) {
+            return Map.of("registerResponse", Map.of("registerResponseStatus", Map.of("success", false, "errorCode", refusal, "errorMessage", "")));
+        }
         Map<String, Object> status = Map.of("success", true, "regionSwitch", moved, "errorCode", "0",
                 "correlationId", UUID.randomUUID().toString(), "errorMessage", moved ? "Your region is now " + region : "");
         Map<String, Object> response = new LinkedHashMap<>();

@@ -99,6 +99,24 @@ public class AutoSignInSwitchTest {
         }
     }
 
+    /** The register call refuses the member with a code that no branch lists: the error screen shows it and leads to sign-in. */
+    @Test
+    public void refusedRegistrationShowsTheErrorScreen() throws Exception {
+        keptSession();
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).putBoolean("timeOut", true, true);
+        Host.servers.registerRefusals.put(PingServer.guid("amiller"), "8");
+        try {
+            Intent error = Host.runUntilNext(AutoSignInTest.autoSignIn(), 30000);
+            assertEquals("org.kp.tpmg.mykpmeds.activation.activity.LoginErrorActivity", error.getComponent().getClassName());
+            Activity screen = Host.start(error);
+            assertTrue(Host.screen(screen), Host.screen(screen).contains("Sign-in could not be completed (error 8)"));
+            screen.findViewById(R.id.cancel_button).performClick();
+            assertEquals("org.kp.tpmg.mykpmeds.activation.activity.LoginActivity", Host.runUntilNext(screen, 10000).getComponent().getClassName());
+        } finally {
+            Host.servers.registerRefusals.clear();
+        }
+    }
+
     static int count(String sql) {
         try (Cursor c = PillDataAccess.database.rawQuery(sql)) {
             return c.moveToFirst() ? c.getInt(0) : -1;

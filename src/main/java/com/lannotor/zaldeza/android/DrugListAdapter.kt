@@ -76,6 +76,8 @@ class DrugListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val drug = drugList[position]
         holder.binding.setDrug(drug)
+        // Bound first: the binding's first pass sets its own image click listeners, which the row's replace.
+        holder.binding.executePendingBindings()
         holder.binding.nameView.text = drug.name
         holder.binding.infoView.text = drug.dose
         holder.checkBox?.visibility = if (isEditMode) View.VISIBLE else View.GONE
@@ -91,7 +93,6 @@ class DrugListAdapter(
         holder.binding.drugImage.setOnClickListener(
             if (isEditMode) StoragePermissionClickListener(this, position) else ViewClickListener(0, this, drug)
         )
-        holder.binding.executePendingBindings()
     }
 
     override fun getItemCount(): Int = drugList.size

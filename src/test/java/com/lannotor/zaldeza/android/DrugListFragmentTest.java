@@ -60,7 +60,7 @@ public class DrugListFragmentTest {
         }
     }
 
-    private static boolean rowShows(View view, String text) {
+    static boolean rowShows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
         }

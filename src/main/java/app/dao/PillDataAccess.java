@@ -748,23 +748,23 @@ public final class PillDataAccess {
     public static void saveDrugImage(String pillId, String imageId, String imageData) {
         saveCustomImage(pillId, imageId, imageData);
         PillRepository.updatePillImageGuid(pillId, imageId);
-        ContentValues values = new ContentValues();
-        values.put("PILLID", pillId);
-        values.put("IMAGEGUID", imageId);
-        values.put("NEEDSUPLOAD", 1);
-        values.put("NEEDSDELETE", 0);
-        database.insert("PENDINGIMAGESYNCREQUESTS", values);
+        queueImageSync(pillId, imageId, 1, 0);
     }
 
     /**
      * Queues the delete of a deleted drug's photo on the server.
      */
     public static void queueImageDelete(String pillId, String imageId) {
+        queueImageSync(pillId, imageId, 0, 1);
+    }
+
+    /** Queues one request for the image sync: an upload or a delete of the drug's photo. */
+    private static void queueImageSync(String pillId, String imageId, int upload, int delete) {
         ContentValues values = new ContentValues();
         values.put("PILLID", pillId);
         values.put("IMAGEGUID", imageId);
-        values.put("NEEDSUPLOAD", 0);
-        values.put("NEEDSDELETE", 1);
+        values.put("NEEDSUPLOAD", upload);
+        values.put("NEEDSDELETE", delete);
         database.insert("PENDINGIMAGESYNCREQUESTS", values);
     }
 

@@ -46,16 +46,7 @@ public class StateDownloadIntentServiceTest {
     /** A sync uploads the pending preference change, then stores the members' state that the server now holds. */
     @Test
     public void syncUploadsLogEntriesThenStoresTheMembersState() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        PillDataAccess.initialize(app);
-        User user = new User();
-        user.setUserId("u1");
-        user.setUserType("primary");
-        user.setFirstName("Ann");
-        user.setEnabled("Y");
-        PillDataAccess.database.insertRecord(app, "USER", user, null);
-        PrefsHelper.getInstance(app).putString("zaldezaNonSecureBaseURL", AppUtils.getConfigValue("wsNonSecuredBaseURL"), false);
+        Application app = memberDevice();
         UserPreferences preferences = new UserPreferences();
         preferences.setUserId("u1");
         AppUtils.syncPreference(app, preferences, "androidReminderSoundFilename", "silence", null, null);
@@ -76,16 +67,7 @@ public class StateDownloadIntentServiceTest {
     /** The refill reminders sync stores the reminders that the server holds for the member. */
     @Test
     public void refillRemindersSyncStoresTheServersReminders() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        PillDataAccess.initialize(app);
-        User user = new User();
-        user.setUserId("u1");
-        user.setUserType("primary");
-        user.setFirstName("Ann");
-        user.setEnabled("Y");
-        PillDataAccess.database.insertRecord(app, "USER", user, null);
-        PrefsHelper.getInstance(app).putString("zaldezaNonSecureBaseURL", AppUtils.getConfigValue("wsNonSecuredBaseURL"), false);
+        Application app = memberDevice();
         long due = System.currentTimeMillis() / 1000L + 86400L;
         JsonObject reminder = new JsonObject();
         reminder.addProperty("reminderGuid", "g1");
@@ -103,5 +85,20 @@ public class StateDownloadIntentServiceTest {
         assertEquals("Lisinopril", stored.get(0).getReminderNote());
         assertEquals(String.valueOf(due), stored.get(0).getNextReminderDate());
         assertEquals(30, stored.get(0).getFrequency());
+    }
+
+    /** This device, with the member u1 stored and the app server's address set. */
+    private static Application memberDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        PillDataAccess.initialize(app);
+        User user = new User();
+        user.setUserId("u1");
+        user.setUserType("primary");
+        user.setFirstName("Ann");
+        user.setEnabled("Y");
+        PillDataAccess.database.insertRecord(app, "USER", user, null);
+        PrefsHelper.getInstance(app).putString("zaldezaNonSecureBaseURL", AppUtils.getConfigValue("wsNonSecuredBaseURL"), false);
+        return app;
     }
 }

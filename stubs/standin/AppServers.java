@@ -242,7 +242,7 @@ public final class AppServers {
                         ? Map.of("statusCode", 200, "message", "available")
                         : Map.of("statusCode", 503, "message", notice));
             }
-        } else if (path.equals(base + "/getAppProfile")) {
+        } else if (path.endsWith("/getAppProfile")) { // every environment's services base (settings: environment.NAME)
             Map<String, String> form = form(body);
             if (missing(form, "appVersion", "os", "appId", "deviceId")) {
                 status = 400;

@@ -1,59 +1,14 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R;
 
 /**
- * Binding for the proxy member reminders header (layout proxy_reminder_header_redesign): no variables and no id-mapped views, so slot 0, the
- * root, is the only entry.
+ * Binding for the proxy member reminders header (layout proxy_reminder_header_redesign): the root only.
  */
-public final class ProxyReminderHeaderRedesignBinding extends ViewDataBinding {
-    public long mDirtyFlags = -1L;
-
+public final class ProxyReminderHeaderRedesignBinding extends RootOnlyBinding {
     public ProxyReminderHeaderRedesignBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private ProxyReminderHeaderRedesignBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.id.dataBinding, this);
-        invalidateAll();
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super(bindingComponent, root);
     }
 }

@@ -416,8 +416,12 @@ object SessionController : SessionControllerInterface {
             oAuthHandler = handler
             // Biometric sign-in needs both a stored refresh token and usable biometrics. Otherwise
             // a dialog offers the fingerprint sensor or sign-in.
+            // A stale validation (a new run, a sign-out) asks for the fingerprint before the stored
+            // refresh token is used (resolveOauthAuthenticateWithBiometrics).
             if (refreshTokenController.refreshTokenExists(mContext) && isBiometricsReadyToUse(mContext)) {
-                refreshAuthenticationWithBiometrics(refreshTokenController.retrieveRefreshToken(mContext))
+                DaggerWrapper.getComponent(mContext).getExecutor().launchMain {
+                    resolveOauthAuthenticateWithBiometrics(kotlin.jvm.internal.Ref.BooleanRef().apply { element = true })
+                }
             }
             else {
                 ProgressHandler.hideProgressBar()

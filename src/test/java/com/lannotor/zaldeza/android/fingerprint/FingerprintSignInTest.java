@@ -1,6 +1,7 @@
 package com.lannotor.zaldeza.android.fingerprint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.kp.mdk.kpconsumerauth.ui.FragmentHostActivity;
 import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBiometricPrompt;
@@ -32,17 +34,33 @@ public class FingerprintSignInTest {
         Host.stop();
     }
 
-    /** A later start signs the opted-in member in with the fingerprint, through the stored refresh token, to home. */
-    @Test
-    public void fingerprintSignsInOnTheNextStart() throws Exception {
+    /** Opts the member in, then starts the sign-in screen again (the SDK starts afresh) and taps the fingerprint button. */
+    static Activity fingerprintOnTheNextStart() throws Exception {
         FingerprintOptInTest.signIn();
         FingerprintOptInTest.acceptTerms();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         shadowOf(Looper.getMainLooper()).idle();
+        Host.servers.ping.refreshes.clear();
 
         Activity login = Host.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         login.findViewById(R.id.finger_print).performClick();
+        Intent sdkHost = Host.runUntilNext(login, 3000);
+        if (sdkHost != null) {
+            assertEquals(FragmentHostActivity.class.getName(), sdkHost.getComponent().getClassName());
+            Host.start(sdkHost);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Host.servers.ping.refreshes.isEmpty());
+        return login;
+    }
+
+    /** A later start asks for the fingerprint; its success signs the member in through the stored refresh token, to home. */
+    @Test
+    public void fingerprintSignsInOnTheNextStart() throws Exception {
+        Activity login = fingerprintOnTheNextStart();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         Intent home = Host.runUntilNext(login, 30000);
         assertEquals(Host.screen(login), "com.lannotor.zaldeza.android.HomeContainerActivity", home.getComponent().getClassName());
+        assertTrue(Host.servers.ping.refreshes.contains("jdoe"));
     }
 }

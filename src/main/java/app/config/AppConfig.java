@@ -57,7 +57,8 @@ public final class AppConfig {
             isOffline = false;
     public static boolean isRefreshing, isSignInPending, isSyncReady, isTimerRunning, isAppLaunched, shouldPromptSignIn,
             drugsTaken, dataChanged, takeAllPending, takeAllRefreshPending, takenAllInProgress;
-    public final static boolean SDK_DBG = false;
+    /** On in this debug build: the history screen shows its calendar. */
+    public final static boolean SDK_DBG = true;
     public final static String TAG = "Zaldeza", logTag = TAG, tag = TAG;
     public final static String relaunchExtra = "relaunch";
     public static String appId = "YOUR_APP_ID";

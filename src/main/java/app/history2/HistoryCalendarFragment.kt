@@ -7,13 +7,18 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.d_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.dao.PillDataAccess
+import app.databinding.HistoryCalendarDrugActionBinding
 import app.history3.HistoryViewModel
 import app.historymodel.HistoryCalendarItem
 import app.tasks2.DispatchRunnable
@@ -25,8 +30,9 @@ import com.lannotor.zaldeza.model.ZaldezaTime
 import history.ItemClickHandler
 
 /**
- * The history as a calendar: one page a week, the newest week last. Each medication gets a row
- * with its events on each day of the selected week, past doses and the doses still to come.
+ * The history as a calendar: one page a week, this week first. Each medication gets a row with
+ * its events on each day of the selected week, past doses and the doses still to come; a day's
+ * image marks its doses.
  */
 class HistoryCalendarFragment : Fragment() {
     interface Callback {
@@ -95,21 +101,44 @@ class HistoryCalendarFragment : Fragment() {
         }
         mHistoryCalendarViewPager.addOnPageChangeListener(mOnPageChangeListener)
         historyViewModel.events.observe(viewLifecycleOwner, Observer(HistoryLoadCallback(this)))
-        mHistoryCalendarViewPager.currentItem = weekCount - 1
-        mOnPageChangeListener.onPageSelected(weekCount - 1)
+        // Posted, so the week loads once the observer above has the events: d_2 opens the selected week.
+        handler.value.post(d_2(this, 12))
         return view
     }
 
-    /** The first day of the week at [position]; the last page holds today. */
+    /** The first day (Sunday) of the week at [position]; the first page holds today. */
     private fun weekStart(position: Int): ZaldezaDay {
         val today = ZaldezaDay.today()
         val thisWeek = today.addDays(-(today.dayOfWeek.dayNumber - 1))
-        return thisWeek.addDays(-7 * (weekCount - 1 - position))
+        return thisWeek.addDays(-7 * position)
     }
 
     fun updateViews(collapsed: Boolean) {
         isWeekCollapsed = collapsed
         mHistoryCalendarViewPager.visibility = if (collapsed && !isSeeMoreExpanded) View.GONE else View.VISIBLE
+        val rows = view?.findViewById<LinearLayout>(R.id.history_calendar_rows) ?: return
+        rows.removeAllViews()
+        val clickHandler = itemClickHandler ?: return
+        clickHandler.items.forEachIndexed { index, item ->
+            val row: HistoryCalendarDrugActionBinding = DataBindingUtil.inflate(layoutInflater, R.layout.calendar_horizontal_list, rows, false)
+            row.setListener(clickHandler)
+            row.setMedicationCount(index)
+            row.setVariable(22, item.pillName)
+            row.executePendingBindings()
+            item.dayEvents.forEachIndexed { day, events ->
+                row.root.findViewById<ImageView>(dayImages[day]).setImageResource(dayIcon(events))
+            }
+            rows.addView(row.root)
+        }
+    }
+
+    /** The mark of a day: the icon of its doses' status as the history list shows it, mixed for several, none without. */
+    private fun dayIcon(events: List<HistoryEvent>): Int = when (events.map { it.operationStatus }.distinct().singleOrNull()) {
+        null -> if (events.isEmpty()) 0 else R.drawable.ic_history_mixed
+        "takePill" -> R.drawable.ic_taken
+        "skipPill" -> R.drawable.ic_skipped
+        "NONE", "futurePill" -> R.drawable.ic_empty_pill_history
+        else -> R.drawable.ic_history_missed
     }
 
     /** Reads the doses still to come in the week; the recorded ones come from [scheduledHistoryEvents]. */
@@ -133,6 +162,8 @@ class HistoryCalendarFragment : Fragment() {
 
     /** Builds one row per medication from [historyResults], each event under its day of the week. */
     fun updateCalendar(start: ZaldezaDay, end: ZaldezaDay) {
+        // A week that finishes loading after the history replaced this fragment is dropped.
+        if (!isAdded) return
         val rows = LinkedHashMap<String?, HistoryCalendarItem>()
         for (event in historyResults) {
             val time = event.headerTime?.toLongOrNull() ?: continue
@@ -147,5 +178,9 @@ class HistoryCalendarFragment : Fragment() {
     companion object {
         const val DEFAULT_INT = 0
         const val initMarker = 0
+        private val dayImages = intArrayOf(R.id.history_calendar_drug_action_image_sunday, R.id.history_calendar_drug_action_image_monday,
+            R.id.history_calendar_drug_action_image_tuesday, R.id.history_calendar_drug_action_image_wednesday,
+            R.id.history_calendar_drug_action_image_thursday, R.id.history_calendar_drug_action_image_friday,
+            R.id.history_calendar_drug_action_image_saturday)
     }
 }

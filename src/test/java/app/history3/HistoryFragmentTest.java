@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.database.Cursor;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import com.lannotor.zaldeza.database.model.PillPreferences;
 import com.lannotor.zaldeza.database.model.UserList;
 import com.lannotor.zaldeza.model.UserPreferences;
 import com.lannotor.zaldeza.model.Drug;
+import com.lannotor.zaldeza.model.ZaldezaDay;
 import com.lannotor.zaldeza.model.ZaldezaTime;
 
 import java.io.File;
@@ -44,6 +46,7 @@ import app.dao.PillDataAccess;
 import app.database.PillRepository;
 import app.databinding.HistoryBulkActionBinding;
 import app.dialogs.PrefsHelper;
+import app.history2.HistoryCalendarFragment;
 import app.util3.AppUtils;
 import host.HostRunner;
 
@@ -210,6 +213,38 @@ public class HistoryFragmentTest {
             assertEquals("takePill", event.getOperationStatus());
         }
         assertEquals(logged + 2, logEntries());
+    }
+
+    /** With doses on two days of last week, the calendar's page of that week marks those days and no other. */
+    @Test
+    public void calendarMarksTheDaysWithDoses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PillDataAccess.initialize(app);
+        PillDataAccess.clearAllTables();
+        int sinceSunday = ZaldezaDay.today().getDayOfWeek().getDayNumber() - 1;
+        seedMember(app, "u1", "primary", "Ann", "p1", "Aspirin", sinceSunday + 6, sinceSunday + 4);
+        HomeContainerActivity[] home = new HomeContainerActivity[1];
+        openHistory(app, home);
+        HistoryCalendarFragment calendar = (HistoryCalendarFragment) home[0].getSupportFragmentManager().findFragmentById(R.id.historyCalendar);
+        awaitWeek(calendar, null);
+        calendar.mHistoryCalendarViewPager.setCurrentItem(1);
+        awaitWeek(calendar, calendar.getItemClickHandler());
+
+        ViewGroup rows = calendar.requireView().findViewById(R.id.history_calendar_rows);
+        assertEquals(1, rows.getChildCount());
+        assertEquals(R.drawable.ic_taken, shadowOf(((ImageView) rows.findViewById(R.id.history_calendar_drug_action_image_monday)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_taken, shadowOf(((ImageView) rows.findViewById(R.id.history_calendar_drug_action_image_wednesday)).getDrawable()).getCreatedFromResId());
+        assertNull(((ImageView) rows.findViewById(R.id.history_calendar_drug_action_image_tuesday)).getDrawable());
+    }
+
+    /** Waits until the calendar has built the rows of a week other than the one it held. */
+    private static void awaitWeek(HistoryCalendarFragment calendar, Object before) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (calendar.getItemClickHandler() == before && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int logEntries() {

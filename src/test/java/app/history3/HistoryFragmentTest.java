@@ -182,9 +182,9 @@ public class HistoryFragmentTest {
         assertNull(shadowOf(home[0]).getNextStartedActivityForResult());
     }
 
-    /** The history's edit opens the bulk change: marking the unrecorded doses taken saves them and queues their log entries. */
+    /** The history's edit opens the bulk change: marking the unrecorded and skipped doses taken saves them and queues their log entries. */
     @Test
-    public void bulkChangeRecordsTheOpenDosesTaken() throws Exception {
+    public void bulkChangeRecordsTheOpenAndSkippedDosesTaken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PillDataAccess.initialize(app);
         PillDataAccess.clearAllTables();
@@ -192,7 +192,8 @@ public class HistoryFragmentTest {
         Drug drug = PillDataAccess.loadDrug("p1");
         long now = ZaldezaTime.now().getGmtSeconds();
         PillDataAccess.insertEmptyHistory(Collections.singletonList(drug), new ZaldezaTime(now - 2 * 86400L));
-        PillDataAccess.insertEmptyHistory(Collections.singletonList(drug), new ZaldezaTime(now - 3 * 86400L));
+        drug.setOverdueDate(new ZaldezaTime(now - 3 * 86400L));
+        PillDataAccess.skipPillsInSession(Collections.singletonList(drug), ZaldezaTime.now(), app, "Skip");
         HomeContainerActivity[] home = new HomeContainerActivity[1];
         openHistory(app, home);
         int logged = logEntries();

@@ -16,8 +16,8 @@ import com.lannotor.zaldeza.model.ZaldezaTime
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
 /**
- * Records the member's doses that have no action yet, all at once or one by one, once the member
- * confirms.
+ * Records the member's doses that have no action yet or were skipped, all at once or one by one,
+ * once the member confirms.
  */
 class HistoryBulkActionChangeActivity : AppCompatActivity() {
     private var binding: HistoryBulkActionBinding? = null
@@ -28,7 +28,7 @@ class HistoryBulkActionChangeActivity : AppCompatActivity() {
         PillDataAccess.initialize(this)
         val userId = intent.getStringExtra("userId") ?: PillDataAccess.getPrimaryUserId()
         val events = PillDataAccess.getHistoryEvents(userId, PillDataAccess.getDoseHistoryDays())
-        events.removeAll { it.operationStatus.equals("takePill", true) || it.operationStatus.equals("skipPill", true) }
+        events.removeAll { it.operationStatus.equals("takePill", true) }
         viewModel = HistoryBulkActionViewModel(this, events)
         binding = DataBindingUtil.setContentView(this, R.layout.history_bulk_changes_screen)
         binding?.setActivity(this)

@@ -5,7 +5,6 @@ package com.lannotor.zaldeza.model;
  */
 public class DiscontinuedDrug {
     private String pillId;
-    private String pillName;
     private String userId;
     private String userDisplayName;
     private String userNickName;
@@ -20,14 +19,6 @@ public class DiscontinuedDrug {
 
     public void setPillId(String pillId) {
         this.pillId = pillId;
-    }
-
-    public String getPillName() {
-        return pillName;
-    }
-
-    public void setPillName(String pillName) {
-        this.pillName = pillName;
     }
 
     public String getUserId() {

@@ -110,7 +110,7 @@ public class HomeContainerActivityTest {
                 discontinued = (KPHCDiscontinueCard) card;
             }
         }
-        assertEquals("Warfarin", discontinued.discontinuedDrugs.get(0).getPillName());
+        assertEquals("Warfarin", discontinued.discontinuedDrugs.get(0).getBrandName());
         String screen = Host.screen(home);
         assertTrue(screen, screen.contains(home.getString(R.string.card_title_setup_reminder)));
         cards.scrollToPosition(kinds.indexOf(RefillReminderOverdueCard.class));

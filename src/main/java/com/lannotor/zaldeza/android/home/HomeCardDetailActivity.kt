@@ -7,7 +7,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import app.emoji.ActionRunnable
+import app.home.ui.DiscontinuedMedicationAdapter
 import app.home.ui.DisplayableItem
 import app.home.ui.FullscreenVisibilityListener
 import com.lannotor.mymeds.R
@@ -16,7 +18,7 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 /**
  * Full-screen detail of one home card. The card comes in the intent under EXTRA_CARD; its
  * getSortOrder layout is shown with the card bound as variable 20, and showDetails gets this
- * activity. The close view posts the close step (ActionRunnable kind 7).
+ * activity; the discontinued-drugs card lists its drugs there. The close view posts the close step (ActionRunnable kind 7).
  */
 class HomeCardDetailActivity : AppCompatActivity() {
     @JvmField
@@ -34,6 +36,9 @@ class HomeCardDetailActivity : AppCompatActivity() {
         val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, card.sortOrder) as ViewDataBinding?
         binding?.setVariable(20, card)
         binding?.executePendingBindings()
+        if (card is KPHCDiscontinueCard) {
+            findViewById<RecyclerView>(R.id.recycler_kphc_discontinue_list).adapter = DiscontinuedMedicationAdapter(this, card.discontinuedDrugs.orEmpty())
+        }
         decorView = window.decorView
         decorView?.systemUiVisibility = 4866
         decorView?.setOnSystemUiVisibilityChangeListener(FullscreenVisibilityListener(this))

@@ -33,12 +33,14 @@ import com.lannotor.zaldeza.android.ScheduleLoadingActivity
 import com.lannotor.zaldeza.model.DiscontinuedDrug
 import com.lannotor.zaldeza.model.Drug
 import com.lannotor.zaldeza.model.ZaldezaRunTime
+import org.kp.tpmg.mykpmeds.activation.model.User
 
 /**
  * Home screen cards in a horizontal list: one card per reminder due now, one for the late
  * reminders, the set-up card while reminders are off, the teen proxy card while "showTeenCard"
  * is set, one card per overdue refill reminder, the discontinued-medications card, the battery
- * optimization card until it is dismissed and the manage-members card. A refresh broadcast rebuilds the list; a card change broadcast reloads the reminder flag
+ * optimization card until it is dismissed and the manage-members card; a card per member with new,
+ * then per member with updated, health-record drugs comes before the discontinued one. A refresh broadcast rebuilds the list; a card change broadcast reloads the reminder flag
  * on a worker thread first.
  */
 class HomeCardLayout : Fragment() {
@@ -111,6 +113,9 @@ class HomeCardLayout : Fragment() {
         RefillReminderRepository.instance!!.dbUtils.overdueRefillReminders.forEachIndexed { position, reminder ->
             items.add(RefillReminderOverdueCard(reminder, position))
         }
+        for (updated in listOf(false, true)) {
+            PillRepository.getManagedUsers(!updated)?.forEach { items.add(KPHCCards(it as User, updated)) }
+        }
         val discontinued = loadDiscontinuedDrugs()
         if (discontinued.isNotEmpty() && activity is PushNotificationActivity) {
             items.add(KPHCDiscontinueCard(activity, discontinued))
@@ -127,16 +132,17 @@ class HomeCardLayout : Fragment() {
     /** The managed drugs the care team discontinued that the member still sees, with their members. */
     private fun loadDiscontinuedDrugs(): ArrayList<DiscontinuedDrug> {
         val drugs = ArrayList<DiscontinuedDrug>()
-        PillRepository.database.rawQuery("SELECT P.PILLID, P.PILLNAME, P.USERID, U.DISPLAYNAME, U.USERTYPE, U.NICKNAME, U.FIRSTNAME FROM PILL P, PILLPREFERENCE PP, USER U WHERE P.PILLID = PP.PILLID AND P.USERID = U.USERID AND PP.dosageType = ? AND PP.managedDropped = '1' AND (PP.INVISIBLE IS NULL OR PP.INVISIBLE != '1') ORDER BY U.USERTYPE, P.PILLNAME", arrayOf("managed")).use { cursor ->
+        PillRepository.database.rawQuery("SELECT P.PILLID, P.PILLNAME, P.USERID, U.DISPLAYNAME, U.USERTYPE, U.NICKNAME, U.FIRSTNAME, P.DOSE FROM PILL P, PILLPREFERENCE PP, USER U WHERE P.PILLID = PP.PILLID AND P.USERID = U.USERID AND PP.dosageType = ? AND PP.managedDropped = '1' AND (PP.INVISIBLE IS NULL OR PP.INVISIBLE != '1') ORDER BY U.USERTYPE, P.PILLNAME", arrayOf("managed")).use { cursor ->
             while (cursor.moveToNext()) {
                 val drug = DiscontinuedDrug()
                 drug.pillId = cursor.getString(0)
-                drug.pillName = cursor.getString(1)
+                drug.brandName = cursor.getString(1)
                 drug.userId = cursor.getString(2)
                 drug.userDisplayName = cursor.getString(3)
                 drug.userType = cursor.getString(4)
                 drug.userNickName = cursor.getString(5)
                 drug.userFirstName = cursor.getString(6)
+                drug.dosage = cursor.getString(7)
                 drugs.add(drug)
             }
         }

@@ -9,8 +9,9 @@ import com.lannotor.mymeds.R
 import org.kp.tpmg.mykpmeds.activation.model.User
 
 /**
- * Welcome card for a KPHC member; its layout greets user by nickname or first name, so getTitle
- * is null. The user is kept in memory only and is null after parceling.
+ * Card for a KPHC member whose health-record drugs are new (new_kphc_card) or updated
+ * (update_kphc_home_card); its layout greets user by nickname or first name, so getTitle is null.
+ * The user is kept in memory only and is null after parceling.
  */
 class KPHCCards() : Parcelable, DisplayableItem {
     @JvmField
@@ -19,11 +20,15 @@ class KPHCCards() : Parcelable, DisplayableItem {
     @JvmField
     var context: Context? = null
 
-    constructor(user: User?) : this() {
+    @JvmField
+    var updated: Boolean = false
+
+    constructor(user: User?, updated: Boolean = false) : this() {
         this.user = user
+        this.updated = updated
     }
 
-    override fun getIconResId(): Int = R.layout.new_kphc_card
+    override fun getIconResId(): Int = if (updated) R.layout.update_kphc_home_card else R.layout.new_kphc_card
     override fun getCount(): Int = 1122
     override fun getSortOrder(): Int = R.layout.card_detail_kphc_expanded_card
 

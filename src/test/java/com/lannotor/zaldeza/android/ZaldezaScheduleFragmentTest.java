@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lannotor.zaldeza.model.ZaldezaDay;
+
 import host.Host;
 import host.HostRunner;
 
@@ -19,12 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(HostRunner.class)
 public class ZaldezaScheduleFragmentTest {
 
-    /** The daily schedule lists the member's scheduled drug under its dose times. */
+    /**
+     * The daily schedule lists the member's scheduled drug under its dose times. Tomorrow is viewed: today's list
+     * keeps only the doses still to come, which depends on the time of day.
+     */
     @Test
     public void dailyScheduleShowsTheScheduledDoses() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         HomeContainerActivityTest.seed(context);
         HomeContainerActivity home = (HomeContainerActivity) Host.start(new Intent(context, HomeContainerActivity.class));
+        home.getState().setScheduleViewDay(ZaldezaDay.today().addDays(1));
         home.selectItem(2);
         long end = System.currentTimeMillis() + 10000;
         while (!Host.screen(home).contains("Aspirin") && System.currentTimeMillis() < end) {

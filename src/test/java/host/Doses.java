@@ -22,6 +22,8 @@ public final class Doses {
 
     /** The same, with the drug's schedule choice and its next reminder (notify-after, GMT seconds). */
     public static long seed(Context context, String scheduleChoice, Long notifyAfter) {
+        // The dose stays due for the test's few seconds: in a minute's last 15 seconds, wait for the next minute.
+        while (System.currentTimeMillis() % 60000L > 45000L) java.util.concurrent.locks.LockSupport.parkNanos(100_000_000L);
         PillDataAccess.initialize(context);
         User user = new User();
         user.setUserId("u1");

@@ -155,43 +155,27 @@ public final class AppServers {
         String base = URI.create(nonSecureBase).getPath();
         if ("GET".equals(exchange.getRequestMethod()) && path.equals(base + "/locations.db")) {
             byte[] zip = locations();
-            exchange.getResponseHeaders().set("Content-Type", "application/zip");
-            exchange.sendResponseHeaders(200, zip.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(zip);
-            }
+            send(exchange, 200, "application/zip", zip);
             return;
         }
         if ("GET".equals(exchange.getRequestMethod()) && path.startsWith(drugInfoPath)) {
             String[] drug = drugInfo.get(path.substring(drugInfoPath.length()));
             byte[] page = (drug == null ? "<html><body><h1>No such drug</h1></body></html>"
                     : "<html><body><h1>" + drug[0] + "</h1><p>" + drug[1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html");
-            exchange.sendResponseHeaders(drug == null ? 404 : 200, page.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(page);
-            }
+            send(exchange, drug == null ? 404 : 200, "text/html", page);
             return;
         }
         String pageName = path.substring(path.lastIndexOf('/') + 1);
         if ("GET".equals(exchange.getRequestMethod()) && path.equals(base + "/" + pageName) && pages.containsKey(pageName)) {
             byte[] page = ("<html><body>" + pages.get(pageName) + "</body></html>").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "text/html");
-            exchange.sendResponseHeaders(200, page.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(page);
-            }
+            send(exchange, 200, "text/html", page);
             return;
         }
         String blobBase = URI.create(secureBase).getPath() + "/";
         Map<String, String> query = form(String.valueOf(exchange.getRequestURI().getRawQuery()));
         if (path.equals(blobBase + "getblob")) {
             byte[] image = blobs.getOrDefault(query.get("guid"), new byte[0]);
-            exchange.getResponseHeaders().set("Content-Type", "image/png");
-            exchange.sendResponseHeaders(image.length > 0 ? 200 : 404, image.length > 0 ? image.length : -1);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(image);
-            }
+            send(exchange, image.length > 0 ? 200 : 404, "image/png", image);
             return;
         }
         Object answer;
@@ -293,9 +277,15 @@ public final class AppServers {
             status = 404;
             answer = error(status, "no such service");
         }
-        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
+        send(exchange, status, "application/json", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers with the given body (none when empty), typed as given where a type is given. */
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        if (type != null) {
+            exchange.getResponseHeaders().set("Content-Type", type);
+        }
+        exchange.sendResponseHeaders(status, bytes.length > 0 ? bytes.length : -1);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -421,7 +411,6 @@ public final class AppServers {
         return Map.of("response", Map.of("statusCode", "200"));
     }
 
-    /** Saves or deletes the listed members' nicknames and images, or lists them (nickname-image). */
     /** The in-app rating service: a member's eligibility, the actions that may lead to a prompt, and the prompts shown. */
     private Object rating(String call, String user, String body) {
         JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
@@ -446,6 +435,7 @@ public final class AppServers {
         return ok;
     }
 
+    /** Saves or deletes the listed members' nicknames and images, or lists them (nickname-image). */
     private Object memberProfile(String operation, String body) {
         List<Map<String, String>> listed = new ArrayList<>();
         for (var item : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("members")) {
@@ -561,11 +551,7 @@ public final class AppServers {
         if (status == 200 && form.containsKey("events")) {
             JsonParser.parseString(form.get("events")).getAsJsonArray().forEach(e -> analyticsEvents.add(e.getAsJsonObject()));
         }
-        byte[] bytes = (status == 200 ? "{\"result\":\"Success\"}" : "{\"result\":\"app_key is required\"}").getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, status, null, (status == 200 ? "{\"result\":\"Success\"}" : "{\"result\":\"app_key is required\"}").getBytes(StandardCharsets.UTF_8));
     }
 
     private static Map<String, String> form(String body) {

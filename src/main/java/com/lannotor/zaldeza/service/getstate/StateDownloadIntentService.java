@@ -178,10 +178,11 @@ public class StateDownloadIntentService extends IntentService {
             return;
         }
         UserList[] lists = new Gson().fromJson(users.toString(), UserList[].class);
-        // Members that USER doesn't hold yet (the one just registered) are added with their names.
+        // Members that USER doesn't hold yet (the one just registered) are added with their names and reminders switch.
         for (User member : new Gson().fromJson(users.toString(), User[].class)) {
             if (PillRepository.getUserById(member.getUserId()).getUserId() == null) {
                 PillRepository.database.insertRecord(this, "USER", member, null);
+                PillRepository.database.insertRecord(this, "USERREMINDERS", member, null);
             }
         }
         boolean holdsLists = false;

@@ -85,6 +85,12 @@ public final class SdkScreens {
         return next;
     }
 
+    /** Brings an open screen back to the front (paused, then resumed), as when the screen over it closes. */
+    public static void toFront(Activity screen) {
+        open.stream().filter(controller -> controller.get() == screen).forEach(controller -> controller.pause().resume());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void closeAll() {
         open.removeIf(SdkScreens::close);
     }

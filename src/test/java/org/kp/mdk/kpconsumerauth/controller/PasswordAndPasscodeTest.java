@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import java.util.List;
@@ -47,7 +48,10 @@ public class PasswordAndPasscodeTest {
         Host.stop();
     }
 
-    /** A member with a temporary password sets a new one during sign-in; then the new password signs in to home. */
+    /**
+     * A member with a temporary password sets a new one during sign-in (a retype that differs shows its error first);
+     * the sign-in form then waits with the new password filled in, and it signs in to home.
+     */
     @Test
     public void temporaryPasswordIsReplacedAndTheNewOneSignsIn() throws Exception {
         member("temp1234", true, null);
@@ -57,6 +61,11 @@ public class PasswordAndPasscodeTest {
         Activity screen = Host.start(change);
         ((EditText) screen.findViewById(R.id.kpca_old_pw_edittext)).setText("temp1234");
         ((EditText) screen.findViewById(R.id.kpca_new_pw_edittext_new)).setText("newpass42");
+        ((EditText) screen.findViewById(R.id.kpca_new_pw_edittext_retype)).setText("newpass43");
+        View retypeError = screen.findViewById(R.id.kpca_change_pw_retype_pw_error_container);
+        assertTrue(Host.screen(screen), retypeError.isShown());
+        assertEquals(screen.getString(R.string.kpca_error) + "\n" + screen.getString(R.string.kpca_change_password_error_must_match),
+                retypeError.getContentDescription().toString());
         ((EditText) screen.findViewById(R.id.kpca_new_pw_edittext_retype)).setText("newpass42");
         screen.findViewById(R.id.kpca_pw_change_save_button).performClick();
         for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
@@ -64,7 +73,8 @@ public class PasswordAndPasscodeTest {
         }
         assertEquals("newpass42", Host.servers.ping.accounts.get("tom"));
 
-        ((EditText) signIn.findViewById(R.id.kpca_native_sign_in_password_edittext)).setText("newpass42");
+        SdkScreens.toFront(signIn);
+        assertEquals("newpass42", ((EditText) signIn.findViewById(R.id.kpca_native_sign_in_password_edittext)).getText().toString());
         signIn.findViewById(R.id.kpca_native_sign_in_button).performClick();
         Intent home = SdkScreens.next();
         assertNotNull(Host.screen(signIn), home);
@@ -92,7 +102,7 @@ public class PasswordAndPasscodeTest {
         assertEquals("com.lannotor.zaldeza.android.HomeContainerActivity", home.getComponent().getClassName());
     }
 
-    /** A signed-in member changes the password: a wrong current one shows the stand-in's error, the right one changes it. */
+    /** A signed-in member changes the password: a wrong current one shows the stand-in's error, a new one that the rules refuse its own; the right one changes it. */
     @Test
     public void signedInMemberChangesThePassword() throws Exception {
         member("secret12", false, null);
@@ -110,6 +120,9 @@ public class PasswordAndPasscodeTest {
                 String error = screen.getString(R.string.kpca_change_password_error_wrong_current_password);
                 assertTrue(Host.screen(screen), Host.screen(screen).contains(error));
                 assertEquals("secret12", Host.servers.ping.accounts.get("tom"));
+                ((EditText) screen.findViewById(R.id.kpca_new_pw_edittext_new)).setText("short");
+                assertTrue(Host.screen(screen), screen.findViewById(R.id.kpca_change_pw_new_pw_error_container).isShown());
+                ((EditText) screen.findViewById(R.id.kpca_new_pw_edittext_new)).setText("newpass42");
             }
         }
         assertEquals("newpass42", Host.servers.ping.accounts.get("tom"));

@@ -74,6 +74,8 @@ public class FrontDoorAndEnvironmentTest {
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(1).performClick();
         assertEquals("http://127.0.0.1:8765/ping/api", SessionController.INSTANCE.getMEnvironmentConfig().getApiURL());
+        assertTrue(Host.screen(picker), Host.screen(picker).contains("STAND-IN LOOPBACK"));
+        assertTrue(Host.screen(picker), Host.screen(picker).contains("http://127.0.0.1:8765/ping/interrupt"));
 
         Host.servers.ping.hosts.clear();
         Activity terms = SdkScreens.after(() -> SessionController.INSTANCE.showTermsAndConditionsWebView());

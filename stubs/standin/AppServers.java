@@ -106,11 +106,12 @@ public final class AppServers {
     public final Map<String, String> ratingPrompts = new ConcurrentHashMap<>();
     /** The announcements that the app profile lists (banners, the sign-in consent card). */
     public final List<Map<String, Object>> announcements = new CopyOnWriteArrayList<>();
-    /** The app's web pages (terms, privacy statement, support), by the name that ends their path. */
+    /** The app's web pages (terms, privacy statement, support, deactivate account), by the name that ends their path. */
     public final Map<String, String> pages = new ConcurrentHashMap<>(Map.of(
             "getTermsAndConditions", "<h1>Terms and conditions</h1><p>Use of this app is subject to these terms.</p>",
             "getPrivacyContent", "<h1>Privacy statement</h1><p>How the app uses your information.</p>",
-            "getAppSupport", "<h1>App support</h1><p>Call <a href=\"tel:1-800-555-0100\">1-800-555-0100</a>.</p>"));
+            "getAppSupport", "<h1>App support</h1><p>Call <a href=\"tel:1-800-555-0100\">1-800-555-0100</a>.</p>",
+            "deactivateAccount", "<h1>Deactivate account</h1><p>Call <a href=\"tel:1-800-555-0199\">1-800-555-0199</a> to deactivate your account.</p>"));
     /** The analytics events (Countly's "events" and view events) that the app's analytics sent, in order. */
     public final List<JsonObject> analyticsEvents = new CopyOnWriteArrayList<>();
 

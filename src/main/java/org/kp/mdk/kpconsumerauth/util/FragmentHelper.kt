@@ -71,10 +71,11 @@ class FragmentHelper {
     internal fun fragmentOnBackPressedLogic() {
         // With one entry or fewer, popping would leave an empty container, so the activity is
         // finished instead. Compare finishActivityOnEmptyBackStack, which checks for exactly zero.
+        // The pop runs at once, so that a second call right after it reads the count it left.
         if (SessionController.activity.supportFragmentManager.backStackEntryCount <= 1) {
             SessionController.activity.finish()
         } else {
-            SessionController.activity.supportFragmentManager.popBackStack()
+            SessionController.activity.supportFragmentManager.popBackStackImmediate()
         }
     }
 

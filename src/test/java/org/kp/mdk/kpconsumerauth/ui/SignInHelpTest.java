@@ -74,6 +74,7 @@ public class SignInHelpTest {
         AlertDialog found = (AlertDialog) ShadowDialog.getLatestDialog();
         found.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        assertTrue("the help closes, back to the app's sign-in", help.isFinishing());
 
         Activity signIn = SdkScreens.after(() -> login.findViewById(R.id.kp_sign_in_button).performClick());
         assertEquals("jdoe", text(signIn, R.id.kpca_native_sign_in_userid_edittext));
@@ -141,29 +142,49 @@ public class SignInHelpTest {
         }
     }
 
-    /** From the help menu, call assistance shows the number; deactivate account walks through its disclaimer and confirmation and opens the deactivation page. */
+    /**
+     * The help menu shows its rows; call assistance dials its number; deactivate account walks through its disclaimer
+     * and confirmation and opens the deactivation page, which the stand-in serves.
+     */
     @Test
     public void deactivateAccountOpensTheDeactivationPage() throws Exception {
         appSignIn();
-        ComponentName browser = new ComponentName("browser", "browser.Browser");
-        IntentFilter pages = new IntentFilter(Intent.ACTION_VIEW);
-        pages.addCategory(Intent.CATEGORY_DEFAULT);
-        pages.addDataScheme("https");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, pages);
+        handles("browser", Intent.ACTION_VIEW, "https");
+        handles("dialer", Intent.ACTION_DIAL, "tel");
         Activity help = SdkScreens.after(() -> SessionController.INSTANCE.showSignInHelpView(userId -> { }));
+        for (int row : new int[] {R.string.kpca_help_forgot_user_id, R.string.kpca_forgot_password_label,
+                R.string.kpca_help_register_button, R.string.kpca_help_call_assistance, R.string.kpca_help_deactivate}) {
+            assertTrue(Host.screen(help), Host.screen(help).contains(help.getString(row)));
+        }
         help.findViewById(R.id.call_assistance_container).performClick();
         idle();
         assertTrue(Host.screen(help), Host.screen(help).contains(help.getString(R.string.kpca_help_call_assistance_phone_number)));
-        ShadowDialog.getLatestDialog().dismiss();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(dial.getDataString(), dial.getDataString().matches("tel:[0-9+() -]{7,}"));
         Activity deactivate = SdkScreens.after(() -> help.findViewById(R.id.deactivate_container).performClick());
+        assertTrue(Host.screen(deactivate), Host.screen(deactivate).contains(help.getString(R.string.kpca_deactivate_account_bullet_1)));
         deactivate.findViewById(R.id.kpca_deactivate_account_continue_button).performClick();
         idle();
+        assertTrue(Host.screen(deactivate), Host.screen(deactivate).contains(help.getString(R.string.kpca_deactivate_account_confirmation_text)));
         deactivate.findViewById(R.id.kpca_deactivate_account_deactivate_button).performClick();
         idle();
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(AppUtils.getConfigValue("deactivateAccountWebUrl"), page.getDataString());
+        HttpURLConnection served = (HttpURLConnection) new URL(page.getDataString()).openConnection();
+        assertEquals(200, served.getResponseCode());
+    }
+
+    /** Registers an activity that takes the action for the scheme, as a device's browser or dialer does. */
+    private static void handles(String name, String action, String scheme) {
+        ComponentName handler = new ComponentName(name, name + ".Main");
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(handler);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(handler, filter);
     }
 
     private static void idle() {

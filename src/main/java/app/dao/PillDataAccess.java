@@ -413,8 +413,10 @@ public final class PillDataAccess {
         return drugs.isEmpty() ? null : drugs.get(0);
     }
 
+    /** The stored drug, or a new one for a drug not stored yet (one being added). */
     public static Drug loadDrug2(String pillId) {
-        return loadDrug(pillId);
+        Drug drug = loadDrug(pillId);
+        return drug != null ? drug : new Drug();
     }
 
     public static Drug loadPills(String pillId) {

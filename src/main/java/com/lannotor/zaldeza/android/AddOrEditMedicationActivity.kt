@@ -2,11 +2,13 @@ package com.lannotor.zaldeza.android
 
 import android.content.ContentValues
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.PopupMenu
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
+import app.config.AppConfig
 import app.dao.PillDataAccess
 import app.databinding.AddOrEditMedicationBaseBinding
 import app.listeners.ActivityResultListener
@@ -28,6 +30,7 @@ import app.task.EditPillTask
 import app.ui.AlertDialogs
 import app.ui.UserSpinnerAdapter
 import app.util3.AppUtils
+import com.android.camera.CropImage
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.model.Drug
 import org.kp.tpmg.mykpmeds.activation.model.User
@@ -40,6 +43,7 @@ import org.kp.tpmg.mykpmeds.activation.model.User
 class AddOrEditMedicationActivity : BaseStateActivity() {
     lateinit var binding: AddOrEditMedicationBaseBinding
     lateinit var imagePickerLauncher: ActivityResultLauncher<Intent>
+    private lateinit var cropLauncher: ActivityResultLauncher<Intent>
     private lateinit var notesLauncher: ActivityResultLauncher<Intent>
     @JvmField
     val _thisActivity: BaseStateActivity = this
@@ -68,7 +72,12 @@ class AddOrEditMedicationActivity : BaseStateActivity() {
         PillDataAccess.initialize(this)
         mDrug = if ("CreatePill".equals(category, true)) Drug()
             else PillDataAccess.loadDrug(intent.getStringExtra("pill_id")) ?: Drug()
-        imagePickerLauncher = registerForActivityResult(
+        // A picked image returns its uri, a camera capture was written to AppConfig.pendingUri; the
+        // crop step's bitmap reaches ActivityResultListener.
+        imagePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == RESULT_OK) startImageCrop(it.data?.data ?: AppConfig.pendingUri)
+        }
+        cropLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this, 0))
         notesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
@@ -116,6 +125,13 @@ class AddOrEditMedicationActivity : BaseStateActivity() {
         menu.show()
     }
 
+    /** Crops the image square, 150 by 150, under the image guid that the result will take. */
+    fun startImageCrop(data: Uri?) {
+        mImageGuid = AppUtils.generateId()
+        cropLauncher.launch(Intent(this, CropImage::class.java).setData(data).putExtra("aspectX", 1).putExtra("aspectY", 1)
+            .putExtra("outputX", 150).putExtra("outputY", 150).putExtra("return-data", true))
+    }
+
     fun handleNameTouch() {
         edited = true
         binding.nameEdit.isFocusableInTouchMode = true
@@ -153,8 +169,8 @@ class AddOrEditMedicationActivity : BaseStateActivity() {
         val pill = ContentValues()
         pill.put("USERID", drug.userID)
         pill.put("PILLNAME", drug.name)
-        pill.put("DOSE", drug.dose)
         val preference = ContentValues()
+        preference.put("CUSTOMDESCRIPTION", drug.dose)
         preference.put("NOTES", drug.notes)
         preference.put("IMAGEGUID", drug.imageGuid)
         if (created) {
@@ -163,6 +179,8 @@ class AddOrEditMedicationActivity : BaseStateActivity() {
             for (flag in arrayOf("ARCHIVED", "DELETED", "INVISIBLE")) preference.put(flag, "0")
             PillDataAccess.database.insert("PILL", pill)
             PillDataAccess.database.insert("PILLPREFERENCE", preference)
+            // A photo picked before the drug had its id is stored and queued for upload now.
+            if (mImageData != null && !AppUtils.isEmpty(drug.imageGuid)) PillDataAccess.saveDrugImage(drug.guid, drug.imageGuid, mImageData)
         } else {
             PillDataAccess.database.update("PILL", pill, "PILLID=?", arrayOf(drug.guid))
             PillDataAccess.database.update("PILLPREFERENCE", preference, "PILLID=?", arrayOf(drug.guid))

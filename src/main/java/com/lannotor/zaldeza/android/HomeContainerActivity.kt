@@ -15,6 +15,7 @@ import app.config.AppConfig
 import app.dialogs.PrefsHelper
 import app.history3.HistoryFragment
 import app.listeners.AccountLoader
+import app.listeners.ArchiveListFragment
 import app.listeners.HomeDrawerToggle
 import app.listeners.HomeItemSelectedListener
 import app.listeners.BaseStateActivity
@@ -31,6 +32,7 @@ import com.lannotor.zaldeza.kotlin.solicitappreview.util.InAppRatingUtils
 import com.lannotor.zaldeza.model.NavDrawerItem
 import com.lannotor.zaldeza.model.ZaldezaRunTime
 import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService
+import org.kp.tpmg.mykpmeds.activation.activity.WebViewActivity
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
 /** The home screen that holds the app's main sections. */
@@ -138,6 +140,8 @@ class HomeContainerActivity : BaseStateActivity(), DrugListFragment.RefreshListe
             DrawerItem.PRESCRIPTION_REFILLS, DrawerItem.FIND_PHARMACY -> openRefillScreen()
             DrawerItem.HISTORY -> showSection(HistoryFragment(), DrawerItem.HISTORY.titleId)
             DrawerItem.SETTINGS -> showSection(DoseSettingsFragment(), DrawerItem.SETTINGS.titleId)
+            DrawerItem.ARCHIVE -> showSection(ArchiveListFragment(), DrawerItem.ARCHIVE.titleId)
+            DrawerItem.SUPPORT -> startActivity(Intent(this, WebViewActivity::class.java).putExtra("Type", "support"))
             else -> {}
         }
         drawerList.setItemChecked(position, true)

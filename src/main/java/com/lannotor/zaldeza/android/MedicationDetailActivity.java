@@ -1,5 +1,6 @@
 package com.lannotor.zaldeza.android;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -93,6 +94,11 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
         binding.archiveBlock.getRoot().setVisibility(isReadOnly ? View.GONE : View.VISIBLE);
         binding.restoreDeleteBlock.getRoot().setVisibility(isReadOnly ? View.VISIBLE : View.GONE);
         binding.restoreDeleteBlock.primaryButton.setOnClickListener(v -> confirmDelete());
+        binding.restoreDeleteBlock.secondaryButton.setOnClickListener(v -> restore());
+        View edit = findViewById(R.id.edit_medication);
+        edit.setVisibility(isReadOnly ? View.GONE : View.VISIBLE);
+        edit.setOnClickListener(v -> startActivity(new Intent(this, AddOrEditMedicationActivity.class)
+                .putExtra("launchMode", "EditPill").putExtra("pill_id", pillId)));
         binding.memberBinding.getViewTreeObserver().addOnScrollChangedListener(new MedicationScrollListener(this));
         TextView name = findViewById(R.id.medication_name);
         if (drug != null) {
@@ -266,6 +272,16 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
             }
             return null;
         }
+    }
+
+    /** Brings the archived drug back to the medication list and queues its EditPill entry. */
+    public void restore() {
+        ContentValues values = new ContentValues();
+        values.put("archived", "0");
+        PillRepository.database.update("PILLPREFERENCE", values, "PILLID=?", new String[]{pillId});
+        drug.setArchived(false);
+        AppUtils.runDrugTask(host, drug);
+        finish();
     }
 
     /** Asks before the archived drug is deleted; cancel keeps it. */

@@ -12,17 +12,18 @@ import app.listeners.DialogActionListener
 import com.lannotor.mymeds.R
 
 /**
- * Shows the terms and conditions ("Type" extra "terms") or the privacy statement.
+ * Shows the terms and conditions ("Type" extra "terms"), the app support page ("support") or the
+ * privacy statement.
  */
 class WebViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.generic_webview)
-        val url = if (intent.getStringExtra("Type") == "terms") {
-            AppConfig.getTermsUrl(this)
-        } else {
-            AppConfig.getPrivacyUrl(this)
+        val url = when (intent.getStringExtra("Type")) {
+            "terms" -> AppConfig.getTermsUrl(this)
+            "support" -> AppConfig.getAppSupportUrl(this)
+            else -> AppConfig.getPrivacyUrl(this)
         }
         val webView = findViewById<WebView>(R.id.web_view)
         webView.webViewClient = PhoneLinkHandler(this)

@@ -182,4 +182,23 @@ public final class Host {
         sdkScreen.pause().stop();
         return home;
     }
+
+    /**
+     * Started from the launcher (Splash, then the sign-in screen), the member signs in; home opens
+     * once the state download has stored the member and closed the progress dialog.
+     */
+    public static Activity signedInHome(String user, String password) throws Exception {
+        runUntilNext(launch(), 20000);
+        Activity home = start(signIn(user, password));
+        String member = standin.PingServer.guid(user);
+        runServicesUntil(() -> {
+            try (Cursor c = app.database.PillRepository.database.rawQuery("SELECT USERID FROM USER WHERE USERID = ?", new String[]{member})) {
+                return c.moveToFirst();
+            } catch (IllegalStateException e) {
+                return false; // a background task closed the shared connection under the query
+            }
+        }, 20000);
+        runServicesUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000);
+        return home;
+    }
 }

@@ -719,7 +719,7 @@ public final class PillRepository {
                 cursor = database.rawQuery("SELECT * from USER where USERID=?;", new String[]{userId});
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
-                        string = cursor.getString(8);
+                        string = cursor.getString(cursor.getColumnIndexOrThrow("PROFILEIMAGE"));
                     } while (cursor.moveToNext());
                 }
             } catch (Exception e) {

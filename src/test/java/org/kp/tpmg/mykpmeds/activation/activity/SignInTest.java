@@ -10,16 +10,19 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import app.database.PillRepository;
 import app.dialogs.PrefsHelper;
+import app.util3.AppUtils;
 import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
 import com.lannotor.zaldeza.android.HomeContainerActivity;
 import com.lannotor.zaldeza.android.MedicationDetailActivity;
 import host.Host;
 import host.HostRunner;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -48,8 +51,9 @@ public class SignInTest {
 
     /**
      * The member signs in on the SDK's screen; member and device are registered and home opens, the
-     * sync stores the member, and a medicine added from the list shows there, opens its detail on a
-     * tap, reaches the server and stays stored through the sync.
+     * sync stores the member, and a medicine added from the list shows there, opens its detail (with
+     * its dose) on a tap, reaches the server and stays stored through the sync; the detail's Edit
+     * renames it and keeps its dose, and the drawer's Support opens the support page.
      */
     @Test
     public void signInRegistersTheMemberAndOpensHome() throws Exception {
@@ -86,6 +90,7 @@ public class SignInTest {
         home.findViewById(R.id.fragment_druglist_add_medication).performClick();
         AddOrEditMedicationActivity add = (AddOrEditMedicationActivity) Host.start(shadowOf(home).getNextStartedActivity());
         add.binding.doseEdit.setText("Aspirin");
+        add.binding.nameEdit.setText("1 tablet");
         add.binding.saveButton.performClick();
         assertEquals(member, query("SELECT USERID FROM PILL WHERE PILLNAME = 'Aspirin'"));
         home.selectItem(HomeContainerActivity.DrawerItem.MEDICATIONS.ordinal());
@@ -102,9 +107,26 @@ public class SignInTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(MedicationDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(query("SELECT PILLID FROM PILL WHERE PILLNAME = 'Aspirin'"), detail.getStringExtra("pill_id"));
-        assertTrue(Host.screen(Host.start(detail)).contains("Aspirin"));
+        MedicationDetailActivity shown = (MedicationDetailActivity) Host.start(detail);
+        assertTrue(Host.screen(shown).contains("Aspirin"));
+        assertEquals("1 tablet", shown.binding.scheduleSection.dosageText.getText().toString());
         assertTrue(Host.runServicesUntil(() -> Host.servers.logEntries.toString().contains("EditPill"), 40000));
         assertEquals(member, query("SELECT USERID FROM PILL WHERE PILLNAME = 'Aspirin'"));
+
+        // The detail's Edit opens the medicine with its dose; a new name keeps the dose.
+        shown.findViewById(R.id.edit_medication).performClick();
+        AddOrEditMedicationActivity edit = (AddOrEditMedicationActivity) Host.start(shadowOf(shown).getNextStartedActivity());
+        assertEquals("1 tablet", edit.binding.nameEdit.getText().toString());
+        edit.binding.doseEdit.setText("Aspirin 81");
+        edit.binding.saveButton.performClick();
+        assertEquals("1 tablet", query("SELECT PP.CUSTOMDESCRIPTION FROM PILL P, PILLPREFERENCE PP WHERE P.PILLID = PP.PILLID AND P.PILLNAME = 'Aspirin 81'"));
+
+        // The drawer's Support opens the app support page.
+        home.selectItem(HomeContainerActivity.DrawerItem.SUPPORT.ordinal());
+        WebView page = Host.start(shadowOf(home).getNextStartedActivity()).findViewById(R.id.web_view);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppUtils.getConfigValue("wsNonSecuredBaseURL") + "/getAppSupport?"));
+        assertTrue(new String(new URL(url).openStream().readAllBytes()).contains("App support"));
     }
 
     private static String query(String sql) {

@@ -719,7 +719,7 @@ public final class PillRepository {
                 cursor = database.rawQuery("SELECT * from USER where USERID=?;", new String[]{userId});
                 if (cursor != null && cursor.moveToFirst()) {
                     do {
-                        string = cursor.getString(cursor.getColumnIndexOrThrow("PROFILEIMAGE"));
+                        string = cursor.getString(8);
                     } while (cursor.moveToNext());
                 }
             } catch (Exception e) {

@@ -79,7 +79,7 @@ class AddOrEditMedicationActivityTest {
      */
     @Test
     fun photoPickedOnAddIsShownStoredAndUploaded() {
-        val home = Host.signedInHome("kchen", "secret9") as HomeContainerActivity
+        val home = Host.signedInHome("kate", "secret9") as HomeContainerActivity
         home.selectItem(HomeContainerActivity.DrawerItem.MEDICATIONS.ordinal)
         shadowOf(Looper.getMainLooper()).idle()
         home.findViewById<View>(R.id.fragment_druglist_add_medication).performClick()

@@ -51,7 +51,7 @@ public class ArchiveListFragmentTest {
      */
     @Test
     public void archivedMedicineIsRestoredOrDeletedFromItsDetail() throws Exception {
-        HomeContainerActivity home = (HomeContainerActivity) Host.signedInHome("mpark", "secret8");
+        HomeContainerActivity home = (HomeContainerActivity) Host.signedInHome("mara", "secret8");
         add(home, "Naproxen", "1 tablet");
         add(home, "Cetirizine", "");
         home.selectItem(DrawerItem.MEDICATIONS.ordinal());

@@ -413,8 +413,10 @@ public final class PillDataAccess {
         return drugs.isEmpty() ? null : drugs.get(0);
     }
 
+    /** The stored drug, or an empty one (no stored pill: the image loaders then show their default image). */
     public static Drug loadDrug2(String pillId) {
-        return loadDrug(pillId);
+        Drug drug = loadDrug(pillId);
+        return drug == null ? new Drug() : drug;
     }
 
     public static Drug loadPills(String pillId) {

@@ -88,8 +88,8 @@ class TelroLinHomeViewModel(val mContext: PushNotificationActivity) : ViewModel(
                 listToDisplay.addAll(drugs)
             }
             // Outside the if block, drugs refers to the LiveData property, not to the local sorted
-            // list.
-            drugs.value = listToDisplay
+            // list; this IO thread posts it to the main thread.
+            drugs.postValue(listToDisplay)
         }
     }
 

@@ -161,6 +161,9 @@ class AddOrEditMedicationActivity : BaseStateActivity() {
             pill.put("PILLID", drug.guid)
             preference.put("PILLID", drug.guid)
             for (flag in arrayOf("ARCHIVED", "DELETED", "INVISIBLE")) preference.put(flag, "0")
+            // Daily ("D"), the frequency that the schedule's save gives when no other is chosen.
+            drug.scheduledFrequency = "D"
+            preference.put("scheduledFrequency", drug.scheduledFrequency)
             PillDataAccess.database.insert("PILL", pill)
             PillDataAccess.database.insert("PILLPREFERENCE", preference)
         } else {

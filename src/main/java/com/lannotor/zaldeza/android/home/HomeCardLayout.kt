@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import androidx.activity.k_2
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,8 +25,11 @@ import app.database.PillRepository
 import app.dialogs.PrefsHelper
 import app.home.ui.DisplayableItem
 import app.home.ui.HomeCardAdapter
+import app.home.ui.TaperingMedObserver
 import app.listeners.PushNotificationActivity
 import app.lorlerel.RefillReminderRepository
+import app.telrolin.viewmodel.TelroLinHomeViewModel
+import app.telrolin.viewmodel.TelroLinHomeViewModelFactory
 import app.ui.compat.DelayedTask
 import app.util3.AppUtils
 import com.lannotor.mymeds.R
@@ -33,6 +37,7 @@ import com.lannotor.zaldeza.android.ScheduleLoadingActivity
 import com.lannotor.zaldeza.model.DiscontinuedDrug
 import com.lannotor.zaldeza.model.Drug
 import com.lannotor.zaldeza.model.ZaldezaRunTime
+import home.tapering.TelroLinFragment
 import org.kp.tpmg.mykpmeds.activation.model.User
 
 /**
@@ -40,8 +45,10 @@ import org.kp.tpmg.mykpmeds.activation.model.User
  * reminders, the set-up card while reminders are off, the teen proxy card while "showTeenCard"
  * is set, one card per overdue refill reminder, the discontinued-medications card, the battery
  * optimization card until it is dismissed and the manage-members card; a card per member with new,
- * then per member with updated, health-record drugs comes before the discontinued one. A refresh broadcast rebuilds the list; a card change broadcast reloads the reminder flag
- * on a worker thread first.
+ * then per member with updated, health-record drugs comes before the discontinued one. Below them, the
+ * as-needed card (TelroLinFragment) shows while the primary member has as-needed drugs with an alert.
+ * A refresh broadcast (also refreshTelroLin) rebuilds the list; a card change broadcast reloads the
+ * reminder flag on a worker thread first.
  */
 class HomeCardLayout : Fragment() {
     @JvmField
@@ -55,6 +62,8 @@ class HomeCardLayout : Fragment() {
     @JvmField
     var remindersEnabled: Boolean = false
 
+    private lateinit var taperingMeds: TelroLinHomeViewModel
+
     private val refreshReceiver = CardsRefreshTask(this)
     private val homeReceiver = HomeReceiver(this)
 
@@ -66,9 +75,15 @@ class HomeCardLayout : Fragment() {
         cardView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         PillDataAccess.init(requireContext())
         remindersEnabled = PillDataAccess.hasRemindersEnabled()
+        val host = requireActivity() as PushNotificationActivity
+        taperingMeds = ViewModelProvider(host, TelroLinHomeViewModelFactory(host)).get(TelroLinHomeViewModel::class.java)
+        taperingMeds.drugs.observe(viewLifecycleOwner, TaperingMedObserver(this))
+        childFragmentManager.beginTransaction().replace(R.id.tapering_med_container, TelroLinFragment()).commit()
         refreshCards(0)
         val manager = LocalBroadcastManager.getInstance(requireContext())
-        manager.registerReceiver(refreshReceiver, IntentFilter("REFRESH_CURRENT_REMINDERS"))
+        val refreshes = IntentFilter("REFRESH_CURRENT_REMINDERS")
+        refreshes.addAction("refreshTelroLin")
+        manager.registerReceiver(refreshReceiver, refreshes)
         val cardChanges = IntentFilter("REFRESH_KPHC_CARDS")
         cardChanges.addAction("REFRESH_TEEN_PROXY_HOME_CARD")
         manager.registerReceiver(homeReceiver, cardChanges)
@@ -127,6 +142,7 @@ class HomeCardLayout : Fragment() {
         }
         items.add(ManageMemberCard())
         cardView.adapter = HomeCardAdapter(resources.displayMetrics, items, activity, mode)
+        taperingMeds.getTaperingMedAlerts()
     }
 
     /** The managed drugs the care team discontinued that the member still sees, with their members. */

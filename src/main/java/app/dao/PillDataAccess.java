@@ -413,7 +413,7 @@ public final class PillDataAccess {
         return drugs.isEmpty() ? null : drugs.get(0);
     }
 
-    /** The stored drug, or a new one for a drug not stored yet (one being added). */
+    /** The stored drug, or an empty one for a drug not stored yet (one being added, or none: the image loaders then show their default image). */
     public static Drug loadDrug2(String pillId) {
         Drug drug = loadDrug(pillId);
         return drug != null ? drug : new Drug();

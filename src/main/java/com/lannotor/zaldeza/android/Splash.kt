@@ -66,6 +66,8 @@ class Splash : AppCompatActivity() {
         activityContext = this
         appContext = applicationContext
         mSharedPrefManager = PrefsHelper.getInstance(this)
+        // A notification's tap and the reminder screens' restart after one land here: the in-app reminders show again.
+        RunTimeData.getInstance().setNotificationGenerated(false)
         splashViewModel = ViewModelProvider(this).get(SplashViewModel::class.java)
         val repository = splashViewModel.repository
         repository.systemStatusLiveData.observe(this, SplashSystemStatusHandler(this)::invoke)

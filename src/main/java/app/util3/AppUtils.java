@@ -234,6 +234,10 @@ public final class AppUtils {
         if (isBlank(seconds)) {
             return null;
         }
+        // "-1" stands for no time (a schedule without an end, a missed-dose check not yet made): its readers compare with it.
+        if ("-1".equals(seconds.trim())) {
+            return "-1";
+        }
         try {
             SimpleDateFormat format = new SimpleDateFormat(ISO_FORMAT, Locale.US);
             format.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -1,35 +1,33 @@
 package app.util3
 
 import android.app.AlarmManager
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.PillDataAccess
-import app.dialogs.PrefsHelper
 import com.lannotor.mymeds.R
+import com.lannotor.zaldeza.android.AddOrEditMedicationActivity
 import com.lannotor.zaldeza.android.HomeContainerActivity
 import com.lannotor.zaldeza.android.MedicationDetailActivity
 import com.lannotor.zaldeza.android.ScheduleFragment
 import com.lannotor.zaldeza.android.ScheduleLoadingActivity
-import com.lannotor.zaldeza.database.model.PillList
-import com.lannotor.zaldeza.database.model.PillPreferences
 import com.lannotor.zaldeza.model.ZaldezaTime
 import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService
 import host.Host
 import host.HostRunner
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kp.tpmg.mykpmeds.activation.model.AppData
-import org.kp.tpmg.mykpmeds.activation.model.User
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,30 +40,26 @@ class StateUpdateListenerTest {
         @AfterClass @JvmStatic fun stopHost() = Host.stop()
     }
 
-    /** A daily reminder saved from the drug's detail arms the dose alarm; its reminder's Taken is listed in the history. */
+    /**
+     * A member who signed in adds a medicine and saves a daily reminder from its detail: the day's schedule lists it, the
+     * dose alarm's notification tells its time, and its Taken is listed in the history.
+     */
     @Test
     fun savedScheduleArmsTheReminderWhoseTakenDoseIsListed() {
         val context = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        PillDataAccess.initialize(context)
-        val user = User()
-        user.userId = "u1"
-        user.userType = "primary"
-        user.firstName = "Ann"
-        user.enabled = "Y"
-        PillDataAccess.database.insertRecord(context, "USER", user, null)
-        PillDataAccess.database.insertRecord(context, "USERREMINDERS", user, null)
-        AppData.getInstance().setSSOSessionId(context, "s1")
-        PrefsHelper.getInstance(context).putString("zaldezaNonSecureBaseURL", AppUtils.getConfigValue("wsNonSecuredBaseURL"), false)
-        val pill = PillList()
-        pill.pillId = "p1"
-        pill.name = "Metformin"
-        pill.preferences = PillPreferences().apply { archived = "0"; scheduleChoice = "undefined"; dosageType = "custom" }
-        PillDataAccess.database.insertRecord(context, "PILL", pill, "u1")
-        PillDataAccess.database.insertRecord(context, "PILLPREFERENCE", pill, null)
+        Host.runUntilNext(Host.launch(), 20000)
+        val home = Host.start(Host.signIn("rlopez", "secret9")) as HomeContainerActivity
+        assertTrue(Host.runServicesUntil({ PillDataAccess.getSelectedUserIds().isNotEmpty() }, 20000))
+        home.selectItem(HomeContainerActivity.DrawerItem.MEDICATIONS.ordinal)
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.fragment_druglist_add_medication).performClick()
+        val add = Host.start(shadowOf(home).nextStartedActivity) as AddOrEditMedicationActivity
+        add.binding.doseEdit.setText("Metformin")
+        add.binding.saveButton.performClick()
+        val pillId = PillDataAccess.database.rawQuery("SELECT PILLID FROM PILL WHERE PILLNAME = 'Metformin'").use { it.moveToFirst(); it.getString(0) }
 
         val main = shadowOf(Looper.getMainLooper())
-        val detail = Robolectric.buildActivity(MedicationDetailActivity::class.java, Intent(context, MedicationDetailActivity::class.java).putExtra("pill_id", "p1")).setup()
+        val detail = Robolectric.buildActivity(MedicationDetailActivity::class.java, Intent(context, MedicationDetailActivity::class.java).putExtra("pill_id", pillId)).setup()
         detail.get().binding.scheduleSection.editButton.performClick()
         val loading = Robolectric.buildActivity(ScheduleLoadingActivity::class.java, shadowOf(detail.get()).nextStartedActivity).setup()
         val schedule = loading.get().supportFragmentManager.findFragmentByTag("TAG_FRAGMENT") as ScheduleFragment
@@ -89,6 +83,11 @@ class StateUpdateListenerTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
         val alarm = alarms.scheduledAlarms.single { it.triggerAtTime == due.gmtSeconds * 1000 }
+        home.selectItem(HomeContainerActivity.DrawerItem.DAILY_SCHEDULE.ordinal)
+        while (!Host.screen(home).contains("Metformin") && System.currentTimeMillis() < end + 10000) {
+            main.idleFor(Duration.ofMillis(100))
+        }
+        assertTrue(Host.screen(home), Host.screen(home).contains("Metformin"))
 
         // The member's sync sends the change, and the member leaves the app.
         StateDownloadIntentService.uploadLogEntries(context)
@@ -106,15 +105,16 @@ class StateUpdateListenerTest {
             Thread.sleep(50)
         }
         val notification = manager.getNotification(due.gmtSeconds.toInt())
+        assertEquals(context.getString(R.string.reminder_notification_message, SimpleDateFormat("h:mm a").format(Date(due.gmtSeconds * 1000))),
+            notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertEquals(listOf("Taken", "Skipped"), notification.actions.map { it.title.toString() })
         notification.actions[0].actionIntent.send()
-        while (PillDataAccess.getTakenCountToday("p1") == 0 && System.currentTimeMillis() < due.gmtSeconds * 1000 + 30000) {
+        while (PillDataAccess.getTakenCountToday(pillId) == 0 && System.currentTimeMillis() < due.gmtSeconds * 1000 + 30000) {
             main.idle()
             Thread.sleep(50)
         }
-        assertEquals(1, PillDataAccess.getTakenCountToday("p1"))
+        assertEquals(1, PillDataAccess.getTakenCountToday(pillId))
 
-        val home = Robolectric.buildActivity(HomeContainerActivity::class.java).setup().get()
         home.selectItem(HomeContainerActivity.DrawerItem.HISTORY.ordinal)
         main.idle()
         val list = home.findViewById<RecyclerView>(R.id.historyRecyclerView)

@@ -35,6 +35,8 @@ import app.ui.ScheduleViewModel
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.model.BulkSchedule
 import com.lannotor.zaldeza.model.Drug
+import com.lannotor.zaldeza.model.HourMinute
+import com.lannotor.zaldeza.model.ZaldezaTime
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -313,9 +315,13 @@ class CardState : Fragment() {
             showScheduleSavedAlert()
             return
         }
-        schedule.scheduledStartDate = (startDate.timeInMillis / 1000).toString()
-        schedule.scheduledEndDate = endDate?.let { (it.timeInMillis / 1000).toString() }
+        // The schedule starts at the start of its first day, the bound that the day's schedule list checks.
+        schedule.scheduledStartDate = ZaldezaTime(startDate.timeInMillis / 1000).localDay.atLocalTime(HourMinute(0, 0)).gmtSeconds.toString()
+        schedule.scheduledEndDate = endDate?.let { (it.timeInMillis / 1000).toString() } ?: "-1"
         schedule.scheduledFrequency = toFrequency(scheduleViewmodel.count.value ?: 1)
+        schedule.daysSelectedForWeekly = weeklySelectedDays.value?.joinToString("")
+        // The day period that the schedule's frequency counts in: every day, each week's chosen days, or monthly.
+        schedule.dayPeriod = when (schedule.scheduledFrequency) { "W" -> "7"; "M" -> "30"; else -> "1" }
         lastTapTime = Calendar.getInstance().timeInMillis
         Thread(ReminderActionTask(1, this, schedule)).start()
     }

@@ -22,35 +22,8 @@ class ScheduleFragmentTest {
     /** From a drug's detail, Set reminder opens the schedule; daily with one time, saved, is the drug's schedule. */
     @Test
     fun dailyReminderFromTheDetailIsStored() {
-        val context = RuntimeEnvironment.getApplication()
-        PillDataAccess.initialize(context)
-        val user = User()
-        user.userId = "u1"
-        user.userType = "primary"
-        user.firstName = "Ann"
-        user.enabled = "Y"
-        PillDataAccess.database.insertRecord(context, "USER", user, null)
-        AppData.getInstance().setSSOSessionId(context, "s1")
-        val preferences = PillPreferences()
-        preferences.archived = "0"
-        preferences.scheduleChoice = "undefined"
-        preferences.dosageType = "custom"
-        val pill = PillList()
-        pill.pillId = "p1"
-        pill.name = "Aspirin"
-        pill.preferences = preferences
-        PillDataAccess.database.insertRecord(context, "PILL", pill, "u1")
-        PillDataAccess.database.insertRecord(context, "PILLPREFERENCE", pill, null)
-
-        val detailIntent = Intent(context, MedicationDetailActivity::class.java).putExtra("pill_id", "p1")
-        val detail = Robolectric.buildActivity(MedicationDetailActivity::class.java, detailIntent).setup().get()
-        detail.binding.scheduleSection.editButton.performClick()
-        val next = shadowOf(detail).nextStartedActivity
-        assertEquals(ScheduleLoadingActivity::class.java.name, next.component!!.className)
-
-        val loading = Robolectric.buildActivity(ScheduleLoadingActivity::class.java, next).setup().get()
         val main = shadowOf(Looper.getMainLooper())
-        val schedule = loading.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT") as ScheduleFragment
+        val schedule = openSchedule()
         schedule.binding.tertiaryButton.performClick()
         main.idle()
         val times = schedule.reminderTimeFragment
@@ -71,6 +44,41 @@ class ScheduleFragmentTest {
             it.moveToFirst()
             assertEquals("scheduled", it.getString(0))
             assertEquals("D", it.getString(1))
+        }
+    }
+
+    companion object {
+        /** A member's drug without a schedule, whose detail's Set reminder opened the schedule. */
+        @JvmStatic
+        fun openSchedule(): ScheduleFragment {
+            val context = RuntimeEnvironment.getApplication()
+            PillDataAccess.initialize(context)
+            val user = User()
+            user.userId = "u1"
+            user.userType = "primary"
+            user.firstName = "Ann"
+            user.enabled = "Y"
+            PillDataAccess.database.insertRecord(context, "USER", user, null)
+            AppData.getInstance().setSSOSessionId(context, "s1")
+            val preferences = PillPreferences()
+            preferences.archived = "0"
+            preferences.scheduleChoice = "undefined"
+            preferences.dosageType = "custom"
+            val pill = PillList()
+            pill.pillId = "p1"
+            pill.name = "Aspirin"
+            pill.preferences = preferences
+            PillDataAccess.database.insertRecord(context, "PILL", pill, "u1")
+            PillDataAccess.database.insertRecord(context, "PILLPREFERENCE", pill, null)
+
+            val detailIntent = Intent(context, MedicationDetailActivity::class.java).putExtra("pill_id", "p1")
+            val detail = Robolectric.buildActivity(MedicationDetailActivity::class.java, detailIntent).setup().get()
+            detail.binding.scheduleSection.editButton.performClick()
+            val next = shadowOf(detail).nextStartedActivity
+            assertEquals(ScheduleLoadingActivity::class.java.name, next.component!!.className)
+
+            val loading = Robolectric.buildActivity(ScheduleLoadingActivity::class.java, next).setup().get()
+            return loading.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT") as ScheduleFragment
         }
     }
 }

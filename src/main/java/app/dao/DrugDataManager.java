@@ -83,8 +83,14 @@ public final class DrugDataManager {
         return PillRepository.hasNonEmptyHistoryEvent(time, pillId);
     }
 
+    /** The member's photo, as PillRepository.updateProfileImage stores it; null when there is none. */
     public String getProfileImage(String userId) {
-        return PillRepository.getUserProfileImage(userId);
+        Cursor cursor = PillDataAccess.database.rawQuery("SELECT PROFILEIMAGE FROM USER WHERE USERID=?", new String[]{userId});
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
     }
 
     public boolean hasLogEntries() {

@@ -734,7 +734,7 @@ public final class AppUtils {
         if (name != null) {
             name.setText(displayName);
         }
-        String profileImage = PillRepository.getUserProfileImage(user.getUserId());
+        String profileImage = DrugDataManager.getInstance(context).getProfileImage(user.getUserId());
         if (!isBlank(profileImage) && image != null) {
             byte[] bytes = Base64.decode(profileImage, Base64.DEFAULT);
             image.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));

@@ -59,10 +59,10 @@ class PharmacyLocatorAdapter(
     }
 
     override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-        viewHolder.facilityNameText.text = filteredList[i].id
-        viewHolder.deptNameText.text = filteredList[i].zipCode
-        viewHolder.streetText.text = filteredList[i].name
-        viewHolder.cityStateZipText.text = filteredList[i].placeId
+        viewHolder.facilityNameText.text = filteredList[i].name
+        viewHolder.deptNameText.text = filteredList[i].id
+        viewHolder.streetText.text = filteredList[i].city
+        viewHolder.cityStateZipText.text = filteredList[i].address
         // Distances get one decimal and a " mi" suffix, e.g. 2.345 becomes "2.3 mi". String.format
         // uses the default locale, so the separator may be a comma.
         distanceText = StringBuilder()

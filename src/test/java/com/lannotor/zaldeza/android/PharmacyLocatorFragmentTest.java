@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +67,10 @@ public class PharmacyLocatorFragmentTest {
         return screen;
     }
 
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     private static List<String> listed(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (PharmacyLocatorObj pharmacy : ((PharmacyLocatorAdapter) list.getAdapter()).getFilteredList()) {
@@ -96,6 +102,9 @@ public class PharmacyLocatorFragmentTest {
         RxRefillHomeContainerActivity screen = openLocator(context);
         RecyclerView list = screen.findViewById(R.id.pharmacy_list);
         assertEquals(List.of("San Francisco Medical Center", "Oakland Medical Center", "Richmond Medical Center"), listed(list));
+        View row = list.getChildAt(0);
+        assertEquals(List.of("San Francisco Medical Center", "Pharmacy", "2238 Geary Blvd", "San Francisco"), List.of(text(row, R.id.tv_facility_name),
+                text(row, R.id.tv_dept_name), text(row, R.id.tv_street), text(row, R.id.tv_city_state_zip)));
 
         ((EditText) screen.findViewById(R.id.locator_search_edit_text)).setText("richmond");
         end = System.currentTimeMillis() + 5000;

@@ -472,15 +472,15 @@ public final class AppUtils {
     }
 
     /**
-     * The stored announcements shown as banners in the app's screens: all but the front door card,
-     * which the sign-in screen shows.
+     * The stored announcements shown as banners in the named screen (their baseScreen): all but the
+     * front door card, which the sign-in screen shows.
      */
     public static ArrayList<AnnouncementsItem> getBannerAnnouncements(Context context, String screenName) {
         ArrayList<AnnouncementsItem> result = new ArrayList<>();
         AnnouncementsResponse data = AppData.getInstance().getAnnouncementData(context);
         if (data != null && data.getAnnouncements() != null) {
             for (AnnouncementsItem item : data.getAnnouncements()) {
-                if (item != null && !"front_door_card".equals(item.getType())) {
+                if (item != null && !"front_door_card".equals(item.getType()) && screenName.equals(item.getBaseScreen())) {
                     result.add(item);
                 }
             }

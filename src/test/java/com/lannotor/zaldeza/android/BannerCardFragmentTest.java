@@ -1,6 +1,7 @@
 package com.lannotor.zaldeza.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,11 +39,13 @@ public class BannerCardFragmentTest {
         Host.stop();
     }
 
-    /** An announcement of the app profile shows as a banner in the medication list; a tap expands it. */
+    /** An announcement of the app profile for the medication list shows there as a banner, one for Home doesn't; a tap expands it. */
     @Test
     public void appProfileAnnouncementShowsInTheMedicationList() throws Exception {
         Host.servers.announcements.add(Map.of("type", "banner_long", "title", "Pharmacy closed on Monday",
                 "message", "<p>All pharmacies close on Monday.</p>", "baseScreen", "Medication List"));
+        Host.servers.announcements.add(Map.of("type", "banner_long", "title", "New home cards",
+                "message", "<p>Home shows your cards.</p>", "baseScreen", "Home"));
         Host.runUntilNext(Host.launch(), 20000);
         Context context = RuntimeEnvironment.getApplication();
         HomeContainerActivityTest.seed(context);
@@ -50,6 +53,7 @@ public class BannerCardFragmentTest {
         home.selectItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Host.screen(home), Host.screen(home).contains("Pharmacy closed on Monday"));
+        assertFalse(Host.screen(home), Host.screen(home).contains("New home cards"));
 
         RecyclerView banners = (RecyclerView) ((ViewGroup) home.findViewById(R.id.banner_container)).getChildAt(0);
         banners.getChildAt(0).performClick();

@@ -204,6 +204,7 @@ public final class HomeCardAdapter extends RecyclerView.Adapter {
                 vh.imageView.setImageResource(items.get(bindingPosition).getStatusColor());
                 vh.descriptionView.setText(items.get(bindingPosition).getSubtitle());
                 card.setContentDescription(items.get(bindingPosition).formatLabel(card));
+                trackCardView(items.get(bindingPosition).getTitle());
             } else {
                 // Cast and bind based on currentBinding's actual type
                 if (currentBinding instanceof KphcCardBinding) {

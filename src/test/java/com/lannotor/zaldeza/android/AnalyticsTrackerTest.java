@@ -55,6 +55,16 @@ public class AnalyticsTrackerTest {
         assertTrue(ShadowLog.getLogsForTag("GoogleAnalytics").stream().anyMatch(l -> l.msg.startsWith("VIEW Medication List")));
     }
 
+    /** Signed in, home shows its cards, and the views of the cards shown reach the providers. */
+    @Test
+    public void homeCardViewsReachTheProviders() throws Exception {
+        Host.servers.analyticsEvents.clear();
+        Host.runUntilNext(Host.launch(), 20000);
+        Host.start(Host.signIn("bnoor", "secret2"));
+        assertTrue(String.valueOf(Host.servers.analyticsEvents), Host.runServicesUntil(() -> Host.servers.analyticsEvents.stream()
+                .anyMatch(e -> "view_card_home".equals(e.get("key").getAsString())), 20000));
+    }
+
     private static boolean countly(String key, String name, String value) {
         for (JsonObject event : Host.servers.analyticsEvents) {
             JsonObject segmentation = event.getAsJsonObject("segmentation");

@@ -813,7 +813,8 @@ public final class AppUtils {
         }
         return "<td>" + TextUtils.htmlEncode(String.valueOf(formatTime(activity, toUnixSecondsString(event.getHeaderTime()))))
                 + "</td><td>" + TextUtils.htmlEncode(String.valueOf(event.getPillName()))
-                + "</td><td>" + TextUtils.htmlEncode(String.valueOf(event.getOperationStatus())) + "</td>";
+                + "</td><td>" + TextUtils.htmlEncode("takePill".equals(event.getOperationStatus()) ? activity.getString(R.string.taken)
+                : "skipPill".equals(event.getOperationStatus()) ? activity.getString(R.string.skipped) : String.valueOf(event.getOperationStatus())) + "</td>";
     }
 
     public static void requestNotificationPermissions(Activity activity, boolean force) {
@@ -1056,9 +1057,15 @@ public final class AppUtils {
         return request;
     }
 
-    /** Logs an edit of a history event (a postponed dose) for the server. */
+    /** Logs an edit of a history event for the server: the event, its new status and its time. */
     public static void logEditEvent(Drug drug, HistoryEvent event, Context context) {
         LogEntryModel log = buildLogEntry(context, drug, "EditHistoryEvent");
+        try {
+            log.getEntryJSONObject().getJSONObject("zaldezaRequest").put("guid", event.getHistoryEventGuid())
+                    .put("operation", firstNonBlank(event.getActionType(), event.getOperationStatus()))
+                    .put("scheduleDate", event.getHeaderTime()).put("editTime", ZaldezaTime.now().getGmtSeconds());
+        } catch (JSONException ignored) {
+        }
         PillDataAccess.saveLogEntry(context, log);
     }
 

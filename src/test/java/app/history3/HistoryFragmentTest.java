@@ -153,6 +153,7 @@ public class HistoryFragmentTest {
         File html = new File(app.getExternalCacheDir(), "History_Bob.html");
         String content = new String(Files.readAllBytes(html.toPath()), StandardCharsets.UTF_8);
         assertTrue(content.contains("Ibuprofen"));
+        assertTrue(content, content.contains("<td>" + app.getString(R.string.taken) + "</td>"));
         assertFalse(content.contains("Aspirin"));
 
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()

@@ -75,6 +75,7 @@ class HistoryDetailActivity : AppCompatActivity() {
         val seconds = (actionDate ?: recordTime)?.toLongOrNull() ?: ZaldezaTime.now().getGmtSeconds()
         PillDataAccess.initialize(this)
         PillRepository.updateHistoryEvent(event.historyEventGuid, pillOperation, event.pillEventDescription, ZaldezaTime(seconds))
+        historyEvent?.actionType = pillOperation
         PillDataAccess.loadDrug(event.pillId)?.let { AppUtils.logEditEvent(it, historyEvent, this) }
     }
 

@@ -93,6 +93,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                                 if (doseSettingsFragment.frontController != null) {
                                     UserPreferences userPreferences = doseSettingsFragment.userPreferences;
                                     PillDataAccess.purgePillHistory(selectedDays, userPreferences != null ? userPreferences.getUserId() : null);
+                                    AppUtils.syncPreference(doseSettingsFragment.mContext, userPreferences, "doseHistoryDays", String.valueOf(selectedDays), null, null);
                                 }
                                 boolean z = false;
                                 // Local log entries are uploaded only when there are some. The

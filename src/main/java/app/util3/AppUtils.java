@@ -476,15 +476,15 @@ public final class AppUtils {
     }
 
     /**
-     * The stored announcements shown as banners in the app's screens: all but the front door card,
-     * which the sign-in screen shows.
+     * The stored announcements shown as banners in the named screen (their baseScreen): all but the
+     * front door card, which the sign-in screen shows.
      */
     public static ArrayList<AnnouncementsItem> getBannerAnnouncements(Context context, String screenName) {
         ArrayList<AnnouncementsItem> result = new ArrayList<>();
         AnnouncementsResponse data = AppData.getInstance().getAnnouncementData(context);
         if (data != null && data.getAnnouncements() != null) {
             for (AnnouncementsItem item : data.getAnnouncements()) {
-                if (item != null && !"front_door_card".equals(item.getType())) {
+                if (item != null && !"front_door_card".equals(item.getType()) && screenName.equals(item.getBaseScreen())) {
                     result.add(item);
                 }
             }
@@ -738,7 +738,7 @@ public final class AppUtils {
         if (name != null) {
             name.setText(displayName);
         }
-        String profileImage = PillRepository.getUserProfileImage(user.getUserId());
+        String profileImage = DrugDataManager.getInstance(context).getProfileImage(user.getUserId());
         if (!isBlank(profileImage) && image != null) {
             byte[] bytes = Base64.decode(profileImage, Base64.DEFAULT);
             image.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
@@ -817,7 +817,8 @@ public final class AppUtils {
         }
         return "<td>" + TextUtils.htmlEncode(String.valueOf(formatTime(activity, toUnixSecondsString(event.getHeaderTime()))))
                 + "</td><td>" + TextUtils.htmlEncode(String.valueOf(event.getPillName()))
-                + "</td><td>" + TextUtils.htmlEncode(String.valueOf(event.getOperationStatus())) + "</td>";
+                + "</td><td>" + TextUtils.htmlEncode("takePill".equals(event.getOperationStatus()) ? activity.getString(R.string.taken)
+                : "skipPill".equals(event.getOperationStatus()) ? activity.getString(R.string.skipped) : String.valueOf(event.getOperationStatus())) + "</td>";
     }
 
     public static void requestNotificationPermissions(Activity activity, boolean force) {
@@ -1060,9 +1061,15 @@ public final class AppUtils {
         return request;
     }
 
-    /** Logs an edit of a history event (a postponed dose) for the server. */
+    /** Logs an edit of a history event for the server: the event, its new status and its time. */
     public static void logEditEvent(Drug drug, HistoryEvent event, Context context) {
         LogEntryModel log = buildLogEntry(context, drug, "EditHistoryEvent");
+        try {
+            log.getEntryJSONObject().getJSONObject("zaldezaRequest").put("guid", event.getHistoryEventGuid())
+                    .put("operation", firstNonBlank(event.getActionType(), event.getOperationStatus()))
+                    .put("scheduleDate", event.getHeaderTime()).put("editTime", ZaldezaTime.now().getGmtSeconds());
+        } catch (JSONException ignored) {
+        }
         PillDataAccess.saveLogEntry(context, log);
     }
 

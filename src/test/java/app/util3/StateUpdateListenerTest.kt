@@ -47,9 +47,7 @@ class StateUpdateListenerTest {
     @Test
     fun savedScheduleArmsTheReminderWhoseTakenDoseIsListed() {
         val context = RuntimeEnvironment.getApplication()
-        Host.runUntilNext(Host.launch(), 20000)
-        val home = Host.start(Host.signIn("rlopez", "secret9")) as HomeContainerActivity
-        assertTrue(Host.runServicesUntil({ PillDataAccess.getSelectedUserIds().isNotEmpty() }, 20000))
+        val home = Host.signedInHome("rlopez", "secret9") as HomeContainerActivity
         home.selectItem(HomeContainerActivity.DrawerItem.MEDICATIONS.ordinal)
         shadowOf(Looper.getMainLooper()).idle()
         home.findViewById<View>(R.id.fragment_druglist_add_medication).performClick()

@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import app.dao.PillDataAccess
 import app.util3.AppUtils
@@ -16,7 +15,6 @@ import host.Host
 import host.HostRunner
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
-import standin.PingServer
 
 /** A drug that a member who signed in added in the app, taken as needed with an alert (one sign-in a class: a run signs in once). */
 @RunWith(HostRunner::class)
@@ -42,19 +39,7 @@ class AsNeededDrugAddedInTheAppTest {
         fun addAsNeededDrugWithAlert(user: String): String {
             val app = RuntimeEnvironment.getApplication()
             val main = shadowOf(Looper.getMainLooper())
-            Host.servers.ping.accounts.put(user, "secret1")
-            val login = Host.start(Host.runUntilNext(Host.launch(), 20000))
-            main.idle()
-            login.findViewById<View>(R.id.kp_sign_in_button).performClick()
-            main.idle()
-            val signIn = Host.start(shadowOf(app).nextStartedActivity)
-            main.idle()
-            signIn.findViewById<EditText>(R.id.kpca_native_sign_in_userid_edittext).setText(user)
-            signIn.findViewById<EditText>(R.id.kpca_native_sign_in_password_edittext).setText("secret1")
-            main.idle()
-            signIn.findViewById<View>(R.id.kpca_native_sign_in_button).performClick()
-            Host.start(Host.runUntilNext(login, 30000))
-            assertTrue(Host.runServicesUntil({ PingServer.guid(user) == memberId(user) }, 30000))
+            Host.signedInHome(user, "secret1")
 
             val add = Host.start(Intent(app, AddOrEditMedicationActivity::class.java).putExtra("launchMode", "CreatePill")) as AddOrEditMedicationActivity
             add.binding.doseEdit.setText("Aspirin")
@@ -68,12 +53,6 @@ class AsNeededDrugAddedInTheAppTest {
             alert.binding.setAlertButton.performClick()
             main.idle()
             return add.mDrug!!.guid
-        }
-
-        private fun memberId(user: String): String? = try {
-            PillDataAccess.database.rawQuery("SELECT USERID FROM USER WHERE FIRSTNAME = ?", arrayOf(user)).use { if (it.moveToFirst()) it.getString(0) else null }
-        } catch (e: IllegalStateException) {
-            null // a background task closed the shared connection under the query
         }
     }
 

@@ -238,6 +238,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         AppUtils.deleteRegionContactsFile(environmentSwitchActivity);
                         ZaldezaRunTime.getInstance().setSelectedHomeFragment(HomeContainerActivity.HomeFragment.HOME);
+                        ZaldezaRunTime.getInstance().setIsFirstTimeSyncDone(false);
                         NotificationUtil.resetNotifications(environmentSwitchActivity);
                         // A failed delete of the image cache is ignored, so the rest of the reset
                         // still runs.

@@ -13,6 +13,7 @@ import java.util.Timer;
 
 import app.auth.session.LoginViewModel;
 import com.lannotor.zaldeza.android.util.ZaldezaApplication;
+import com.lannotor.zaldeza.model.ZaldezaRunTime;
 import app.config.AppConfig;
 import app.config.SessionTimeoutManager;
 import app.dialogs.PrefsHelper;
@@ -91,6 +92,8 @@ public final class SessionManager {
         RunTimeData.getInstance().setRuntimeSSOSessionID(null);
         RunTimeData.getInstance().setUserLoginFlg(false);
         AppConfig.isLoggedIn = false;
+        // The next member's sign-in downloads that member's state (HomeContainerActivity.loadAccount).
+        ZaldezaRunTime.getInstance().setIsFirstTimeSyncDone(false);
     }
 
     public static void onSessionInvalid(Context context) {

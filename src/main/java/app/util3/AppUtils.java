@@ -422,7 +422,7 @@ public final class AppUtils {
     }
 
     /**
-     * Checks the register result and keeps its data: 0 when sign-in goes on, 101 when the account
+     * Checks the register result and keeps its data when sign-in goes on (0); 101 when the account
      * is active on another device, 102 when another member used this device before, or the
      * server's error code (9 when it sends none).
      */
@@ -439,18 +439,19 @@ public final class AppUtils {
         }
         PrefsHelper prefs = PrefsHelper.getInstance(context);
         String previousGuid = prefs.getString("kpGUID", "");
+        if (Boolean.TRUE.equals(response.getSwitchDeviceFlag())) {
+            return 101;
+        }
+        if (!isBlank(previousGuid) && !previousGuid.equals(response.getGuid())) {
+            return 102;
+        }
+        // A switch is stored by its answer (ActiveDeviceHandler, UserSwitchDialogListener): Cancel keeps the member before.
         AppData.getInstance().storeSessionResponse(context, response, userName);
         if (userResponse != null && !isBlank(userResponse.getSsoSession())) {
             AppData.getInstance().setSSOSessionId(context, userResponse.getSsoSession());
         }
         if (!isBlank(response.getRegion())) {
             SessionManager.saveRegion(context, response.getRegion());
-        }
-        if (Boolean.TRUE.equals(response.getSwitchDeviceFlag())) {
-            return 101;
-        }
-        if (!isBlank(previousGuid) && !previousGuid.equals(response.getGuid())) {
-            return 102;
         }
         return 0;
     }

@@ -10,12 +10,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.dao.PillDataAccess;
 import app.dialogs.PrefsHelper;
+import app.util3.AppUtils;
 
 import com.lannotor.mymeds.R;
 
@@ -26,10 +26,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
-import org.kp.tpmg.mykpmeds.activation.model.User;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.PingServer;
 
 @RunWith(HostRunner.class)
 public class UserSwitchDialogListenerTest {
@@ -43,34 +42,36 @@ public class UserSwitchDialogListenerTest {
         Host.stop();
     }
 
-    /** Another member signs in on this device: on yes the first member's data is cleared and home opens. */
+    /**
+     * From the start, a second member signs in where the first member's data is: Cancel keeps the
+     * first member, who stays stored, and the second is asked again; yes leaves only the second
+     * member, whose state downloads.
+     */
     @Test
-    public void anotherMemberSigningInIsAskedAndOnYesTheOldDataGoes() throws Exception {
-        Host.servers.ping.accounts.put("ann", "secret2");
-        Host.online();
-        PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).putString("kpGUID", "OLDMEMBER", false);
-        PillDataAccess.initialize(RuntimeEnvironment.getApplication());
-        User old = new User();
-        old.setUserId("OLDMEMBER");
-        old.setUserType("primary");
-        PillDataAccess.database.insertRecord(RuntimeEnvironment.getApplication(), "USER", old, null);
-        Activity login = Host.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        shadowOf(Looper.getMainLooper()).idle();
-        login.findViewById(R.id.kp_sign_in_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity signIn = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) signIn.findViewById(R.id.kpca_native_sign_in_userid_edittext)).setText("ann");
-        ((EditText) signIn.findViewById(R.id.kpca_native_sign_in_password_edittext)).setText("secret2");
-        signIn.findViewById(R.id.kpca_native_sign_in_button).performClick();
+    public void cancelKeepsTheFirstMemberAndYesDownloadsTheSecond() throws Exception {
+        Host.runUntilNext(Host.launch(), 20000);
+        Activity home = Host.start(Host.signIn("ann", "secret2"));
+        String ann = PingServer.guid("ann"), bob = PingServer.guid("bob");
+        assertTrue(Host.runServicesUntil(() -> count("SELECT COUNT(*) FROM USER WHERE USERID = '" + ann + "'") == 1, 20000));
+        AppUtils.signOut(home, null);
+        Host.runUntilNext(home, 10000);
 
-        assertNull(Host.runUntilNext(login, 30000));
-        String screen = Host.screen(login);
-        assertTrue(screen, screen.contains(login.getString(R.string.acti_lib_alert_user_switch_msg)));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent next = Host.runUntilNext(login, 10000);
+        answer(home, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(ann, PrefsHelper.getInstance(home).getString("kpGUID", ""));
+        answer(home, DialogInterface.BUTTON_POSITIVE);
+        Intent next = Host.runUntilNext(home, 10000);
         assertEquals("com.lannotor.zaldeza.android.HomeContainerActivity", next.getComponent().getClassName());
-        assertTrue(Host.runServicesUntil(() -> count("SELECT COUNT(*) FROM USER WHERE USERID = 'OLDMEMBER'") == 0, 10000));
+        Host.start(next);
+        assertTrue(Host.runServicesUntil(() -> count("SELECT COUNT(*) FROM USER WHERE USERID = '" + bob + "'") == 1
+                && count("SELECT COUNT(*) FROM USER WHERE USERID = '" + ann + "'") == 0, 20000));
+    }
+
+    /** The second member signs in and is asked about the switch; the answer is clicked. */
+    private static void answer(Activity activity, int button) throws Exception {
+        assertNull(Host.signIn("bob", "secret3"));
+        assertTrue(Host.screen(activity), Host.screen(activity).contains(activity.getString(R.string.acti_lib_alert_user_switch_msg)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int count(String sql) {

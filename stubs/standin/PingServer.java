@@ -54,6 +54,8 @@ public final class PingServer {
     public final List<String> revoked = new CopyOnWriteArrayList<>();
     /** The users whose refresh tokens were exchanged for new tokens, in order. */
     public final List<String> refreshes = new CopyOnWriteArrayList<>();
+    /** How long, in seconds, an access token lasts (its exp claim and expires_in). */
+    public volatile long expiresIn = 1800;
 
     private final String oauthPath;
     private final String interruptPath;
@@ -323,7 +325,8 @@ public final class PingServer {
             send(exchange, 400, Map.of("error", "unsupported_grant_type"));
             return;
         }
-        String access = jwt(Map.of("sub", user, "kpGUID", guid(user), "jti", UUID.randomUUID().toString()));
+        String access = jwt(Map.of("sub", user, "kpGUID", guid(user), "jti", UUID.randomUUID().toString(),
+                "exp", System.currentTimeMillis() / 1000 + expiresIn));
         String refresh = UUID.randomUUID().toString();
         accessTokens.put(access, user);
         refreshTokens.put(refresh, user);
@@ -332,7 +335,7 @@ public final class PingServer {
         tokens.put("refresh_token", refresh);
         tokens.put("id_token", jwt(Map.of("sub", user)));
         tokens.put("token_type", "Bearer");
-        tokens.put("expires_in", 1800);
+        tokens.put("expires_in", expiresIn);
         send(exchange, 200, tokens);
     }
 
@@ -356,7 +359,7 @@ public final class PingServer {
         return Map.of("questionId", id, "groupId", group, "text", text, "textSp", text);
     }
 
-    private static String jwt(Map<String, String> claims) {
+    private static String jwt(Map<String, ?> claims) {
         Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
         return encoder.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + encoder.encodeToString(GSON.toJson(claims).getBytes(StandardCharsets.UTF_8)) + ".";

@@ -41,9 +41,10 @@ public class SessionAliveWorkManagerServiceTest {
         return condition.getAsBoolean();
     }
 
-    /** Signed in and past the first sync, the keep-alive alarm refreshes the member's tokens at the sign-in service, or fetches the CRA token. */
+    /** Signed in and past the first sync, the keep-alive alarm refreshes the member's tokens near their expiry (exp) at the sign-in service, or fetches the CRA token; a token far from it is kept. */
     @Test
     public void keepAliveAlarmRefreshesTheTokens() throws Exception {
+        Host.servers.ping.expiresIn = 120; // within the keep-alive's three minutes: counts as expired
         Host.signIn("cjones", "secret4");
         ZaldezaRunTime.getInstance().setIsFirstTimeSyncDone(true);
         String before = FontUtils.getAccessToken();
@@ -55,5 +56,17 @@ public class SessionAliveWorkManagerServiceTest {
         AppConfig.isWarned = true;
         AppUtils.alarmIntent.send();
         assertTrue(await(() -> Host.servers.craTokens.contains("cjones")));
+        // A token that lasts past the keep-alive's three minutes (exp 30 minutes on) is kept: no refresh.
+        AppConfig.isWarned = false;
+        Host.servers.ping.expiresIn = 1800;
+        String expiring = FontUtils.getAccessToken();
+        AppUtils.alarmIntent.send();
+        assertTrue(await(() -> !expiring.equals(FontUtils.getAccessToken())));
+        Host.servers.ping.refreshes.clear();
+        long aliveAt = AppConfig.Session.aliveAt;
+        AppUtils.alarmIntent.send();
+        assertTrue(await(() -> AppConfig.Session.aliveAt != aliveAt));
+        Thread.sleep(1000);
+        assertTrue(Host.servers.ping.refreshes.isEmpty());
     }
 }

@@ -44,7 +44,7 @@ public final class AppServers {
     private final HttpServer server;
     private final String nonSecureBase;
     private final String secureBase;
-    /** A maintenance notice; while it is set the system status reports 503 with it. */
+    /** A maintenance notice; while it is set the system status reports 100 with it (0 while up). */
     public volatile String maintenanceMessage;
     /** The oldest app version still served; while it is set, an older app is told to update (status 3). */
     public volatile String minimumVersion;
@@ -90,6 +90,7 @@ public final class AppServers {
     /** Per member's user id (the GUID), the member as registered: name, type and whether enabled. */
     public final Map<String, Map<String, Object>> members = new ConcurrentHashMap<>();
     private String registerPath;
+    private final List<String> environmentBases = new ArrayList<>();
     /** The drug encyclopedia: per drug code (fdbCode), the drug's name and what it treats. */
     public final Map<String, String[]> drugInfo = new ConcurrentHashMap<>();
     private String drugInfoPath;
@@ -138,6 +139,9 @@ public final class AppServers {
         servers.server.createContext("/ping", servers.ping::handle);
         servers.server.createContext("/countly", servers::analytics);
         servers.drugInfoPath = URI.create(settings.getProperty("rxDrugInfoBaseURL")).getPath();
+        for (String name : settings.getProperty("environments").split(",")) {
+            servers.environmentBases.add(URI.create(settings.getProperty("environment." + name)).getPath());
+        }
         return servers;
     }
 
@@ -152,7 +156,8 @@ public final class AppServers {
         synchronized (calls) {
             calls.add(exchange.getRequestMethod() + " " + path);
         }
-        String base = URI.create(nonSecureBase).getPath();
+        // The services base of the environment asked (settings: environment.NAME), production's by default.
+        String base = environmentBases.stream().filter(path::startsWith).findFirst().orElse(URI.create(nonSecureBase).getPath());
         if ("GET".equals(exchange.getRequestMethod()) && path.equals(base + "/locations.db")) {
             byte[] zip = locations();
             send(exchange, 200, "application/zip", zip);
@@ -223,10 +228,10 @@ public final class AppServers {
                         .compareTo(java.lang.module.ModuleDescriptor.Version.parse(minimum)) < 0
                         ? Map.of("response", Map.of("statusCode", 3, "message", "Version " + minimum + " or later is required"))
                         : Map.of("response", notice == null
-                        ? Map.of("statusCode", 200, "message", "available")
-                        : Map.of("statusCode", 503, "message", notice));
+                        ? Map.of("statusCode", 0, "message", "available")
+                        : Map.of("statusCode", 100, "message", notice));
             }
-        } else if (path.endsWith("/getAppProfile")) { // every environment's services base (settings: environment.NAME)
+        } else if (path.equals(base + "/getAppProfile")) {
             Map<String, String> form = form(body);
             if (missing(form, "appVersion", "os", "appId", "deviceId")) {
                 status = 400;
@@ -235,7 +240,7 @@ public final class AppServers {
                 devices.add(form.get("deviceId"));
                 Map<String, Object> profile = new LinkedHashMap<>();
                 profile.put("statusCode", "200");
-                profile.put("configList", List.of(Map.of("name", "zaldezaNonSecureBaseURL", "value", nonSecureBase)));
+                profile.put("configList", List.of(Map.of("name", "zaldezaNonSecureBaseURL", "value", URI.create(nonSecureBase).resolve(base).toString())));
                 profile.put("disabledFeatures", List.of());
                 profile.put("appRegionsList", List.of());
                 profile.put("announcements", announcements);

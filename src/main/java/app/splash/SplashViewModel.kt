@@ -3,9 +3,9 @@ package app.splash
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.config.AppConfig
 import app.network3.NetworkConfig
 import app.network3.SsoConstants
-import app.util3.AppUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -21,10 +21,19 @@ class SplashViewModel : ViewModel() {
      */
     fun initialize(context: Context) {
         NetworkConfig.getInstance().getRequestHeaders()[SsoConstants.systemStatusTag] =
-            AppUtils.getConfigValue("wsNonSecuredBaseURL") + "/getSystemStatus"
+            AppConfig.servicesBaseUrl + "/getSystemStatus"
         viewModelScope.launch {
             repository.getSystemStatus(context)
             repository.getAppProfile(context)
+        }
+    }
+
+    /** The system status alone, which the sign-in screen asks for when it opens (SystemStatusHandler). */
+    fun getSystemStatus(context: Context) {
+        NetworkConfig.getInstance().getRequestHeaders()[SsoConstants.systemStatusTag] =
+            AppConfig.servicesBaseUrl + "/getSystemStatus"
+        viewModelScope.launch {
+            repository.getSystemStatus(context)
         }
     }
 

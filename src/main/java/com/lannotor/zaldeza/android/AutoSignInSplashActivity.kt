@@ -148,7 +148,7 @@ class AutoSignInSplashActivity : AppCompatActivity() {
         if (completedCount < 2 || statusCallCount < 1 || signInStarted || alertShown) return
         val status = systemStatus?.response
         when {
-            status == null || status.statusCode == Splash.STATUS_CODE -> startSignIn()
+            status == null || status.statusCode == Splash.STATUS_CODE || status.statusCode == 75 -> startSignIn()
             status.statusCode == 3 || status.statusCode == 101 -> showAlert(getString(R.string.app_name), status.message,
                 getString(R.string.update_string), AutoSignInDialogClickListener(this, 0))
             else -> showAlert(getString(R.string.app_maintenance_title), status.message ?: String.format(

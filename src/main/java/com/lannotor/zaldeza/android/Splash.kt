@@ -166,7 +166,7 @@ class Splash : AppCompatActivity() {
     }
 
     /**
-     * A system status other than STATUS_CODE is shown first; its button leads to sign-in.
+     * A system status other than up (STATUS_CODE, 75) is shown first; its button leads to sign-in.
      */
     fun goToNextScreen() {
         if (leaving) return
@@ -174,7 +174,7 @@ class Splash : AppCompatActivity() {
         binding?.mContentView?.visibility = View.GONE
         val status = systemStatus?.response
         // A kept session goes on to the automatic sign-in, which checks the system status itself.
-        if (status != null && status.statusCode != STATUS_CODE && !AppUtils.isBlank(status.message) && !hasKeptSession()) {
+        if (status != null && status.statusCode != STATUS_CODE && status.statusCode != 75 && !AppUtils.isBlank(status.message) && !hasKeptSession()) {
             val builder = AlertDialog.Builder(this)
             // An update required (3, 101) offers the store listing.
             if (status.statusCode == 3 || status.statusCode == 101) {
@@ -220,6 +220,6 @@ class Splash : AppCompatActivity() {
         const val DEFAULT_INT = 0
         const val REQUEST_CODE = 0
         const val COMPANION_ID = 0
-        const val STATUS_CODE = 200
+        const val STATUS_CODE = 0
     }
 }

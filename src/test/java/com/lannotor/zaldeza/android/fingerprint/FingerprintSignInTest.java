@@ -20,7 +20,6 @@ import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
-import com.lannotor.mymeds.R;
 
 @RunWith(HostRunner.class)
 public class FingerprintSignInTest {
@@ -34,7 +33,7 @@ public class FingerprintSignInTest {
         Host.stop();
     }
 
-    /** Opts the member in, then starts the sign-in screen again (the SDK starts afresh) and taps the fingerprint button. */
+    /** Opts the member in, then starts the sign-in screen again (the SDK starts afresh) whose system status (up) offers the fingerprint prompt unasked. */
     static Activity fingerprintOnTheNextStart() throws Exception {
         FingerprintOptInTest.signIn();
         FingerprintOptInTest.acceptTerms();
@@ -43,8 +42,7 @@ public class FingerprintSignInTest {
         Host.servers.ping.refreshes.clear();
 
         Activity login = Host.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        login.findViewById(R.id.finger_print).performClick();
-        Intent sdkHost = Host.runUntilNext(login, 3000);
+        Intent sdkHost = Host.runUntilNext(login, 10000);
         if (sdkHost != null) {
             assertEquals(FragmentHostActivity.class.getName(), sdkHost.getComponent().getClassName());
             Host.start(sdkHost);

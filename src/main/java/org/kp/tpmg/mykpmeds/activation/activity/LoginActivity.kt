@@ -113,6 +113,8 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         splashViewModel.repository.systemStatusLiveData.observe(this, Observer(SystemStatusHandler(this)::invoke))
         splashViewModel.repository.appProfileLiveData.observe(this, Observer(SplashResultHandler(this)::invoke))
         splashViewModel.repository.activeMemberDeviceLiveData.observe(this, Observer(ActiveDeviceHandler(this)::invoke))
+        // Up (SystemStatusHandler), an opted-in member is offered the fingerprint prompt.
+        splashViewModel.getSystemStatus(this)
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
         Handler(mainLooper).post(LoginViewClickRunnable(this, 0))
         if (intent.getBooleanExtra("isSessionExpiredRequire", false)) {

@@ -2,6 +2,7 @@ package org.kp.tpmg.mykpmeds.activation.envswitch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,9 +16,13 @@ import app.dao.PillDataAccess;
 import app.session.SessionManager;
 import app.util3.AppUtils;
 
+import com.lannotor.zaldeza.model.ZaldezaRunTime;
+
 import host.Doses;
 import host.Host;
 import host.HostRunner;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,10 +42,16 @@ public class EnvironmentSwitchActivityTest {
         Host.stop();
     }
 
-    /** A signed-in member picks the second environment: the data goes, the member is signed out, and the app restarts at Splash on it. */
+    /**
+     * A signed-in member, past the state download, picks the second environment: the data goes, the
+     * member is signed out, the next state download is due, and the app restarts at Splash, whose
+     * calls and the status update that the app profile points at go to that environment.
+     */
     @Test
     public void pickingAnEnvironmentClearsSignsOutAndRestarts() throws Exception {
-        Host.signIn("dlee", "secret5");
+        Host.runUntilNext(Host.launch(), 20000);
+        Host.start(Host.signIn("dlee", "secret5"));
+        assertTrue(Host.runServicesUntil(() -> ZaldezaRunTime.getInstance().isFirstTimeSyncDone(), 20000));
         Doses.dueNow(RuntimeEnvironment.getApplication());
         Activity screen = Host.start(new Intent(RuntimeEnvironment.getApplication(), EnvironmentSwitchActivity.class));
         shadowOf((ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(1);
@@ -51,5 +62,10 @@ public class EnvironmentSwitchActivityTest {
         try (Cursor c = PillDataAccess.database.rawQuery("SELECT * FROM PILL")) {
             assertEquals(0, c.getCount());
         }
+        assertFalse(ZaldezaRunTime.getInstance().isFirstTimeSyncDone());
+        Host.servers.calls.clear();
+        Host.runUntilNext(Host.start(next), 20000);
+        assertTrue(Host.servers.calls.toString(), Host.servers.calls.containsAll(List.of("POST /zaldeza/qa/care/v4/services/getSystemStatus",
+                "POST /zaldeza/qa/care/v4/services/getAppProfile", "POST /zaldeza/qa/care/v4/services")));
     }
 }

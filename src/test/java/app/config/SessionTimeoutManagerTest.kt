@@ -12,6 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity
@@ -22,6 +24,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(HostRunner::class)
 class SessionTimeoutManagerTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun host() = Host.start()
+
+        @AfterClass @JvmStatic
+        fun stopHost() = Host.stop()
+    }
 
     /** A touch on a signed-in screen arms the inactivity timer; when it fires, the session ends on the sign-in screen, which tells so. */
     @Test
@@ -43,6 +52,7 @@ class SessionTimeoutManagerTest {
         assertFalse(RunTimeData.getInstance().userLoginFlg)
         assertFalse(AppConfig.isLoggedIn)
         assertNull(SessionTimeoutManager.timeoutTask)
+        Host.online() // the sign-in screen asks the app's servers for the system status
         val signIn = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
         assertTrue(Host.screen(signIn), Host.screen(signIn).contains(signIn.getString(R.string.kpca_error_session_expired_message)))
     }

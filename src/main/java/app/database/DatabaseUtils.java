@@ -7,7 +7,16 @@ import android.content.ContentValues;
  */
 public final class DatabaseUtils {
     public static SqlDatabase instance = SqlDatabase.getInstance(null);
-    public static SqlDatabase dbHelper = instance;
+    /** The manage-members screen's helper: delete(table, column, {userId}) clears that column of the user's row. */
+    public static final ColumnCleaner dbHelper = new ColumnCleaner();
+
+    public static final class ColumnCleaner {
+        public int delete(String table, String column, String[] userId) {
+            ContentValues values = new ContentValues();
+            values.putNull(column);
+            return instance.update(table, values, "USERID=?", userId);
+        }
+    }
 
     public static String getPrimaryUserId() {
         return PillRepository.getPrimaryUserId();

@@ -474,7 +474,7 @@ class SettingsManageMembersActivity : BaseStateActivity(), UpdateRemindersTask.L
             "deleteImage" -> {
                 if (userRepository != null) {
                     val userId = manageMember?.userId
-                    // The PROFILEIMAGE row is deleted first, then the stored path is set to null.
+                    // The PROFILEIMAGE of the member's row is cleared first, then the stored path is set to null.
                     DatabaseUtils.dbHelper.delete("USER", "PROFILEIMAGE", arrayOf(userId))
                     DatabaseUtils.updateProfileImage(userId, null)
                 }

@@ -87,6 +87,8 @@ public class MemberPhotoTest {
         pick(manage, R.string.delete_image);
         manage.findViewById(R.id.save).performClick();
         assertTrue(Host.runServicesUntil(() -> !Host.servers.memberProfiles.get("r-arvid").containsKey("profileImage"), 10000));
+        assertTrue(Host.runServicesUntil(() -> query("SELECT PROFILEIMAGE FROM USER WHERE USERID = 'arvid'") == null, 10000));
+        assertEquals("Arvid", query("SELECT FIRSTNAME FROM USER WHERE USERID = 'arvid'"));
     }
 
     private static SettingsManageMembersActivity openMember(String name) {

@@ -9,12 +9,15 @@ import android.widget.TextView;
 
 import com.lannotor.zaldeza.model.Drug;
 
+import app.dao.PillDataAccess;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Reminder drugs grouped under the member they belong to: one group per member, one child per drug.
+ * Reminder drugs grouped under the member they belong to (by user id): one group per member, shown by its display
+ * name, one child per drug.
  */
 public class ReminderListAdapter extends BaseExpandableListAdapter {
     public final Context context;
@@ -64,7 +67,7 @@ public class ReminderListAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         TextView view = (TextView) (convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(android.R.layout.simple_expandable_list_item_1, parent, false));
-        view.setText(new ArrayList<>(drugsByUser.keySet()).get(groupPosition));
+        view.setText(PillDataAccess.getUser(new ArrayList<>(drugsByUser.keySet()).get(groupPosition)).getDisplayName());
         return view;
     }
 

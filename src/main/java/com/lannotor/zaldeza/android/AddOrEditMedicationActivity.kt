@@ -177,9 +177,6 @@ class AddOrEditMedicationActivity : BaseStateActivity() {
             pill.put("PILLID", drug.guid)
             preference.put("PILLID", drug.guid)
             for (flag in arrayOf("ARCHIVED", "DELETED", "INVISIBLE")) preference.put(flag, "0")
-            // Daily ("D"), the frequency that the schedule's save gives when no other is chosen.
-            drug.scheduledFrequency = "D"
-            preference.put("scheduledFrequency", drug.scheduledFrequency)
             PillDataAccess.database.insert("PILL", pill)
             PillDataAccess.database.insert("PILLPREFERENCE", preference)
             // A photo picked before the drug had its id is stored and queued for upload now.

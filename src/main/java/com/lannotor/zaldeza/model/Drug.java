@@ -2,6 +2,8 @@ package com.lannotor.zaldeza.model;
 
 import android.content.Context;
 
+import androidx.annotation.Nullable;
+
 import com.lannotor.mymeds.R;
 
 import java.util.ArrayList;
@@ -344,6 +346,7 @@ public class Drug {
         this.scheduleGuid = scheduleGuid;
     }
 
+    @Nullable
     public String getScheduledFrequency() {
         return scheduledFrequency;
     }

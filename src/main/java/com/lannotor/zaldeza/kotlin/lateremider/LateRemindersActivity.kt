@@ -79,7 +79,7 @@ class LateRemindersActivity : PushNotificationActivity() {
         lateReminderViewModel.lateReminders.addAll(drugList)
         val user = PillDataAccess.getUser(userId)
         val name = if (user != null) AppUtils.firstNonBlank(user.nickName, user.firstName) else userId
-        val adapter = ReminderListAdapter(this, linkedMapOf<String, List<Drug>>(name to drugList))
+        val adapter = ReminderListAdapter(this, linkedMapOf<String, List<Drug>>(userId to drugList))
         binding.setData(adapter)
         binding.listView.setAdapter(adapter)
         binding.titleView.text = name

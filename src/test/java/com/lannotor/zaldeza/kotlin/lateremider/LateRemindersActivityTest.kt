@@ -2,6 +2,7 @@ package com.lannotor.zaldeza.kotlin.lateremider
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.database.PillRepository
 import app.home.ui.HomeCardAdapter
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(HostRunner::class)
 class LateRemindersActivityTest {
 
-    /** A dose left unanswered past its window (the member has no second reminder) is kept as a past reminder, shown on the home's late card and listed as late. */
+    /** A dose left unanswered past its window (the member has no second reminder) is kept as a past reminder, shown on the home's late card and listed as late under the member's name. */
     @Test
     fun unansweredDoseIsKeptAsPastReminderAndListedLate() {
         val app = RuntimeEnvironment.getApplication()
@@ -36,5 +37,6 @@ class LateRemindersActivityTest {
         val late = Robolectric.buildActivity(LateRemindersActivity::class.java).setup().get()
         assertEquals(listOf("Aspirin"), late.drugList.map { it.name })
         assertEquals("1", late.binding.countView.text.toString())
+        assertEquals("Ann", (late.binding.listView.expandableListAdapter.getGroupView(0, false, null, late.binding.listView) as TextView).text.toString())
     }
 }

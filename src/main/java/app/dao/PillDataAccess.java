@@ -450,6 +450,10 @@ public final class PillDataAccess {
         return PillRepository.isManagedDropped(pillId);
     }
 
+    public static boolean hasPastReminder(ZaldezaTime pillScheduleTime, String pillId) {
+        return PillRepository.hasPastReminder(pillScheduleTime, pillId);
+    }
+
     public static void updatePillScheduleGuid(String scheduleGuid, String pillId) {
         ContentValues values = new ContentValues();
         values.put("SCHEDULE_GUID", scheduleGuid);

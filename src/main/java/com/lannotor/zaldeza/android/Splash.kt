@@ -13,6 +13,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.asynctask.doCalculationForQuickView
 import app.dao.PillDataAccess
 import app.analytics.AnalyticsTracker
 import app.databinding.SplashBinding
@@ -31,14 +33,18 @@ import app.splash.SplashViewModel
 import app.util3.AppUtils
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.kotlin.splash.models.GetSystemStatusResponse
+import com.lannotor.zaldeza.kotlin.telrolin.quickview.TaperingMedQuickViewReminderActivity
+import com.lannotor.zaldeza.model.ZaldezaRunTime
 import com.lannotor.zaldeza.model.ZaldezaTime
 import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity
+import kotlinx.coroutines.launch
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
 /**
  * Launcher. The logo fades in while the system status, the app profile and the status update are
  * requested; once the calls are answered and the fades are done it moves on to sign-in, or to the
- * automatic sign-in when a session is kept.
+ * automatic sign-in when a session is kept, or, after a tap on an as-needed alert's notification with
+ * quick view on, to the quick view of the due alerts.
  */
 class Splash : AppCompatActivity() {
     lateinit var context: Context
@@ -201,6 +207,22 @@ class Splash : AppCompatActivity() {
         && mSharedPrefManager.getBoolean("rememberUserId", true)
 
     fun startNextScreen() {
+        // A tap on an as-needed alert's notification opens the quick view of the due alerts, while it is on.
+        if (RunTimeData.getInstance().isAsNeededNotificationGenerated) {
+            RunTimeData.getInstance().isAsNeededNotificationGenerated = false
+            if (mSharedPrefManager.getString("quickViewSetting", "0") == "1") {
+                lifecycleScope.launch {
+                    doCalculationForQuickView(this@Splash, this@Splash)
+                    if (!RunTimeData.getInstance().isReminderQuickViewShown && ZaldezaRunTime.getInstance().taperingMedQuickViewMap != null) {
+                        startActivity(Intent(this@Splash, TaperingMedQuickViewReminderActivity::class.java))
+                        finish()
+                    } else {
+                        startNextScreen()
+                    }
+                }
+                return
+            }
+        }
         if (hasKeptSession()) {
             startActivity(Intent(this, AutoSignInSplashActivity::class.java))
             Handler(Looper.getMainLooper()).post { finishActivity(0); finish() }

@@ -40,10 +40,14 @@ class AsNeededDrugAddedInTheAppTest {
          */
         @JvmStatic
         fun addAsNeededDrugWithAlert(user: String): String {
-            val app = RuntimeEnvironment.getApplication()
             Host.signedInHome(user, "secret1")
+            return addAsNeededDrugWithAlert()
+        }
 
-            val add = Host.start(Intent(app, AddOrEditMedicationActivity::class.java).putExtra("launchMode", "CreatePill")) as AddOrEditMedicationActivity
+        /** The member who signed in adds Aspirin and sets its alert as needed. Returns the drug's id. */
+        @JvmStatic
+        fun addAsNeededDrugWithAlert(): String {
+            val add = Host.start(Intent(RuntimeEnvironment.getApplication(), AddOrEditMedicationActivity::class.java).putExtra("launchMode", "CreatePill")) as AddOrEditMedicationActivity
             add.binding.doseEdit.setText("Aspirin")
             add.binding.saveButton.performClick()
             setAsNeededAlert(add.mDrug!!.guid)
@@ -61,6 +65,16 @@ class AsNeededDrugAddedInTheAppTest {
             alert.binding.intervalText.performClick()
             alert.binding.setAlertButton.performClick()
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** The state download gives the member, reminders on, with Ibuprofen ("p9") taken as needed, its alert due an hour ago. */
+        @JvmStatic
+        fun downloadsDueAlert(user: String) {
+            val member = PingServer.guid(user)
+            val now = ZaldezaTime.now().gmtSeconds
+            Host.servers.members[member] = mapOf("userId" to member, "firstName" to user, "userType" to "primary", "enabled" to "Y",
+                "pillList" to listOf(mapOf("pillId" to "p9", "name" to "Ibuprofen", "dayperiod" to "1", "start" to (now - 86400L).toString(),
+                    "notify_after" to (now - 3600L).toString(), "preferences" to mapOf("dosageType" to "custom", "scheduleChoice" to "asNeededWithAlert"))))
         }
 
         /** The triggers of the armed as-needed alerts. */

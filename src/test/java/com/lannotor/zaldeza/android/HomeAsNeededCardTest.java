@@ -2,23 +2,23 @@ package com.lannotor.zaldeza.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannotor.mymeds.R;
 
+import app.home.ui.HomeCardAdapter;
+import com.lannotor.zaldeza.android.home.SetupReminderCard;
 import home.tapering.TaperingMedListAdapter;
 import host.Host;
 import host.HostRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,19 +38,34 @@ public class HomeAsNeededCardTest {
         Host.stop();
     }
 
-    /** Home's as-needed card lists the drug that a member who signed in added in the app and set an alert for. */
+    /**
+     * Right after the first sign-in from Splash, home shows the state download: no set-up card for the member
+     * whose reminders it turned on, and the downloaded alert on the as-needed card; a drug that the member then
+     * adds in the app and sets an alert for joins it there.
+     */
     @Test
-    public void asNeededCardListsTheDrugAddedInTheApp() throws Exception {
-        String pillId = AsNeededDrugAddedInTheAppTest.addAsNeededDrugWithAlert("anhomecd");
+    public void asNeededCardListsTheDownloadedAlertAndTheDrugAddedInTheApp() throws Exception {
+        AsNeededDrugAddedInTheAppTest.downloadsDueAlert("anhomecd");
+        HomeContainerActivity first = (HomeContainerActivity) Host.signedInHome("anhomecd", "secret1");
+        RecyclerView cards = first.findViewById(R.id.home_cards);
+        assertTrue(Host.runServicesUntil(() -> listed(first).equals(List.of("p9"))
+                && ((HomeCardAdapter) cards.getAdapter()).items.stream().noneMatch(card -> card instanceof SetupReminderCard), 10000));
+
+        String pillId = AsNeededDrugAddedInTheAppTest.addAsNeededDrugWithAlert();
         HomeContainerActivity home = (HomeContainerActivity) Host.start(new Intent(RuntimeEnvironment.getApplication(), HomeContainerActivity.class));
-        RecyclerView rows = home.findViewById(R.id.rv_tapering_meds);
-        for (long end = System.currentTimeMillis() + 5000; rows.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        List<String> listed = new ArrayList<>();
-        ((TaperingMedListAdapter) rows.getAdapter()).getDrugs().forEach(drug -> listed.add(drug.getGuid()));
-        assertEquals(Collections.singletonList(pillId), listed);
+        assertTrue(Host.runServicesUntil(() -> listed(home).size() == 2, 5000));
+        assertEquals(Set.of("p9", pillId), new HashSet<>(listed(home)));
         String screen = Host.screen(home);
         assertTrue(screen, screen.contains(home.getString(R.string.as_needed_medication_alert)));
+    }
+
+    /** The drugs on home's as-needed card. */
+    private static List<String> listed(HomeContainerActivity home) {
+        List<String> listed = new ArrayList<>();
+        RecyclerView rows = home.findViewById(R.id.rv_tapering_meds);
+        if (rows.getAdapter() != null) {
+            ((TaperingMedListAdapter) rows.getAdapter()).getDrugs().forEach(drug -> listed.add(drug.getGuid()));
+        }
+        return listed;
     }
 }

@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.k_2
+import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -37,6 +38,7 @@ import com.lannotor.zaldeza.android.ScheduleLoadingActivity
 import com.lannotor.zaldeza.model.DiscontinuedDrug
 import com.lannotor.zaldeza.model.Drug
 import com.lannotor.zaldeza.model.ZaldezaRunTime
+import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService
 import home.tapering.TelroLinFragment
 import org.kp.tpmg.mykpmeds.activation.model.User
 
@@ -44,11 +46,11 @@ import org.kp.tpmg.mykpmeds.activation.model.User
  * Home screen cards in a horizontal list: one card per reminder due now, one for the late
  * reminders, the set-up card while reminders are off, the teen proxy card while "showTeenCard"
  * is set, one card per overdue refill reminder, the discontinued-medications card, the battery
- * optimization card until it is dismissed and the manage-members card; a card per member with new,
+ * optimization card until it is dismissed, the quick view setting card and the manage-members card; a card per member with new,
  * then per member with updated, health-record drugs comes before the discontinued one. Below them, the
  * as-needed card (TelroLinFragment) shows while the primary member has as-needed drugs with an alert.
- * A refresh broadcast (also refreshTelroLin) rebuilds the list; a card change broadcast reloads the
- * reminder flag on a worker thread first.
+ * A refresh broadcast (also refreshTelroLin) rebuilds the list; a card change broadcast, or the end of
+ * a state download, reloads the reminder flag on a worker thread first.
  */
 class HomeCardLayout : Fragment() {
     @JvmField
@@ -87,6 +89,7 @@ class HomeCardLayout : Fragment() {
         val cardChanges = IntentFilter("REFRESH_KPHC_CARDS")
         cardChanges.addAction("REFRESH_TEEN_PROXY_HOME_CARD")
         manager.registerReceiver(homeReceiver, cardChanges)
+        ContextCompat.registerReceiver(requireContext(), homeReceiver, IntentFilter(StateDownloadIntentService.GET_STATE_COMPLETE), ContextCompat.RECEIVER_NOT_EXPORTED)
         return view
     }
 
@@ -94,6 +97,7 @@ class HomeCardLayout : Fragment() {
         val manager = LocalBroadcastManager.getInstance(requireContext())
         manager.unregisterReceiver(refreshReceiver)
         manager.unregisterReceiver(homeReceiver)
+        requireContext().unregisterReceiver(homeReceiver)
         super.onDestroyView()
     }
 
@@ -140,6 +144,7 @@ class HomeCardLayout : Fragment() {
             && !powerManager.isIgnoringBatteryOptimizations(activity.packageName)) {
             items.add(BatteryOptimizerInfoCard(activity))
         }
+        items.add(ViewReminderCard())
         items.add(ManageMemberCard())
         cardView.adapter = HomeCardAdapter(resources.displayMetrics, items, activity, mode)
         taperingMeds.getTaperingMedAlerts()

@@ -25,7 +25,7 @@ class ViewReminderCard() : Parcelable, DisplayableItem {
 
     override fun getTitle(): String? = context?.getString(R.string.card_title_view_reminder)
 
-    override fun getSubtitle(): String? = null
+    override fun getSubtitle(): String? = ""
 
     override fun showDetails(context: Context) {
         this.context = context

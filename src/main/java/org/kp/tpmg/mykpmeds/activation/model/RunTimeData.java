@@ -463,6 +463,10 @@ public class RunTimeData {
         this.imageDeleted = imageDeleted;
     }
 
+    public boolean isReminderQuickViewShown() {
+        return reminderQuickViewShown;
+    }
+
     public void setReminderQuickViewShown(boolean reminderQuickViewShown) {
         this.reminderQuickViewShown = reminderQuickViewShown;
     }

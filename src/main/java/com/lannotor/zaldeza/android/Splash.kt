@@ -36,8 +36,8 @@ import com.lannotor.zaldeza.kotlin.splash.models.GetSystemStatusResponse
 import com.lannotor.zaldeza.kotlin.telrolin.quickview.TaperingMedQuickViewReminderActivity
 import com.lannotor.zaldeza.model.ZaldezaRunTime
 import com.lannotor.zaldeza.model.ZaldezaTime
-import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity
 import kotlinx.coroutines.launch
+import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
 /**

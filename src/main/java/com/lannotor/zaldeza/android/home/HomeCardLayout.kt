@@ -48,8 +48,8 @@ import org.kp.tpmg.mykpmeds.activation.model.User
  * is set, one card per overdue refill reminder, the discontinued-medications card, the battery
  * optimization card until it is dismissed, the quick view setting card and the manage-members card;
  * a card per member with new, then per member with updated, health-record drugs comes before the
- * discontinued one. Below them, the
- * as-needed card (TelroLinFragment) shows while the primary member has as-needed drugs with an alert.
+ * discontinued one. Below them, the as-needed card (TelroLinFragment) shows while the primary member
+ * has as-needed drugs with an alert.
  * A refresh broadcast (also refreshTelroLin) rebuilds the list; a card change broadcast, or the end of
  * a state download, reloads the reminder flag on a worker thread first.
  */

@@ -65,6 +65,7 @@ class TaperingMedQuickViewReminderActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val recording = shadowOf(quickView.get()).nextStartedActivity
         assertEquals(TaperingMedDetailsActivity::class.java.name, recording.component?.className)
+        assertEquals("p9", recording.getStringExtra("pill_id"))
         assertEquals(2, recording.getIntExtra("launch_type", -1))
         assertTrue(recording.getBooleanExtra("isFromQuickView", false))
         val screen = Robolectric.buildActivity(TaperingMedDetailsActivity::class.java, recording).setup()

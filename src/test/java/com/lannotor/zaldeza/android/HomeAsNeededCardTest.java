@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.IntStream;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,7 +43,7 @@ public class HomeAsNeededCardTest {
     /**
      * Right after the first sign-in from Splash, home shows the state download: no set-up card for the member
      * whose reminders it turned on, and the downloaded alert on the as-needed card; a drug that the member then
-     * adds in the app and sets an alert for joins it there.
+     * adds in the app and sets an alert for joins it there, each in a row of its own on the screen.
      */
     @Test
     public void asNeededCardListsTheDownloadedAlertAndTheDrugAddedInTheApp() throws Exception {
@@ -55,6 +57,9 @@ public class HomeAsNeededCardTest {
         HomeContainerActivity home = (HomeContainerActivity) Host.start(new Intent(RuntimeEnvironment.getApplication(), HomeContainerActivity.class));
         assertTrue(Host.runServicesUntil(() -> listed(home).size() == 2, 5000));
         assertEquals(Set.of("p9", pillId), new HashSet<>(listed(home)));
+        RecyclerView rows = home.findViewById(R.id.rv_tapering_meds);
+        assertTrue(Host.runServicesUntil(() -> IntStream.range(0, 2).allMatch(position -> rows.findViewHolderForAdapterPosition(position) != null
+                && rows.findViewHolderForAdapterPosition(position).itemView.getGlobalVisibleRect(new Rect())), 5000));
         String screen = Host.screen(home);
         assertTrue(screen, screen.contains(home.getString(R.string.as_needed_medication_alert)));
     }

@@ -4,9 +4,12 @@ import android.app.Activity
 import android.app.Instrumentation
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.PillDataAccess
@@ -45,8 +48,9 @@ class TaperingMedQuickViewReminderActivityTest {
     /**
      * A member who signed in turns quick view on from home's card. With the app in the background, the
      * alarm of the member's due as-needed alert posts its notification, whose tap opens Splash and then
-     * the quick view listing the drug; its Record opens the recording screen, whose Record dose reaches
-     * the server. With quick view turned off, the same tap goes on to the automatic sign-in.
+     * the quick view listing the drug; its Record, on the screen, opens the recording screen, whose one
+     * Record dose, on the screen too, reaches the server. With quick view turned off, the same tap goes
+     * on to the automatic sign-in.
      */
     @Test
     fun alertNotificationOpensTheQuickViewWhileItIsOn() {
@@ -60,8 +64,10 @@ class TaperingMedQuickViewReminderActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf("p9"), quickView.get().adapter.drugs.filter { !it.isTempHeadr }.map { it.guid })
 
-        val row = shown(quickView.get().binding.recyclerView, 1).itemView
-        DataBindingUtil.getBinding<DrugDetailBindingBase>(row)!!.skipButton.performClick()
+        val row = quickView.get().binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        val record = DataBindingUtil.getBinding<DrugDetailBindingBase>(row)!!.skipButton
+        assertTrue(onScreen(record))
+        record.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val recording = shadowOf(quickView.get()).nextStartedActivity
         assertEquals(TaperingMedDetailsActivity::class.java.name, recording.component?.className)
@@ -70,6 +76,9 @@ class TaperingMedQuickViewReminderActivityTest {
         assertTrue(recording.getBooleanExtra("isFromQuickView", false))
         val screen = Robolectric.buildActivity(TaperingMedDetailsActivity::class.java, recording).setup()
         forgetStartedScreens()
+        val recordDose = screen.get().getString(R.string.record_dose)
+        assertEquals(1, buttons(screen.get().window.decorView).count { it.isShown && it.text.toString() == recordDose })
+        assertTrue(onScreen(screen.get().binding.setAlertButton))
         screen.get().binding.setAlertButton.performClick()
         assertEquals(LoadingActivity::class.java.name, Host.runUntilNext(screen.get(), 10000)?.component?.className)
         assertEquals(DoseRecordedActivity::class.java.name, Host.runUntilNext(screen.get(), 10000)?.component?.className)
@@ -93,6 +102,16 @@ class TaperingMedQuickViewReminderActivityTest {
         button.performClick()
         assertTrue(detail.isFinishing)
     }
+
+    /** Whether the view lies whole within its window, where the member can see and reach it. */
+    private fun onScreen(view: View): Boolean {
+        val visible = Rect()
+        return view.getGlobalVisibleRect(visible) && visible.height() == view.height && visible.width() == view.width
+    }
+
+    /** The buttons in the view's tree. */
+    private fun buttons(view: View): List<Button> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) } else listOfNotNull(view as? Button)
 
     /** Robolectric keeps the screens started so far (some twice); the next ones are read after these. */
     private fun forgetStartedScreens() {

@@ -58,8 +58,8 @@ public class HomeAsNeededCardTest {
         assertTrue(Host.runServicesUntil(() -> listed(home).size() == 2, 5000));
         assertEquals(Set.of("p9", pillId), new HashSet<>(listed(home)));
         RecyclerView rows = home.findViewById(R.id.rv_tapering_meds);
-        assertTrue(Host.runServicesUntil(() -> IntStream.range(0, 2).allMatch(position -> rows.findViewHolderForAdapterPosition(position) != null
-                && rows.findViewHolderForAdapterPosition(position).itemView.getGlobalVisibleRect(new Rect())), 5000));
+        assertTrue(Host.runServicesUntil(() -> IntStream.range(0, 2).mapToObj(rows::findViewHolderForAdapterPosition)
+                .allMatch(row -> row != null && row.itemView.getGlobalVisibleRect(new Rect())), 5000));
         String screen = Host.screen(home);
         assertTrue(screen, screen.contains(home.getString(R.string.as_needed_medication_alert)));
     }

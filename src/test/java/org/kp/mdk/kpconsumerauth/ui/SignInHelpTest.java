@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.kp.mdk.kpconsumerauth.controller.SessionController;
 import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
+import org.kp.tpmg.mykpmeds.activation.activity.SignInHelpActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -175,6 +176,28 @@ public class SignInHelpTest {
         assertEquals(AppUtils.getConfigValue("deactivateAccountWebUrl"), page.getDataString());
         HttpURLConnection served = (HttpURLConnection) new URL(page.getDataString()).openConnection();
         assertEquals(200, served.getResponseCode());
+    }
+
+    /**
+     * The sign-in screen's help link opens the app's help page, which shows its words; its forgot-user-ID link reaches
+     * the SDK's help and its deactivate link the SDK's deactivate screen.
+     */
+    @Test
+    public void helpLinkOpensTheAppsHelpPage() throws Exception {
+        Activity login = appSignIn();
+        Activity signIn = SdkScreens.after(() -> login.findViewById(R.id.kp_sign_in_button).performClick());
+        Activity page = SdkScreens.after(() -> signIn.findViewById(R.id.kpca_sign_in_help_button).performClick());
+        assertTrue(page instanceof SignInHelpActivity);
+        for (int word : new int[] {R.string.sign_in_help_question_one, R.string.sign_in_help_answer_two,
+                R.string.kpca_help_forgot_user_id, R.string.kpca_forgot_password_label, R.string.kpca_help_deactivate}) {
+            assertTrue(Host.screen(page), Host.screen(page).contains(page.getString(word)));
+        }
+        assertTrue(Host.screen(page), Host.screen(page).contains(page.getString(R.string.sign_in_help_version, "1.0")));
+
+        Activity help = SdkScreens.after(() -> page.findViewById(R.id.tv_forgot_user).performClick());
+        assertTrue(Host.screen(help), help.findViewById(R.id.forgot_user_container).isShown());
+        Activity deactivate = SdkScreens.after(() -> page.findViewById(R.id.deactivate_acc).performClick());
+        assertTrue(Host.screen(deactivate), Host.screen(deactivate).contains(page.getString(R.string.kpca_deactivate_account_bullet_1)));
     }
 
     /** Registers an activity that takes the action for the scheme, as a device's browser or dialer does. */

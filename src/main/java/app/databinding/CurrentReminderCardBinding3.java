@@ -170,8 +170,7 @@ public final class CurrentReminderCardBinding3 extends CurrentReminderCardBindin
         String textCardTime = null;
         if ((dirtyFlags & 3) != 0) {
             if (card != null) {
-                // With multiple reminders, the "all" wordings are chosen. The skipped text ends up
-                // on takeButton and the taken text on skipButton.
+                // With multiple reminders, the "all" wordings are chosen.
                 textTakenCardAct = (card.hasMultipleReminders() ? (card.context == null ? null : (card.context.getString(R.string.skipped_all))) : (card.context == null ? null : (card.context.getString(R.string.skipped))));
                 // Local names do not match their contents: getTimeText goes to timeText,
                 // getSubtitleText to subtitleText, and getTitleText to titleText.
@@ -193,8 +192,8 @@ public final class CurrentReminderCardBinding3 extends CurrentReminderCardBindin
         if ((dirtyFlags & 3) != 0) {
 
 
-            TextViewBindingAdapter.setText(this.takeButton, textTakenCardAct);
-            TextViewBindingAdapter.setText(this.skipButton, textCardTime);
+            TextViewBindingAdapter.setText(this.takeButton, textCardTime);
+            TextViewBindingAdapter.setText(this.skipButton, textTakenCardAct);
             TextViewBindingAdapter.setText(this.titleText, textCardSubtite);
             TextViewBindingAdapter.setText(this.subtitleText, textCardTitle);
             TextViewBindingAdapter.setText(this.timeText, textSkipCardTitle);

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(HostRunner::class)
 class LateRemindersActivityTest {
 
-    /** A dose left unanswered past its window (the member has no second reminder) is kept as a past reminder, shown on the home's late card and listed as late under the member's name. */
+    /** A dose left unanswered past its window (the member has no second reminder) is kept as a past reminder, shown on the home's late card (whose detail names it) and listed as late under the member's name. */
     @Test
     fun unansweredDoseIsKeptAsPastReminderAndListedLate() {
         val app = RuntimeEnvironment.getApplication()
@@ -33,6 +33,9 @@ class LateRemindersActivityTest {
         assertTrue(PillRepository.hasPastReminders("p1"))
         val cards = (home.findViewById<RecyclerView>(R.id.home_cards).adapter as HomeCardAdapter).items
         assertEquals(listOf("Aspirin"), cards.filterIsInstance<LateRemindersHomeCard>().single().lateDrugs!!.map { it.name })
+        home.findViewById<RecyclerView>(R.id.home_cards).findViewHolderForAdapterPosition(cards.indexOfFirst { it is LateRemindersHomeCard })!!.itemView.performClick()
+        val detail = Host.start(shadowOf(home).nextStartedActivityForResult.intent)
+        assertTrue(Host.screen(detail), Host.screen(detail).contains("Aspirin, ${detail.getString(R.string.skipped_all)}, ${detail.getString(R.string.taken_all)}]"))
 
         val late = Robolectric.buildActivity(LateRemindersActivity::class.java).setup().get()
         assertEquals(listOf("Aspirin"), late.drugList.map { it.name })

@@ -49,8 +49,8 @@ class TaperingMedQuickViewReminderActivityTest {
      * A member who signed in turns quick view on from home's card. With the app in the background, the
      * alarm of the member's due as-needed alert posts its notification, whose tap opens Splash and then
      * the quick view listing the drug; its Record, on the screen, opens the recording screen, whose one
-     * Record dose, on the screen too, reaches the server. With quick view turned off, the same tap goes
-     * on to the automatic sign-in.
+     * Record dose, on the screen too, reaches the server and shows "Dose recorded" until OK. With quick view
+     * turned off, the same tap goes on to the automatic sign-in.
      */
     @Test
     fun alertNotificationOpensTheQuickViewWhileItIsOn() {
@@ -81,8 +81,13 @@ class TaperingMedQuickViewReminderActivityTest {
         assertTrue(onScreen(screen.get().binding.setAlertButton))
         screen.get().binding.setAlertButton.performClick()
         assertEquals(LoadingActivity::class.java.name, Host.runUntilNext(screen.get(), 10000)?.component?.className)
-        assertEquals(DoseRecordedActivity::class.java.name, Host.runUntilNext(screen.get(), 10000)?.component?.className)
+        val recorded = Host.runUntilNext(screen.get(), 10000)
+        assertEquals(DoseRecordedActivity::class.java.name, recorded?.component?.className)
         assertEquals(listOf("p9"), Host.servers.pillActions.map { it.get("pillId").asString })
+        val confirmation = Robolectric.buildActivity(DoseRecordedActivity::class.java, recorded).setup().get()
+        assertTrue(Host.screen(confirmation).contains(confirmation.getString(R.string.dose_recorded)))
+        buttons(confirmation.window.decorView).single { it.isShown && it.text.toString() == confirmation.getString(R.string._ok) }.performClick()
+        assertTrue(confirmation.isFinishing)
 
         setQuickView(home, false)
         screen.pause().stop()

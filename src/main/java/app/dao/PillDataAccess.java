@@ -347,7 +347,7 @@ public final class PillDataAccess {
 
     // ---- drugs ----
 
-    private static final String DRUG_QUERY = "SELECT P.*, PP.*, U.FIRSTNAME FROM PILL P JOIN PILLPREFERENCE PP ON P.PILLID = PP.PILLID LEFT JOIN USER U ON P.USERID = U.USERID";
+    private static final String DRUG_QUERY = "SELECT P.*, PP.* FROM PILL P JOIN PILLPREFERENCE PP ON P.PILLID = PP.PILLID";
 
     private static ArrayList<Drug> loadDrugs(String where, String... args) {
         ArrayList<Drug> drugs = new ArrayList<>();
@@ -381,7 +381,7 @@ public final class PillDataAccess {
         String pillId = cursor.getString(cursor.getColumnIndexOrThrow("PILLID"));
         drug.setGuid(pillId);
         drug.setUserID(cursor.getString(cursor.getColumnIndexOrThrow("USERID")));
-        drug.setFirstName(cursor.getString(cursor.getColumnIndexOrThrow("FIRSTNAME")));
+        drug.setFirstName(cursor.getString(cursor.getColumnIndexOrThrow("PILLNAME")));
         drug.setName(cursor.getString(cursor.getColumnIndexOrThrow("PILLNAME")));
         drug.setDose(PillRepository.getDoseFromCursor(cursor));
         drug.setDirections(cursor.getString(cursor.getColumnIndexOrThrow("INSTRUCTIONS")));

@@ -43,7 +43,7 @@ public class HomeAsNeededCardTest {
     /**
      * Right after the first sign-in from Splash, home shows the state download: no set-up card for the member
      * whose reminders it turned on, and the downloaded alert on the as-needed card; a drug that the member then
-     * adds in the app and sets an alert for joins it there, each in a row of its own on the screen.
+     * adds in the app and sets an alert for joins it there, each in a row of its own on the screen that names the medicine.
      */
     @Test
     public void asNeededCardListsTheDownloadedAlertAndTheDrugAddedInTheApp() throws Exception {
@@ -62,6 +62,7 @@ public class HomeAsNeededCardTest {
                 .allMatch(row -> row != null && row.itemView.getGlobalVisibleRect(new Rect())), 5000));
         String screen = Host.screen(home);
         assertTrue(screen, screen.contains(home.getString(R.string.as_needed_medication_alert)));
+        assertTrue(screen, screen.contains("Ibuprofen") && screen.contains("Aspirin"));
     }
 
     /** The drugs on home's as-needed card. */

@@ -48,7 +48,7 @@ class TaperingMedQuickViewReminderActivityTest {
     /**
      * A member who signed in turns quick view on from home's card. With the app in the background, the
      * alarm of the member's due as-needed alert posts its notification, whose tap opens Splash and then
-     * the quick view listing the drug; its Record, on the screen, opens the recording screen, whose one
+     * the quick view listing the drug by name; its Record, on the screen, opens the recording screen, whose one
      * Record dose, on the screen too, reaches the server. With quick view turned off, the same tap goes
      * on to the automatic sign-in.
      */
@@ -65,7 +65,9 @@ class TaperingMedQuickViewReminderActivityTest {
         assertEquals(listOf("p9"), quickView.get().adapter.drugs.filter { !it.isTempHeadr }.map { it.guid })
 
         val row = quickView.get().binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
-        val record = DataBindingUtil.getBinding<DrugDetailBindingBase>(row)!!.skipButton
+        val rowBinding = DataBindingUtil.getBinding<DrugDetailBindingBase>(row)!!
+        assertEquals("Ibuprofen", rowBinding.notesView.text.toString())
+        val record = rowBinding.skipButton
         assertTrue(onScreen(record))
         record.performClick()
         shadowOf(Looper.getMainLooper()).idle()

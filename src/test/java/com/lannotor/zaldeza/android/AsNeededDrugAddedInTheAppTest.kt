@@ -67,14 +67,14 @@ class AsNeededDrugAddedInTheAppTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        /** The state download gives the member, reminders on, with Ibuprofen ("p9") taken as needed, its alert due an hour ago. */
+        /** The state download gives the member, reminders on, with Ibuprofen ("p9", 200 mg) taken as needed, its alert due an hour ago. */
         @JvmStatic
         fun downloadsDueAlert(user: String) {
             val member = PingServer.guid(user)
             val now = ZaldezaTime.now().gmtSeconds
             Host.servers.members[member] = mapOf("userId" to member, "firstName" to user, "userType" to "primary", "enabled" to "Y",
                 "pillList" to listOf(mapOf("pillId" to "p9", "name" to "Ibuprofen", "dayperiod" to "1", "start" to (now - 86400L).toString(),
-                    "notify_after" to (now - 3600L).toString(), "preferences" to mapOf("dosageType" to "custom", "scheduleChoice" to "asNeededWithAlert"))))
+                    "notify_after" to (now - 3600L).toString(), "preferences" to mapOf("dosageType" to "custom", "customDescription" to "200 mg", "scheduleChoice" to "asNeededWithAlert"))))
         }
 
         /** The triggers of the armed as-needed alerts. */

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dao.PillDataAccess
 import app.databinding.CardDetailBinding2
 import app.databinding.DrugDetailBindingBase
+import app.databinding.ReminderSingleMedDetailBaseBinding
 import app.home.ui.HomeCardAdapter
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.android.AsNeededDrugAddedInTheAppTest
@@ -37,6 +38,7 @@ import org.kp.tpmg.mykpmeds.activation.activity.LoadingActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import zaldeza.dose.DoseUtils
 
 @RunWith(HostRunner::class)
 class TaperingMedQuickViewReminderActivityTest {
@@ -48,7 +50,8 @@ class TaperingMedQuickViewReminderActivityTest {
     /**
      * A member who signed in turns quick view on from home's card. With the app in the background, the
      * alarm of the member's due as-needed alert posts its notification, whose tap opens Splash and then
-     * the quick view listing the drug; its Record, on the screen, opens the recording screen, whose one
+     * the quick view listing the drug. The row's tap opens the drug's detail, whose name, dose, member and alert
+     * time show on the screen; its Record, on the screen, opens the recording screen, whose one
      * Record dose, on the screen too, reaches the server. With quick view turned off, the same tap goes
      * on to the automatic sign-in.
      */
@@ -64,8 +67,17 @@ class TaperingMedQuickViewReminderActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf("p9"), quickView.get().adapter.drugs.filter { !it.isTempHeadr }.map { it.guid })
 
-        val row = quickView.get().binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
-        val record = DataBindingUtil.getBinding<DrugDetailBindingBase>(row)!!.skipButton
+        val row = DataBindingUtil.getBinding<DrugDetailBindingBase>(quickView.get().binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView)!!
+        row.footerLayout.performClick()
+        val detail = Host.start(shadowOf(quickView.get()).nextStartedActivity)
+        val shown = DataBindingUtil.getBinding<ReminderSingleMedDetailBaseBinding>(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val time = DoseUtils.formatEpochAsDateTime(detail, alertTime.toString(), false)!!
+        for ((view, text) in listOf(shown.mNameText to "Ibuprofen", shown.mStrengthText to "200 mg", shown.mTimeText to "qvmember", shown.mToolbar.dateTimeText to time)) {
+            assertEquals(text, view.text.toString())
+            assertTrue(text, onScreen(view))
+        }
+
+        val record = row.skipButton
         assertTrue(onScreen(record))
         record.performClick()
         shadowOf(Looper.getMainLooper()).idle()

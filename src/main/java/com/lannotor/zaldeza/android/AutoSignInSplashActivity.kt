@@ -15,6 +15,7 @@ import app.analytics.Analytics
 import app.auth.session.LoginViewModel
 import app.dialogs.MessageDialog
 import app.dialogs.PrefsHelper
+import app.listeners.ActiveMemberDeviceHandler
 import app.listeners.AppProfileResultHandler
 import app.listeners.AuthErrorHandler
 import app.listeners.AutoSignInDialogClickListener
@@ -105,6 +106,7 @@ class AutoSignInSplashActivity : AppCompatActivity() {
         val repository = splashViewModel.repository
         repository.systemStatusLiveData.observe(this, AutoSignInStatusHandler(this)::invoke)
         AppProfileResultHandler(this).let { handler -> repository.appProfileLiveData.observe(this) { @Suppress("UNCHECKED_CAST") handler(it as ApiResource<GetAppProfileResponse?>) } }
+        repository.activeMemberDeviceLiveData.observe(this, ActiveMemberDeviceHandler(this)::invoke)
         HasStatusResultHandler(this).let { handler -> repository.hasStatusUpdateLiveData.observe(this) { @Suppress("UNCHECKED_CAST") handler(it as ApiResource<HasStatusUpdateResponse?>) } }
         viewModel.sessionData.observe(this, SessionReceivedListener(this)::invoke)
         viewModel.authErrorData.observe(this, AuthErrorHandler(this)::invoke)

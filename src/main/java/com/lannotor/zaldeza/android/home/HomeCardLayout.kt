@@ -26,6 +26,7 @@ import app.database.PillRepository
 import app.dialogs.PrefsHelper
 import app.home.ui.DisplayableItem
 import app.home.ui.HomeCardAdapter
+import app.home.ui.ScrollToTopObserver
 import app.home.ui.TaperingMedObserver
 import app.listeners.PushNotificationActivity
 import app.lorlerel.RefillReminderRepository
@@ -81,6 +82,7 @@ class HomeCardLayout : Fragment() {
         val host = requireActivity() as PushNotificationActivity
         taperingMeds = ViewModelProvider(host, TelroLinHomeViewModelFactory(host)).get(TelroLinHomeViewModel::class.java)
         taperingMeds.drugs.observe(viewLifecycleOwner, TaperingMedObserver(this))
+        taperingMeds.loading.observe(viewLifecycleOwner, ScrollToTopObserver(this))
         childFragmentManager.beginTransaction().replace(R.id.tapering_med_container, TelroLinFragment()).commit()
         refreshCards(0)
         val manager = LocalBroadcastManager.getInstance(requireContext())

@@ -5,6 +5,9 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.lannotor.mymeds.R
 import app.databinding.TypefaceButtonBaseBinding
+import app.asynctask.AppReviewCompleteAction
+import app.asynctask.AppReviewErrorAction
+import app.asynctask.AppReviewSuccessAction
 import app.dialogs.FontUtils
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import com.lannotor.zaldeza.kotlin.solicitappreview.util.InAppRatingUtils
@@ -21,7 +24,7 @@ class FakeInAppRatingAlertActivity : Activity() {
         // The prompt runs the store's review flow; once it has run, the rating service records the prompt.
         val reviewManager = SolicitMMAppReviewManager(this)
         reviewManager.init()
-        reviewManager.launchMMInAppReviewFlow({ InAppRatingUtils.startRecordInAppRatingService(this) }, {}, { it.message.orEmpty() })
+        reviewManager.launchMMInAppReviewFlow({ AppReviewSuccessAction(this)(); InAppRatingUtils.startRecordInAppRatingService(this) }, AppReviewCompleteAction(this), AppReviewErrorAction(this))
         // Set only after the layout and bindings exist; onDestroy clears it, so the flag is true
         // only while this alert is alive.
         RunTimeData.getInstance().isInAppAlertVisible = true

@@ -1,10 +1,14 @@
 package com.lannotor.zaldeza.android.fingerprint;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+
+import com.lannotor.mymeds.R;
 
 import host.Host;
 import host.HostRunner;
@@ -27,13 +31,15 @@ public class FingerprintSignInCancelTest {
         Host.stop();
     }
 
-    /** A cancelled prompt on a later start uses no token and stays on sign-in. */
+    /** A cancelled prompt on a later start uses no token and stays on sign-in, its spinner hidden. */
     @Test
     public void cancelledPromptStaysOnSignIn() throws Exception {
         Activity login = FingerprintSignInTest.fingerprintOnTheNextStart();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.sign_in_progress_bar).getVisibility());
         ShadowBiometricPrompt.cancelCurrentSession();
         assertNull(Host.runUntilNext(login, 2000));
         assertTrue(Host.servers.ping.refreshes.isEmpty());
         assertFalse(login.isFinishing());
+        assertEquals(View.GONE, login.findViewById(R.id.sign_in_progress_bar).getVisibility());
     }
 }

@@ -41,7 +41,8 @@ public class InAppRatingTest {
 
     /**
      * A member whom the rating service counts eligible signs in: the sign-in goes to the service as an
-     * eligibility action, the rating prompt shows, the service records it, and its button closes it.
+     * eligibility action, the rating prompt shows, the service records it, the review's success reaches
+     * analytics, and its button closes it.
      */
     @Test
     public void eligibleMemberIsAskedForARatingAfterSigningIn() throws Exception {
@@ -56,6 +57,8 @@ public class InAppRatingTest {
         Activity alert = Host.start(prompt[0]);
         assertTrue(Host.screen(alert), Host.screen(alert).contains(alert.getString(com.lannotor.mymeds.R.string.rating_prompt_title)));
         assertTrue(Host.runServicesUntil(() -> Host.servers.ratingPrompts.containsKey(user), 10000));
+        assertTrue(String.valueOf(Host.servers.analyticsEvents), Host.runServicesUntil(() -> Host.servers.analyticsEvents.stream()
+                .anyMatch(e -> "app_review_success_block".equals(e.get("key").getAsString())), 20000));
         ((ViewGroup) ((ViewGroup) alert.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
         assertTrue(alert.isFinishing());
     }

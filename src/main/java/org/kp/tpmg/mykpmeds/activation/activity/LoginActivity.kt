@@ -105,6 +105,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         viewModel.sessionData.observe(this, Observer(SessionSuccessHandler(this)::invoke))
         viewModel.loadingData.observe(this, Observer(LoadingToggleHandler(this)::invoke))
         viewModel.canceledData.observe(this, Observer(HideLoadingHandler(this)::invoke))
+        viewModel.biometricCanceledData.observe(this, Observer(HideLoadingHandler(this)::invoke))
         viewModel.authErrorData.observe(this, Observer(AuthFailureHandler(this)::invoke))
         viewModel.forbiddenErrorData.observe(this, Observer(AuthErrorHandler(this)::invoke))
         viewModel.messageData.observe(this, Observer(ErrorMessageHandler(viewModel, this)::invoke))

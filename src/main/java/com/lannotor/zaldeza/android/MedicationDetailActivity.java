@@ -107,6 +107,12 @@ public class MedicationDetailActivity extends PushNotificationActivity implement
             binding.scheduleSection.dosageText.setText(drug.getDose());
             refreshScheduleViews();
             refreshAsNeededViews();
+            refreshHeader();
+            binding.scheduleSection.notesText.setText(drug.getNotes());
+            if (isAsNeededDrug() || isTapering()) {
+                long limit = drug.getSchedule().getDailyLimit();
+                binding.scheduleSection.scheduleText.setText(limit <= 0 ? getString(R.string.no_dose_limit) : String.valueOf(limit));
+            }
             String fdbCode = drug.getPreferences().getPreference("fdbCode");
             View drugInfo = findViewById(R.id.drug_information);
             drugInfo.setVisibility(AppUtils.isBlank(fdbCode) ? View.GONE : View.VISIBLE);

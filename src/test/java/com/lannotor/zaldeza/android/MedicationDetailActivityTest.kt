@@ -33,11 +33,25 @@ import java.net.URL
 
 @RunWith(HostRunner::class)
 class MedicationDetailActivityTest {
-    /** A drug's detail shows it; its archive button, confirmed, marks the drug archived and closes the screen. */
+    /**
+     * A drug's detail shows it and its member; notes saved through its Edit show when it opens again; its archive
+     * button, confirmed, marks the drug archived and closes the screen.
+     */
     @Test
     fun archivingFromTheDetailMarksTheDrugArchived() {
         val activity = open("0", null)
         assertEquals("Aspirin", activity.findViewById<android.widget.TextView>(R.id.medication_name).text.toString())
+        assertEquals("Ann", activity.binding.footerBinding.text.toString())
+        activity.findViewById<android.view.View>(R.id.edit_medication).performClick()
+        val edit = Host.start(shadowOf(activity).nextStartedActivity) as AddOrEditMedicationActivity
+        edit.binding.detailsLayout.performClick()
+        val asked = shadowOf(edit).nextStartedActivityForResult.intent
+        val notes = Host.start(asked) as EditNotesActivity
+        notes.binding.notesInput.setText("With food")
+        notes.onBackPressed()
+        shadowOf(edit).receiveResult(asked, shadowOf(notes).resultCode, shadowOf(notes).resultIntent)
+        edit.binding.saveButton.performClick()
+        assertEquals("With food", (Host.start(activity.intent) as MedicationDetailActivity).binding.scheduleSection.notesText.text.toString())
 
         activity.binding.archiveBlock.mActionButton.performClick()
         val dialog = RunTimeData.getInstance().alertDialogInstance as AlertDialog
@@ -128,10 +142,11 @@ class MedicationDetailActivityTest {
         assertEquals(0, next.getIntExtra("launch_type", -1))
     }
 
-    /** Recording an as-needed dose past the daily maximum shows the maximum-dose warning instead. */
+    /** An as-needed drug's detail shows its daily limit; recording a dose past it shows the maximum-dose warning instead. */
     @Test
     fun recordingPastTheDailyMaximumWarns() {
         val activity = open("0", null, "takeAsNeeded", "1")
+        assertEquals("1", activity.binding.scheduleSection.scheduleText.text.toString())
         val taken = ContentValues()
         taken.put("PILLID", "p1")
         taken.put("OPERATION", "takePill")

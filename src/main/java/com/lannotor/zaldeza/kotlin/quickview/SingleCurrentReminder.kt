@@ -17,6 +17,7 @@ import app.reminder.DetailOpenObserver
 import app.reminder.DrugListFragment
 import app.reminder.ImageOpenObserver
 import app.reminder.SingleReminderActionTask
+import app.session.SessionManager
 import app.ui.SnoozeDialogFragment
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.kotlin.lateremider.LateRemindersActivity
@@ -24,6 +25,7 @@ import com.lannotor.zaldeza.model.Drug
 import com.lannotor.zaldeza.model.ZaldezaRunTime
 import com.lannotor.zaldeza.model.ZaldezaTime
 import java.util.concurrent.Executors
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
 /**
  * The doses due now for one member, handed over in ZaldezaRunTime's proxy drugs, with take, skip,
@@ -58,6 +60,11 @@ class SingleCurrentReminder : PushNotificationActivity() {
         viewModel.selectedDrug.observe(this, DetailOpenObserver(this))
         viewModel.openImageEvent.observe(this, ImageOpenObserver(this))
         reminderTime = ZaldezaRunTime.getInstance().headerTime / 1000
+        binding.titleText.text = ZaldezaRunTime.getInstance().proxyName
+        binding.headerSignIn.signInButton.setOnClickListener {
+            RunTimeData.getInstance().setSuppressBiometricPrompt(false)
+            SessionManager.startSignIn(host)
+        }
         reloadReminders(false)
     }
 

@@ -14,6 +14,7 @@ import java.time.Duration
 import java.util.Locale
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,8 @@ class CurrentReminderActivityNewTest {
 
     /**
      * A member signs in and the state download brings a daily dose; its in-app reminder opens the current-reminder
-     * screen, which lists the dose under the member's name, and Take all records the dose.
+     * screen, which lists the dose under the member's name; the member's row opens the member's doses, under the
+     * name; Take all records the dose.
      */
     @Test
     fun takeAllRecordsTheDueDose() {
@@ -62,7 +64,11 @@ class CurrentReminderActivityNewTest {
         val container = Robolectric.buildActivity(ReminderContainerActivity::class.java, opened).setup().get()
         val screen = Robolectric.buildActivity(CurrentReminderActivityNew::class.java, shadowOf(container).nextStartedActivity).setup().get()
         val adapter = screen.binding.expandableList.expandableListAdapter
-        assertEquals("Mary Ann", (adapter.getGroupView(0, false, null, screen.binding.expandableList) as TextView).text.toString())
+        val row = adapter.getGroupView(0, false, null, screen.binding.expandableList) as TextView
+        assertEquals("Mary Ann", row.text.toString())
+        screen.binding.expandableList.performItemClick(row, 0, 0)
+        val single = Host.start(generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == SingleCurrentReminder::class.java.name })
+        assertTrue(Host.screen(single), Host.screen(single).contains("Mary Ann"))
 
         screen.binding.bottomLayout.performClick()
         while (PillDataAccess.getTakenCountToday("p1") == 0 && System.currentTimeMillis() < end + 10000) {

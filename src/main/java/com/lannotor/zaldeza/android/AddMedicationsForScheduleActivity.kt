@@ -16,7 +16,7 @@ import com.lannotor.zaldeza.model.Drug
 /**
  * Picks the medications of one member ("userId", the primary member when absent) that a schedule
  * covers; "selectedDrugGuids" holds the ones already in it. Save hands the picked drugs to the
- * schedule's view model.
+ * wizard's view model.
  */
 class AddMedicationsForScheduleActivity : BaseStateActivity() {
     lateinit var scheduleViewModel: ScheduleViewModel
@@ -36,7 +36,7 @@ class AddMedicationsForScheduleActivity : BaseStateActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.add_medications_for_schedule)
-        scheduleViewModel = ViewModelProvider(this).get(ScheduleViewModel::class.java)
+        scheduleViewModel = wizardViewModel ?: ViewModelProvider(this).get(ScheduleViewModel::class.java)
         PillDataAccess.initialize(this)
         val userId = intent.getStringExtra("userId") ?: PillDataAccess.getPrimaryUserId()
         medications = PillDataAccess.getDrugs(listOf(userId))
@@ -56,5 +56,7 @@ class AddMedicationsForScheduleActivity : BaseStateActivity() {
 
     companion object {
         const val DEFAULT_INT = 0
+        /** The schedule wizard's view model, set as the wizard opens this screen, so that Save hands the picks to it. */
+        @JvmField var wizardViewModel: ScheduleViewModel? = null
     }
 }

@@ -13,8 +13,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.dao.PillDataAccess
 import app.databinding.BaseScreenBinding
+import app.history3.UserSpinnerAdapter
+import app.listeners.DrugListAdapter
 import app.listeners.UserSpinnerListener
 import app.listeners.ViewClickListener2
 import app.listeners.ViewUpdateRunnable
@@ -76,23 +79,36 @@ class ScheduleFragment : Fragment() {
         binding.setPresenter(this)
         scheduleViewmodel = ViewModelProvider(requireActivity()).get(ScheduleViewModel::class.java)
         frequencySelector = scheduleViewmodel.count
+        PillDataAccess.initialize(mContext)
         requireActivity().intent.getStringExtra("pill_id")?.let { loadDrug(it) }
         selectedUserId = scheduleViewmodel.selectedId
+        val drugList = DrugListAdapter()
+        drugList.context = requireActivity()
+        binding.reminderList.layoutManager = LinearLayoutManager(mContext)
+        binding.setViewModel(drugList)
+        // The schedule's medicines: those of pill_id or those picked in Select medications.
+        scheduleViewmodel.drugs.observe(viewLifecycleOwner) { drugs ->
+            drugList.drugs = drugs
+            drugList.notifyDataSetChanged()
+            binding.toggleLayout.visibility = if (drugs.isEmpty()) View.VISIBLE else View.GONE
+            val schedule = BulkSchedule()
+            schedule.userId = selectedUserId
+            drugs.mapTo(schedule.pillIdList) { it.guid }
+            scheduleViewmodel.bulkSchedule.value = schedule
+        }
+        val userIds = PillDataAccess.getSelectedUserIds()
+        binding.typeSpinner.adapter = UserSpinnerAdapter(requireActivity(), userIds.map { PillDataAccess.getUser(it) })
+        binding.typeSpinner.setSelection(maxOf(0, userIds.indexOf(selectedUserId)), false)
         binding.typeSpinner.onItemSelectedListener = UserSpinnerListener(this)
         binding.closeIcon.setOnClickListener(ViewClickListener2(this, 0))
         return binding.root
     }
 
-    /** The drug that the schedule is for, with a schedule of its member for it. */
+    /** The drug that the schedule is for, and its member. */
     private fun loadDrug(pillId: String) {
-        PillDataAccess.initialize(mContext)
         val drug = PillDataAccess.loadDrug(pillId) ?: return
         scheduleViewmodel.selectedId = drug.userID
         scheduleViewmodel.drugs.value = listOf(drug)
-        val schedule = BulkSchedule()
-        schedule.userId = drug.userID
-        schedule.pillIdList.add(pillId)
-        scheduleViewmodel.bulkSchedule.value = schedule
     }
 
     fun canNavigateBack(): Boolean = isResumed
@@ -133,6 +149,7 @@ class ScheduleFragment : Fragment() {
         val args = Bundle()
         args.putString("userId", selectedUserId)
         args.putStringArrayList("selectedDrugGuids", ArrayList(mMedicationsList.value.orEmpty().map { it.guid }))
+        AddMedicationsForScheduleActivity.wizardViewModel = scheduleViewmodel
         listener?.onAddMedications(args)
     }
 

@@ -40,6 +40,7 @@ import com.lannotor.zaldeza.model.Drug
 import com.lannotor.zaldeza.model.ZaldezaRunTime
 import com.lannotor.zaldeza.service.getstate.StateDownloadIntentService
 import home.tapering.TelroLinFragment
+import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 import org.kp.tpmg.mykpmeds.activation.model.User
 
 /**
@@ -215,6 +216,7 @@ class HomeCardLayout : Fragment() {
         /** Opens reminder setup; fromCard tells the screen it was opened from the home card. */
         @JvmStatic
         fun openReminderSetup(context: Context, fromCard: Boolean) {
+            RunTimeData.getInstance().scheduleData.isLoaded = true
             val intent = Intent(context, ScheduleLoadingActivity::class.java)
             intent.putExtra("fromCard", fromCard)
             context.startActivity(intent)

@@ -51,7 +51,7 @@ class MedicationDetailActivityTest {
         notes.onBackPressed()
         shadowOf(edit).receiveResult(asked, shadowOf(notes).resultCode, shadowOf(notes).resultIntent)
         edit.binding.saveButton.performClick()
-        assertEquals("With food", (Host.start(activity.intent) as MedicationDetailActivity).binding.scheduleSection.notesText.text.toString())
+        (Host.start(activity.intent) as MedicationDetailActivity).binding.scheduleSection.notesText.let { assertEquals("With food", it.text.toString()); assertTrue(it.isShown) }
 
         activity.binding.archiveBlock.mActionButton.performClick()
         val dialog = RunTimeData.getInstance().alertDialogInstance as AlertDialog
@@ -147,6 +147,7 @@ class MedicationDetailActivityTest {
     fun recordingPastTheDailyMaximumWarns() {
         val activity = open("0", null, "takeAsNeeded", "1")
         assertEquals("1", activity.binding.scheduleSection.scheduleText.text.toString())
+        assertTrue(activity.binding.scheduleSection.scheduleText.isShown)
         val taken = ContentValues()
         taken.put("PILLID", "p1")
         taken.put("OPERATION", "takePill")

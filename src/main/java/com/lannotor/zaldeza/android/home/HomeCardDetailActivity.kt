@@ -7,7 +7,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.activation.login.UserListAdapter
 import app.emoji.ActionRunnable
 import app.home.ui.DiscontinuedMedicationAdapter
 import app.home.ui.DisplayableItem
@@ -18,7 +20,7 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 /**
  * Full-screen detail of one home card. The card comes in the intent under EXTRA_CARD; its
  * getSortOrder layout is shown with the card bound as variable 20, and showDetails gets this
- * activity; the discontinued-drugs card lists its drugs there. The close view posts the close step (ActionRunnable kind 7).
+ * activity; the discontinued-drugs card lists its drugs there, the manage-members card its members. The close view posts the close step (ActionRunnable kind 7).
  */
 class HomeCardDetailActivity : AppCompatActivity() {
     @JvmField
@@ -38,6 +40,11 @@ class HomeCardDetailActivity : AppCompatActivity() {
         binding?.executePendingBindings()
         if (card is KPHCDiscontinueCard) {
             findViewById<RecyclerView>(R.id.recycler_kphc_discontinue_list).adapter = DiscontinuedMedicationAdapter(this, card.discontinuedDrugs.orEmpty())
+        }
+        if (card is ManageMemberCard) {
+            val members = findViewById<RecyclerView>(R.id.membersRecyclerView)
+            members.layoutManager = LinearLayoutManager(this)
+            members.adapter = UserListAdapter(card.users, card.observableCount, this)
         }
         decorView = window.decorView
         decorView?.systemUiVisibility = 4866

@@ -44,9 +44,13 @@ class ManageMemberCardTest {
         assertTrue(Host.runServicesUntil({ reminders("pia") == "Y" }, 10000))
 
         val cards = home.findViewById<RecyclerView>(R.id.home_cards)
-        val position = (cards.adapter as HomeCardAdapter).items.indexOfFirst { it is ManageMemberCard }
         var card: RecyclerView.ViewHolder? = null
-        Host.runServicesUntil({ cards.scrollToPosition(position); card = cards.findViewHolderForAdapterPosition(position); card != null }, 5000)
+        assertTrue(Host.runServicesUntil({
+            val position = (cards.adapter as HomeCardAdapter).items.indexOfFirst { it is ManageMemberCard }
+            cards.scrollToPosition(position)
+            card = cards.findViewHolderForAdapterPosition(position)
+            card != null
+        }, 10000))
         while (shadowOf(home).nextStartedActivityForResult != null) continue // screens started earlier; the card's is read after them
         card!!.itemView.performClick()
         val detail = Host.start(shadowOf(home).nextStartedActivityForResult.intent)

@@ -8,7 +8,6 @@ import app.listeners.DrugListAdapter
 import com.lannotor.mymeds.R
 import host.Host
 import host.HostRunner
-import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -52,8 +51,7 @@ class ScheduleWizardTest {
         val list = pick.findViewById<ListView>(R.id.medication_list)
         for (i in 0 until list.count) list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i))
         pick.findViewById<View>(R.id.save_medications_button).performClick()
-        val end = System.currentTimeMillis() + 10000
-        while (schedule.binding.reminderList.childCount < 2 && System.currentTimeMillis() < end) main.idleFor(Duration.ofMillis(100))
+        Host.runServicesUntil({ schedule.binding.reminderList.childCount >= 2 }, 10000)
         assertEquals(listOf("Lisinopril", "Metformin"), (schedule.binding.reminderList.adapter as DrugListAdapter).drugs!!.map { it!!.name }.sorted())
         assertEquals(2, schedule.binding.reminderList.childCount)
         assertEquals(View.GONE, schedule.binding.toggleLayout.visibility)
@@ -63,14 +61,13 @@ class ScheduleWizardTest {
         schedule.reminderTimeFragment.binding.mreminderTriangle.performClick()
         main.idle()
         schedule.binding.actionLabel.performClick()
-        val stored = mutableListOf<String>()
-        while (stored.size < 2 && System.currentTimeMillis() < end + 10000) {
-            main.idleFor(Duration.ofMillis(100))
-            stored.clear()
-            PillDataAccess.database.rawQuery("SELECT PILLID FROM PILL_SCHEDULE WHERE PILLTIME = '08:00' ORDER BY PILLID").use {
-                while (it.moveToNext()) stored.add(it.getString(0))
-            }
-        }
-        assertEquals(listOf("p7", "p8"), stored)
+        Host.runServicesUntil({ scheduledAtEight().size >= 2 }, 20000)
+        assertEquals(listOf("p7", "p8"), scheduledAtEight())
     }
+
+    /** The medicines that PILL_SCHEDULE holds at 08:00. */
+    private fun scheduledAtEight(): List<String> =
+        PillDataAccess.database.rawQuery("SELECT PILLID FROM PILL_SCHEDULE WHERE PILLTIME = '08:00' ORDER BY PILLID").use {
+            generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
+        }
 }

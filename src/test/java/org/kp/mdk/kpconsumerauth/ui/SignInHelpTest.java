@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,8 +180,9 @@ public class SignInHelpTest {
     }
 
     /**
-     * The sign-in screen's help link opens the app's help page, which shows its words; its forgot-user-ID link reaches
-     * the SDK's help and its deactivate link the SDK's deactivate screen.
+     * The sign-in screen's help link opens the app's help page, which shows its words, with the first question and the
+     * forgot-user-ID link in the window; that link reaches the SDK's help and its deactivate link the SDK's deactivate
+     * screen.
      */
     @Test
     public void helpLinkOpensTheAppsHelpPage() throws Exception {
@@ -193,6 +195,12 @@ public class SignInHelpTest {
             assertTrue(Host.screen(page), Host.screen(page).contains(page.getString(word)));
         }
         assertTrue(Host.screen(page), Host.screen(page).contains(page.getString(R.string.sign_in_help_version, "1.0")));
+        for (int id : new int[] {R.id.tv_question_one, R.id.tv_forgot_user}) {
+            View view = page.findViewById(id);
+            Rect visible = new Rect();
+            assertTrue(page.getResources().getResourceEntryName(id) + " lies whole in the window",
+                    view.getGlobalVisibleRect(visible) && visible.height() == view.getHeight());
+        }
 
         Activity help = SdkScreens.after(() -> page.findViewById(R.id.tv_forgot_user).performClick());
         assertTrue(Host.screen(help), help.findViewById(R.id.forgot_user_container).isShown());

@@ -52,6 +52,8 @@ class DrugListFragment(
         if (drug == null) return
         holder.binding.setDrug(drug)
         holder.binding.setDrugDetail(viewModel)
+        holder.binding.nameView.text = drug.name
+        holder.binding.infoView.text = drug.dose
         holder.binding.detailLayout.setOnClickListener(MultiClickListener2(1, this, drug))
         holder.binding.footerLayout.setOnClickListener(ClickDispatcher2(2, this, holder))
         holder.binding.infoLayout.setOnClickListener {

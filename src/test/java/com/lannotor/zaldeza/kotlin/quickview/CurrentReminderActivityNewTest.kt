@@ -33,7 +33,7 @@ class CurrentReminderActivityNewTest {
     /**
      * A member signs in and the state download brings a daily dose; its in-app reminder opens the current-reminder
      * screen, which lists the dose under the member's name; the member's row opens the member's doses, under the
-     * name; Take all records the dose.
+     * name, with the medicine's name and dose; Take all records the dose.
      */
     @Test
     fun takeAllRecordsTheDueDose() {
@@ -68,7 +68,7 @@ class CurrentReminderActivityNewTest {
         assertEquals("Mary Ann", row.text.toString())
         screen.binding.expandableList.performItemClick(row, 0, 0)
         val single = Host.start(generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == SingleCurrentReminder::class.java.name })
-        assertTrue(Host.screen(single), Host.screen(single).contains("Mary Ann"))
+        assertTrue(Host.screen(single), listOf("Mary Ann", "Aspirin", "1 tablet").all { Host.screen(single).contains(it) })
 
         screen.binding.bottomLayout.performClick()
         while (PillDataAccess.getTakenCountToday("p1") == 0 && System.currentTimeMillis() < end + 10000) {

@@ -52,7 +52,7 @@ public class DiscontinuedMedicationsCardTest {
         cards.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         cards.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Activity detail = Host.start(shadowOf(home).getNextStartedActivityForResult().intent);
+        Activity detail = Host.start(Host.parcelled(shadowOf(home).getNextStartedActivityForResult().intent));
         shadowOf(Looper.getMainLooper()).idle();
         String screen = Host.screen(detail);
         assertTrue(screen, screen.contains("Ann") && screen.contains("Warfarin"));

@@ -154,26 +154,6 @@ class HomeCardLayout : Fragment() {
         taperingMeds.getTaperingMedAlerts()
     }
 
-    /** The managed drugs the care team discontinued that the member still sees, with their members. */
-    private fun loadDiscontinuedDrugs(): ArrayList<DiscontinuedDrug> {
-        val drugs = ArrayList<DiscontinuedDrug>()
-        PillRepository.database.rawQuery("SELECT P.PILLID, P.PILLNAME, P.USERID, U.DISPLAYNAME, U.USERTYPE, U.NICKNAME, U.FIRSTNAME, P.DOSE FROM PILL P, PILLPREFERENCE PP, USER U WHERE P.PILLID = PP.PILLID AND P.USERID = U.USERID AND PP.dosageType = ? AND PP.managedDropped = '1' AND (PP.INVISIBLE IS NULL OR PP.INVISIBLE != '1') ORDER BY U.USERTYPE, P.PILLNAME", arrayOf("managed")).use { cursor ->
-            while (cursor.moveToNext()) {
-                val drug = DiscontinuedDrug()
-                drug.pillId = cursor.getString(0)
-                drug.brandName = cursor.getString(1)
-                drug.userId = cursor.getString(2)
-                drug.userDisplayName = cursor.getString(3)
-                drug.userType = cursor.getString(4)
-                drug.userNickName = cursor.getString(5)
-                drug.userFirstName = cursor.getString(6)
-                drug.dosage = cursor.getString(7)
-                drugs.add(drug)
-            }
-        }
-        return drugs
-    }
-
     /** Rebuilds the cards on the main thread, from whichever thread calls it. */
     fun refreshLayout() {
         Handler(Looper.getMainLooper()).post { refreshCards(0) }
@@ -215,6 +195,26 @@ class HomeCardLayout : Fragment() {
     }
 
     companion object {
+        /** The managed drugs the care team discontinued that the member still sees, with their members. */
+        fun loadDiscontinuedDrugs(): ArrayList<DiscontinuedDrug> {
+            val drugs = ArrayList<DiscontinuedDrug>()
+            PillRepository.database.rawQuery("SELECT P.PILLID, P.PILLNAME, P.USERID, U.DISPLAYNAME, U.USERTYPE, U.NICKNAME, U.FIRSTNAME, P.DOSE FROM PILL P, PILLPREFERENCE PP, USER U WHERE P.PILLID = PP.PILLID AND P.USERID = U.USERID AND PP.dosageType = ? AND PP.managedDropped = '1' AND (PP.INVISIBLE IS NULL OR PP.INVISIBLE != '1') ORDER BY U.USERTYPE, P.PILLNAME", arrayOf("managed")).use { cursor ->
+                while (cursor.moveToNext()) {
+                    val drug = DiscontinuedDrug()
+                    drug.pillId = cursor.getString(0)
+                    drug.brandName = cursor.getString(1)
+                    drug.userId = cursor.getString(2)
+                    drug.userDisplayName = cursor.getString(3)
+                    drug.userType = cursor.getString(4)
+                    drug.userNickName = cursor.getString(5)
+                    drug.userFirstName = cursor.getString(6)
+                    drug.dosage = cursor.getString(7)
+                    drugs.add(drug)
+                }
+            }
+            return drugs
+        }
+
         /** Opens reminder setup; fromCard tells the screen it was opened from the home card. */
         @JvmStatic
         fun openReminderSetup(context: Context, fromCard: Boolean) {

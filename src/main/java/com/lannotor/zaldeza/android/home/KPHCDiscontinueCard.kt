@@ -181,9 +181,9 @@ class KPHCDiscontinueCard : DisplayableItem, Parcelable {
 
     class KPHCDiscontinueCardCreator : Parcelable.Creator<KPHCDiscontinueCard> {
         override fun createFromParcel(source: Parcel): KPHCDiscontinueCard {
-            // The parcel carries no state, so an unparcelled card has null drugs and null context
-            // until showDetails sets the context.
-            return KPHCDiscontinueCard()
+            // The parcel carries no state, so an unparcelled card loads the drugs home lists again
+            // and has a null context until showDetails sets it.
+            return KPHCDiscontinueCard().apply { discontinuedDrugs = HomeCardLayout.loadDiscontinuedDrugs() }
         }
 
         override fun newArray(size: Int): Array<KPHCDiscontinueCard?> {

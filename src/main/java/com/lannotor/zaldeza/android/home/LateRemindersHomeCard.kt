@@ -14,13 +14,14 @@ import app.dao.PillDataAccess
 import app.home.ui.DisplayableItem
 import com.lannotor.mymeds.R
 import com.lannotor.zaldeza.model.Drug
+import com.lannotor.zaldeza.model.ZaldezaRunTime
 import com.lannotor.zaldeza.model.ZaldezaTime
 import java.util.Date
 
 /**
  * Home card for reminders whose time has passed: all late drugs are taken or skipped at once.
- * Skip goes through the skip alert, whose OK broadcast reaches skipActionReceiver. The drugs are
- * kept in memory only and are null after parceling.
+ * Skip goes through the skip alert, whose OK broadcast reaches skipActionReceiver. Nothing is
+ * parceled; the restored card takes the drugs again from ZaldezaRunTime's passed reminders.
  */
 class LateRemindersHomeCard() : Parcelable, DisplayableItem {
     @JvmField
@@ -106,7 +107,8 @@ class LateRemindersHomeCard() : Parcelable, DisplayableItem {
     override fun writeToParcel(parcel: Parcel, flags: Int) {}
 
     companion object CREATOR : Parcelable.Creator<LateRemindersHomeCard> {
-        override fun createFromParcel(parcel: Parcel): LateRemindersHomeCard = LateRemindersHomeCard()
+        override fun createFromParcel(parcel: Parcel): LateRemindersHomeCard =
+            LateRemindersHomeCard(ZaldezaRunTime.getInstance().getmPassedRemindersMap().values.flatten())
 
         override fun newArray(size: Int): Array<LateRemindersHomeCard?> = arrayOfNulls(size)
     }

@@ -41,7 +41,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 int activityDefault = MedicationDetailActivity.DEFAULT_INT;
                 activity.getClass();
                 dialog.cancel();
-                activity.refreshMedications();
+                activity.refreshDrugViews();
                 return;
             case 1:
                 RefillDateFragment fragment = (RefillDateFragment) obj;

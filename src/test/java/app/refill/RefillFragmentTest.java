@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.Menu;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,14 +32,35 @@ import host.Host;
 import host.HostRunner;
 
 import java.time.Duration;
+import java.util.Map;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
+import standin.PingServer;
+
+// The refill alarms' CardManager keeps the application it first saw (a device has one per process, a test run one per
+// test), so the test that looks at the refill alarms runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(HostRunner.class)
 public class RefillFragmentTest {
+
+    @BeforeClass
+    public static void host() throws Exception {
+        Host.start();
+    }
+
+    @AfterClass
+    public static void stopHost() {
+        Host.stop();
+    }
 
     /**
      * The drawer's refill reminders list shows the stored reminders; a row opens its edit screen,
@@ -86,6 +109,38 @@ public class RefillFragmentTest {
         try (Cursor c = PillRepository.database.rawQuery("SELECT ENTRY FROM LOG_ENTRY WHERE ENTRY LIKE '%DeleteRefillReminder%'", null)) {
             assertEquals(2, c.getCount());
         }
+    }
+
+    /**
+     * Signed in, the drawer's refill reminders add a reminder that repeats: the frequency's dialog
+     * picks 14 days, which the editor shows and its save stores and sends.
+     */
+    @Test
+    public void pickedRepeatFrequencyIsShownStoredAndSent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        HomeContainerActivity home = (HomeContainerActivity) Host.signedInHome("refilla", "secret1");
+        home.selectItem(HomeContainerActivity.DrawerItem.REFILL_REMINDERS.ordinal());
+        RefillFragment list = (RefillFragment) home.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT");
+        list.mCreateRefillReminder.performClick();
+        RefillRemindersHomeContainerActivity editor = (RefillRemindersHomeContainerActivity) Host.start(shadowOf(home).getNextStartedActivity());
+        RefillDateFragment fragment = (RefillDateFragment) editor.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+
+        fragment.mRepeatSwitch.performClick();
+        fragment.mRefillRepeatFrequencyText.performClick();
+        fragment.numberPicker.setValue(14);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("14 days", fragment.mRefillRepeatFrequencyText.getText().toString());
+        Menu save = ((Toolbar) editor.findViewById(R.id.refill_app_bar)).getMenu();
+        save.performIdentifierAction(save.getItem(0).getItemId(), 0);
+
+        RefillReminder stored = RefillReminderDbUtils.getInstance(app).getFutureRefillReminders().get(0);
+        assertEquals(14, stored.getFrequency());
+        String member = PingServer.guid("refilla");
+        assertTrue(String.valueOf(Host.servers.logEntries), Host.runServicesUntil(
+                () -> Host.servers.refillReminders.getOrDefault(member, Map.of()).containsKey(stored.getReminderGuid()), 40000));
+        assertEquals(14, Host.servers.refillReminders.get(member).get(stored.getReminderGuid()).get("frequency").getAsInt());
     }
 
     /** Runs the main looper until the list's adapter holds count rows, one of them showing text. */

@@ -38,6 +38,7 @@ import java.util.UUID;
 
 import app.listeners.DialogClickListener;
 import app.listeners.MultiActionDialogClickListener;
+import app.listeners.MultiActionDialogListener;
 import app.listeners.OptionDialogListener;
 import app.listeners.SupportDialogClickListener;
 
@@ -178,6 +179,17 @@ public class RefillDateFragment extends Fragment {
                 .setNeutralButton(R.string.kpca_select_date, new SupportDialogClickListener(this, 1))
                 .setNegativeButton(R.string.cancel, new DialogClickListener(2))
                 .show());
+        mRefillRepeatFrequencyText.setOnClickListener(v -> {
+            numberPicker = new NumberPicker(requireContext());
+            numberPicker.setMinValue(1);
+            numberPicker.setMaxValue(365);
+            numberPicker.setValue(repeatFrequency);
+            new AlertDialog.Builder(requireContext())
+                    .setView(numberPicker)
+                    .setPositiveButton(R.string.ok_text, new MultiActionDialogListener(this, 1))
+                    .setNegativeButton(R.string.cancel, new DialogClickListener(2))
+                    .show();
+        });
 
         mRefillMinDate = Calendar.getInstance();
         Calendar start = Calendar.getInstance();

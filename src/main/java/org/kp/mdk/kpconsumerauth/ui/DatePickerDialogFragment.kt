@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import app.listeners.MultiActionDialogListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -53,13 +54,7 @@ class DatePickerDialogFragment : DialogFragment() {
 
         // Cancelling resets the birth date to today
         datePickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.kpca_dialog_cancel),
-            DialogInterface.OnClickListener { _, which ->
-                if (which == DialogInterface.BUTTON_NEGATIVE) {
-                    c.set(year, month, day)
-                    val date = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(c.time)
-                    viewModel.birthDateLiveData.postValue(date)
-                }
-            })
+            MultiActionDialogListener(this, 2))
         // Future dates cannot be selected.
         datePickerDialog.datePicker.maxDate = System.currentTimeMillis()
         val window = datePickerDialog.getWindow()
@@ -73,6 +68,15 @@ class DatePickerDialogFragment : DialogFragment() {
 
 
     companion object {
+
+        @JvmStatic
+        fun forwardCancelClick(fragment: DatePickerDialogFragment, dialog: DialogInterface, which: Int) {
+            if (which == DialogInterface.BUTTON_NEGATIVE) {
+                fragment.c.set(fragment.year, fragment.month, fragment.day)
+                val date = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(fragment.c.time)
+                fragment.viewModel.birthDateLiveData.postValue(date)
+            }
+        }
 
         fun newInstance(): DatePickerDialogFragment {
             val fragment = DatePickerDialogFragment()

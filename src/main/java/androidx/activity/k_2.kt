@@ -211,6 +211,7 @@ class k_2(val target: Any, val action: Int) : Runnable {
                 val map = this.target as HashMap<String?, ArrayList<ArchiveListDrug>>
                 val cursor: Cursor? = DatabaseUtils.instance.query("Select P.PILLID, P.USERID, P.PILLNAME, P.DOSE,PP.IMAGEGUID, PP.ARCHIVED, PP.INVISIBLE, PP.DELETED, PP.dosageType, PP.managedDescription, PP.customDescription, PP.NOTES, U.USERTYPE, U.ENABLED, U.FIRSTNAME FROM PILL P, PILLPREFERENCE PP, USER U WHERE P.PILLID = PP.PILLID AND PP.ARCHIVED = '1' AND PP.DELETED = '0' AND ((PP.dosageType!='managed' AND PP.INVISIBLE = '0') OR (PP.dosageType = 'managed' AND PP.managedDropped != '1')) AND P.USERID = U.USERID ORDER BY U.USERTYPE COLLATE NOCASE ASC, U.FIRSTNAME COLLATE NOCASE ASC, (CASE WHEN PP.dosageType = 'managed' THEN 1 ELSE 0 END) ASC, P.PILLNAME COLLATE NOCASE ASC;")
                 var lastUserId: String? = null
+                val seenUserIds = HashSet<String?>()
                 try {
                     if (cursor != null && cursor.moveToFirst()) {
                         do {
@@ -220,10 +221,9 @@ class k_2(val target: Any, val action: Int) : Runnable {
                             val notes = cursor.getString(cursor.getColumnIndexOrThrow("NOTES"))
                             val imageGuid = cursor.getString(cursor.getColumnIndexOrThrow("IMAGEGUID"))
                             val dosageType = cursor.getString(cursor.getColumnIndexOrThrow("dosageType"))
-                            // The map gets a fresh list for a user whenever the user id differs
-                            // from the previous row's. Rows for one user must come together, or
-                            // earlier drugs for that user are replaced.
-                            if (lastUserId == null || lastUserId != userId) {
+                            // The map gets a fresh list for a user on the first row seen for that
+                            // user in this query, so rows for one user need not come together.
+                            if ((lastUserId == null || lastUserId != userId) && seenUserIds.add(userId)) {
                                 map.put(userId, ArrayList())
                                 lastUserId = userId
                             }

@@ -197,7 +197,7 @@ class l_2(
                         if (RunTimeData.getInstance().reminderZaldezaTime != null) {
                             var i = 0
                             while (i < filtered.size) {
-                                if (RunTimeData.getInstance().reminderZaldezaTime.getGmtMilliseconds() == (filtered.get(i) as Drug).overdueDate.getGmtMilliseconds()) {
+                                if (RunTimeData.getInstance().reminderZaldezaTime.getGmtMilliseconds() == (filtered.get(i) as Drug).overdueDate?.getGmtMilliseconds()) {
                                     numberOfReminders++
                                 }
                                 i++
@@ -206,7 +206,7 @@ class l_2(
                         } else {
                             var i = 0
                             while (i < filtered.size) {
-                                if (RunTimeData.getInstance().secondaryReminderZaldezaTime.getGmtMilliseconds() == (filtered.get(i) as Drug).overdueDate.getGmtMilliseconds()) {
+                                if (RunTimeData.getInstance().secondaryReminderZaldezaTime.getGmtMilliseconds() == (filtered.get(i) as Drug).overdueDate?.getGmtMilliseconds()) {
                                     numberOfReminders++
                                 }
                                 i++

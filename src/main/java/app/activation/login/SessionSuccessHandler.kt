@@ -39,9 +39,9 @@ class SessionSuccessHandler(private val activity: LoginActivity) : (OAuthSession
         if (!AppUtils.isBlank(session.accessToken)) {
             FontUtils.saveAccessToken(session.accessToken)
         }
-        // Cleared before ssoId is derived, so the fallback text is stored whenever isBlank counts
-        // an empty string as blank.
-        signinRespObj.ssoSession = ""
+        // Defaulted to an empty string only when the user data carries no session value, so a real
+        // value is kept for ssoId.
+        signinRespObj.ssoSession = signinRespObj.ssoSession ?: ""
         if (Analytics.getInstance() != null) {
             Analytics.logEvent(activity, "ping_sign_in_success")
         }

@@ -23,12 +23,12 @@ class SystemStatusHandler(private val activity: LoginActivity) : (Resource<GetSy
      */
     override fun invoke(systemStatusUiState: Resource<GetSystemStatusResponse>?) {
         if (systemStatusUiState is Resource.Success2<GetSystemStatusResponse>) {
-            // Calling toString on a null code gives the string "null", which is not blank and so
-            // falls through to the last branch. A null message likewise becomes "null".
+            // A null code becomes an empty string, which is blank and so falls through to the
+            // last branch. A null message likewise becomes an empty string.
             val statusCode: String =
-                (systemStatusUiState.value as GetSystemStatusResponse?)?.response?.statusCode.toString()
+                (systemStatusUiState.value as GetSystemStatusResponse?)?.response?.statusCode?.toString() ?: ""
             var statusMsg: String =
-                (systemStatusUiState.value as GetSystemStatusResponse?)?.response?.message.toString()
+                (systemStatusUiState.value as GetSystemStatusResponse?)?.response?.message?.toString() ?: ""
             // Double quotes are removed before the message is shown.
             if (!AppUtils.isBlank(statusMsg) && statusMsg.contains("\"")) statusMsg = statusMsg.replace("\"", "")
             // Codes "0" and "75" continue with sign-in and reset state.

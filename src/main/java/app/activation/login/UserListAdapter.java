@@ -113,8 +113,8 @@ public final class UserListAdapter extends RecyclerView.Adapter implements View.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent means the root layout params from the XML are not applied.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_proxy_userslist, null);
+        // Inflating against the parent, without attaching, keeps the root layout params from the XML.
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_proxy_userslist, parent, false);
         return new UserViewHolder(itemView);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.util.Log
 import com.lannotor.mymeds.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import org.kp.tpmg.mykpmeds.activation.model.AppData
@@ -26,7 +27,7 @@ object BrowserUtils {
     private class ExceptionLogger : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            exception.toString()
+            Log.e("ExceptionLogger", "Uncaught coroutine exception", exception)
         }
     }
 
@@ -43,6 +44,7 @@ object BrowserUtils {
         // such a context needs it.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val chooser = Intent.createChooser(intent, mContext.getString(R.string.choose_browser))
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // On Android 13 and later the direct intent is tried first, with the chooser as fallback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (intent.resolveActivity(mContext.packageManager) != null) {

@@ -145,11 +145,12 @@ class ReminderActionTask(
                             )
                         )
                     )
-                    // For each of today's rows whose action is "postponePill", the drug's
+                    // For each of today's rows of this drug whose action is "postponePill", the drug's
                     // notifyAfter is reset to -1 and its history event is rewritten as "EMPTY"
                     // with the dose in parentheses.
                     while (todaysEvents.moveToNext()) {
-                        if (PillRepository.buildNotificationDrug(
+                        if (drug.guid == todaysEvents.getString(todaysEvents.getColumnIndexOrThrow("PILLID")) &&
+                            PillRepository.buildNotificationDrug(
                                 todaysEvents
                             ).historyEventAction.equals(
                                 "postponePill",
@@ -170,6 +171,7 @@ class ReminderActionTask(
                             )
                         }
                     }
+                    todaysEvents.close()
                 }
                 // All schedule writing below depends on mFrontController being set.
                 if (fragment.mFrontController != null) {
@@ -232,8 +234,8 @@ class ReminderActionTask(
 
                     // Pills are written one at a time. Any exception stops the loop, and pills
                     // already written keep their changes. result holds only the row count of the
-                    // last PILL update. With an empty list, or a failure before the first update,
-                    // it stays 0.
+                    // last PILL update, and any exception sets it to 0. With an empty list it
+                    // stays 0.
                     var pillIndex = 0
                     var result = 0
 
@@ -344,10 +346,12 @@ class ReminderActionTask(
                                 continue
                             } catch (e: Exception) {
                                 e.message
+                                result = 0
                                 break
                             }
                         } catch (e: Exception) {
                             e.message
+                            result = 0
                             break
                         }
                     }
@@ -536,7 +540,9 @@ class ReminderActionTask(
                 val notifier = TaperingMedNotifier.instance
                 // Any alarm for the current notifyAfter time is cancelled before new alarms are
                 // scheduled from it.
-                notifier?.cancelAlarm(activity._thisActivity, taperingMed._notifyAfter.gmtSeconds.toString())
+                taperingMed._notifyAfter?.let {
+                    notifier?.cancelAlarm(activity._thisActivity, it.gmtSeconds.toString())
+                }
 
                 // Alarms are rescheduled only when the drug has a notifyAfter time.
                 if (taperingMed._notifyAfter != null) {

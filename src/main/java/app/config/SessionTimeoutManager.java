@@ -43,7 +43,7 @@ public final class SessionTimeoutManager {
      * context drops the held Context. pendingClose also drops the singleton, so the next
      * getInstance() creates a new one.
      */
-    public static void cancelTimeout(boolean pendingClose) {
+    public static synchronized void cancelTimeout(boolean pendingClose) {
         if(timeoutTask != null) {
             timeoutTask.cancel();
             ((LogoutTask)timeoutTask).context = null;
@@ -71,8 +71,12 @@ public final class SessionTimeoutManager {
             // Copied to a local first because cancelTimeout may set the field to null while this
             // runs.
             Context context1 = context;
-            timeoutTask.cancel();
-            timeoutTask = null;
+            cancel();
+            synchronized (SessionTimeoutManager.class) {
+                if (timeoutTask == this) {
+                    timeoutTask = null;
+                }
+            }
             PrefsHelper appPrefs = PrefsHelper.getInstance(context1);
             appPrefs.putBoolean("timeOut", true, true);
 

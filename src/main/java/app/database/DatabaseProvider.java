@@ -285,7 +285,6 @@ public final class DatabaseProvider {
 
                 @Override
                 public void onDowngrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
-                    super.onDowngrade(db, oldVersion, newVersion);
                     db.setVersion(newVersion);
                 }
             };

@@ -783,6 +783,9 @@ public final class PillRepository {
         try {
             while (iterator.hasNext()) {
                 String[] strArr = {(String) iterator.next()};
+                if (cursor != null && !cursor.isClosed()) {
+                    cursor.close();
+                }
                 // Archived, deleted and invisible each count as off when they are '0', NULL or ''.
                 // Managed pills also need managedDropped other than '1'.
                 cursor = database.rawQuery("Select P.PILLID, P.USERID, PP.ARCHIVED, PP.INVISIBLE, PP.dosageType, PP.DELETED, PP.managedDropped FROM PILL P, PILLPREFERENCE PP WHERE P.USERID=? AND P.PILLID = PP.PILLID AND (PP.ARCHIVED = '0' OR PP.ARCHIVED IS NULL OR PP.ARCHIVED = '') AND (PP.DELETED = '0' OR PP.DELETED IS NULL OR PP.DELETED = '') AND (PP.INVISIBLE = '0' OR PP.INVISIBLE IS NULL OR PP.INVISIBLE = '') AND ((PP.dosageType!='managed' AND PP.INVISIBLE = '0') OR PP.managedDropped != '1');", strArr);
@@ -1574,10 +1577,13 @@ public final class PillRepository {
             PillDataAccess.database.getClass();
             DrugActions.dataManager.getClass();
             String lastSchedule = getLastScheduleDate(guid2);
+            if (lastSchedule != null) {
+                lastSchedule = AppUtils.toUnixSecondsString(lastSchedule);
+            }
             // The checkpoint is the later of the last history schedule date and the overdue date.
             // Example: last schedule at 1000 seconds and overdue at 1600 seconds gives 1600.
-            if (drug.getOverdueDate() != null && drug.getOverdueDate().getGmtSeconds() > Long.valueOf(AppUtils.toUnixSecondsString(lastSchedule)).longValue()) {
-                lastSchedule = AppUtils.unixSecondsToIso(String.valueOf(drug.getOverdueDate().getGmtSeconds()));
+            if (drug.getOverdueDate() != null && (lastSchedule == null || drug.getOverdueDate().getGmtSeconds() > Long.valueOf(lastSchedule).longValue())) {
+                lastSchedule = String.valueOf(drug.getOverdueDate().getGmtSeconds());
             }
             // A blank result leaves the stored checkpoint unchanged.
             if (!AppUtils.isBlank(lastSchedule)) {
@@ -1625,18 +1631,18 @@ public final class PillRepository {
             Calendar calSched = Calendar.getInstance();
             // day.getMonth() goes straight into Calendar.set, so months are zero-based here and
             // the 1 tested below means February.
-            calSched.set(day.getYear(), day.getMonth(), day.getDay());
+            calSched.set(day.getYear(), day.getMonth(), day.getDay(), 23, 59, 59);
             // A start on day 1 to 28 repeats on the same day of every month.
             if (start.getLocalDay().getDay() <= 28 && day.getDay() == start.getLocalDay().getDay()) {
-                return calSched.getTime().getTime() > start.getGmtSeconds();
+                return calSched.getTime().getTime() / 1000 > start.getGmtSeconds();
             }
             // A start on the 29th or 30th falls on the last day of February. In every other month
             // it uses the same day number.
             if (start.getLocalDay().getDay() == 29 || start.getLocalDay().getDay() == 30) {
                 if (day.getMonth() == 1) {
-                    return day.getDay() == calSched.getActualMaximum(Calendar.DAY_OF_MONTH) && calSched.getTime().getTime() > start.getGmtSeconds();
+                    return day.getDay() == calSched.getActualMaximum(Calendar.DAY_OF_MONTH) && calSched.getTime().getTime() / 1000 > start.getGmtSeconds();
                 } else {
-                    return day.getDay() == start.getLocalDay().getDay() && calSched.getTime().getTime() > start.getGmtSeconds();
+                    return day.getDay() == start.getLocalDay().getDay() && calSched.getTime().getTime() / 1000 > start.getGmtSeconds();
                 }
             } else if (start.getLocalDay().getDay() == 31) {
                 // A start on the 31st matches the last day of every month other than the start
@@ -1663,21 +1669,21 @@ public final class PillRepository {
                 return diff % i == 0;
             } else if ("M".equalsIgnoreCase(string)) {
                 Calendar calSched = Calendar.getInstance();
-                calSched.set(day.getYear(), day.getMonth(), day.getDay());
+                calSched.set(day.getYear(), day.getMonth(), day.getDay(), 23, 59, 59);
                 if (start.getLocalDay().getDay() <= 28 && day.getDay() == start.getLocalDay().getDay()) {
-                    return calSched.getTime().getTime() > start.getGmtSeconds();
+                    return calSched.getTime().getTime() / 1000 > start.getGmtSeconds();
                 }
                 if (start.getLocalDay().getDay() == 29 || start.getLocalDay().getDay() == 30) {
                     if (day.getMonth() == 1) {
-                        return day.getDay() == calSched.getActualMaximum(Calendar.DAY_OF_MONTH) && calSched.getTime().getTime() > start.getGmtSeconds();
+                        return day.getDay() == calSched.getActualMaximum(Calendar.DAY_OF_MONTH) && calSched.getTime().getTime() / 1000 > start.getGmtSeconds();
                     } else {
-                        return day.getDay() == start.getLocalDay().getDay() && calSched.getTime().getTime() > start.getGmtSeconds();
+                        return day.getDay() == start.getLocalDay().getDay() && calSched.getTime().getTime() / 1000 > start.getGmtSeconds();
                     }
                 } else if (start.getLocalDay().getDay() == 31) {
                     // Under an explicit monthly frequency, a start on the 31st matches only the
                     // last day of each month. Unlike the case with no frequency, there is no extra
                     // match on the start day.
-                    return day.getDay() == calSched.getActualMaximum(Calendar.DAY_OF_MONTH) && calSched.getTime().getTime() > start.getGmtSeconds();
+                    return day.getDay() == calSched.getActualMaximum(Calendar.DAY_OF_MONTH) && calSched.getTime().getTime() / 1000 > start.getGmtSeconds();
                 } else if (start.getLocalDay().getDay() > 28) {
                     long diff = day.daysAfter(start.getLocalDay());
                     return diff % i == 0;
@@ -2352,10 +2358,16 @@ public final class PillRepository {
     public static String getDosageType(String pillId) {
         Cursor cursor = null;
         cursor = database.rawQuery("SELECT PP.dosageType FROM PILLPREFERENCE PP where PP.PILLID=?", new String[]{pillId});
-        if (cursor != null && cursor.moveToFirst()) {
-            return cursor.getString(cursor.getColumnIndexOrThrow("dosageType"));
-        } else {
-            return "custom";
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndexOrThrow("dosageType"));
+            } else {
+                return "custom";
+            }
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 import app.util3.AppUtils;
 
@@ -101,7 +102,7 @@ public final class ScheduleListBuilder implements Runnable {
                                 scheduleMainDrug2.getUser().setFirstName(buildNotificationDrug.getUser().getFirstName());
                                 scheduleMainDrug2.setDose(PillRepository.getDoseFromCursor(cursor));
                                 // Local time as four digits HHMM, e.g. 9:05 becomes "0905".
-                                scheduleMainDrug2.setPillTime(String.format("%02d%02d", new Object[]{Integer.valueOf(notifyAfter.getLocalHourMinute().getHour()), Integer.valueOf(notifyAfter.getLocalHourMinute().getMinute())}));
+                                scheduleMainDrug2.setPillTime(String.format(Locale.US, "%02d%02d", new Object[]{Integer.valueOf(notifyAfter.getLocalHourMinute().getHour()), Integer.valueOf(notifyAfter.getLocalHourMinute().getMinute())}));
                                 scheduleMainDrug2.getUser().setUserType(cursor.getString(cursor.getColumnIndexOrThrow("USERTYPE")));
                                 // The outer key is the notify time in GMT seconds as a Long, and
                                 // the inner key is the USERID column. Both maps keep insertion

@@ -144,7 +144,7 @@ public final class CardDetailBinding extends ItemTextBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // With a null item, the color stays 0 and the title and subtitle stay null. The
-                // drawable lookup and fromHtml still run with those values.
+                // drawable and the parsed subtitle then stay null as well.
                 if (item != null) {
                     // read item.statusColor
                     cardDetailStatusColor = item.getStatusColor();
@@ -153,9 +153,9 @@ public final class CardDetailBinding extends ItemTextBinding  {
                     // read item.subtitle
                     cardDetailSubtitle = item.getSubtitle();
                 }
-            cardDetailStatusDrawable = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), cardDetailStatusColor);
+            cardDetailStatusDrawable = cardDetailStatusColor != 0 ? androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), cardDetailStatusColor) : null;
                 // read android.text.Html.fromHtml(item.subtitle)
-                cardDetailSubtitleAndroidTextHtmlFromHtmlCardDetailSubtitle = Html.fromHtml(cardDetailSubtitle);
+                cardDetailSubtitleAndroidTextHtmlFromHtmlCardDetailSubtitle = cardDetailSubtitle != null ? Html.fromHtml(cardDetailSubtitle) : null;
         }
         // Same mask as above, so the views are written only on a pass that recomputed the values.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -42,9 +42,9 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
         }
         String str2 = str;
         if (j2 != 0) {
-            // The dose goes to nameView and the first name to detailView.
-            TextViewBindingAdapter.setText(this.nameView, dose);
-            TextViewBindingAdapter.setText(this.detailView, str2);
+            // The first name goes to nameView and the dose to detailView.
+            TextViewBindingAdapter.setText(this.nameView, str2);
+            TextViewBindingAdapter.setText(this.detailView, dose);
         }
         // Listeners are attached only on the full pass. Both callbacks read presenter and drug
         // when the click happens.

@@ -393,6 +393,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
                     java.util.concurrent.ExecutorService background =
                             Executors.newSingleThreadExecutor();
                     background.execute(switchActionRunnable);
+                    background.shutdown();
                 }
                 break;
             }

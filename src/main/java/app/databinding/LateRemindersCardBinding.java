@@ -66,7 +66,7 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callerView) {
         // Id 1 registers card.skipActionReceiver for the skip-or-skip-all action on every click. It logs
-        // SkipAllPill for one or more late drugs and SkipPill only for an empty list.
+        // SkipAllPill for more than one late drug and SkipPill otherwise.
         switch (sourceId) {
             case 1:
                 // Handling click of Take button
@@ -79,7 +79,7 @@ public final class LateRemindersCardBinding extends LateRemindersHomeCardBinding
                         broadcastManager.registerReceiver(card.skipActionReceiver, filter);
                         List<Drug> drugs = card.lateDrugs;
                         if (drugs != null) {
-                            AppUtils.trackAction(card.context, 2, drugs.size() >= 1 ? "SkipAllPill" : "SkipPill");
+                            AppUtils.trackAction(card.context, 2, drugs.size() > 1 ? "SkipAllPill" : "SkipPill");
                         }
                     }
                 }

@@ -177,9 +177,9 @@ public final class MedicationDetailCardBindingImpl extends ScheduleMainDrugBindi
 
         final ScheduleMainDrug mainDrug = this.scheduleMainDrug;
 
-        boolean drugDetailPresenterJavaLangObjectNull = (drugDetailPresenter) != null;
+        boolean drugDetailPresenterJavaLangObjectNull = (drugDetailPresenter) != null && (mainDrug) != null;
 
-        // A click does nothing until a presenter is set. Before launching, it marks runtime state
+        // A click does nothing until a presenter and a drug are set. Before launching, it marks runtime state
         // as a detail view not opened from the archive, and passes the pill id under "pill_id".
         if (drugDetailPresenterJavaLangObjectNull) {
             RunTimeData.getInstance().setMedDetailView(true);

@@ -76,7 +76,7 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
         ScheduleFragment adapter = this.adapter;
         switch (sourceId) {
             case 1:
-                if (adapter != null) {
+                if (adapter != null && drug != null) {
                     Context context = getRoot().getContext();
                     EnlargeImageActivity.start(context, drug.getGuid(), drug.getImageGuid());
                 }

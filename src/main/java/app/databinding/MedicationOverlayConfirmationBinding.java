@@ -52,7 +52,7 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
     public final void _internalCallbackOnClick(int callbackId, View clickedView) {
         Drug drug = this.drug;
         Context context = this.activity;
-        if ((context != null ? 1 : 0) != 0) {
+        if ((context != null ? 1 : 0) != 0 && drug != null) {
             Intent intent = new Intent(context, EnlargeImageActivity.class);
             intent.putExtra("pillId", drug.getGuid());
             intent.putExtra("imageId", drug.getImageGuid());

@@ -208,10 +208,10 @@ public final class ReminderScheduleFragmentBinding extends DrugCardBindingBase i
             TextViewBindingAdapter.setText(this.captionTextView, captionLabelReminderWeeklyCaptionLabelAndroidStringHowlonggonandroidStringHow);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            this.bottomRow.setVisibility(hasPrimaryColor);
+            this.bottomRow.setBackgroundColor(hasPrimaryColor);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            this.mreminderTriangle.setVisibility(hasAccentColor);
+            this.mreminderTriangle.setColorFilter(hasAccentColor);
         }
         // Bit 0x1 is bodyTypeface, and bit 0x10, tested below, is titleTypeface.
         if ((dirtyFlags & 0x41L) != 0) {

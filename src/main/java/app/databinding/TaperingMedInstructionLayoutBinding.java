@@ -79,11 +79,17 @@ public final class TaperingMedInstructionLayoutBinding extends ViewDataBinding {
      */
     public final void showDrug(Drug drug) {
         this.mDrug = drug;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
     public final void setTypefaceRegular(Typeface typeface) {
         this.mTypefaceRegular = typeface;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 

@@ -13,12 +13,14 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -117,11 +119,14 @@ public final class HttpRequestClient {
                         ((HttpsURLConnection) conn).addRequestProperty(param.getKey(), param.getValue());
                     }
                 }
-                // The cookie for the SSO domain is attached to every HTTPS request, whatever host
-                // the request goes to.
-                String url1 = "https://" + AppConfig.ServiceUrls.getSsoCookieDomain();
-                String cookie = CookieManager.getInstance().getCookie(url1);
-                ((HttpsURLConnection) conn).addRequestProperty("Cookie", cookie);
+                // The cookie for the SSO domain is attached only when the request goes to that
+                // domain or one of its subdomains.
+                final String ssoDomain = AppConfig.ServiceUrls.getSsoCookieDomain();
+                if (isSsoHost(urlObj.getHost(), ssoDomain)) {
+                    String url1 = "https://" + ssoDomain;
+                    String cookie = CookieManager.getInstance().getCookie(url1);
+                    ((HttpsURLConnection) conn).addRequestProperty("Cookie", cookie);
+                }
                 // A GET request has no body, so no output stream is opened for it
                 if (((HttpsURLConnection) conn).getDoOutput()) {
                     // Params are written before the JSON body, with no separator between them. The
@@ -147,22 +152,27 @@ public final class HttpRequestClient {
                 // leaves the result null.
                 if (responseCode == HttpsURLConnection.HTTP_OK) {
                     inputStream = ((HttpsURLConnection) conn).getInputStream();
+                } else {
+                    releaseConnection((HttpsURLConnection) conn);
                 }
             } catch (Exception e) {
                 // Any failure, including a timeout, leaves inputStream null, so the caller cannot
                 // tell failure kinds apart.
                 e.getMessage();
+                releaseConnection((HttpsURLConnection) conn);
             }
         } else {
-            // Unlike the HTTPS branch, output is enabled for every method, and neither the SSO
-            // cookie nor the custom socket factory is set.
+            // As in the HTTPS branch, output is enabled only for non-GET methods, but neither the
+            // SSO cookie nor the custom socket factory is set.
             try {
                 conn = (HttpURLConnection) conn;
                 // Timeout ranges from milliseconds
                 ((HttpURLConnection) conn).setConnectTimeout(45000);
                 ((HttpURLConnection) conn).setReadTimeout(45000);
                 ((HttpURLConnection) conn).setDoInput(true);
-                ((HttpURLConnection) conn).setDoOutput(true);
+                if (!"GET".equalsIgnoreCase(method)) {
+                    ((HttpURLConnection) conn).setDoOutput(true);
+                }
                 ((HttpURLConnection) conn).setRequestMethod(method);
                 ((HttpURLConnection) conn).setRequestProperty("Accept-Charset", "UTF-8");
                 ((HttpURLConnection) conn).setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
@@ -193,6 +203,8 @@ public final class HttpRequestClient {
                 final int responseCode2 = ((HttpURLConnection) conn).getResponseCode();
                 if (responseCode2 == HttpURLConnection.HTTP_OK) {
                     inputStream = ((HttpURLConnection) conn).getInputStream();
+                } else {
+                    releaseConnection((HttpURLConnection) conn);
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -205,7 +217,7 @@ public final class HttpRequestClient {
     /**
      * Helper method to build the params with the map of
      * key, values. Its just a query string in the request post body.
-     * Keys and values are written as given, without URL encoding.
+     * Keys and values are URL encoded as UTF-8.
      *
      * @return String query string with all params
      */
@@ -220,11 +232,34 @@ public final class HttpRequestClient {
             else
                 encodedParams.append('&');
 
-            encodedParams.append(e.getKey());
+            encodedParams.append(URLEncoder.encode(String.valueOf(e.getKey()), "UTF-8"));
             encodedParams.append('=');
-            encodedParams.append(e.getValue());
+            encodedParams.append(URLEncoder.encode(String.valueOf(e.getValue()), "UTF-8"));
         }
         return encodedParams.toString();
+    }
+
+    private static boolean isSsoHost(final String host, final String ssoDomain) {
+        if (host == null || ssoDomain == null) {
+            return false;
+        }
+        final String domain = (ssoDomain.startsWith(".") ? ssoDomain.substring(1) : ssoDomain).toLowerCase(Locale.US);
+        final String lowerHost = host.toLowerCase(Locale.US);
+        return lowerHost.equals(domain) || lowerHost.endsWith("." + domain);
+    }
+
+    private static void releaseConnection(final HttpURLConnection connection) {
+        final InputStream errorStream = connection.getErrorStream();
+        try {
+            if (errorStream != null) {
+                HttpUtils.readStream(errorStream);
+            }
+        } catch (Exception e) {
+            e.getMessage();
+        } finally {
+            AppUtils.closeQuietly(errorStream);
+        }
+        connection.disconnect();
     }
     
     /**

@@ -61,7 +61,7 @@ class Downloader {
                             response.close()
                             target?.onResponse(304, null)
                         }
-                        response.isSuccessful -> target?.onResponse(response.code, response.body)
+                        response.isSuccessful -> if (target != null) target.onResponse(response.code, response.body) else response.close()
                         else -> {
                             response.close()
                             target?.onDownloadFailed()

@@ -63,6 +63,7 @@ class HistoryAdapter(val historyEvents: ArrayList<HistoryEvent>, private val app
     }
 
     override fun onBindViewHolder(vh: HistoryViewHolder, position: Int) {
+        val binding = DataBindingUtil.getBinding<HistoryEventItemBinding>(vh.itemView)!!
         val vi: HistoryEvent = historyEvents[position]
         // Bind the event to the layout's data variable
         binding.setVariable(23, vi)
@@ -118,8 +119,8 @@ class HistoryAdapter(val historyEvents: ArrayList<HistoryEvent>, private val app
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): HistoryViewHolder {
-        // Each new row replaces the binding and context fields, and onBindViewHolder writes
-        // through that field.
+        // Each new row replaces the binding and context fields; onBindViewHolder uses the
+        // holder's own binding.
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(viewGroup.context),
             R.layout.history_overlay_dialoge_adapter, viewGroup, false

@@ -6,7 +6,7 @@ class HistoryLoadCallback(private val fragment: HistoryCalendarFragment) :
 	(List<HistoryEvent>?) -> Unit {
 	override fun invoke(value: List<HistoryEvent>?) {
 		fragment.historyEvents = value
-		val events = value as MutableList<HistoryEvent>
+		val events = value as MutableList<HistoryEvent>?
 		val scheduledHistoryEvents: ArrayList<HistoryEvent> = fragment.scheduledHistoryEvents
 		// The list is rebuilt from scratch on every load.
 		scheduledHistoryEvents.clear()

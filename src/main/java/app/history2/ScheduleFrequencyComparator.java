@@ -26,8 +26,9 @@ public final class ScheduleFrequencyComparator implements Comparator<String> {
             if (diff != null) {
                 return diff;
             }
+            return 1;
         }
-        // If either key has no rank, the first argument is ordered first.
-        return -1;
+        // Keys with no rank are ordered after ranked keys; two unranked keys are equal.
+        return order2 != null ? -1 : 0;
     }
 }

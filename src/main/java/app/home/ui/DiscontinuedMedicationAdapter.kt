@@ -24,6 +24,7 @@ class DiscontinuedMedicationAdapter(context: Context, private val drugs: List<Di
         val brandNameView: TextView = itemView.findViewById(R.id.discontinued_medication_brand_name_textview)
         val dosageView: TextView = itemView.findViewById(R.id.discontinued_medication_dosage_textview)
         val detailsLayout: LinearLayout = itemView.findViewById(R.id.ll_drug_details)
+        val defaultDetailsParams: ViewGroup.LayoutParams = detailsLayout.layoutParams
 
         /**
          * Runs when a holder is created, which is after the adapter's typeface properties are
@@ -117,6 +118,8 @@ class DiscontinuedMedicationAdapter(context: Context, private val drugs: List<Di
             } else {
                 viewHolder.detailsLayout.layoutParams = params
             }
+        } else {
+            viewHolder.detailsLayout.layoutParams = viewHolder.defaultDetailsParams
         }
     }
 

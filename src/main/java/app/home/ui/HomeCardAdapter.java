@@ -207,6 +207,7 @@ public final class HomeCardAdapter extends RecyclerView.Adapter {
                 trackCardView(items.get(bindingPosition).getTitle());
             } else {
                 // Cast and bind based on currentBinding's actual type
+                ViewDataBinding currentBinding = DataBindingUtil.getBinding(card);
                 if (currentBinding instanceof KphcCardBinding) {
                     ((KphcCardBinding) currentBinding).setCards((KPHCCards) items.get(bindingPosition));
                 } else if (currentBinding instanceof app.databinding.KphcCardsBinding3) {

@@ -7,6 +7,7 @@ import com.lannotor.zaldeza.kotlin.lateremider.LateReminderDetail;
 import com.lannotor.zaldeza.kotlin.quickview.CurrentReminderActivityNew;
 import com.lannotor.zaldeza.model.Drug;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +72,9 @@ public final class TimePickerResultHandler implements SnoozeDialogFragment.Snooz
                     // Progress shows first; DelayedTask then runs on a new single-thread executor,
                     // off the main thread.
                     activity.showProgress(true);
-                    Executors.newSingleThreadExecutor().execute(new DelayedTask(activity, 10));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new DelayedTask(activity, 10));
+                    executor.shutdown();
                 }
                 break;
             }

@@ -27,9 +27,8 @@ public final class BitmapImageRequest extends ImageRequest {
         try {
             return ImageRequestHeaders.generateMFLHeadersAsMapWithNetworkCheck(this.owner.context);
         } catch (ImageApi.ImageApiException imageApiException) {
-            imageApiException.getMessage();
-            // A header failure is swallowed here, and null is returned instead of throwing.
-            return null;
+            // A header failure is passed on to the network stack as an auth failure.
+            throw new AuthFailureError(imageApiException.getMessage(), imageApiException);
         }
     }
 }

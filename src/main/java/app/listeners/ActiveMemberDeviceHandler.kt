@@ -73,12 +73,12 @@ class ActiveMemberDeviceHandler(private val activity: AutoSignInSplashActivity) 
                 // A failed status and a Resource.Error both reset the session, finish the activity
                 // and open the login screen. Loading does nothing.
                 ActivationController.getInstance().resetSession()
-                activity.finishActivity(0)
+                activity.finish()
                 activity.activationController.startLoginActivity(activity)
             }
         } else if (response is Resource.Error) {
             ActivationController.getInstance().resetSession()
-            activity.finishActivity(0)
+            activity.finish()
             activity.activationController.startLoginActivity(activity)
         } else if (response is Resource.Loading<*>) {
         }

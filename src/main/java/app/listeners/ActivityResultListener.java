@@ -17,6 +17,7 @@ import com.lannotor.zaldeza.android.view.DrugDetailRoundedImageView;
 import com.lannotor.zaldeza.kotlin.quickview.SingleCurrentReminder;
 import com.lannotor.zaldeza.model.Drug;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.drugs.BitmapEncoder;
@@ -126,7 +127,9 @@ public final class ActivityResultListener implements ActivityResultCallback<Acti
                     // Reloads at once, then runs ActionRunnable with 10 on a new single-thread
                     // executor.
                     reminder.reloadReminders(true);
-                    Executors.newSingleThreadExecutor().execute(new ActionRunnable(reminder, 10));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new ActionRunnable(reminder, 10));
+                    executor.shutdown();
                 }
             }
         }

@@ -60,6 +60,7 @@ class ClickListener(val target: Any, val type: Int) : View.OnClickListener {
                         activity.scheduleViewModel.drugs.postValue(activity.selectedDrugs)
                         activity.runOnUiThread { activity.onBackPressed() }
                     }
+                    handlerThread.quitSafely()
                 }, activity.saveDelay.toLong())
             }
             1 -> { // PickListView

@@ -32,6 +32,8 @@ extends BaseWebFragment {
                 // Domains without a scheme are turned into an https URL
                 if (!cookie.getDomain().startsWith("https://") && !cookie.getDomain().startsWith("http://")) {
                     this.baseUrl = "https://" + cookie.getDomain();
+                } else {
+                    this.baseUrl = cookie.getDomain();
                 }
                 // Only the value is URL-encoded as UTF-8, e.g. "a b" becomes "a+b"; the name is
                 // used as is.

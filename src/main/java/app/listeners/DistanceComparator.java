@@ -13,12 +13,13 @@ public final class DistanceComparator implements Comparator {
         PharmacyLocatorObj first = (PharmacyLocatorObj) left;
         PharmacyLocatorObj second = (PharmacyLocatorObj) right;
         Double distance = first.getDistance();
-        // Both present: 2.5 vs 4.0 gives -1, 4.0 vs 2.5 gives 1, equal gives 0. If either is null,
-        // -1.
+        // Both present: 2.5 vs 4.0 gives -1, 4.0 vs 2.5 gives 1, equal gives 0. Both null gives 0;
+        // a null on only one side gives -1 on the left and 1 on the right.
         Double otherDistance = second.getDistance();
         // A missing distance sorts first.
-        return distance != null && otherDistance != null && !(distance.doubleValue() < otherDistance.doubleValue())
-                ? distance.doubleValue() > otherDistance.doubleValue() ? 1 : 0 : -1;
+        return distance == null ? (otherDistance == null ? 0 : -1) : otherDistance == null ? 1
+                : distance.doubleValue() < otherDistance.doubleValue() ? -1
+                : distance.doubleValue() > otherDistance.doubleValue() ? 1 : 0;
     }
 
 }

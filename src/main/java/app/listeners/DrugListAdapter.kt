@@ -35,6 +35,7 @@ class DrugListAdapter : RecyclerView.Adapter<DrugListAdapter.DrugViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: DrugViewHolder, position: Int) {
+        val binding = DataBindingUtil.getBinding<DrugDetailBinding5>(holder.itemView)!!
         // Every bind sets a fresh ScheduleFragment instance as the presenter.
         binding.setPresenter(ScheduleFragment())
         val imageLoader: ImageLoader = DrugImageLoader.getInstance()

@@ -20,7 +20,7 @@ class DrugListAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var binding: ScheduleMainDrugBindingBase
     var activity: ZaldezaScheduleFragment? = null
 
-    inner class DrugViewHolder(binding: ScheduleMainDrugBindingBase) :
+    inner class DrugViewHolder(val binding: ScheduleMainDrugBindingBase) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
@@ -30,7 +30,8 @@ class DrugListAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as DrugViewHolder
         val drug = drugs?.get(position)
-        // Uses the most recently inflated binding field, not one taken from the holder.
+        // Uses the binding taken from the holder.
+        val binding = viewHolder.binding
         binding.setVariable(17, drug)
         binding.setVariable(14, activity)
         binding.executePendingBindings()

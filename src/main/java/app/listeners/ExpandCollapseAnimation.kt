@@ -10,13 +10,13 @@ class ExpandCollapseAnimation(val targetHeight: Int, view: TextView) : Animation
     val target: View = view
 
     public override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
-        // The last frame sets WRAP_CONTENT; the inner check is always true at that point. Earlier
+        // The last frame sets the height to 0; the inner check is always true at that point. Earlier
         // frames shrink the height, e.g. targetHeight 200 at 0.25 gives 200 - 50 = 150.
         val shouldBeForClose = interpolatedTime == 1f
         if (shouldBeForClose) {
             run {
                 val shouldBeForClose: Boolean = interpolatedTime == 1f
-                target.layoutParams.height = if (shouldBeForClose) ViewGroup.LayoutParams.WRAP_CONTENT else (targetHeight * interpolatedTime).toInt()
+                target.layoutParams.height = if (shouldBeForClose) 0 else (targetHeight * interpolatedTime).toInt()
             }
         } else {
             // Collapse

@@ -45,8 +45,8 @@ class ExpandableDrugAdapter(val context: PushNotificationActivity, groupTitles: 
     }
 
     override fun getChildrenCount(groupPosition: Int): Int {
-        // A title with no entry yields -1, not 0.
-        return mlistDataChild[groupTitles[groupPosition]]?.size ?: -1
+        // A title with no entry yields 0.
+        return mlistDataChild[groupTitles[groupPosition]]?.size ?: 0
     }
 
     override fun getGroup(groupPosition: Int): Any {

@@ -32,8 +32,8 @@ public final class HomeDrawerToggle extends androidx.appcompat.app.ActionBarDraw
         home.getClass();
         // The title is reapplied unless it equals the schedule wizard title, compared
         // case-insensitively.
-        if (!home.getResources().getString(R.string.schedule_wizard).equalsIgnoreCase(home.currentTitle.toString()) && home.getResources().getString(R
-                .string.prescription_refills) != home.currentTitle) {
+        if (!home.getResources().getString(R.string.schedule_wizard).equalsIgnoreCase(home.currentTitle.toString()) && !home.getResources().getString(R
+                .string.prescription_refills).equals(home.currentTitle.toString())) {
             home.getSupportActionBar().setTitle(home.currentTitle);
         }
         home.drawerToggle.syncState();
@@ -51,8 +51,8 @@ public final class HomeDrawerToggle extends androidx.appcompat.app.ActionBarDraw
             home.drawerAdapter.notifyDataSetChanged();
         }
         AppUtils.hideKeyboard(home, home.inputView);
-        if (!home.getResources().getString(R.string.schedule_wizard).equalsIgnoreCase(home.currentTitle.toString()) && home
-                .getResources().getString(R.string.prescription_refills) != home.currentTitle) {
+        if (!home.getResources().getString(R.string.schedule_wizard).equalsIgnoreCase(home.currentTitle.toString()) && !home
+                .getResources().getString(R.string.prescription_refills).equals(home.currentTitle.toString())) {
             home.getSupportActionBar().setTitle(home.currentTitle);
         }
         home.drawerToggle.syncState();

@@ -19,7 +19,7 @@ class MedicationUserSpinnerListener(val activity: AddOrEditMedicationActivity) :
                         position
                     ) as User).userId, true)
             ) {
-                val userModel = parent?.getItemAtPosition(position) as User
+                var userModel = parent?.getItemAtPosition(position) as User
                 var positionToSet = position
                 // A pending selected user id takes precedence over the tapped position. It is
                 // cleared afterwards so it applies once. If no user matches, the tapped position
@@ -29,13 +29,14 @@ class MedicationUserSpinnerListener(val activity: AddOrEditMedicationActivity) :
                     activity.userList.forEach {
                         if (it.userId.equals(RunTimeData.getInstance().kphcSelectedUserID,
                                 true)
-                        )
+                        ) {
                             positionToSet = activity.userList.indexOf(it)
+                            userModel = it
+                        }
                     }
                     RunTimeData.getInstance().kphcSelectedUserID = null
                 }
-                // The name shown comes from the tapped user, even when positionToSet points
-                // elsewhere.
+                // The name shown comes from the user at positionToSet.
                 AppUtils.bindUserName(
                     userModel,
                     activity.binding.detailsText,
@@ -44,8 +45,7 @@ class MedicationUserSpinnerListener(val activity: AddOrEditMedicationActivity) :
                     activity.host
                 )
 
-                // When an id is already set, the tapped user's id replaces any id taken from the
-                // pending selection.
+                // When an id is already set, the id of the user at positionToSet is used.
                 activity.selectedUserId =
                     if (AppUtils.isEmptyString(activity.selectedUserId)) activity.userList[0].userId else userModel.userId
                 //Update the spinner with patient name

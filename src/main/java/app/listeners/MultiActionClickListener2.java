@@ -50,7 +50,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 RunTimeData.getInstance().setBiometricFinished(true);
                 fingerprintTermsAndConditionsStateListenerActivity.setResult(0);
                 if (fingerprintTermsAndConditionsStateListenerActivity.getParent() != null) {
-                    fingerprintTermsAndConditionsStateListenerActivity.setResult(0);
+                    fingerprintTermsAndConditionsStateListenerActivity.getParent().setResult(0);
                 }
                 fingerprintTermsAndConditionsStateListenerActivity.finish();
                 return;

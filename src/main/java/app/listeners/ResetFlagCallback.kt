@@ -119,7 +119,7 @@ class ResetFlagCallback(private val activity: AutoSignInSplashActivity) : (Boole
                     }
                 }
             } else {
-                activity.finishActivity(0)
+                activity.finish()
                 activity.showOfflineMessage()
             }
         }

@@ -26,11 +26,11 @@ class ScheduleHeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private lateinit var binding: ViewDataBinding
     lateinit var activity: ZaldezaScheduleFragment
 
-    inner class HeaderViewHolder(binding: ViewDataBinding) :
+    inner class HeaderViewHolder(val binding: ViewDataBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
-        return items?.size ?: -1
+        return items?.size ?: 0
     }
 
     /**
@@ -43,6 +43,7 @@ class ScheduleHeaderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as HeaderViewHolder
+        val binding = viewHolder.binding
         // A new child adapter is built on every bind, with its fonts loaded each time.
         val adapter = DrugListAdapter2()
         adapter.drugs = items?.get(position)?.drugList

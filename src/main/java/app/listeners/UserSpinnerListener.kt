@@ -16,7 +16,7 @@ class UserSpinnerListener(val activity: ScheduleFragment) : AdapterView.OnItemSe
      * non-blank current user and a different user id, compared ignoring case. The item must be a
      * User, or the cast throws.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         if (RunTimeData.getInstance().getScheduleData() == null || !RunTimeData.getInstance().getScheduleData().isDirty) {
             if (activity.selectedPosition != position && !AppUtils.isBlank(activity.selectedUserId) && !activity.selectedUserId.equals((parent.getItemAtPosition(position) as User).getUserId(), true)) {
                 // With no medications, the selection is applied directly unless suppressSelection

@@ -78,7 +78,10 @@ class LocationDownloader : DownloadListener {
             AppUtils.instance = helper
         }
         dbHelper = helper
-        if (AppUtils2.isBlankOrNull(url)) locationCallback?.onFailure()
+        if (AppUtils2.isBlankOrNull(url)) {
+            locationCallback?.onFailure()
+            return
+        }
         val db: String? = if (dbHelper != null) {
             AppUtils.getSavedLocation(c)
         } else {
@@ -166,8 +169,10 @@ class LocationDownloader : DownloadListener {
         val zipPath = LocationConstants.databaseName + ".zip"
         val zipFile = File(dir, zipPath)
         val path = context?.getDatabasePath(LocationConstants.databaseFileName)?.parent + "/"
+        var fis: FileInputStream? = null
+        var fos: FileOutputStream? = null
         try {
-            val fis = FileInputStream(zipFile)
+            fis = FileInputStream(zipFile)
             val zis = ZipInputStream(fis)
             while (zis.nextEntry != null) {
                 // The buffer is 2^16 = 65536 bytes.
@@ -175,8 +180,8 @@ class LocationDownloader : DownloadListener {
                 val outFile = File(path, LocationConstants.databaseFileName)
                 val canonicalPath = outFile.canonicalPath
                 // The output file must resolve inside the app's databases directory.
-                if (!canonicalPath.startsWith(path)) throw SecurityException("Canonical path does not belong to the intended target directory")
-                val fos = FileOutputStream(outFile)
+                if (!canonicalPath.startsWith(File(path).canonicalPath + File.separator)) throw SecurityException("Canonical path does not belong to the intended target directory")
+                fos = FileOutputStream(outFile)
                 var len: Int
                 while (zis.read(buffer).also { len = it } > 0) fos.write(buffer, 0, len)
                 zis.closeEntry()
@@ -199,6 +204,9 @@ class LocationDownloader : DownloadListener {
             val msg = Message()
             msg.what = 1
             handler.sendMessage(msg)
+        } finally {
+            runCatching { fos?.close() }
+            runCatching { fis?.close() }
         }
     }
 

@@ -43,4 +43,12 @@ public final class MessageInfo {
         String str3 = messageInfo.value;
         return str2 == null ? str3 == null : str2.equals(str3);
     }
+
+    @Override
+    public final int hashCode() {
+        int result = this.code;
+        result = 31 * result + (this.key == null ? 0 : this.key.hashCode());
+        result = 31 * result + (this.value == null ? 0 : this.value.hashCode());
+        return result;
+    }
 }

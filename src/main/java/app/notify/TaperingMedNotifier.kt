@@ -225,8 +225,15 @@ class TaperingMedNotifier(context: Context) {
             if (SessionState.getInstance().ready) {
                 try {
                     val filter = IntentFilter("com.lannotor.dosecast.NotificationBarOrderedBroadcastKP")
-                    // A new receiver is registered on every call. Registration failures are
-                    // swallowed so the notification still posts.
+                    // The previous receiver is unregistered and a new one registered on every call.
+                    // Registration failures are swallowed so the notification still posts.
+                    val previousHandler = RunTimeData.getInstance().getNotificationBarOrderedBroadcastHandler()
+                    if (previousHandler != null) {
+                        try {
+                            context.getApplicationContext().unregisterReceiver(previousHandler)
+                        } catch (e: IllegalArgumentException) {
+                        }
+                    }
                     RunTimeData.getInstance().setNotificationBarOrderedBroadcastHandler(ReminderNotificationReceiver())
                     // RECEIVER_NOT_EXPORTED exists from API 33 and limits the receiver to
                     // broadcasts from this app.
@@ -330,7 +337,7 @@ class TaperingMedNotifier(context: Context) {
                         // effect; it matters only on older versions.
                         builder.apply {
                             setSilent(false)
-                            var mSoundUri = defaultSound
+                            var mSoundUri: Uri? = defaultSound
                             PillDataAccess.initialize(context)
                             val soundFilePath =
                                 PillDataAccess.getReminderSoundFileName(context)
@@ -346,6 +353,8 @@ class TaperingMedNotifier(context: Context) {
                             ) {
                                 // custom defined sound
                                 mSoundUri = Uri.parse(soundFilePath)
+                            } else {
+                                mSoundUri = null
                             }
                             setSound(mSoundUri)
                         }

@@ -159,8 +159,8 @@ class RefillReminderAdapter(context: FragmentActivity, reminders: List<RefillRem
         val reminderDate: String? = reminders[position].nextReminderDate
         val reminderNote: String? = reminders[position].reminderNote
         // Accessibility text is the formatted date, then the note, then the edit hint.
-        var description = "" + if (reminderDate != null) formatDate(reminderDate) else null
-        description += " $reminderNote"
+        var description = "" + if (reminderDate != null) formatDate(reminderDate) else ""
+        description += " " + (reminderNote ?: "")
         description += " " + context.getString(R.string.edit_refill_reminder)
         reminderViewHolder.parentLayout.setContentDescription(description)
         val layout: RelativeLayout = reminderViewHolder.checkBoxContainer
@@ -169,6 +169,9 @@ class RefillReminderAdapter(context: FragmentActivity, reminders: List<RefillRem
         } else {
             layout.setVisibility(View.GONE)
         }
+        val isChosen: Boolean = selectedReminders.contains(reminders[position])
+        reminderViewHolder.checkBox.setChecked(isChosen)
+        reminderViewHolder.checkBox.setTag(if (isChosen) "selected" else "unselected")
         // A fresh listener is attached on every bind, so it always carries the current position.
         holder.checkBox.setOnClickListener(CheckBoxClickListener(reminderViewHolder, this, position))
     }

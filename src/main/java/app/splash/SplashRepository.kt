@@ -225,7 +225,7 @@ class SplashRepository {
                     PillRepository.getInstance(context)
                         .let { PillRepository.getPrimaryUserId() },
                     HardwareIdHelper.getHardwareId(context),
-                    prefs.getString("kpGuid", ""),
+                    prefs.getString("kpGUID", ""),
                     "android",
                     AppUtils.getAppVersion(context),
                     AppConfig.osVersion,

@@ -118,6 +118,11 @@ class TaperingMedAdapter(mContext: Context, val drugClickListener: DrugClickList
 
     inner class TaperingMedViewHolder(private val context: Context, private val binding: DrugDetailBindingBase) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultButtonText = binding.skipButton.text
+        private val defaultButtonDescription = binding.skipButton.contentDescription
+        private val defaultButtonBackground = binding.skipButton.background
+        private val defaultButtonTextColors = binding.skipButton.textColors
+
         /**
          * The drug is set on the binding first; the name line, image and record button are then
          * filled from the same drug.
@@ -144,7 +149,7 @@ class TaperingMedAdapter(mContext: Context, val drugClickListener: DrugClickList
             imageLoader.loadImage(context, drug.imageGuid, drug.guid, binding.drugImageView, ContextCompat.getDrawable(context, R.drawable.pill_default))
             val firstReminderSeconds: Long = DoseUtils.getNotifyAfterSeconds(drug)
             // The button is restyled only when notify-after seconds is neither -1 nor 0. Otherwise
-            // a recycled row keeps the button text, style and listener from its last binding.
+            // the button is returned to its layout text and style with no listener.
             if (!AppUtils.isBlank(firstReminderSeconds.toString()) && !(firstReminderSeconds == -1L || firstReminderSeconds == 0L)) {
                 // A dose that is already recorded gets an Update button in white. Otherwise the
                 // button is a green Record button with its own listener.
@@ -164,6 +169,12 @@ class TaperingMedAdapter(mContext: Context, val drugClickListener: DrugClickList
                         RecordDoseClickListener(this@TaperingMedAdapter, drug, 1)
                     )
                 }
+            } else {
+                binding.skipButton.setText(defaultButtonText)
+                binding.skipButton.setContentDescription(defaultButtonDescription)
+                binding.skipButton.setBackground(defaultButtonBackground)
+                binding.skipButton.setTextColor(defaultButtonTextColors)
+                binding.skipButton.setOnClickListener(null)
             }
         }
     }

@@ -125,8 +125,8 @@ public final class DeferredActionRunnable implements Runnable {
                             String notes = cursor.getString(cursor.getColumnIndexOrThrow("NOTES"));
                             String imageGuid = cursor.getString(cursor.getColumnIndexOrThrow("IMAGEGUID"));
                             String dosageType = cursor.getString(cursor.getColumnIndexOrThrow("dosageType"));
-                            // rows are ordered by user, so a new list starts when the user changes
-                            if (previousUserId == null || !previousUserId.equals(userId)) {
+                            // a new list starts the first time a user is seen
+                            if (!hashMap.containsKey(userId)) {
                                 hashMap.put(userId, new ArrayList<>());
                                 previousUserId = userId;
                             }

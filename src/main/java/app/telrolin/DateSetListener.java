@@ -39,7 +39,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 }
                 // month is zero-based, as delivered by DatePicker.
                 String monthDay = DoseUtils.formatMonthDay(month, dayOfMonth);
-                binding.mNoteText.setText(monthDay);
+                if (activity.launchType != 2) {
+                    binding.mNoteText.setText(monthDay);
+                }
                 activity.month = month;
                 activity.dayOfMonth = dayOfMonth;
                 activity.year = year;

@@ -35,9 +35,11 @@ public final class HourPickerListener implements NumberPicker.OnValueChangeListe
 
             // Index 1 is set on both the picker and nextMinuteInterval so the display and the
             // stored value agree. minuteValues needs at least two entries.
-            minNumberPicker.setValue(1);
-            this.pickerOwner.updateNextAlert(1, "Minute");
-            this.pickerOwner.nextMinuteInterval = this.pickerOwner.minuteValues[1];
+            if (minNumberPicker.getValue() == 0) {
+                minNumberPicker.setValue(1);
+                this.pickerOwner.updateNextAlert(1, "Minute");
+                this.pickerOwner.nextMinuteInterval = this.pickerOwner.minuteValues[1];
+            }
 
         }
     }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,7 +147,7 @@ public final class NavDrawerAdapter extends BaseAdapter {
                     holder.icon.setImageResource(items.get(position).getIcon());
                 }
             } catch (Exception ex) {
-                ex.getMessage();
+                Log.e("NavDrawerAdapter", "Failed to bind drawer row " + position, ex);
             }
         }
         return view;

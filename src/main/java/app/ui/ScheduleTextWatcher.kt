@@ -9,9 +9,9 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 class ScheduleTextWatcher(private val scheduleFragment: DrugModel) : TextWatcher {
     override fun afterTextChanged(s: Editable) {
         val strNum = s.toString()
-        // Any text with a 0 anywhere, e.g. "10", is wiped whole. Clearing here re-runs this
+        // Text that starts with a 0, e.g. "0" or "05", is wiped whole. Clearing here re-runs this
         // watcher with empty text.
-        if (strNum.length == 0 || strNum.contains("0")) {
+        if (strNum.length == 0 || strNum.startsWith("0")) {
             s.clear()
             scheduleFragment.binding.imageView.visibility = View.GONE
         } else {

@@ -65,7 +65,7 @@ public final class UserSpinnerAdapter extends ArrayAdapter<User> {
         View viewLine = memberView.findViewById(R.id.view_line);
         if (isDropDown) {
             // Only the first drop-down row shows the collapse arrow and hides the divider line.
-            // Later rows hide the arrow and leave the line as it is. The closed view changes
+            // Later rows hide the arrow and show the line again. The closed view changes
             // neither.
             if (position == 0) {
                 spinnerArrow.setVisibility(View.VISIBLE);
@@ -74,6 +74,7 @@ public final class UserSpinnerAdapter extends ArrayAdapter<User> {
                 viewLine.setVisibility(View.GONE);
             } else {
                 spinnerArrow.setVisibility(View.GONE);
+                viewLine.setVisibility(View.VISIBLE);
             }
         }
         User user = users.get(position);

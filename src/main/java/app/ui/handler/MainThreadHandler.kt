@@ -8,9 +8,11 @@ object MainThreadHandler {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    val main: HandlerDispatcher?
+
     init {
         // Main-looper dispatcher; null when the async handler can't be created
-        val main: HandlerDispatcher? = runCatching {
+        main = runCatching {
             HandlerContext(createAsyncApi24Handler(Looper.getMainLooper()))
         }.getOrNull()
     }

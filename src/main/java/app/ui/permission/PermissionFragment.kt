@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import android.widget.Toast
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -85,14 +86,17 @@ open class PermissionFragment : Fragment() {
                 }
                 // ACTION_CALL needs CALL_PHONE at launch time, so the grant is checked again
                 // against the attached activity.
-                if (act != null && ContextCompat.checkSelfPermission(act, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
+                if (callIntent != null && act != null && ContextCompat.checkSelfPermission(act, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     try {
                         act.startActivity(callIntent)
                     } catch (e: IllegalStateException) {
-                        act.startActivity(callIntent)
+                        if (AppLogging.isLoggingEnabled == true)
+                            Log.e("Exception", "Can't start the call", e)
+                        Toast.makeText(act, "Unable to place the call", Toast.LENGTH_SHORT).show()
                     } catch (ex: Exception) {
                         if (AppLogging.isLoggingEnabled == true)
-                            Log.e("Exception", "Can't load the view")
+                            Log.e("Exception", "Can't start the call", ex)
+                        Toast.makeText(act, "Unable to place the call", Toast.LENGTH_SHORT).show()
                     }
                 }
             }

@@ -53,7 +53,7 @@ object AppUtils {
             try {
                 val addresses: List<Address>? = Geocoder(context).getFromLocation(latitude, longitude, 1)
                 if (addresses != null && addresses.isNotEmpty()) {
-                    address.append(addresses[0].getAddressLine(0))
+                    addresses[0].getAddressLine(0)?.let { address.append(it) }
                     // A blank first line gets locality, admin area and postal code appended,
                     // joined by commas.
                     if (isBlankOrNull(addresses[0].getAddressLine(0))) {

@@ -97,9 +97,8 @@ public final class EmailShareClickListener implements DialogInterface.OnClickLis
 			long now = System.currentTimeMillis();
 			// Fires the file-delete broadcast one day later.
 			alarmManager.set(1, now + 86400000L, deleteBroadcast);
-			DeleteHtmlFileBroadcase receiver = new DeleteHtmlFileBroadcase();
-			LocalBroadcastManager.getInstance(activity).registerReceiver(receiver,
-					new IntentFilter("com.lannotor.dosecast.filehandling.ACTION_FILE_DELETE"));
+			// DeleteHtmlFileBroadcase is declared in the manifest, so the alarm reaches it
+			// without a registration here.
 		} catch (Exception e) {
 		}
 

@@ -55,19 +55,19 @@ public final class EnumTextMapper<EnumType extends Enum<EnumType>> {
 			text = "";
 		} else if (text.contains("Every")) {
 			text = "";
-		} else if (text.contains("Mo")) {
+		} else if (!text.contains(",") && text.contains("Mo")) {
 			text = "";
-		} else if (text.contains("Tu")) {
+		} else if (!text.contains(",") && text.contains("Tu")) {
 			text = "";
-		} else if (text.contains("We")) {
+		} else if (!text.contains(",") && text.contains("We")) {
 			text = "";
-		} else if (text.contains("Th")) {
+		} else if (!text.contains(",") && text.contains("Th")) {
 			text = "";
-		} else if (text.contains("Fr")) {
+		} else if (!text.contains(",") && text.contains("Fr")) {
 			text = "";
-		} else if (text.contains("Sa")) {
+		} else if (!text.contains(",") && text.contains("Sa")) {
 			text = "";
-		} else if (text.contains("Su")) {
+		} else if (!text.contains(",") && text.contains("Su")) {
 			text = "";
 		} else {
 			if (text.contains(",")) {

@@ -33,8 +33,16 @@ public final class FileStorage {
         }
         File file = new File(dir, fileName);
         OutputStream stream = new FileOutputStream(file);
-        stream.write(content.getBytes(StandardCharsets.UTF_8));
-        stream.flush();
+        try {
+            stream.write(content.getBytes(StandardCharsets.UTF_8));
+            stream.flush();
+        } catch (IOException e) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
+        }
         return new StoredFile(file, stream);
     }
 }

@@ -24,7 +24,7 @@ object HistoryEmailSender {
             val logItems = StringBuilder()
 
             // build logEntries table
-            val userName = nickname!!.replace("\\s+".toRegex(), "")
+            val userName = (nickname ?: "me").replace("\\s+".toRegex(), "")
             // The header row is built from a null event, then one data row per event, all wrapped
             // in the table template.
             logItems.append(String.format(Locale.getDefault(),

@@ -41,6 +41,18 @@ public final class SharedStore
         }
         return store != null ? store : new SharedStore();
     }
+
+    /**
+     * Drops the store the intent carries, once its receiver is done with it for good.
+     */
+    public static void release(Intent intent) {
+        String id = intent != null ? intent.getStringExtra("_KEY_SHARED_STORE") : null;
+        if (id != null) {
+            synchronized (stores) {
+                stores.remove(id);
+            }
+        }
+    }
     
     /**
      * Reserved keys always read as null, even when required. A stored value of the wrong type

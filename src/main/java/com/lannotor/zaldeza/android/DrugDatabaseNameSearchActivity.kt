@@ -78,6 +78,7 @@ class DrugDatabaseNameSearchActivity : PushNotificationActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             val picked = SharedStore.fromIntent(data).getValue("_KEY_RETURNED_SELECTION_LIST", ArrayList::class.java, false)
+            SharedStore.release(data)
             (picked?.firstOrNull() as? FDADrugDatabase.DatabaseDrugVariant)?.let { openVariantDetail(it) }
         }
     }

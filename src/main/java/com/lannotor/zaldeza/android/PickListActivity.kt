@@ -40,4 +40,12 @@ class PickListActivity : PushNotificationActivity() {
         pickList.setData(items)
         findViewById<View>(R.id.pick_list_done).setOnClickListener(ViewClickListener(1, this, validator))
     }
+
+    override fun onDestroy() {
+        // Kept across a configuration change, which reads the store again in onCreate.
+        if (isFinishing) {
+            SharedStore.release(intent)
+        }
+        super.onDestroy()
+    }
 }

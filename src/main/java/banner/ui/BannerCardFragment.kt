@@ -56,9 +56,9 @@ class BannerCardFragment: Fragment(), BannerClickListener {
                 bannerData.buttons
             // Only the first button is read. A null button list passes null action, url and
             // destination on.
-            val action = buttons?.get(0)?.action
-            val url = buttons?.get(0)?.url
-            val destination = buttons?.get(0)?.destination
+            val action = buttons?.firstOrNull()?.action
+            val url = buttons?.firstOrNull()?.url
+            val destination = buttons?.firstOrNull()?.destination
             BannerNavigator.navigate(bannerData,action,url,destination,activity)
         } else {
             // The whole announcement travels as the "announcement" extra.

@@ -347,7 +347,7 @@ class CardState : Fragment() {
         }
         builder?.setOnDismissListener {
             delayHandler.removeCallbacks(dismissDialogRunnable)
-            navigateHandler.removeCallbacks(dismissDialogRunnable)
+            navigateRunnable?.let { navigateHandler.removeCallbacks(it) }
             val data = RunTimeData.getInstance().scheduleData
             if (!RunTimeData.getInstance().isRestored && data != null && data.isBulkMedsSchedule) {
                 data.isSaved = true

@@ -88,7 +88,7 @@ class PharmacyLocatorAdapter(
     inner class PharmacyFilter : Filter() {
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             // An empty query restores the full list.
-            filteredList = if (charSequence.toString().isEmpty()) {
+            val results = if (charSequence.toString().isEmpty()) {
                 mPharmacyLocatorObjList
             } else {
                 val filteredList: MutableList<PharmacyLocatorObj> = ArrayList()
@@ -116,7 +116,7 @@ class PharmacyLocatorAdapter(
                 filteredList
             }
             val filterResults = FilterResults()
-            filterResults.values = filteredList
+            filterResults.values = results
             return filterResults
         }
 

@@ -22,8 +22,8 @@ class ScheduleLoadingActivity : BaseStateActivity(), ScheduleFragment.Listener,
     }
 
     /**
-     * Back does nothing unless a ScheduleFragment is under "TAG_FRAGMENT" and canNavigateBack() is
-     * true. An unedited schedule uses default Back. An edited one shows a discard dialog, or a
+     * With no ScheduleFragment under "TAG_FRAGMENT", Back uses default handling. Otherwise Back does
+     * nothing unless canNavigateBack() is true. An unedited schedule uses default Back. An edited one shows a discard dialog, or a
      * save/discard dialog when saving is enabled.
      */
     override fun onBackPressed() {
@@ -78,6 +78,8 @@ class ScheduleLoadingActivity : BaseStateActivity(), ScheduleFragment.Listener,
                     super.onBackPressed()
                 }
             }
+        } else {
+            super.onBackPressed()
         }
     }
 
@@ -111,12 +113,12 @@ class ScheduleLoadingActivity : BaseStateActivity(), ScheduleFragment.Listener,
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.schedule_loading_activity)
-        // Without loaded schedule data the container stays empty, and Back then does nothing.
+        // Without loaded schedule data the container stays empty, and Back then uses default handling.
         if (RunTimeData.getInstance().scheduleData != null && RunTimeData.getInstance().scheduleData.isLoaded) {
             val transaction = supportFragmentManager.beginTransaction()
             // The tag must match the findFragmentByTag lookup in onBackPressed.
-            transaction.replace(R.id.schedule_container, ScheduleFragment(), "TAG_FRAGMENT")
             transaction.setCustomAnimations(R.anim.anim_slide_left, R.anim.anim_slide_right)
+            transaction.replace(R.id.schedule_container, ScheduleFragment(), "TAG_FRAGMENT")
             transaction.commit()
         }
     }

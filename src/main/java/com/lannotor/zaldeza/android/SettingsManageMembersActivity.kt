@@ -131,6 +131,7 @@ class SettingsManageMembersActivity : BaseStateActivity(), UpdateRemindersTask.L
     val errorReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // A failed state download marks history sync as not done and shows a single alert.
+            unregisterSyncReceivers()
             finishActivity(ACTIVITY_REQUEST_CODE)
             ZaldezaRunTime.getInstance().setHistorySyncDone(false)
             AlertDialogs.showAlertWithCallback(
@@ -596,7 +597,19 @@ class SettingsManageMembersActivity : BaseStateActivity(), UpdateRemindersTask.L
         okBtn?.setTextColor(host.getColor(R.color.kp_theme_blue))
     }
 
+    private fun unregisterSyncReceivers() {
+        try {
+            unregisterReceiver(historySyncReceiver)
+        } catch (e: IllegalArgumentException) {
+        }
+        try {
+            unregisterReceiver(errorReceiver)
+        } catch (e: IllegalArgumentException) {
+        }
+    }
+
     public override fun onDestroy() {
+        unregisterSyncReceivers()
         super.onDestroy()
         AppUtils.hideKeyboard(this, memberNameEditText)
         // The nickname and user type are cleared when the activity is destroyed.

@@ -144,9 +144,9 @@ class ZaldezaScheduleFragment : Fragment() {
 
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Registration happens in onResume and removal in onStop. The catch covers the case where
+    override fun onPause() {
+        super.onPause()
+        // Registration happens in onResume and removal in onPause. The catch covers the case where
         // the receiver was never registered.
         try {
             attachedContext?.unregisterReceiver(

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import com.lannotor.mymeds.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.listeners.SessionState;
 
 import app.util3.AppUtils;
@@ -26,6 +29,8 @@ import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 public class FCMNotificationReceiverActivity extends Activity {
 
     public static final int DEFAULT_FLAGS = 0;
+
+    private final List<AlertDialog> shownAlerts = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -89,12 +94,23 @@ public class FCMNotificationReceiverActivity extends Activity {
                 alertDialogBuilder.setCancelable(false);
 
                 AlertDialog alertDialog = alertDialogBuilder.create();
+                shownAlerts.add(alertDialog);
 
                 //show alert dialog
                 alertDialog.show();
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (AlertDialog shown : shownAlerts) {
+            if (shown.isShowing())
+                shown.dismiss();
+        }
+        shownAlerts.clear();
+        super.onDestroy();
     }
 
     @Override

@@ -37,9 +37,9 @@ class RefillCard() : Parcelable, DisplayableItem {
         return tutorialImageRes
     }
 
-    override fun getTitle(): String? = context?.getString(R.string.card_title_refill_from_phone).let { it.toString() }
+    override fun getTitle(): String? = context?.getString(R.string.card_title_refill_from_phone)?.let { it.toString() }
 
-    override fun getSubtitle(): String? = context?.getString(R.string.card_refill_description).let { it.toString() }
+    override fun getSubtitle(): String? = context?.getString(R.string.card_refill_description)?.let { it.toString() }
 
     /**
      * Written as string, string, int, which differs from the other cards. The Parcel constructor

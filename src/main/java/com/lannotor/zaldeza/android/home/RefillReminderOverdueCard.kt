@@ -70,7 +70,7 @@ class RefillReminderOverdueCard(@JvmField var reminder: RefillReminder?, @JvmFie
 
     override fun getTitle(): String? = null
 
-    override fun getSubtitle(): String? = context?.getString(R.string.card_refill_reminder_description).let { it.toString() }
+    override fun getSubtitle(): String? = context?.getString(R.string.card_refill_reminder_description)?.let { it.toString() }
 
     override fun showDetails(context: Context) {
         this.context = context

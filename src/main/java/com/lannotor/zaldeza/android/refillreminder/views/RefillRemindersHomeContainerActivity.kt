@@ -47,7 +47,7 @@ class RefillRemindersHomeContainerActivity : BaseStateActivity() {
             selectedReminder = null
         }
         // Adding a fragment to an activity that is already closing would be wasted work.
-        if (!isFinishing) {
+        if (!isFinishing && bundle == null) {
             val fm = supportFragmentManager
             fm.beginTransaction().add(R.id.fragment_container, fragment).commit()
         }

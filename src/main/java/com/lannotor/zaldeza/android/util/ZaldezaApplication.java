@@ -172,11 +172,11 @@ public class ZaldezaApplication extends Application implements SessionCallback {
 
         // Load SQLCipher native libraries
         try {
-            // Must run before any SQLCipher database is opened further down. An exception is
-            // swallowed and startup continues.
+            // Must run before any SQLCipher database is opened further down. An exception stops
+            // startup and keeps its cause.
             SQLiteDatabase.loadLibs(this);
         } catch (Exception e) {
-            e.getMessage();
+            throw new IllegalStateException("Unable to load SQLCipher native libraries", e);
         }
 
         PrefsHelper sharedPrefsHelper = PrefsHelper.getInstance(this);

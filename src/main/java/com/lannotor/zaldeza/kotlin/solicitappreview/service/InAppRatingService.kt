@@ -157,8 +157,10 @@ class InAppRatingService(private val mContext: Context, workerParams: WorkerPara
     fun handleInAppRatingUserEligibilityResponse(isSecure: Boolean, response: UserEligibilityResponseData?) {
         if (response != null) {
             if (Analytics.getInstance() != null) {
-                Analytics.logEvent(this.mContext, "inapprating_usereligibility_success",
-                        "correlationId", response.inAppRatingResponseStatus.correlationId)
+                response.inAppRatingResponseStatus?.let { status ->
+                    Analytics.logEvent(this.mContext, "inapprating_usereligibility_success",
+                            "correlationId", status.correlationId)
+                }
             }
             val inAppRatingData = InAppRatingData()
             inAppRatingData.inAppRatingDaysBetween = response.inAppRatingData?.inAppRatingDaysBetween

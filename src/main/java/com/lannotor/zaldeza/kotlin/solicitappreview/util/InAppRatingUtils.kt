@@ -23,6 +23,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import okhttp3.ResponseBody
 import org.json.JSONException
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
@@ -50,7 +51,7 @@ object InAppRatingUtils {
         val dateObj: Date = formatter.parse(formatter.format(Date()))
         startCal.time = dateObj
         val millis = startCal.timeInMillis - date.time
-        val days = TimeUnit.MILLISECONDS.toDays(millis).toInt()
+        val days = Math.round(millis.toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
         return days
     }
 
@@ -204,9 +205,9 @@ object InAppRatingUtils {
         return try {
             Gson().fromJson(
                     jsonString.toString(),
-                    UserEligibilityResponseData::class.java) as UserEligibilityResponseData
+                    UserEligibilityResponseData::class.java) as UserEligibilityResponseData?
 
-        } catch (e: JSONException) {
+        } catch (e: JsonParseException) {
             null
         }
     }

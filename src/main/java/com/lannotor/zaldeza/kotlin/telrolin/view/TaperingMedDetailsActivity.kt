@@ -1104,7 +1104,9 @@ class TaperingMedDetailsActivity : BaseStateActivity(), View.OnClickListener,
                                     null
                                 }
                             } catch (e: Exception) {
-                                null
+                                finishActivity(0)
+                                showGenericError(this)
+                                return@Observer
                             }
                             handleInvalidPillResponse(this, errorResponse?.errorMsg)
                         }
@@ -1285,8 +1287,9 @@ class TaperingMedDetailsActivity : BaseStateActivity(), View.OnClickListener,
         val animation: Animation = object : Animation() {
             override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
                 if (interpolatedTime == 1f) {
-                    // The last frame hides the view instead of leaving it at zero height.
-                    v.visibility = View.GONE
+                    // The last frame restores the natural height instead of leaving it at zero height.
+                    v.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    v.requestLayout()
                 } else {
                     v.layoutParams.height = initialHeight - (initialHeight * interpolatedTime).toInt()
                     v.requestLayout()

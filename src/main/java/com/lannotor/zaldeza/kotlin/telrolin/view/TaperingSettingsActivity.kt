@@ -28,7 +28,7 @@ class TaperingSettingsActivity : BaseStateActivity() {
 
         val fragment = DoseSettingsFragment()
         // If the activity is already finishing, the fragment is never added.
-        if (!isFinishing()) {
+        if (!isFinishing() && savedInstanceState == null) {
             val fargs = Bundle()
             // Tells the fragment which screen launched it.
             fargs.putString("launch", "MedicationDetailActivity")

@@ -54,8 +54,9 @@ class CRATokenWorkManager(val mContext : Context, workerParams: WorkerParameters
                     val responseBody = response.body()
                     if (responseBody != null && response.isSuccessful) {
                         val parsor = responseBody
+                    } else {
+                        retryRefresh(this@CRATokenWorkManager)
                     }
-                    retryRefresh(this@CRATokenWorkManager)
                 }
             })
             // Success is returned once the call is enqueued; the callback runs later.

@@ -169,6 +169,7 @@ public class Drug {
             if (drug._notifyAfter != null && drug._notifyAfter.getGmtSeconds() > 0 && !drug._notifyAfter.after(horizon)) {
                 drug.overdueDate = drug._notifyAfter;
             }
+            drug.scheduledTime = drug.overdueDate;
             return;
         }
         ZaldezaDay day = now.getLocalDay();

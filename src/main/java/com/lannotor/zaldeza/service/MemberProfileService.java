@@ -151,18 +151,20 @@ public class MemberProfileService extends JobIntentService {
                             if (con != null && con.getResponseCode() == 200) {
                                 InputStream inputStream = con.getInputStream();
                                 response = StreamUtils.readString(inputStream);
-                                if (callback != null) {
-                                    callback.onSuccess(intent.getAction());
-                                }
                             }
                             if ((null != response && response.equals("ERROR")) || (null == response)) {
                                 LogHelper.logInfo("Member Profile response Reminders Response: " + response);
                                 if (callback != null) {
                                     callback.onFailure(intent.getAction());
                                 }
+                            } else if (callback != null) {
+                                callback.onSuccess(intent.getAction());
                             }
                         } catch (Exception e) {
                             LogHelper.logError("Member Profile exception: " + e.getMessage());
+                            if (callback != null) {
+                                callback.onFailure(intent.getAction());
+                            }
                         }
                     } else {
                         LogHelper.logDebug("Debug --- The MEMBER_PROFILE_URL is empty");

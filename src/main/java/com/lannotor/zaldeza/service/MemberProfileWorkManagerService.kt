@@ -142,20 +142,21 @@ class MemberProfileWorkManagerService(private val context: Context,params: Worke
                                     buildRequestBody(profileRequest, action!!)
                                 )
                             var response: String? = null
-                            // Only HTTP 200 reads the body and calls onSuccess.
+                            // Only HTTP 200 reads the body.
                             if (responseCode != null && responseCode.responseCode == HttpsURLConnection.HTTP_OK) {
                                 val responseStream = responseCode.inputStream
                                 response = HttpUtils.readStream(responseStream)
-                                listener?.onSuccess(action!!)
                             }
                             // Fires when there is no body (non-200 or no response) or the body is
-                            // "ERROR"; a 200 returning "ERROR" calls onSuccess first, then
-                            // onFailure.
+                            // "ERROR"; otherwise onSuccess is called.
                             if (response != null && response == "ERROR" || response == null) {
                                 listener?.onFailure(action!!)
+                            } else {
+                                listener?.onSuccess(action!!)
                             }
                         } catch (e: Exception) {
-                            // Request errors are ignored; the work still succeeds
+                            // Request errors are reported to the listener; the work still succeeds
+                            action?.let { listener?.onFailure(it) }
                         }
                     }
                 }

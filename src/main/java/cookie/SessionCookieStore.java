@@ -4,6 +4,7 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.net.CookieStore;
 import java.net.HttpCookie;
+import java.net.URI;
 
 /**
  * The sign-in SDK's session cookies: one store for the process, filled from the responses that
@@ -42,6 +43,9 @@ public final class SessionCookieStore {
         for (HttpCookie cookie : getCookieStore().getCookies()) {
             if (cookie.getName().equals(name) && (path == null || cookie.getPath() == null || path.equals(cookie.getPath()))) {
                 getCookieStore().remove(null, cookie);
+                for (URI uri : getCookieStore().getURIs()) {
+                    getCookieStore().remove(uri, cookie);
+                }
             }
         }
     }

@@ -89,7 +89,7 @@ public final class CookieHttpClient {
     public final HttpResponseData requestUrl(String location, HashMap requestHeaders, CookieStore store) {
 
         URL url = null;
-        HttpsURLConnection httpsURLConnection;
+        HttpsURLConnection httpsURLConnection = null;
 
         try {
             url = new URL(location);
@@ -128,14 +128,19 @@ public final class CookieHttpClient {
             // Send the cookies of the given store along with the request
             List<HttpCookie> storedCookies = store.getCookies();
             if (storedCookies != null) {
+                StringBuilder cookieHeader = new StringBuilder();
                 for (HttpCookie cookie : storedCookies) {
                     cookie.getName();
                     cookie.getValue();
                     cookie.getDomain();
-                    // addRequestProperty keeps earlier values, so each stored cookie adds one more
-                    // Cookie value.
-                    httpsURLConnection.addRequestProperty("Cookie",
-                            cookie.getName() + "=" + cookie.getValue() + "; domain=" + cookie.getDomain());
+                    // Each stored cookie adds one name=value pair to a single Cookie header.
+                    if (cookieHeader.length() > 0) {
+                        cookieHeader.append("; ");
+                    }
+                    cookieHeader.append(cookie.getName()).append("=").append(cookie.getValue());
+                }
+                if (cookieHeader.length() > 0) {
+                    httpsURLConnection.addRequestProperty("Cookie", cookieHeader.toString());
                 }
             }
 
@@ -162,10 +167,11 @@ public final class CookieHttpClient {
                     }
                 } else if (redirectedUrl != null) {
                     // No cookies set here, so collect them from the redirect target
-                    URL url1 = new URL(redirectedUrl);
+                    URL url1 = new URL(url, redirectedUrl);
                     HttpsURLConnection conn = (HttpsURLConnection) url1.openConnection();
                     conn.connect();
                     cookieHeaders = conn.getHeaderFields();
+                    conn.disconnect();
                     Objects.toString(cookieHeaders);
                     List<String> newCookies1 = cookieHeaders.get("Set-Cookie");
                     if (newCookies1 != null) {
@@ -187,6 +193,10 @@ public final class CookieHttpClient {
 
         } catch (Exception e) {
             e.getMessage();
+        } finally {
+            if (httpsURLConnection != null) {
+                httpsURLConnection.disconnect();
+            }
         }
 
         return null;

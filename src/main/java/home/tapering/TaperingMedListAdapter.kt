@@ -74,6 +74,7 @@ class TaperingMedListAdapter(
             val isLogged = DoseUtils.hasRecordedDose(context, drug)
             val message = binding.titleText
             val button = binding.actionButton
+            button.visibility = View.VISIBLE
 
             // Once a dose is recorded, the row offers Update and hides the hour glass.
             if (isLogged) {
@@ -107,6 +108,10 @@ class TaperingMedListAdapter(
                 // isDue is passed on as onTime, so an early tap reaches the early-record dialog.
                 button.setOnClickListener(RecordDoseListener(isDue, drug))
             }
+        } else {
+            binding.titleText.text = ""
+            binding.actionButton.setOnClickListener(null)
+            binding.actionButton.visibility = View.GONE
         }
         val drugLoadingImageDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.pill_default)
         DrugImageLoader.getInstance().loadImage(taperingViewHolder.mContext, drug.imageGuid, drug.guid, binding.firstImage, drugLoadingImageDrawable)

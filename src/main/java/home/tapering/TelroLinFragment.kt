@@ -61,7 +61,7 @@ class TelroLinFragment : Fragment(), TaperingMedListAdapter.TaperingMedListener,
         mBinding.mRecyclerView.setNestedScrollingEnabled(false)
         mBinding.setViewModel(this)
         // An empty list is ignored, so the previous rows and texts stay as they were.
-        viewModel.drugs.observe(mContext) { drugs ->
+        viewModel.drugs.observe(viewLifecycleOwner) { drugs ->
             if (drugs.isNotEmpty()) {
                 taperingCount = drugs.size
                 taperingMedListAdapter.drugs.clear()

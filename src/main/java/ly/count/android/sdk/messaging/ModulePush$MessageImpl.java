@@ -157,7 +157,7 @@ class ModulePush$MessageImpl implements CountlyPush.Message {
 
     @Override
     public final int describeContents() {
-        return this.campaignId.hashCode();
+        return 0;
     }
 
     @Override

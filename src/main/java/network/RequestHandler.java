@@ -49,6 +49,11 @@ public class RequestHandler {
             for (Cookie cookie : cookies) {
                 HttpCookie httpCookie = new HttpCookie(cookie.name(), cookie.value());
                 httpCookie.setPath(cookie.path());
+                if (cookie.persistent()) {
+                    httpCookie.setMaxAge(Math.max(0, (cookie.expiresAt() - System.currentTimeMillis()) / 1000));
+                }
+                httpCookie.setSecure(cookie.secure());
+                httpCookie.setHttpOnly(cookie.httpOnly());
                 SessionCookieStore.getInstance().getCookieStore().add(url.uri(), httpCookie);
             }
         }

@@ -28,6 +28,7 @@ class CountDownTimerService : Service() {
         return try {
             // Missing extra gives a duration of 1.
             val durationInMinutes: Long = intent.getLongExtra("org.kp.kpsecurity.fingerprint.service.CountDownTimerService.ACTION_START", 1)
+            countDownTimer?.cancel()
             countDownTimer = ServiceCountdownTimer(this, durationInMinutes).start()
             // The system will not recreate the service after it is killed, whether or not the
             // timer started.
@@ -51,13 +52,13 @@ class CountDownTimerService : Service() {
                 putLong("Service", currentTimeMillis).apply()
             }
         }
-        countDownTimer!!.cancel()
+        countDownTimer?.cancel()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         stopSelf()
-        countDownTimer!!.cancel()
+        countDownTimer?.cancel()
     }
 
 }

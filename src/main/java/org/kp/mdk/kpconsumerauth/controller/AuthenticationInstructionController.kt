@@ -116,7 +116,7 @@ internal class AuthenticationInstructionController constructor(
             val deviceTarget : String = deviceInfo.target
             val deviceValueType = deviceInfo.type
             // Matching ignores case, so "sms" maps to SMS. valueOf throws IllegalArgumentException
-            // for a type with no matching constant. That throw is outside parseMFAInfo's try.
+            // for a type with no matching constant. parseMFAInfo turns that throw into a null result.
             val type = MFAConfig.MFAType.valueOf(deviceValueType.uppercase())
             val deviceId = deviceInfo.id
             val device: MFAConfig = MFAConfig(deviceTarget, type, deviceId)
@@ -395,12 +395,16 @@ internal class AuthenticationInstructionController constructor(
                                 errorBuilder.getAuthError(mFAConfigResponse, Instruction.AUTHENTICATION_REQUIRED)
                         } else {
                             getStateFromResponse(mFAConfigResponse)
-                            // If parsing fails, targetList keeps its earlier value, or stays
-                            // unassigned.
+                            // If parsing fails, targetList keeps its earlier value. With no earlier
+                            // value, a device step ends in an error.
                             val mfaList = mFAConfigResponse?.let {
                                 parseMFAInfo(it)
                             }
                             mfaList?.let { targetList = it}
+                            if (mfaList == null && !this::targetList.isInitialized &&
+                                (mInstruction == Instruction.DEVICE_SELECTION_REQUIRED || mInstruction == Instruction.OTP_REQUIRED)) {
+                                configureErrorHandling(errorBuilder.generateGenericSystemError())
+                            }
                             handleInstruction(instruction = mInstruction)
                         }
                     }
@@ -465,7 +469,11 @@ internal class AuthenticationInstructionController constructor(
         } catch (e: Exception) {
             // an unparseable device list leaves the result null
         }
-        return targetList?.run { convertDataClasses(this) }
+        return try {
+            targetList?.run { convertDataClasses(this) }
+        } catch (e: IllegalArgumentException) {
+            null
+        }
     }
 
     internal fun processOTPRequest (executorImpl: Executor = ExecutorImpl()): AuthError? {

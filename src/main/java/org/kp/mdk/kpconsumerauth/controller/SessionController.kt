@@ -574,9 +574,9 @@ object SessionController : SessionControllerInterface {
                 // prompt nor the not-ready callback happens.
                 if (biometricsWrapper.isReadyToAddBiometricsGateCheck(refreshTokenController)) {
                     executor.launchMain {
-                        // mContext is replaced inside the launched block, so the analytics entry below
-                        // and later calls use this activity.
-                        mContext = fragment ?: startActivity()
+                        // The host activity is started when no fragment activity is given, so the
+                        // prompt below has an activity to use.
+                        if (fragment == null) startActivity()
                         // launching fingerprint dialog
                         showBiometricForGateCheck(true, callback, fragment ?: this.activity)
                         DaggerWrapper.getComponent(mContext)
@@ -661,7 +661,7 @@ object SessionController : SessionControllerInterface {
                         }
 
                         override fun onOAuthDialogNegativeButtonClick(dialog: DialogInterface) {
-                            hostActivity.showBiometricsPrompt()
+                            showNativeSignIn()
                         }
 
                         override fun onOAuthDialogDismissed(dialog: DialogInterface) {

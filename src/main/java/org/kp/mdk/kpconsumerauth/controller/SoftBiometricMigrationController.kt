@@ -145,6 +145,7 @@ internal class SoftBiometricMigrationController(
         val timing = urlTag.second
 
         val signonRequest = OauthRequestBuilders.signOnRequestBuilder(username, password, signOnFormToken, urlString)
+        timing.startWebRequestTiming()
         val response = oauthRequests.kpnetworkingRequest(
             signonRequest, RequestHandler(RequestHandler.Builder().apply { enableCertCheck = true })
         )

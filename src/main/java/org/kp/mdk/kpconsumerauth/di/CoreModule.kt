@@ -323,7 +323,6 @@ internal open class CoreModule() {
         return HttpErrorFactory()
     }
 
-    @Provides
     fun provideSharedPreferences(): PreferenceController {
         return PreferenceController(provideSharedPreference(), providesKaiserDeviceLog(providesLogComponentProvider()))
     }

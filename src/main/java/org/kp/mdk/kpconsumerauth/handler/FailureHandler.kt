@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.controller.SessionController
@@ -46,8 +47,11 @@ internal class FailureHandler(
         // Only 401 responses are parsed further. Every other status becomes a plain HTTP error.
         if (httpStatusCode == 401) {
             // Parse the error body with Gson
-            val authResponse: OAuthTokenResponse =
+            val authResponse: OAuthTokenResponse = try {
                 Gson().fromJson(response.body, OAuthTokenResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            } ?: return createHttpError(httpError, headersDictionary, httpStatusCode)
 
             // The checks run in order: account lock, then the Ohio D1000 code, then Washington
             // user types. A locked account wins even if the later conditions also hold.

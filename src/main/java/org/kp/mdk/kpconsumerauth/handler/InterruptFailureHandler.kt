@@ -44,8 +44,10 @@ class InterruptFailureHandler(private val optionalBizErrors: Array<OptionalBusin
         } else {
             // Checks run in precedence order: locked account, then isOhioDecommissioned, then
             // Washington user types, then the generic error.
-            val authResponse = Gson().fromJson(response.body, OAuthTokenResponse::class.java)
-            if (isAccountLocked(authResponse)) {
+            val authResponse: OAuthTokenResponse? = Gson().fromJson(response.body, OAuthTokenResponse::class.java)
+            if (authResponse == null) {
+                addHeaders(authError, authHeaders, statusCode)
+            } else if (isAccountLocked(authResponse)) {
                 val error = createAccountLockedError(context, authHeaders, statusCode, authResponse.userInfo)
                 Err(error)
             } else if (isOhioDecommissioned(authResponse)) {

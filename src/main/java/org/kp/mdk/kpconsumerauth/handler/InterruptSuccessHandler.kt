@@ -3,6 +3,7 @@ package org.kp.mdk.kpconsumerauth.handler
 import android.content.Context
 import cookie.SessionCookieStore
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import network.NetworkResponse
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
@@ -36,7 +37,11 @@ class InterruptSuccessHandler(private val optionalBizErrors: Array<OptionalBusin
         username: String?,
         context: Context
     ): Result<Session, AuthError> {
-        val authResponse = GsonBuilder().create().fromJson(response.body, OAuthTokenResponse::class.java)
+        val authResponse = try {
+            GsonBuilder().create().fromJson(response.body, OAuthTokenResponse::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         val authHeaders = response.headers
         authResponse?.let {
             val interruptResult = getInterrupt(it, username)
@@ -208,11 +213,11 @@ class InterruptSuccessHandler(private val optionalBizErrors: Array<OptionalBusin
     ) {
         authResponse.userInfo?.ebizAccountRoles?.let { accountRoles ->
             for (role in accountRoles) {
-                // Every role must name an OptionalBusinessError constant, or valueOf throws
-                // IllegalArgumentException. The first listed role found in optionalBizErrors wins.
-                if (OptionalBusinessError.valueOf(role) in optionalBizErrors) {
+                // Roles that name no OptionalBusinessError constant are skipped. The first listed
+                // role found in optionalBizErrors wins.
+                if (optionalBizErrors.any { it.name == role }) {
                     authResponse.businessError =
-                        OptionalBusinessError.valueOf(role).name
+                        role
                     break
                 }
             }

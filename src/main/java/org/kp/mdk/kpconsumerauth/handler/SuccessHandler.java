@@ -205,10 +205,19 @@ public final class SuccessHandler {
                         return;
                     }
                     role = iterator.next();
-                } while (!ArraysKt.contains(bz, OptionalBusinessError.valueOf(role)));
+                } while (!isOptionalBusinessError(bz, role));
                 authResponse.setBusinessError(OptionalBusinessError.valueOf(role).name());
             }
         }
+    }
+
+    private static boolean isOptionalBusinessError(OptionalBusinessError[] bz, String role) {
+        for (OptionalBusinessError error : bz) {
+            if (error != null && error.name().equals(role)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -221,7 +230,7 @@ public final class SuccessHandler {
         if (userInfo != null) {
             List<String> ebizErrors = userInfo.getEbizAccountRoles();
             if (ebizErrors != null)
-                if (Intrinsics.areEqual(CollectionsKt.first(ebizErrors), BusinessErrorCode.UNM.name()))
+                if (Intrinsics.areEqual(CollectionsKt.firstOrNull(ebizErrors), BusinessErrorCode.UNM.name()))
                     authResponse.setBusinessError(BusinessErrorCode.UNM.name());
         }
     }

@@ -15,7 +15,7 @@ data class ForgotUserInfo(
     var lastName: String
         get() {
             // The value is encoded on every read, so "O Brien" is returned as "O+Brien".
-            return URLEncoder.encode(_lastName, "UTF-8")
+            return URLEncoder.encode(_lastName ?: "", "UTF-8")
         }
         set(value) {
             _lastName = value

@@ -30,7 +30,7 @@ internal enum class UserIdErrorCode(val value: String) {
 
     companion object {
         fun enumContains(name: String?): Boolean {
-            return AuthErrorCode.values().any { x ->
+            return values().any { x ->
                 x.name.equals(
                     name,
                     ignoreCase = true

@@ -2,6 +2,7 @@ package org.kp.mdk.kpconsumerauth.request
 
 import android.net.Uri
 import android.util.Log
+import java.util.concurrent.CountDownLatch
 
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
@@ -38,6 +39,7 @@ object OauthRequests {
      */
     internal fun revokeToken(request: BaseRequestConfig): NetworkResponse? {
         var response: NetworkResponse? = null
+        val latch = CountDownLatch(1)
         val requestHandler = RequestHandler(RequestHandler.Builder().apply {
             enableCertCheck = true
         })
@@ -50,8 +52,11 @@ object OauthRequests {
             } catch (e: Exception) {
                 Log.e("Failed Request", e.localizedMessage ?: e.toString())
                 response = NetworkResponse("Failed Request", 0)
+            } finally {
+                latch.countDown()
             }
         }
+        latch.await()
         return response
     }
 

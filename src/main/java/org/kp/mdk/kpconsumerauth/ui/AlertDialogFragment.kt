@@ -104,6 +104,7 @@ class AlertDialogFragment() : DialogFragment() {
             addOptionalButton(this)
         }
 
+        isCancelable = false
         return dialogBuilder.create()
     }
 

@@ -33,7 +33,7 @@ internal class AuthDialog(val context: Context?, val title: String, val message:
         // Reporting happens on each build, so each showDialog call reports once. A null context
         // skips only the report.
         context?.let { reportFailureToDynatrace(title, message, it) }
-        val dialogBuilder = AlertDialog.Builder(ContextThemeWrapper(context, R.style.kpca_ResultDialog))
+        val dialogBuilder = AlertDialog.Builder(ContextThemeWrapper(context ?: SessionController.activity, R.style.kpca_ResultDialog))
         dialogBuilder.apply {
             setTitle(title)
             setMessage(message)

@@ -33,6 +33,7 @@ import org.kp.mdk.kpconsumerauth.util.TelephonyUtil
 class AuthErrorDialog : DialogFragment() {
     private var disabledReasonCode: String? = null
     private lateinit var error: AuthError
+    private var dismissListener: DialogInterface.OnDismissListener? = null
 
     enum class ButtonPosition {
         POSITIVE, NEUTRAL
@@ -113,7 +114,8 @@ class AuthErrorDialog : DialogFragment() {
             // Cancelling or dismissing a token error revokes the refresh token and finishes the
             // session activity, just as the negative button does.
             dialogBuilder.setOnCancelListener { dismissAndCancelForTokenRequestErrors() }
-            dialogBuilder.setOnDismissListener { di -> onTokenErrorCancel(this, di) }
+            dismissListener = DialogInterface.OnDismissListener { di -> onTokenErrorCancel(this, di) }
+            dialogBuilder.setOnDismissListener(dismissListener)
         }
     }
 
@@ -218,13 +220,14 @@ class AuthErrorDialog : DialogFragment() {
             builder.setMessage(message)
 
             // Closing the dialog without choosing reset finishes the host activity for the default locked-account message
-            builder.setOnDismissListener {
+            dismissListener = DialogInterface.OnDismissListener {
                 if (!isResetPasswordClicked &&
-                    error.description == requireContext().getString(R.string.kpca_error_account_locked_pw_oob)
+                    message == requireContext().getString(R.string.kpca_error_account_locked_pw_oob)
                 ) {
                     sessionController.activity.finish()
                 }
             }
+            builder.setOnDismissListener(dismissListener)
 
             // Passing false means the Dismiss button only closes the dialog and does not finish
             // the fragment host activity.
@@ -380,6 +383,12 @@ class AuthErrorDialog : DialogFragment() {
         // Cancelling the dialog also dismisses it and may finish the host activity, the same as
         // the dismiss buttons do.
         dismissAndFinish(dialog)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // Not when the view is only torn down for a configuration change.
+        if (!isStateSaved) dismissListener?.onDismiss(dialog)
+        super.onDismiss(dialog)
     }
 
     companion object {

@@ -65,6 +65,10 @@ class CAFHFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Drops the binding so the inflated views are not held after destruction.
         binding = null
     }

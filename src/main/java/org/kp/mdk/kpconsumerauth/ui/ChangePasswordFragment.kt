@@ -1,5 +1,6 @@
 package org.kp.mdk.kpconsumerauth.ui
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -12,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -76,6 +78,11 @@ class ChangePasswordFragment: Fragment() {
         }
         binding = KpcaFragmentChangePasswordBinding.inflate(inflater, container, false)
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
@@ -407,7 +414,8 @@ class ChangePasswordFragment: Fragment() {
 
     internal fun moveToNextEditText(nextEditText: EditText) {
         nextEditText.requestFocus()
-        nextEditText.showSoftInputOnFocus
+        val inputMethodManager = nextEditText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        inputMethodManager?.showSoftInput(nextEditText, InputMethodManager.SHOW_IMPLICIT)
     }
 
     /**

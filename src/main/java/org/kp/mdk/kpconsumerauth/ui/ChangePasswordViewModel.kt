@@ -110,7 +110,9 @@ class ChangePasswordViewModel : ViewModel() {
                         DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(webRequestTiming, changePasswordEnv.apiURL, response.statusCode,
                                 response.isSuccessful)
                     }
-                    ProgressHandler.hideProgressBar()
+                    withContext(Dispatchers.Main) {
+                        ProgressHandler.hideProgressBar()
+                    }
                     processChangePasswordResponseFailure(response, context)
                 }
             }
@@ -182,6 +184,7 @@ class ChangePasswordViewModel : ViewModel() {
         val kaiserDeviceLog: KaiserDeviceLog? =
                 DaggerWrapper.getComponent(context).getKaiserDeviceLog()
 
+        changePasswordResponse = null
         response.body?.let {
             try {
                 // Any mapping failure is only logged, and the status-code branch below still runs.
@@ -297,7 +300,9 @@ class ChangePasswordViewModel : ViewModel() {
                     // autofill.
                     DaggerWrapper.getComponent(context).getSessionController().autoFillChangedPassword = newPassword
                     clearPasswordLastChangedValue(context)
-                    ProgressHandler.hideProgressBar()
+                    withContext(Dispatchers.Main) {
+                        ProgressHandler.hideProgressBar()
+                    }
                     closePageFlag.postValue(true)
 
                     changePasswordHandler.onSuccess()
@@ -306,7 +311,9 @@ class ChangePasswordViewModel : ViewModel() {
                         DaggerWrapper.getComponent(context).getKPAnalytics().stopWebRequestTiming(webRequestTiming, changePasswordEnv.apiURL, response.statusCode,
                                 response.isSuccessful)
                     }
-                    ProgressHandler.hideProgressBar()
+                    withContext(Dispatchers.Main) {
+                        ProgressHandler.hideProgressBar()
+                    }
                     processTempPasswordResponseFailure(response, context)
                 }
             }
@@ -317,6 +324,7 @@ class ChangePasswordViewModel : ViewModel() {
         val kaiserDeviceLog: KaiserDeviceLog? =
                 DaggerWrapper.getComponent(context).getKaiserDeviceLog()
 
+        tempPasswordResponse = null
         networkResponse.body?.let {
             try {
                 tempPasswordResponse = Gson().fromJson(it, TempPasswordErrorResponse::class.java)

@@ -85,7 +85,7 @@ class DeactivateAccountConfirmationFragment : Fragment() {
                             // goes straight through the accessibility manager.
                             val ev: AccessibilityEvent = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                             ev.setSource(it)
-                            AccessibilityUtil.getAccessibilityManager(requireContext()).sendAccessibilityEvent(ev)
+                            AccessibilityUtil.getAccessibilityManager(it.context).sendAccessibilityEvent(ev)
                         }
                     } catch (e: NullPointerException) {
                     }
@@ -131,6 +131,7 @@ class DeactivateAccountConfirmationFragment : Fragment() {
                 .show()
         } else if (alertText.equals("Not Available")) {
             showNoBrowserErrorToast()
+            viewModel.showError.value = ""
         }
     }
 

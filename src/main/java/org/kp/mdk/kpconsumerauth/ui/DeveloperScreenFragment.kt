@@ -406,11 +406,11 @@ internal class DeveloperScreenFragment : Fragment() {
         fun bind(option: DeveloperOption) {
             this.option = option
             val header = option.header
-            // When header is null, the styling is left untouched. A recycled row then keeps the
-            // look of whatever option it showed last.
-            if (header != null) {
+            // When header is null, the row gets the regular option styling, so a recycled row
+            // never keeps the look of the option it showed last.
+            run {
 
-                if (header) {
+                if (header == true) {
                     itemView.setBackgroundColor(Color.LTGRAY)
 
                     titleTextView.setPadding(8, 0, 0, 0)

@@ -216,9 +216,9 @@ class ForgotPasswordFragment : Fragment() {
         return binding?.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The binding is cleared in onDestroy, not onDestroyView, so it outlives a view that has
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is cleared in onDestroyView, so it does not outlive a view that has
         // been torn down.
         binding = null
     }

@@ -261,6 +261,7 @@ class ForgotUserIDFragment : Fragment() {
 
             if (checkAllFields()) {
                 if (!networkUtils.isNetworkAvailable()) {
+                    ProgressHandler.hideProgressBar()
                     networkUtils.showNoNetworkDialog(requireContext())
                 } else {
                     // clear focus on EditText's
@@ -369,6 +370,7 @@ class ForgotUserIDFragment : Fragment() {
         regionDialog.setOnKeyListener { _, _, _ ->
             regionEditText.clearFocus()
             regionDialog.dismiss()
+            viewModel.showRegionDialogLiveData.value = false
             checkRegionForError()
             false
         }

@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.kp.mdk.kpconsumerauth.di.DaggerWrapper
 import org.kp.mdk.kpconsumerauth.model.ClientInfo
@@ -33,6 +35,7 @@ internal class ForgotUserIDViewModel(val mApplication: Application) : AndroidVie
     internal var dobErrorVisibilityLiveData: MutableLiveData<Int>
     internal var regionErrorVisibilityLiveData: MutableLiveData<Int>
     internal var mrnErrorVisibilityLiveData: MutableLiveData<Int>
+    private val forgotUserIdScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Seeds defaults so observers get a value at once: dialogs hidden, no birth date, and every
@@ -74,12 +77,17 @@ internal class ForgotUserIDViewModel(val mApplication: Application) : AndroidVie
         // Captured once, so the coroutine uses the repository read at call time.
         val repository = repository
         // Fetch on the IO dispatcher, then publish the result from the main dispatcher
-        CoroutineScope(Dispatchers.IO).launch {
+        forgotUserIdScope.launch {
             val forgotUserIdResult = repository.getUserId(userInfo)
-            CoroutineScope(Dispatchers.Main).launch {
+            forgotUserIdScope.launch(Dispatchers.Main) {
                 forgotUserIdResultLiveData.postValue(forgotUserIdResult)
             }
         }
+    }
+
+    override fun onCleared() {
+        forgotUserIdScope.cancel()
+        super.onCleared()
     }
 
     internal fun resetResult() {

@@ -102,7 +102,9 @@ class FragmentHostActivity : AppCompatActivity() {
     //Called when a new intent is delivered to this running activity
     public override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        intent?.data?.path?.let { fragmentHelper.resolveHelpFragments(it, this) }
+        if (::fragmentHelper.isInitialized) {
+            intent?.data?.path?.let { fragmentHelper.resolveHelpFragments(it, this) }
+        }
     }
 
     override fun onPause() {
@@ -132,10 +134,13 @@ class FragmentHostActivity : AppCompatActivity() {
     internal fun showAlertDialog(title: String, message: String, callback: DialogDismissedCallback?) =
         AuthDialog(this, title, message, callback).showDialog()
 
-    internal fun showAlertDialogForAuthError(error: AuthError, activity: AppCompatActivity?) =
+    internal fun showAlertDialogForAuthError(error: AuthError, activity: AppCompatActivity?) {
+        if (!::fragmentHelper.isInitialized) return
         fragmentHelper.showDialogFragment(AuthErrorDialog.newInstance(error), AuthErrorDialog.TAG, this, activity)
+    }
 
     internal fun showDialogFragment(dialogFragment: DialogFragment, callback: DialogDismissedCallback?) {
+        if (!::fragmentHelper.isInitialized) return
         // The callback is told once the dialog fragment is gone.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {

@@ -276,7 +276,7 @@ class FrontDoorViewModel(val mApplication: Application) : AndroidViewModel(mAppl
                         val accessibilityEvent = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                             AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                         } else {
-                            AccessibilityEvent()
+                            AccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                         }
                         accessibilityEvent.setSource(alertView)
                         val manager = AccessibilityUtil.getAccessibilityManager(context)

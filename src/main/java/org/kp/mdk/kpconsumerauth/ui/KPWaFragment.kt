@@ -48,7 +48,7 @@ class KPWaFragment : Fragment() {
         // added again each time the view is created.
         handleOnBackPressed(SessionController.activity)
 
-        childFragmentManager.commit {
+        if (childFragmentManager.findFragmentById(R.id.applink_container) == null) childFragmentManager.commit {
             add(
                 R.id.applink_container, AppLinkCardFragment().apply {
                         // appLink is set on the instance before it is handed to the transaction.

@@ -186,6 +186,7 @@ class NativeMFAPasscodeConfirmationFragment : Fragment() {
                     }
                 }
             } else {
+                ProgressHandler.hideProgressBar()
                 // No dialog is shown once the view has been destroyed.
                 if (binding?.kpca2faPasscodeTextEdittext != null) {
                     nativeMfaViewModel.generateAlertDialog(requireContext())
@@ -320,9 +321,13 @@ class NativeMFAPasscodeConfirmationFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        binding = null
         // The handler lives in the view model from here on, so later creations of the view read
         // nothing for this key.
         arguments?.remove("mfa_flow_handler_serializable")

@@ -67,7 +67,7 @@ class NativeMFASelectionFragment : Fragment() {
         val viewModel = ViewModelProvider(this)[NativeMFAViewModel::class.java]
         component.getExecutor().launchIO {
             val response = viewModel.requestPassCode(flowId, config.id, component.getAuthRepository())
-            component.getExecutor().launchMain { if (response.isSuccessful()) showPasscodeScreen(config) }
+            component.getExecutor().launchMain { if (response.isSuccessful() && isAdded) showPasscodeScreen(config) }
         }
     }
 

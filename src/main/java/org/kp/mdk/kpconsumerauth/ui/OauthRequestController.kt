@@ -178,20 +178,20 @@ class OauthRequestController {
             Uri.parse(sessionController.mEnvironmentConfig.getOAuthApiURL() + "/as/authorization.oauth2")
         val m = mAuthService.createCustomTabsIntentBuilder(builder)
         m.setShareState(2)
+        customTabsSession?.apply {
+            m.setSession(this)
+        }
         val customTabsIntent = m.build()
         val headers = Bundle()
         headers.putString("accept-language", LocaleUtils.getAppLanguage())
         // Passed as browser request headers so the auth page loads in the app's language.
         customTabsIntent.intent.putExtra("com.android.browser.headers", headers)
-        customTabsSession?.apply {
-            m.setSession(this)
-        }
         val mAuthRequest = OauthRequestBuilders.authRequestBuilder()
         mAuthService.performAuthorizationRequest(
             mAuthRequest,
             mResultPendingIntent,
             mCancellationPendingIntent,
-            m.build()
+            customTabsIntent
         )
         DaggerWrapper.getComponent(SessionController.mContext).getDynaTraceUtil()
             .reportEvent(DynatraceEvents.regularSignIn)

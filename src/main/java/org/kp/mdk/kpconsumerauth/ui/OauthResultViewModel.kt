@@ -80,13 +80,22 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
                 mAuthState = getAuthState(authResponse, authException)
             }
             // An authorization response takes precedence over an exception. If the intent carries
-            // neither, nothing is returned and the activity is left open.
+            // neither, a sign-in error is returned.
             if (authResponse != null) {
                 getToken(authResponse)
             } else if (authException != null) {
                 Log.e(TAG, "Authorization failed: $authException")
                 processAuthorizationException(authException)
-            } else null
+            } else {
+                Log.e(TAG, "Intent carries no authorization result")
+                returnError(
+                    AuthError(
+                        "",
+                        mContext.getString(R.string.kpca_sign_in_error),
+                        mContext.getString(R.string.kpca_settings_login_fail_connect)
+                    )
+                )
+            }
         } ?: run {
             Log.e(TAG, "No Intent received")
         }
@@ -159,6 +168,13 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
                 if (exceptionMessage != null) {
                     Log.d("MDK_Token_Exchange_Error", exceptionMessage)
                 }
+                returnError(
+                    AuthError(
+                        "",
+                        mContext.getString(R.string.kpca_sign_in_error),
+                        mContext.getString(R.string.kpca_settings_login_fail_connect)
+                    )
+                )
             }
         }
 
@@ -194,9 +210,10 @@ public class OauthResultViewModel( private val executorImpl: Executor = Executor
             }
 
             // OAUTH_ONLY returns the session directly. Unlike the OAM path, it does not call
-            // mAuthService.dispose() or finishActivity().
+            // finishActivity().
             if (mSessionController.authenticationType == AuthenticationType.OAUTH_ONLY) {
                 completeRequestForSoftBiometricMigration(tokenResponse)
+                if (this::mAuthService.isInitialized) mAuthService.dispose()
             }
         }
     }

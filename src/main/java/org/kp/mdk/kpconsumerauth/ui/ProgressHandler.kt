@@ -121,6 +121,7 @@ object ProgressHandler{
                         if (it.isShown) {
                             try {
                                 dialog?.dismiss()
+                                dialog = null
                             } catch (e: Exception) {
                                 printLog();
                             }

@@ -431,6 +431,8 @@ class SecretQuestionsInterruptFragment : InterruptFragment(), View.OnClickListen
 				// question has no answer yet.
 				if (StringUtils.isKpBlank(selectedQuestion?.answerText)){
 					setAnswerHintText(kpEditText, secretQuestionSet.seqNo)
+				} else {
+					kpEditText.setText(selectedQuestion?.answerText)
 				}
 				kpEditText.isEnabled = true
 				// The listener is attached only around this requestFocus. That way the delayed

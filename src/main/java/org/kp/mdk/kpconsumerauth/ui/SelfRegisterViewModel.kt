@@ -23,6 +23,7 @@ import org.kp.mdk.kpconsumerauth.model.state.WebViewState
 import org.kp.mdk.kpconsumerauth.util.IntentResolver
 import org.kp.mdk.kpconsumerauth.util.NetworkUtils
 import org.kp.mdk.kpconsumerauth.util.StringUtils
+import java.net.MalformedURLException
 import java.net.URL
 
 class SelfRegisterViewModel(var mApplication: Application) : AndroidViewModel(mApplication) {
@@ -113,6 +114,7 @@ class SelfRegisterViewModel(var mApplication: Application) : AndroidViewModel(mA
                     url.startsWith("tel:") ->{
                         webViewState.dialDestination = url
                         update()
+                        webViewState.dialDestination = null
                         true
                     }
                     url.contains("/exittomobilenative/signon", true) ->{
@@ -152,6 +154,7 @@ class SelfRegisterViewModel(var mApplication: Application) : AndroidViewModel(mA
                         url.startsWith("tel:") -> {
                             webViewState.dialDestination = url
                             update()
+                            webViewState.dialDestination = null
                             true
                         }
                         url.contains("/exittomobilenative/signon", true) -> {
@@ -167,13 +170,17 @@ class SelfRegisterViewModel(var mApplication: Application) : AndroidViewModel(mA
     }
 
     /**
-     * The url must parse as java.net.URL, or MalformedURLException propagates. Exit paths are
+     * A url that does not parse as java.net.URL returns false with no exit handling. Exit paths are
      * matched by substring on the path, so "/get-care/x" also matches. The result is always false,
      * so the WebView keeps loading even after exit handling.
      */
     private fun overrideUrl(url: String): Boolean {
         val queryParams = StringUtils.processUrlParameters(url)
-        val uri = URL(url)
+        val uri = try {
+            URL(url)
+        } catch (e: MalformedURLException) {
+            return false
+        }
         for (path in exitPaths) {
             if (uri.path.contains(path)) {
                 exitWebView(url, queryParams)

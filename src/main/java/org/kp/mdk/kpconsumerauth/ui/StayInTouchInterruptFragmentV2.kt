@@ -279,8 +279,8 @@ class StayInTouchInterruptFragmentV2(
         return binding?.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

@@ -184,9 +184,11 @@ internal class TNCFragment : Fragment() {
             DaggerWrapper.getComponent(it).getNetworkUtils()
         }
 
-        // Content is fetched only on a fresh start; on recreation the ViewModel kept by
-        // ViewModelProvider redelivers the last terms to the new observer.
-        if (savedInstanceState == null) {
+        // Content is fetched on a fresh start or when the ViewModel holds no terms and no request is
+        // running; otherwise the ViewModel kept by ViewModelProvider redelivers the last terms.
+        if (savedInstanceState == null ||
+            (mViewModel.termsAndConditions.value == null && mViewModel.isLoading.value != true)
+        ) {
             if (networkUtils?.isNetworkAvailable() == true) {
                 mViewModel.getTermsAndConditions()
             } else {
@@ -195,7 +197,8 @@ internal class TNCFragment : Fragment() {
                 }
                 ProgressHandler.hideProgressBar()
             }
-        } else {
+        }
+        if (savedInstanceState != null) {
             savedScrollPercentage = savedInstanceState.getFloat(SCROLL_PERCENTAGE, 0f)
             // Posting defers the scroll until the WebView has laid out, so contentHeight is
             // measured; a ratio of 0.3 on 3000 px content restores scrollY 900.

@@ -47,9 +47,10 @@ class SecretQuestionsAdapter(context: Context, private val mSpinnerItemResource:
             holder = convertView.tag as ViewHolder
         }
         holder.questionView!!.text = question
+        holder.questionView!!.isSelected = false
         if (mSelectedQuestion != null) {
-            // The match is exact and case-sensitive. This is the only place isSelected is set, and
-            // only to true.
+            // The match is exact and case-sensitive. isSelected is cleared for every bound row above
+            // and set to true only here.
             if (mSelectedQuestion.questionText.equals(question, ignoreCase = false)) {
                 holder.questionView!!.isSelected = true
             }

@@ -137,14 +137,14 @@ class KPEditText : AppCompatEditText {
                     val bounds = mRightIconImageCurrent!!.bounds
                     // The right hit area spans twice the icon's bounds.right. For example,
                     // bounds.right 24 gives Rect(-24, -48, 24, 48), which is 48 wide, so a tap
-                    // lands if it falls between right - 48 and right - paddingRight.
+                    // lands if it falls between width - 48 and width - paddingRight.
                     val x = -(Math.round(bounds.bottom * 2.0f)).toInt()
                     val y = -(Math.round(bounds.right * 1.0f)).toInt()
                     val x1 = Math.round(bounds.bottom * 2.0f).toInt()
                     val y1 = Math.round(bounds.right * 1.0f).toInt()
                     mRightRectangle = Rect(y, x, y1, x1)
 
-                    if (xTouch >= right - mRightRectangle!!.width() && xTouch <= right - paddingRight && yTouch >= paddingTop && yTouch <= height - paddingBottom) {
+                    if (xTouch >= width - mRightRectangle!!.width() && xTouch <= width - paddingRight && yTouch >= paddingTop && yTouch <= height - paddingBottom) {
                         actionExecuted = true
                         // This turns the UP into a CANCEL before super.onTouchEvent runs below, so
                         // an icon tap is not also handled as an ordinary release.
@@ -201,6 +201,7 @@ class KPEditText : AppCompatEditText {
 
     fun setRightDrawable(d: Drawable) {
         mRightIconImage = d
+        if (!mFlipRightImage) mRightIconImageCurrent = d
         init()
     }
 

@@ -132,9 +132,8 @@ class NativeAuthErrorBuilder(private val context: Context) {
                 errorCode = AuthErrorCode.AUTHENTICATION_ERROR.name
                 errorTitle = context.getString(R.string.kpca_error)
                 var userMessage = StringUtils.getUserMessageFromDetails(response)
-                if (userMessage != null) {
-                    errorMessage = userMessage
-                }
+                errorMessage = userMessage
+                    ?: context.getString(R.string.kpca_general_service_error_body)
 
                 // The change-password message and the account-locked message both become
                 // ACCESS_DENIED. Both show the account-locked text under the "problems signing in"

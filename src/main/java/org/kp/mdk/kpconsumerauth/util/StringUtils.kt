@@ -14,6 +14,7 @@ import android.widget.TextView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
+import org.json.JSONException
 import org.json.JSONObject
 import org.kp.mdk.kpconsumerauth.R
 import network.NetworkResponse
@@ -67,7 +68,7 @@ internal object StringUtils {
                 errJsonObject?.let { errCode = it.optString("code") }
                 errCode?.let { return it }
             }
-        } catch (e: JsonParseException) {
+        } catch (e: JSONException) {
         }
         return null
     }
@@ -84,7 +85,7 @@ internal object StringUtils {
                 errJsonObject?.let { errCode = it.optString("userMessage") }
                 errCode?.let { return it }
             }
-        } catch (e: JsonParseException) {
+        } catch (e: JSONException) {
         }
         return null
     }
@@ -185,7 +186,7 @@ internal object StringUtils {
         // is kept.
         if (urlParams.isHierarchical) {
             for (param in urlParams.queryParameterNames) {
-                hashMapParams[param] = URLDecoder.decode(urlParams.getQueryParameter(param), "UTF-8")
+                hashMapParams[param] = urlParams.getQueryParameter(param)
             }
         }
         return hashMapParams
@@ -197,7 +198,7 @@ internal object StringUtils {
             val pm = context.packageManager
             val pinfo = pm.getPackageInfo("com.android.chrome", 1)
             val versionName = pinfo.versionName
-            val versionNameSplit = versionName.split(Pattern.quote("."))
+            val versionNameSplit = versionName.split(".")
             return versionNameSplit[0]
         } catch (e: Exception) {
             return ""

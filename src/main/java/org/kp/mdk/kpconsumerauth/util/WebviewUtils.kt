@@ -21,7 +21,7 @@ fun retrieveLanguageCookie(urlString: String): String {
     val langCookie = cookieManager.getCookie(urlString)
     val value = langCookie?.split(";")
     value?.forEach {
-        if (it.startsWith("kpLanguage")) return it
+        if (it.trim().startsWith("kpLanguage")) return it.trim()
     }
     return ""
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.core.DispatchRunnable;
 import app.util3.AppUtils;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import registry.RegistryHolder;
@@ -32,8 +33,11 @@ public class EnvironmentSwitchActivity extends AppCompatActivity {
         }
         ListView list = new ListView(this);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, RegistryHolder.entries.keySet().toArray()));
-        list.setOnItemClickListener((parent, view, position, id) -> Executors.newSingleThreadExecutor()
-                .execute(new DispatchRunnable(0, parent.getItemAtPosition(position), this)));
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new DispatchRunnable(0, parent.getItemAtPosition(position), this));
+            executor.shutdown();
+        });
         setContentView(list);
     }
 }

@@ -385,7 +385,7 @@ public class RxLorleRelUtil {
             if (rxLorleRelHandler != null) {
                 // A delete is attempted only when the lookup above finds a row for this code.
                 if (isEntryAvailableInRetryTable(pillID)) {
-                    rxLorleRelHandler.delete("IMAGE_FAILURE_ENTRIES", "PILLID = ? AND IMAGEID = ?", new String[]{pillID});
+                    rxLorleRelHandler.delete("IMAGE_FAILURE_ENTRIES", "NDCCODE = ?", new String[]{pillID});
                 }
             }
         } catch (SQLException e) {
@@ -477,8 +477,8 @@ public class RxLorleRelUtil {
         try {
             String query = "Select count(*) as count from department d";
             cursor = rxLorleRelHandler.executeQuery(query);
-            if (cursor != null) {
-                departmentCount = cursor.getCount();
+            if (cursor != null && cursor.moveToFirst()) {
+                departmentCount = cursor.getInt(0);
             }
 
         } catch (Exception ex) {

@@ -138,6 +138,7 @@ public class SupportRefillDatabaseHelper {
 				// created on the line above and stays open.
 				openHelper.close();
 			}catch(Exception e){
+				AppLogger.logError(e.getMessage());
 
 			}
 

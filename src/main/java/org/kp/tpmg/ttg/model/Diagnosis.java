@@ -71,7 +71,7 @@ public class Diagnosis implements JsonDeserializer<Diagnosis> {
 			Diagnosis diagnosis = new Diagnosis();
 			jsonCategoryObj = jObj.get("codes");
 			// "codes" holds either a single object or a list of codes
-			if (jsonCategoryObj.isJsonObject()) {
+			if (jsonCategoryObj != null && jsonCategoryObj.isJsonObject()) {
 				diagnosis.setCode(gson.fromJson(jsonCategoryObj, Code.class));
 			} else {
 				diagnosis

@@ -33,7 +33,8 @@ public class PlaceOrderHeaderData {
 	static JsonArray rxNumberSubOrderList = new JsonArray();
 	private static JsonArray rxProxySubOrderList = new JsonArray();
 	/**
-	 * Assigned only after the whole PlaceOrder header has been built without an exception.
+	 * Assigned after the whole PlaceOrder header has been built without an exception, and set
+	 * to null when the build throws.
 	 */
 	private static JsonObject jsonHeadrData;
 	private static List<RxNumber> rxListData;
@@ -290,6 +291,7 @@ public class PlaceOrderHeaderData {
 			jsonHeadrData.put("PlaceOrder", primaryheader);
 
 		} catch (Exception e) {
+			jsonHeadrData = null;
 			AppLogger.logFailure(e.getMessage());
 		}
 		return jsonHeadrData;
@@ -300,8 +302,9 @@ public class PlaceOrderHeaderData {
 	 */
 	public static JsonArray createPlaceOrderProxyHeader(final Context context) {
 
-		// setData removes entries from the front of rxListData as it groups them.
+		// setData removes entries from rxListData as it groups them.
 		rxListData = AppSession.getInstance().getPlaceOrderData().getMasterOrder().getRxNumbers();
+		rxProxySubOrderList = new JsonArray();
 		setData(context);
 
 		// Holds one object per MRN group, each with rxNumbers, memberName and mrn.
@@ -375,15 +378,15 @@ public class PlaceOrderHeaderData {
 
 		JsonObject jsonObjectMemberName;
 		List<Integer> rem = new ArrayList<>();
-		// Only the number of matches collected in rem is used below.
+		// The indices of the matches collected in rem are removed below.
 		for (int i = 0; i < rxListData.size(); i++) {
 			if (rxListData.get(i).getMrn().equalsIgnoreCase(rx.get(0).getMrn())) {
 				rem.add(i);
 			}
 		}
-		// drop the processed entries from the front of the list
-		for (int i = 1; i <= rem.size(); i++) {
-			rxListData.remove(0);
+		// drop the processed entries from the list
+		for (int i = rem.size() - 1; i >= 0; i--) {
+			rxListData.remove((int) rem.get(i));
 		}
 
 		jsonObjectMemberName = new JsonObject();

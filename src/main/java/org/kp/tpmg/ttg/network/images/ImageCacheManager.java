@@ -26,8 +26,8 @@ public class ImageCacheManager extends LruCache<String, Bitmap>
      * ctx is not read; the size depends only on the runtime's maximum heap.
      */
     public static int getCacheSize(Context ctx) {
-        // An eighth of the maximum heap, in kilobytes
-        final int memClassBytes = (int) (Runtime.getRuntime().maxMemory() / 1024);
+        // An eighth of the maximum heap, in bytes
+        final int memClassBytes = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
 
         return memClassBytes / 8;
     }

@@ -107,8 +107,8 @@ public class RxRefillConnectionService extends IntentService {
     private void fetchPrescriptions(String rellID, String cardID) {
         int responseCode = 0;
         String data = null;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection;
             RxRefillConnectionManager connectionManager = RxRefillConnectionManager.getInstance();
             String url = RxRequestUtil.getPrescriptionsUrl(rellID);
             Map<String, String> headers = RxRequestUtil.buildHeaders(AppSession.getInstance().getAccessToken());
@@ -123,7 +123,7 @@ public class RxRefillConnectionService extends IntentService {
                 AnalyticsManager.getInstance().trackFailure(context, "rx_prescription_fail", String.valueOf(responseCode), connection.getHeaderField("X-CorrelationID"));
             }
             if (data != null) {
-                AppLogger.logDebug("response:-" + data);
+                AppLogger.logDebug("response received, length:-" + data.length());
                 PrescriptionResponse prescriptionResponse = new Gson().fromJson(data, PrescriptionResponse.class);
                 if (prescriptionResponse != null) {
                     // Prescriptions are stored under cardID when one was passed, otherwise under
@@ -140,6 +140,10 @@ public class RxRefillConnectionService extends IntentService {
             }
         } catch (Exception e) {
             AppLogger.logError(e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         prescriptionCallback.onPrescriptionsFetched();
 

@@ -51,6 +51,12 @@ public class RxTokenService extends JobIntentService {
         void onFailure();
     }
 
+    private static RxTokenService.TokenRefreshCallback takeCallback() {
+        RxTokenService.TokenRefreshCallback callback = tokenCallback;
+        tokenCallback = null;
+        return callback;
+    }
+
     /**
      * Prepare headers to add to for make api calls
      *
@@ -129,7 +135,7 @@ public class RxTokenService extends JobIntentService {
     public static void startTokenRefresh(Context context, RxTokenService.TokenRefreshCallback callback) {
         // The context and callback are stored before enqueueing so the work sees them.
         // JobIntentService requires the same job ID, here 1000, on every enqueue for this class.
-        RxTokenService.context = context;
+        RxTokenService.context = context.getApplicationContext();
         tokenCallback = callback;
         Intent intent = new Intent(context, RxTokenService.class);
         intent.setAction("action.REFRESH_ACCESS_TOKEN");
@@ -152,7 +158,7 @@ public class RxTokenService extends JobIntentService {
                                 // Only non-empty fields replace session values, so a response
                                 // without a new refresh token keeps the stored one. onSuccess is
                                 // called only in this branch.
-                                if (response.isSuccessful()) {
+                                if (response.isSuccessful() && response.body() != null) {
                                     RxGetTokenResponseObj getTokenResponse = response.body();
                                     if (getTokenResponse != null && !TextUtils.isEmpty(getTokenResponse.toString())) {
                                         AppLogger.logDebug("Access token response received");
@@ -166,8 +172,15 @@ public class RxTokenService extends JobIntentService {
                                     if (!(TextUtils.isEmpty(getTokenResponse.getToken_type()))) {
                                         AppSession.getInstance().setTokenType(getTokenResponse.getToken_type());
                                     }
-                                    if ((tokenCallback) != null && "action.REFRESH_ACCESS_TOKEN".equalsIgnoreCase(intent.getAction())) {
-                                        tokenCallback.onSuccess();
+                                    RxTokenService.TokenRefreshCallback callback = takeCallback();
+                                    if ((callback) != null && "action.REFRESH_ACCESS_TOKEN".equalsIgnoreCase(intent.getAction())) {
+                                        callback.onSuccess();
+                                    }
+                                } else {
+                                    AppLogger.logDebug("Access token Failed ");
+                                    RxTokenService.TokenRefreshCallback callback = takeCallback();
+                                    if ((callback) != null && "action.REFRESH_ACCESS_TOKEN".equalsIgnoreCase(intent.getAction())) {
+                                        callback.onFailure();
                                     }
                                 }
 
@@ -176,8 +189,9 @@ public class RxTokenService extends JobIntentService {
                             @Override
                             public void onFailure(Call<RxGetTokenResponseObj> call, Throwable t) {
                                 AppLogger.logDebug("Access token Failed ");
-                                if ((tokenCallback) != null && "action.REFRESH_ACCESS_TOKEN".equalsIgnoreCase(intent.getAction())) {
-                                    tokenCallback.onFailure();
+                                RxTokenService.TokenRefreshCallback callback = takeCallback();
+                                if ((callback) != null && "action.REFRESH_ACCESS_TOKEN".equalsIgnoreCase(intent.getAction())) {
+                                    callback.onFailure();
                                 }
                             }
                         });
@@ -185,6 +199,7 @@ public class RxTokenService extends JobIntentService {
                         // With an empty token URL the case is only logged and neither callback
                         // method is called.
                         AppLogger.logError("The Token_URL is empty");
+                        tokenCallback = null;
                     }
                 }
                 break;

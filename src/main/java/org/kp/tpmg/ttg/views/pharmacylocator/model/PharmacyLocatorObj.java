@@ -74,6 +74,8 @@ public class PharmacyLocatorObj implements Parcelable {
 
         formattedHours = in.readString();
 
+        pharmacyId = in.readString();
+
         deptId = in.readString();
         cityStateAndZip = in.readString();
 
@@ -265,6 +267,8 @@ public class PharmacyLocatorObj implements Parcelable {
         dest.writeInt(isPreferredFacility);
 
         dest.writeString(formattedHours);
+
+        dest.writeString(pharmacyId);
 
         dest.writeString(deptId);
         dest.writeString(cityStateAndZip);

@@ -23,6 +23,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import org.json.JSONArray;
@@ -657,7 +658,7 @@ public final class PillRepository {
         // Format and set PILLTIME from SCHEDULEDATE
         String scheduleDateStr = AppUtils.toUnixSecondsString(cursor.getString(cursor.getColumnIndexOrThrow("SCHEDULEDATE")));
         ZaldezaTime scheduleTime = AppUtils.parseZaldezaTime(scheduleDateStr);
-        String formattedTime = String.format("%02d%02d",
+        String formattedTime = String.format(Locale.US, "%02d%02d",
                 scheduleTime.getLocalHourMinute().getHour(),
                 scheduleTime.getLocalHourMinute().getMinute());
         scheduleMainDrug.setPillTime(formattedTime);

@@ -24,7 +24,7 @@ class DrugListAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
-        return drugs?.size ?: -1
+        return drugs?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -25,8 +25,8 @@ public final class ImageDeleteRequest extends StringRequest {
             return ImageRequestHeaders.generateMFLHeadersAsMapWithNetworkCheck(this.owner.context);
         } catch (ImageApi.ImageApiException imageApiException) {
             imageApiException.getMessage();
-            // A header failure is swallowed here, and null is returned instead of throwing.
-            return null;
+            // A header failure is passed on to the network stack with its cause.
+            throw new AuthFailureError(imageApiException.getMessage(), imageApiException);
         }
     }
 }

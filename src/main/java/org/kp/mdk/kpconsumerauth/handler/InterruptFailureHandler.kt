@@ -3,6 +3,7 @@ package org.kp.mdk.kpconsumerauth.handler
 import app.analytics.AnalyticsTracker
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import network.NetworkResponse
 import org.kp.mdk.kpconsumerauth.R
 import org.kp.mdk.kpconsumerauth.controller.SessionController
@@ -44,7 +45,11 @@ class InterruptFailureHandler(private val optionalBizErrors: Array<OptionalBusin
         } else {
             // Checks run in precedence order: locked account, then isOhioDecommissioned, then
             // Washington user types, then the generic error.
-            val authResponse: OAuthTokenResponse? = Gson().fromJson(response.body, OAuthTokenResponse::class.java)
+            val authResponse: OAuthTokenResponse? = try {
+                Gson().fromJson(response.body, OAuthTokenResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             if (authResponse == null) {
                 addHeaders(authError, authHeaders, statusCode)
             } else if (isAccountLocked(authResponse)) {

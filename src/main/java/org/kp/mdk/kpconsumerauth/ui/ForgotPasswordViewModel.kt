@@ -13,6 +13,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import java.net.MalformedURLException
 import java.net.URL
 import java.util.HashMap
 import org.kp.mdk.kpconsumerauth.controller.SessionController
@@ -83,10 +84,13 @@ internal class ForgotPasswordViewModel(application: Application) : AndroidViewMo
 
     private fun overrideUrl(url: String): Boolean {
 
-        // URL() throws MalformedURLException for strings it cannot parse, such as ones without a
-        // known scheme.
+        // A string URL() cannot parse, such as one without a known scheme, returns false.
         var paramsMap = StringUtils.processUrlParameters(url)
-        val parsedURL = URL(url)
+        val parsedURL = try {
+            URL(url)
+        } catch (e: MalformedURLException) {
+            return false
+        }
 
         // A path can match more than one entry; "/exittomobilenative/browser" also contains
         // "/exittomobilenative", so backToNative then runs once per match.
@@ -180,6 +184,7 @@ internal class ForgotPasswordViewModel(application: Application) : AndroidViewMo
             if (url.startsWith("tel:")) {
                 webViewState.dialDestination = url
                 update()
+                webViewState.dialDestination = null
                 return true
             }
             // Checked case-insensitively across the whole URL; success is shown first, exit
@@ -205,6 +210,7 @@ internal class ForgotPasswordViewModel(application: Application) : AndroidViewMo
                 if (urlString.startsWith("tel:")) {
                     webViewState.dialDestination = urlString
                     update()
+                    webViewState.dialDestination = null
                     return true
                 }
                 if (urlString.contains("fpsuccess", true)) {

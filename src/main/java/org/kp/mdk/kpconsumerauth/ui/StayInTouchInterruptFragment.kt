@@ -57,8 +57,8 @@ class StayInTouchInterruptFragment : InterruptFragment() {
         return binding?.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 

@@ -40,10 +40,10 @@ class LateReminderDetail : PushNotificationActivity() {
         binding.mRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.mRecyclerView.adapter = listAdapter
         binding.mSecondaryButton.setOnClickListener {
-            Executors.newSingleThreadExecutor().execute(DispatchRunnable(5, ArrayList<Drug>(), this))
+            Executors.newSingleThreadExecutor().also { it.execute(DispatchRunnable(5, ArrayList<Drug>(), this)) }.shutdown()
         }
         binding.mPrimaryButton.setOnClickListener {
-            Executors.newSingleThreadExecutor().execute(d_2(this, 13))
+            Executors.newSingleThreadExecutor().also { it.execute(d_2(this, 13)) }.shutdown()
         }
     }
 

@@ -50,7 +50,7 @@ class LateRemindersActivity : PushNotificationActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 setLoading(true)
-                Executors.newSingleThreadExecutor().execute { skipSelected() }
+                Executors.newSingleThreadExecutor().also { it.execute { skipSelected() } }.shutdown()
             }
         }
 
@@ -63,7 +63,7 @@ class LateRemindersActivity : PushNotificationActivity() {
         val byUser = ZaldezaRunTime.getInstance().passedReminderersHashMapByUserId ?: HashMap()
         lateReminderViewModel.remindersByUser.putAll(byUser)
         PillDataAccess.initialize(this)
-        Executors.newSingleThreadExecutor().execute(DispatchRunnable(4, LinkedHashMap(byUser.mapValues { LinkedHashMap(it.value) }), this))
+        Executors.newSingleThreadExecutor().also { it.execute(DispatchRunnable(4, LinkedHashMap(byUser.mapValues { LinkedHashMap(it.value) }), this)) }.shutdown()
         if (lateReminderViewModel.remindersByUser.isEmpty()) {
             finish()
             return

@@ -96,7 +96,7 @@ class CurrentReminderActivityNew : PushNotificationActivity() {
 
     fun performAction(action: Int) {
         showProgress(true)
-        Executors.newSingleThreadExecutor().execute(ReminderActionTask(this, action))
+        Executors.newSingleThreadExecutor().also { it.execute(ReminderActionTask(this, action)) }.shutdown()
     }
 
     fun setBusy(busy: Boolean) {

@@ -95,7 +95,7 @@ class SingleCurrentReminder : PushNotificationActivity() {
         val drugs = if (action == 101) ArrayList(noActionDrugs ?: arrayListOf())
         else ArrayList((reminderDrugs ?: arrayListOf()).filter { it.getmAction() == 0 })
         setBusy(true)
-        Executors.newSingleThreadExecutor().execute(SingleReminderActionTask(drugs, action, this))
+        Executors.newSingleThreadExecutor().also { it.execute(SingleReminderActionTask(drugs, action, this)) }.shutdown()
     }
 
     fun setBusy(busy: Boolean) {

@@ -1066,9 +1066,9 @@ class TaperingMedDetailsActivity : BaseStateActivity(), View.OnClickListener,
                                         // For takeAsNeeded drugs the drug task runs on its own
                                         // thread, and the result and finish are posted back to the
                                         // UI thread.
-                                        Executors.newSingleThreadExecutor().execute {
+                                        Executors.newSingleThreadExecutor().also { it.execute {
                                             AppUtils.runDrugTask(this, drug)
-                                        }
+                                        } }.shutdown()
                                     }
                                     PillDataAccess.saveDrugSchedule(drug, pillId)
                                     runOnUiThread {

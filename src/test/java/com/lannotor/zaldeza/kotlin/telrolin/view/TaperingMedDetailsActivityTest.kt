@@ -28,17 +28,9 @@ class TaperingMedDetailsActivityTest {
     /** After a dose, a 4-hour interval picked on the next-alert screen arms the alert 4 hours after the dose; stopping the alert cancels it. */
     @Test
     fun intervalAlertIsArmedAfterTheDoseAndStoppingCancelsIt() {
-        val app = RuntimeEnvironment.getApplication()
-        val now = ZaldezaTime.now().gmtSeconds
-        val dose = now - now % 900
-        Doses.seed(app, "asNeededWithAlert", dose)
+        val dose = seedTakenDose()
         // Its alert was set before (begun, BEG), and a dose was taken at the last quarter hour.
         PillDataAccess.database.update("PILLPREFERENCE", ContentValues().apply { put("scheduledFrequency", "BEG") }, "PILLID = ?", arrayOf("p1"))
-        val taken = ContentValues()
-        taken.put("PILLID", "p1")
-        taken.put("OPERATION", "takePill")
-        taken.put("SCHEDULEDATE", AppUtils.unixSecondsToIso(dose.toString()))
-        PillDataAccess.database.insert("PILL_HISTORY", taken)
         val main = shadowOf(Looper.getMainLooper())
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
 
@@ -65,14 +57,29 @@ class TaperingMedDetailsActivityTest {
         assertTrue(again.isFinishing)
     }
 
-    /** The interval alerts armed (TelroLinAlarmHandler's). */
-    private fun alerts() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)).scheduledAlarms
-        .filter { shadowOf(it.operation).savedIntent.component?.className == TelroLinAlarmHandler::class.java.name }
+    companion object {
+        /** An as-needed drug p1 with its alert, and a dose of it taken at the last quarter hour, whose time is returned. */
+        fun seedTakenDose(): Long {
+            val now = ZaldezaTime.now().gmtSeconds
+            val dose = now - now % 900
+            Doses.seed(RuntimeEnvironment.getApplication(), "asNeededWithAlert", dose)
+            val taken = ContentValues()
+            taken.put("PILLID", "p1")
+            taken.put("OPERATION", "takePill")
+            taken.put("SCHEDULEDATE", AppUtils.unixSecondsToIso(dose.toString()))
+            PillDataAccess.database.insert("PILL_HISTORY", taken)
+            return dose
+        }
 
-    /** The next-alert screen as the home's as-needed card opens it once a dose is recorded. */
-    private fun nextAlertScreen(): TaperingMedDetailsActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), TaperingMedDetailsActivity::class.java)
-            .putExtra("pill_id", "p1").putExtra("userId", "u1").putExtra("launch_type", 4).putExtra("isFromHome", true)
-        return Robolectric.buildActivity(TaperingMedDetailsActivity::class.java, intent).setup().get()
+        /** The interval alerts armed (TelroLinAlarmHandler's). */
+        fun alerts() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .filter { shadowOf(it.operation).savedIntent.component?.className == TelroLinAlarmHandler::class.java.name }
+
+        /** The next-alert screen as the home's as-needed card opens it once a dose is recorded. */
+        fun nextAlertScreen(): TaperingMedDetailsActivity {
+            val intent = Intent(RuntimeEnvironment.getApplication(), TaperingMedDetailsActivity::class.java)
+                .putExtra("pill_id", "p1").putExtra("userId", "u1").putExtra("launch_type", 4).putExtra("isFromHome", true)
+            return Robolectric.buildActivity(TaperingMedDetailsActivity::class.java, intent).setup().get()
+        }
     }
 }

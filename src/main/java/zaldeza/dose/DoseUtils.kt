@@ -252,7 +252,10 @@ object DoseUtils {
         if (drug.interval != 0L && drug.scheduledFrequency == "REC") {
             PillDataAccess.initialize(context)
             val recentAsNeededHistory = PillDataAccess.getRecentAsNeededHistory(drug.guid)
-            // Index 0 is taken as the latest dose; an empty history throws here.
+            // Index 0 is taken as the latest dose; with no history yet there is no day-old dose.
+            if (recentAsNeededHistory.isEmpty()) {
+                return 3
+            }
             val latestAsNeededDate = recentAsNeededHistory[0] as ZaldezaTime
             // The gap is a duration loaded as an instant so its minutes can be rounded up; for
             // example, 23 h 50 min becomes 24 h and meets the one-day check below.

@@ -1140,9 +1140,10 @@ class TaperingMedDetailsActivity : BaseStateActivity(), View.OnClickListener,
     fun setupEditAlertLayout() {
         drug = PillDataAccess.loadDrug(pillId)
         val lastTakenAsNeededList = PillDataAccess.getRecentAsNeededHistory(pillId)
-        // At least one last-taken time is required, because index 0 is read without a size check
-        // and an empty list throws here. The next alert starts at the last taken time.
-        drug.setLastTaken(lastTakenAsNeededList[0] as ZaldezaTime)
+        // The next alert starts at the last taken time, when a dose has been taken.
+        if (lastTakenAsNeededList.isNotEmpty()) {
+            drug.setLastTaken(lastTakenAsNeededList[0] as ZaldezaTime)
+        }
         drug.getLastTaken()?.let {
             setNextAlertTime(it.gmtMilliseconds)
         }

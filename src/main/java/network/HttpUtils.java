@@ -17,8 +17,8 @@ public final class HttpUtils {
 			ArrayList<String> list) {
 		// An empty list gives false; a null list or element throws.
 		for (int i = 0; i < list.size(); i++) {
-			((String) list.get(i)).toString();
-			if (((String) list.get(i)).contains(substring))
+			list.get(i).toString();
+			if (list.get(i).contains(substring))
 				return true;
 		}
 		return false;

@@ -229,7 +229,7 @@ public final class CurrentReminderBindingImpl extends SingleReminderBindingBase 
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("overDueAdapter");
                     throw null;
                 }
-                Iterator<Drug> it = ((ArrayList<Drug>) item2.drugList).iterator();
+                Iterator<Drug> it = item2.drugList.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;

@@ -284,9 +284,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
                     // still holding the previous list keeps its contents.
                     viewModel.selectedList = new ArrayList<>();
 
-                    // drugList is cast to ArrayList<Drug>. Any other list type throws
-                    // ClassCastException here.
-                    for (Drug drug : (ArrayList<Drug>) activity.drugList) {
+                    for (Drug drug : activity.drugList) {
                         // drug.guid != null && drug.mAction == 0
 
 
@@ -363,7 +361,7 @@ public final class LateRemindersBinding2 extends LateRemindersBinding implements
                     LateReminderViewModel selectionViewModel = activity.lateReminderViewModel;
                     selectionViewModel.selectedList = new ArrayList<>();
 
-                    for (Drug drug : (ArrayList<Drug>) activity.drugList) {
+                    for (Drug drug : activity.drugList) {
                         // drug.guid != null && drug.mAction == 0
 
 

@@ -28,7 +28,7 @@ public final class FdbImageResponseListener implements Response.Listener {
         // The manager passes the NDC code as imageId. It keys the failure entry removed below.
         String responseStr = this.imageId;
         String json = (String) response;
-        FdbImage fdbImage = (FdbImage) new Gson().fromJson(json, FdbImage.class);
+        FdbImage fdbImage = new Gson().fromJson(json, FdbImage.class);
         fdbImage.setPillId(this.pillId);
         Context context = this.owner.context;
         PillDataAccess.initialize(context);

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.lannotor.zaldeza.model.Drug;
-import com.lannotor.zaldeza.service.images.sync.model.FdbImage;
 import com.lannotor.zaldeza.service.images.sync.model.FdbRoot;
 
 import app.dao.DrugActions;
@@ -41,7 +40,7 @@ public final class FdbRootResponseListener implements Response.Listener {
         PillDataAccess.initialize(context);
         String str = this.pillId;
         Drug drug = PillDataAccess.loadDrug(str);
-        FdbRoot fdbRoot = (FdbRoot) this.jsonParser.fromJson(json, FdbRoot.class);
+        FdbRoot fdbRoot = this.jsonParser.fromJson(json, FdbRoot.class);
         // A null or empty image list stores nothing and sets the default image id to "NOTFOUND".
         if (fdbRoot.getImages() == null || fdbRoot.getImages().isEmpty()) {
             // A missing or "UNDEFINED" choice (any case) becomes "FDB". Any other choice is kept,
@@ -54,15 +53,15 @@ public final class FdbRootResponseListener implements Response.Listener {
                 PillDataAccess.updateDefaultImage(str, drug.getPreferences().getPreference("defaultImageChoice"), "NOTFOUND");
             }
         } else {
-            ((FdbImage) fdbRoot.getImages().get(0)).setPillId(str);
+            fdbRoot.getImages().get(0).setPillId(str);
             PillDataAccess.initialize(context);
-            PillDataAccess.insertFdbImage((FdbImage) fdbRoot.getImages().get(0));
+            PillDataAccess.insertFdbImage(fdbRoot.getImages().get(0));
             if (drug.getPreferences().getPreference("defaultImageChoice") == null || drug.getPreferences().getPreference("defaultImageChoice").equalsIgnoreCase("UNDEFINED")) {
                 PillDataAccess.initialize(context);
-                PillDataAccess.updateDefaultImage(str, "FDB", ((FdbImage) fdbRoot.getImages().get(0)).getId());
+                PillDataAccess.updateDefaultImage(str, "FDB", fdbRoot.getImages().get(0).getId());
             } else {
                 PillDataAccess.initialize(context);
-                PillDataAccess.updateDefaultImage(str, drug.getPreferences().getPreference("defaultImageChoice"), ((FdbImage) fdbRoot.getImages().get(0)).getId());
+                PillDataAccess.updateDefaultImage(str, drug.getPreferences().getPreference("defaultImageChoice"), fdbRoot.getImages().get(0).getId());
             }
         }
         // parseBoolean yields false for null or anything but "true" (any case). So the preference

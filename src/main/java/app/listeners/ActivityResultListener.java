@@ -28,7 +28,7 @@ import app.util3.AppUtils;
 import app.emoji.ActionRunnable;
 
 /**
- * callbackId fixes owner and input types: 0 image result for add or edit medication, 1 ringtone
+ * callbackId fixes the owner's type: 0 image result for add or edit medication, 1 ringtone
  * picker for dose settings, any other id reminder reload.
  */
 public final class ActivityResultListener implements ActivityResultCallback<ActivityResult> {
@@ -41,13 +41,12 @@ public final class ActivityResultListener implements ActivityResultCallback<Acti
     }
 
     @Override
-    public void onActivityResult(ActivityResult input) {
+    public void onActivityResult(ActivityResult result) {
         // Stays null when data or the picked-URI extra is missing, which maps to "silence".
         Uri uri = null;
         switch (callbackId) {
             case 0: {
                 AddOrEditMedicationActivity activity = (AddOrEditMedicationActivity) owner;
-                ActivityResult result = (ActivityResult) input;
                 // Non-OK results leave image, drug and image guid untouched.
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
@@ -106,7 +105,6 @@ public final class ActivityResultListener implements ActivityResultCallback<Acti
 
             case 1: {
                 com.lannotor.zaldeza.android.DoseSettingsFragment fragment = (com.lannotor.zaldeza.android.DoseSettingsFragment) owner;
-                ActivityResult result = (ActivityResult) input;
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null) {
@@ -122,7 +120,6 @@ public final class ActivityResultListener implements ActivityResultCallback<Acti
 
             default: {
                 SingleCurrentReminder reminder = (SingleCurrentReminder) owner;
-                ActivityResult result = (ActivityResult) input;
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     // Reloads at once, then runs ActionRunnable with 10 on a new single-thread
                     // executor.

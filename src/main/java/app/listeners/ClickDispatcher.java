@@ -122,7 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         view4.setVisibility(View.VISIBLE);
                                         // The day count matches the thirty_days label set next.
                                         refillFragment.repeatFrequency = 30;
-                                        TextView textView = (TextView) refillFragment.mRefillRepeatFrequencyText;
+                                        TextView textView = refillFragment.mRefillRepeatFrequencyText;
                                         if (textView != null) {
                                             textView.setText(refillFragment.getString(R.string.thirty_days));
                                             View view5 = refillFragment.mRefillRepeatFrequencyText;

@@ -10,7 +10,6 @@ import com.lannotor.mymeds.R;
 import com.lannotor.zaldeza.service.getstate.GetStateService;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
-import org.kp.tpmg.mykpmeds.activation.model.User;
 
 import actions.CardActionListener;
 import app.listeners.AccountLoader;
@@ -52,8 +51,8 @@ public final class RegistrationTask extends AsyncTask<Void, Void, String> {
             // Set before the lookup and cleared only on the success path below.
             AppUtils.syncInProgress = true;
             if (RunTimeData.getInstance().getRegistrationResponse() != null) {
-                return ((User) RunTimeData.getInstance().getRegistrationResponse().getRegisterResponse()
-                        .getUsers().get(0)).getUserId();
+                return RunTimeData.getInstance().getRegistrationResponse().getRegisterResponse()
+                        .getUsers().get(0).getUserId();
             }
         } catch (Exception ignored) {
         }

@@ -32,18 +32,16 @@ import reminder.ui.LateReminderViewModel;
 
 /** Runs one of several deferred actions on the target object, selected by the action code. */
 public final class d_2 implements java.lang.Runnable {
-    public final int c;
-    public final java.lang.Object s;
+    public final int action;
+    public final java.lang.Object target;
 
     public d_2(java.lang.Object target, int action) {
-        this.c = action;
-        this.s = target;
+        this.action = action;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int action = this.c;
-        java.lang.Object target = this.s;
         switch (action) {
             case 11: {
                 Splash splash = (Splash) target;

@@ -39,14 +39,14 @@ import util.DebugLog
 import java.util.Comparator
 
 /**
- * Runs the action chosen by c. Each branch casts s to the type it expects, so a mismatched s
- * throws ClassCastException. Any c without a branch of its own does nothing.
+ * Runs the chosen action. Each branch casts target to the type it expects, so a mismatched target
+ * throws ClassCastException. Any action without a branch of its own does nothing.
  */
-public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
+public class m_2(@JvmField val target: Any?, @JvmField val action: Int) : Runnable {
     override fun run() {
-        when (c) {
+        when (action) {
             4 -> {
-                val addMeds1 = s as AddMedicationsForScheduleActivity
+                val addMeds1 = target as AddMedicationsForScheduleActivity
 
                 // The list is rebuilt from the guids on every run. Data access is initialized
                 // before each load.
@@ -77,7 +77,7 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                 }
             }
             7 -> {
-                val medicationDetailActivity = s as MedicationDetailActivity
+                val medicationDetailActivity = target as MedicationDetailActivity
                 PillDataAccess.recordDoses(
                     medicationDetailActivity.takenDrugs,
                     ZaldezaTime.now(),
@@ -86,7 +86,7 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                 )
             }
             8 -> {
-                val cardState = s as CardState
+                val cardState = target as CardState
                 if (cardState.getActivity() != null) {
                     RunTimeData.getInstance().setSaveButtonEnabled(false)
                     RunTimeData.getInstance().setScheduleEdited(false)
@@ -149,7 +149,7 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                 }
             }
             9 -> {
-                val splash = s as Splash
+                val splash = target as Splash
                 val context = splash.context
                 AppUtils.initConfig(context)
                 PillDataAccess.initialize(context)
@@ -271,14 +271,14 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                 }
             }
             10 -> {
-                val currentReminderAdapter = s as CurrentReminderAdapter
+                val currentReminderAdapter = target as CurrentReminderAdapter
                 // The drug reference is cleared before the receiver is unregistered.
                 RunTimeData.getInstance().setDrugFromCurrentReminderAdapter(null)
                 LocalBroadcastManager.getInstance(currentReminderAdapter.context)
                     .unregisterReceiver(currentReminderAdapter.receiver)
             }
             12 -> {
-                val activity = s as PushNotificationActivity
+                val activity = target as PushNotificationActivity
                 AlertDialogs.showAlertWithCallback(
                     activity,
                     activity.getResources().getString(R.string.data_unavailable),
@@ -287,7 +287,7 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                 )
             }
             13 -> {
-                val archiveListDataWrapper = s as ArchiveListDataWrapper
+                val archiveListDataWrapper = target as ArchiveListDataWrapper
                 // The SQL already orders rows, but with more than one row the list is re-sorted by
                 // user-type key and then case-insensitively by SortKeyExtractor(1).
                 val cursor = PillRepository.database.rawQuery(
@@ -334,7 +334,7 @@ public class m_2(@JvmField val s: Any?, @JvmField val c: Int) : Runnable {
                 archiveListDataWrapper.setUserDropDownList(list)
             }
             14 -> {
-                val historyFragment = s as HistoryFragment
+                val historyFragment = target as HistoryFragment
                 DebugLog.trace()
                 val binding = historyFragment.binding
                 if (binding != null) {

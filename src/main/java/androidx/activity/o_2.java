@@ -40,18 +40,16 @@ import app.util.ViewUtils;
 
 /** Runs one of several deferred actions on the target object, selected by the action code. */
 public final class o_2 implements java.lang.Runnable {
-    public final int c;
-    public final java.lang.Object s;
+    public final int action;
+    public final java.lang.Object target;
 
     public o_2(java.lang.Object target, int action) {
-        this.c = action;
-        this.s = target;
+        this.action = action;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int action = this.c;
-        java.lang.Object target = this.s;
         switch (action) {
             case 3: {
                 AddMedicationsForScheduleActivity activity = (AddMedicationsForScheduleActivity) target;

@@ -6,15 +6,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class w_2 implements OnBackInvokedCallback {
-    public final Function0 a;
+    public final Function0 onBackInvoked;
 
     public w_2(Function0 onBackInvoked) {
-        this.a = onBackInvoked;
+        this.onBackInvoked = onBackInvoked;
     }
 
     public final void onBackInvoked() {
-        Function0 callback = this.a;
-        Intrinsics.checkNotNullParameter(callback, "$onBackInvoked");
-        callback.invoke();
+        Intrinsics.checkNotNullParameter(this.onBackInvoked, "$onBackInvoked");
+        this.onBackInvoked.invoke();
     }
 }

@@ -35,7 +35,7 @@ public final class DialogTouchListener implements View.OnTouchListener {
         // Touches outside the content: an ACTION_UP is passed on as ACTION_OUTSIDE
         MotionEvent outsideEvent = MotionEvent.obtain(event);
         // In the copy, action 1 becomes 4 and every other action keeps its own code.
-        if(event.getAction() == 1) {
+        if(event.getAction() == MotionEvent.ACTION_UP) {
             outsideEvent.setAction(4);
         }
 

@@ -181,7 +181,7 @@ public final class d_2 implements java.lang.Runnable {
                 View animatedLayout = null;
                 View buttonsLayout = activity.binding == null ? null : activity.binding.buttonsLayout;
                 if(buttonsLayout != null) {
-                    buttonsLayout.setVisibility(0);
+                    buttonsLayout.setVisibility(View.VISIBLE);
                 }
                 ReminderAlertBinding binding = activity.binding;
                 if(binding != null) {

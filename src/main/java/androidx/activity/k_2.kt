@@ -170,7 +170,7 @@ class k_2(val target: Any, val action: Int) : Runnable {
                     // Relaunch the splash screen in a fresh task before the process exits
                     val application = restartListener as ZaldezaApplication
                     val intent = Intent(application.appContext, Splash::class.java)
-                    intent.flags = 268468224
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     intent.putExtra(AppConfig.relaunchExtra, true)
                     application.startActivity(intent)
                 }

@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -117,7 +118,7 @@ public final class o_2 implements java.lang.Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         return;
                     }
-                    ((androidx.appcompat.app.AppCompatActivity) context).setResult(-1);
+                    ((androidx.appcompat.app.AppCompatActivity) context).setResult(Activity.RESULT_OK);
                     Context finishingContext = card.context;
                     if(finishingContext == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -153,7 +154,7 @@ public final class o_2 implements java.lang.Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
                         return;
                     }
-                    ((androidx.appcompat.app.AppCompatActivity) context).setResult(-1);
+                    ((androidx.appcompat.app.AppCompatActivity) context).setResult(Activity.RESULT_OK);
                     Context finishingContext = card.context;
                     if(finishingContext == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");

@@ -1,5 +1,6 @@
 package androidx.lifecycle
 
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -333,7 +334,7 @@ class l_2(
                 network.apiClient = null
                 BuildInfo.setEnvironment(activity.mContext, env)
                 // -1 is Activity.RESULT_OK.
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
                 val toast = Toast.makeText(activity.mContext, "Application environment: " + env, Toast.LENGTH_LONG)
                 toast.show()
                 BuildInfo.reload(activity.mContext)

@@ -1,6 +1,7 @@
 package app.database;
 
 import android.database.Cursor;
+import android.view.View;
 
 import com.lannotor.zaldeza.model.ZaldezaDay;
 import com.lannotor.zaldeza.model.ZaldezaTime;
@@ -65,7 +66,7 @@ public final class ActiveScheduleListBuilder implements Runnable {
                                 ScheduleListItemDataWrapper scheduleListItemDataWrapper = new ScheduleListItemDataWrapper();
                                 scheduleListItemDataWrapper.setUserFirstName(((ScheduleMainDrug) arrayList.get(0)).getUser().getFirstName());
                                 scheduleListItemDataWrapper.setDrugList(arrayList);
-                                scheduleListItemDataWrapper.setProxyAvailable(PillRepository.getAllUserIds().size() > 1 ? 0 : 8);
+                                scheduleListItemDataWrapper.setProxyAvailable(PillRepository.getAllUserIds().size() > 1 ? View.VISIBLE : View.GONE);
                                 scheduleListItemDataWrapper.setPillTime(((ScheduleMainDrug) arrayList.get(0)).getPillTime(), zaldezaTime.getLocalDay());
                                 scheduleListItemDataWrapper.setUserId(((ScheduleMainDrug) arrayList.get(0)).getUser().getUserId());
                                 scheduleListItemDataWrapper.setUserType(((ScheduleMainDrug) arrayList.get(0)).getUser().getUserType());
@@ -106,7 +107,7 @@ public final class ActiveScheduleListBuilder implements Runnable {
                     ScheduleListItemDataWrapper scheduleListItemDataWrapper2 = new ScheduleListItemDataWrapper();
                     scheduleListItemDataWrapper2.setUserFirstName(((ScheduleMainDrug) arrayList.get(0)).getUser().getFirstName());
                     scheduleListItemDataWrapper2.setDrugList(arrayList);
-                    scheduleListItemDataWrapper2.setProxyAvailable(PillRepository.getAllUserIds().size() > 1 ? 0 : 8);
+                    scheduleListItemDataWrapper2.setProxyAvailable(PillRepository.getAllUserIds().size() > 1 ? View.VISIBLE : View.GONE);
                     scheduleListItemDataWrapper2.setPillTime(((ScheduleMainDrug) arrayList.get(0)).getPillTime(), zaldezaTime.getLocalDay());
                     scheduleListItemDataWrapper2.setUserId(((ScheduleMainDrug) arrayList.get(0)).getUser().getUserId());
                     scheduleListItemDataWrapper2.setUserType(((ScheduleMainDrug) arrayList.get(0)).getUser().getUserType());

@@ -1,6 +1,7 @@
 package app.database;
 
 import android.database.Cursor;
+import android.view.View;
 
 import com.lannotor.zaldeza.model.ZaldezaTime;
 import com.lannotor.zaldeza.model.ScheduleListItemDataWrapper;
@@ -73,7 +74,7 @@ public final class ScheduleListBuilder implements Runnable {
                                 Collections.sort(arrayList);
                                 // This depends on the total number of users, not on this group: 0
                                 // when more than one user id exists, otherwise 8.
-                                scheduleListItemDataWrapper.setProxyAvailable(PillRepository.getAllUserIds().size() > 1 ? 0 : 8);
+                                scheduleListItemDataWrapper.setProxyAvailable(PillRepository.getAllUserIds().size() > 1 ? View.VISIBLE : View.GONE);
                                 scheduleListItemDataWrapper.setDrugList(arrayList);
                                 // Every drug in the group shares this pill time, so the sort does
                                 // not change which value is read.
@@ -146,7 +147,7 @@ public final class ScheduleListBuilder implements Runnable {
                                     scheduleListItemDataWrapper2.setUserFirstName(((ScheduleMainDrug) arrayList.get(0)).getUser().getFirstName());
                                     Collections.sort(arrayList);
                                     scheduleListItemDataWrapper2.setDrugList(arrayList);
-                                    scheduleListItemDataWrapper2.setProxyAvailable(PillRepository.getAllUserIds().size() > 1 ? 0 : 8);
+                                    scheduleListItemDataWrapper2.setProxyAvailable(PillRepository.getAllUserIds().size() > 1 ? View.VISIBLE : View.GONE);
                                     scheduleListItemDataWrapper2.setPillTime(((ScheduleMainDrug) arrayList.get(0)).getPillTime(), zaldezaTime.getLocalDay());
                                     scheduleListItemDataWrapper2.setUserId(((ScheduleMainDrug) arrayList.get(0)).getUser().getUserId());
                                     scheduleListItemDataWrapper2.setUserType(((ScheduleMainDrug) arrayList.get(0)).getUser().getUserType());

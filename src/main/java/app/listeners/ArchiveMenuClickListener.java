@@ -97,8 +97,8 @@ public final class ArchiveMenuClickListener implements MenuItem.OnMenuItemClickL
             }
             View view = drugListFragment.getArchiveHintLayout();
             if (view != null) {
-                // 8 is View.GONE, so the archive hint takes no space in the layout.
-                view.setVisibility(8);
+                // Gone rather than invisible, so the archive hint takes no space in the layout.
+                view.setVisibility(View.GONE);
             }
             drugListFragment.reloadDrugs();
             drugListFragment.refreshDrugList(false);

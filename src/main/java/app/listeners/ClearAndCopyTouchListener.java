@@ -25,8 +25,8 @@ public final class ClearAndCopyTouchListener implements View.OnTouchListener {
         int defaultInt = AddOrEditMedicationActivity.DEFAULT_INT;
         AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding = this.binding;
         addOrEditMedicationBaseBinding.setShowPersonalNotes(false);
-        // 8 is View.GONE, so the list takes no layout space.
-        addOrEditMedicationBaseBinding.expandableList.setVisibility(8);
+        // Gone rather than invisible, so the list takes no layout space.
+        addOrEditMedicationBaseBinding.expandableList.setVisibility(View.GONE);
         ActionEditText actionEditText = addOrEditMedicationBaseBinding.doseEdit;
         actionEditText.clearFocus();
         ActionEditText actionEditText2 = addOrEditMedicationBaseBinding.nameEdit;

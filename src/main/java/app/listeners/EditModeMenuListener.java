@@ -34,7 +34,7 @@ public final class EditModeMenuListener implements MenuItem.OnMenuItemClickListe
         menu.findItem(R.id.drug_list_menu_create).setVisible(false);
         View view = drugListFragment.getArchiveHintLayout();
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         Menu optionsMenu = drugListFragment.getOptionsMenu();
         // Cancel is looked up on the fragment's optionsMenu, not on the menu given here. If

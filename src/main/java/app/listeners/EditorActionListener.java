@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import app.databinding.AddOrEditMedicationBaseBinding;
@@ -22,8 +23,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         if (actionId != 6) {
             return false;
         }
-        // 8 is View.GONE.
-        addOrEditMedicationBaseBinding.expandableList.setVisibility(8);
+        addOrEditMedicationBaseBinding.expandableList.setVisibility(View.GONE);
         return false;
     }
 }

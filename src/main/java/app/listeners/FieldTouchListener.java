@@ -53,11 +53,10 @@ public final class FieldTouchListener implements View.OnTouchListener {
             addOrEditMedicationBaseBinding.nameLabel.setText(String.valueOf(doseEditText.getText()));
             addOrEditMedicationBaseBinding.setIsProxy(true);
         }
-        addOrEditMedicationBaseBinding.expandableList.setVisibility(8);
+        addOrEditMedicationBaseBinding.expandableList.setVisibility(View.GONE);
         ActionEditText actionEditText = addOrEditMedicationBaseBinding.nameEdit;
         actionEditText.setCursorVisible(true);
-        // 1 is MotionEvent.ACTION_UP.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             actionEditText.setCursorVisible(true);
         }
         actionEditText.setSelection(String.valueOf(actionEditText.getText()).length());

@@ -3,6 +3,7 @@ package app.listeners;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
@@ -53,11 +54,11 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            addOrEditMedicationBaseBinding.headerText.setVisibility(8);
+            addOrEditMedicationBaseBinding.headerText.setVisibility(View.GONE);
         } else {
             // Runs 100 ms later on the main thread. A new task is posted on each layout pass while
             // the keyboard stays closed.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> addOrEditMedicationActivity.binding.headerText.setVisibility(0), 100L);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> addOrEditMedicationActivity.binding.headerText.setVisibility(View.VISIBLE), 100L);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.lannotor.zaldeza.android.MedicationDetailActivity;
@@ -16,6 +17,6 @@ public final class MedDetailPopupDismissListener implements PopupWindow.OnDismis
 
     @Override
     public final void onDismiss() {
-        this.activity.binding.scheduleSection.footerText.setVisibility(8);
+        this.activity.binding.scheduleSection.footerText.setVisibility(View.GONE);
     }
 }

@@ -57,8 +57,8 @@ public final class MedicationFormTouchListener implements View.OnTouchListener {
             addOrEditMedicationBaseBinding.doseText.setText(String.valueOf(nameField.getText()));
             addOrEditMedicationBaseBinding.setShowPersonalNotes(true);
         }
-        // Action 1 is MotionEvent.ACTION_UP, so the cursor appears once the finger lifts.
-        if (motionEvent.getAction() == 1) {
+        // The cursor appears once the finger lifts.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             addOrEditMedicationBaseBinding.doseEdit.setCursorVisible(true);
         }
         addOrEditMedicationActivity.onDoseFieldTouched();

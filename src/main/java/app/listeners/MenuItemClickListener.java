@@ -37,8 +37,8 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
         }
         View view = drugListFragment.getArchiveHintLayout();
         if (view != null) {
-            // 8 is View.GONE, so the hint also gives up its layout space.
-            view.setVisibility(8);
+            // Gone rather than invisible, so the hint also gives up its layout space.
+            view.setVisibility(View.GONE);
         }
         menu.findItem(R.id.drug_list_menu_create).setVisible(true);
         drugListFragment.refreshDrugList(false);

@@ -62,13 +62,13 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     Intrinsics.throwUninitializedPropertyAccessException("mRepeatFrequencyLayout");
                     throw null;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 TextView textView = fragment.mRefillRepeatFrequencyText;
                 if (textView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mRefillRepeatFrequencyText");
                     throw null;
                 }
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 TextView textView2 = fragment.mRefillRepeatFrequencyText;
                 if (textView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mRefillRepeatFrequencyText");

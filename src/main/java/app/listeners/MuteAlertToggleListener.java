@@ -36,9 +36,8 @@ public final class MuteAlertToggleListener implements CompoundButton.OnCheckedCh
             }
             View view = doseSettingsFragment.muteAlertLayout;
             if (view != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE; a missing layout is skipped in both
-                // branches.
-                view.setVisibility(0);
+                // A missing layout is skipped in both branches.
+                view.setVisibility(View.VISIBLE);
             }
             TextView textView = doseSettingsFragment.mMuteAlertStartTime;
             androidx.fragment.app.FragmentActivity context = doseSettingsFragment.mActivity;
@@ -50,7 +49,7 @@ public final class MuteAlertToggleListener implements CompoundButton.OnCheckedCh
         } else {
             View view2 = doseSettingsFragment.muteAlertLayout;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
         }
         // Tracking is skipped when no tracker exists; storage and logging still run.

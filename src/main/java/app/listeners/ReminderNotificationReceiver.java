@@ -41,9 +41,9 @@ public final class ReminderNotificationReceiver extends BroadcastReceiver implem
         }
         NotificationUtil.clearAll(context2);
         Intent intent = new Intent(context2, Splash.class);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed to start an activity from a
-        // receiver's Context, which is not an Activity.
-        intent.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a receiver's Context, which is
+        // not an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PillDataAccess.initialize(context2);
         PrefsHelper.getInstance(context2).putString("PendingPassedReminderStatusFromNotification", "1", false);
         context2.startActivity(intent);

@@ -49,9 +49,8 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 int i2 = SettingsManageMembersActivity.ACTIVITY_REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(membersActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
-                // 1 is MotionEvent.ACTION_UP, so focus and cursor are enabled only when the finger
-                // lifts.
-                if (event.getAction() == 1) {
+                // Focus and cursor are enabled only when the finger lifts.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     EditText editText = membersActivity.memberNameEditText;
                     if (editText == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTxtMemberName");

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -72,9 +73,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 try {
                     SharedStore.forIntent(pickListActivity.host, intent).putValue(arrayList, "_KEY_RETURNED_SELECTION_LIST");
-                    pickListActivity.host.setResult(-1, intent);
+                    pickListActivity.host.setResult(Activity.RESULT_OK, intent);
                 } catch (SharedStore.MissingValueException unused) {
-                    pickListActivity.host.setResult(-1, intent);
+                    pickListActivity.host.setResult(Activity.RESULT_OK, intent);
                 }
                 pickListActivity.host.finish();
                 return;

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.lifecycle.MutableLiveData;
@@ -153,9 +154,9 @@ public final class ViewUpdateRunnable implements Runnable {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 8 is View.GONE. The name label is hidden for custom, weekly and daily, but
+                    // The name label is hidden for custom, weekly and daily, but
                     // not monthly.
-                    labelBinding.nameLabel.setVisibility(8);
+                    labelBinding.nameLabel.setVisibility(View.GONE);
                     if (!scheduleFragment.isReadOnly) {
                         scheduleFragment.isDataChanged = false;
                         MutableLiveData<Integer> frequencySelector = scheduleFragment.frequencySelector;
@@ -226,7 +227,7 @@ public final class ViewUpdateRunnable implements Runnable {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    labelBinding.nameLabel.setVisibility(8);
+                    labelBinding.nameLabel.setVisibility(View.GONE);
                     if (!scheduleFragment.isReadOnly) {
                         scheduleFragment.isCustomSelected = false;
                         scheduleFragment.isDataChanged = false;
@@ -295,7 +296,7 @@ public final class ViewUpdateRunnable implements Runnable {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    labelBinding.nameLabel.setVisibility(8);
+                    labelBinding.nameLabel.setVisibility(View.GONE);
                     if (!scheduleFragment.isReadOnly) {
                         try {
                             RunTimeData.getInstance().getScheduleData().b = RunTimeData.getInstance().getScheduleData() != null && kotlin.text.StringsKt.equals(scheduleFragment.frequency, "Daily", true);

@@ -1,5 +1,6 @@
 package app.tasks2;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
@@ -46,7 +47,7 @@ public final class TaperingQuickViewRunnable implements Runnable {
                     intent.putExtra("isTaperingMedQuickViewShown", isTaperingMedQuickViewShown.element);
                 }
                 // -1 is Activity.RESULT_OK. It is set before finish so the result is delivered.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
         }
     }

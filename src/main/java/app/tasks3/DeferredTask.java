@@ -126,7 +126,7 @@ public final class DeferredTask implements Runnable {
                 // The context must be an Activity. A failed cast or a failed finish is caught, and
                 // the screen then stays open with no result set.
                 try {
-                    ((Activity)context).setResult(-1);
+                    ((Activity)context).setResult(Activity.RESULT_OK);
                     ((Activity)context).finish();
                 } catch(Exception e) {
                 }
@@ -153,7 +153,7 @@ public final class DeferredTask implements Runnable {
                 try {
                     AppCompatActivity activity = (AppCompatActivity)teenProxyHomeCard.hostActivity;
                     if (activity != null) {
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                     }
                     // hostActivity is read again before finishing, and each step is skipped on its
                     // own when the value is null.

@@ -84,9 +84,9 @@ public final class EmailShareClickListener implements DialogInterface.OnClickLis
 			Intent deleteIntent = new Intent();
 			deleteIntent.setAction("com.lannotor.dosecast.filehandling.ACTION_FILE_DELETE");
 			deleteIntent.setPackage(activity.getPackageName());
-			int flags = 67108864;
+			int flags = PendingIntent.FLAG_IMMUTABLE;
 			if (Build.VERSION.SDK_INT >= 31) {
-				flags = 33554432;
+				flags = PendingIntent.FLAG_MUTABLE;
 			}
 
 			// A request code from the clock keeps successive delete broadcasts from matching, so a

@@ -222,7 +222,7 @@ public final class DelayedTask implements Runnable {
                 Activity doseRecordedActivity = (DoseRecordedActivity) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doseRecordedActivity, "this$0");
                 if (!doseRecordedActivity.isFinishing()) {
-                    doseRecordedActivity.setResult(-1, new Intent());
+                    doseRecordedActivity.setResult(Activity.RESULT_OK, new Intent());
                     doseRecordedActivity.finish();
                 }
                 return;

@@ -1,5 +1,6 @@
 package com.lannotor.zaldeza.android.home
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -64,7 +65,7 @@ class ManageMemberCard() : Parcelable, DisplayableItem, UpdateRemindersTask.List
             val mainHandler = Handler(Looper.getMainLooper())
             mainHandler.post {
                 try {
-                    (manageMemberCard.context as AppCompatActivity).setResult(-1)
+                    (manageMemberCard.context as AppCompatActivity).setResult(Activity.RESULT_OK)
                     (manageMemberCard.context as AppCompatActivity).finish()
                 } catch (e: Exception) {
                 }

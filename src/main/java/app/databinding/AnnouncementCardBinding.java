@@ -160,9 +160,8 @@ public final class AnnouncementCardBinding extends BaseGenericCardBinding {
             }
         }
         if ((dirtyFlags2 & 6) != 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE. The container shows only with at least one
-            // button.
-            this.mContainer.setVisibility(showButtons ? 0 : 8);
+            // The container shows only with at least one button.
+            this.mContainer.setVisibility(showButtons ? View.VISIBLE : View.GONE);
             TextViewBindingAdapter.setText(this.mMessageView, announcementSubTitle);
             TextViewBindingAdapter.setText(this.mTitleView, announcementTitle);
         }

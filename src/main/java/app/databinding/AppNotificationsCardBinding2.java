@@ -91,7 +91,7 @@ public final class AppNotificationsCardBinding2 extends AppNotificationsCardBind
                             // cast throws, the catch ends the handler before finish() runs.
                             Activity activity = (androidx.appcompat.app.AppCompatActivity) appNotificationsCard.context;
                             if (activity != null) {
-                                activity.setResult(-1);
+                                activity.setResult(Activity.RESULT_OK);
                             }
                             Activity activity2 = (androidx.appcompat.app.AppCompatActivity) appNotificationsCard.context;
                             if (activity2 != null) {
@@ -114,7 +114,7 @@ public final class AppNotificationsCardBinding2 extends AppNotificationsCardBind
                 try {
                     Activity activity3 = (androidx.appcompat.app.AppCompatActivity) appNotificationsCard2.context;
                     if (activity3 != null) {
-                        activity3.setResult(-1);
+                        activity3.setResult(Activity.RESULT_OK);
                     }
                     Activity activity4 = (androidx.appcompat.app.AppCompatActivity) appNotificationsCard2.context;
                     if (activity4 != null) {
@@ -132,14 +132,14 @@ public final class AppNotificationsCardBinding2 extends AppNotificationsCardBind
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Listeners are attached only on the initial bind (bit 2). A card change (bit 1) updates
         // nothing here, because the handlers read the card when clicked.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.positiveButton.setOnClickListener(this.mCallback9);
             this.negativeButton.setOnClickListener(this.mCallback10);
         }

@@ -70,14 +70,14 @@ public final class AppNotificationsCardBinding3 extends BaseBatteryOptimizerInfo
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean handled = true;
         // Id 20 is reported as handled but the card is not kept. A value of any other type makes
         // the cast throw.
         if (20 == variableId) {
             AppNotificationsCard card = (AppNotificationsCard) variable;
         } else {
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 }

@@ -213,12 +213,12 @@ public final class BatteryOptimizerBinding extends BaseBatteryOptimizerCardBindi
             if ((3 & dirtyFlags2) != 0) {
                 dirtyFlags2 |= other ? 8 | 128 : 4 | 64;
             }
-            // A samsung match gives divider 0, first 8, second 0, third 8. A google match gives 8,
-            // 0, 0, 8. Neither gives 8, 8, 8, 0.
-            mDivider2 = samsung ? 0 : 8;
-            mFirstLayout2 = google ? 0 : 8;
-            mSecondLayout2 = other ? 8 : 0;
-            mThirdLayout2 = other ? 0 : 8;
+            // A samsung match shows the divider and the second layout, a google match the first and
+            // second layouts, and neither only the third.
+            mDivider2 = samsung ? View.VISIBLE : View.GONE;
+            mFirstLayout2 = google ? View.VISIBLE : View.GONE;
+            mSecondLayout2 = other ? View.GONE : View.VISIBLE;
+            mThirdLayout2 = other ? View.VISIBLE : View.GONE;
         }
         if ((2 & dirtyFlags2) != 0) {
             // Listeners are set only on a full rebind. setCard alone sets bit 1, which does not

@@ -63,7 +63,7 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
 
     @Override
     public void _internalCallbackOnClick(int sourceId, View view) {
-        // Id 1 finishes with RESULT_OK (-1) and id 2 with RESULT_CANCELED (0). Both return the
+        // Id 1 finishes with RESULT_OK and id 2 with RESULT_CANCELED. Both return the
         // launching intent as the result data. Nothing happens while activity is null.
         int i = 0;
         if (sourceId != 1) {
@@ -86,19 +86,19 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
             i = 1;
         }
         if (i != 0) {
-            activity2.setResult(-1, activity2.getIntent());
+            activity2.setResult(Activity.RESULT_OK, activity2.getIntent());
             activity2.finish();
         }
     }
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         Typeface typeface;
         Typeface typeface2;
         Typeface typeface3;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         Typeface typeface4 = this.boldTypeface;
@@ -107,40 +107,40 @@ public final class DoseRecordedBinding2 extends DoseRecordedBinding implements C
         // Each mask is one typeface bit plus the initial-bind bit 16: 18 = 2|16, 20 = 4|16 and 17
         // = 1|16. The first bind applies all three typefaces, even null ones. A later change
         // touches only the views using that typeface. Bit 8 (activity) updates no view.
-        long j2 = j & 18;
-        long j3 = j & 20;
-        long j4 = j & 17;
-        if (j4 != 0) {
+        long boldFlags = dirtyFlags & 18;
+        long bodyFlags = dirtyFlags & 20;
+        long titleFlags = dirtyFlags & 17;
+        if (titleFlags != 0) {
             typeface = typeface5;
         } else {
             typeface = null;
         }
-        if (j3 != 0) {
+        if (bodyFlags != 0) {
             typeface2 = typeface6;
         } else {
             typeface2 = null;
         }
-        if (j2 != 0) {
+        if (boldFlags != 0) {
             typeface3 = typeface4;
         } else {
             typeface3 = null;
         }
-        if (j4 != 0) {
+        if (titleFlags != 0) {
             this.subtitleView.setTypeface(typeface);
             this.firstLabel.setTypeface(typeface);
             this.secondLabel.setTypeface(typeface);
         }
-        if (j3 != 0) {
+        if (bodyFlags != 0) {
             this.titleView.setTypeface(typeface2);
             this.thirdLabel.setTypeface(typeface2);
         }
-        if ((j & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             // Set only on the initial bind. firstButton gets id 2 (cancel) and secondButton gets id 1
             // (OK).
             this.firstButton.setOnClickListener(this.mCallback55);
             this.secondButton.setOnClickListener(this.mCallback54);
         }
-        if (j2 != 0) {
+        if (boldFlags != 0) {
             this.firstButton.setTypeface(typeface3);
             this.secondButton.setTypeface(typeface3);
         }

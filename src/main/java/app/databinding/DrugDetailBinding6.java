@@ -27,28 +27,28 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         Drug drug = this.drug;
         String str = null;
         // 6 = drug (2) or full pass (4). A null drug gives null text for both views.
-        String dose = (j & 6) == 0 ? null : drug != null ? drug.getDose() : null;
-        long j2 = j & 6;
-        if (j2 != 0 && drug != null) {
+        String dose = (dirtyFlags & 6) == 0 ? null : drug != null ? drug.getDose() : null;
+        long drugFlags = dirtyFlags & 6;
+        if (drugFlags != 0 && drug != null) {
             str = drug.getFirstName();
         }
         String str2 = str;
-        if (j2 != 0) {
+        if (drugFlags != 0) {
             // The first name goes to nameView and the dose to detailView.
             TextViewBindingAdapter.setText(this.nameView, str2);
             TextViewBindingAdapter.setText(this.detailView, dose);
         }
         // Listeners are attached only on the full pass. Both callbacks read presenter and drug
         // when the click happens.
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             // The image uses callback id 1 (opens the enlarged image). The detail text uses id 2
             // (calls onDrugImageClick).
             this.drugImage.setOnClickListener(this.mActionCallback);

@@ -177,15 +177,15 @@ public final class DrugItemBinding2 extends DrugHeaderBindingBase {
             }
             // These branch bits decide only whether directions or notes is read further down.
             if ((dirtyFlags & 36) != 0) {
-                long j;
+                long branchBit;
                 if (managed) {
                     dirtyFlags |= 2048;
-                    j = 8192;
+                    branchBit = 8192;
                 } else {
                     dirtyFlags |= 1024;
-                    j = 4096;
+                    branchBit = 4096;
                 }
-                dirtyFlags |= j;
+                dirtyFlags |= branchBit;
             }
             // String concatenation turns a null prescriptionNum into the text "null" after the
             // label.
@@ -203,10 +203,9 @@ public final class DrugItemBinding2 extends DrugHeaderBindingBase {
             if ((dirtyFlags & 36) != 0) {
                 dirtyFlags |= isEmpty ? 512 : 256;
             }
-            // 8 and 0 are View.GONE and View.VISIBLE, so a null or empty generic name or dose
-            // hides its view.
-            genericNameVisibility = isEmptyGenericName ? 8 : 0;
-            doseVisibility = isEmpty ? 8 : 0;
+            // A null or empty generic name or dose hides its view.
+            genericNameVisibility = isEmptyGenericName ? View.GONE : View.VISIBLE;
+            doseVisibility = isEmpty ? View.GONE : View.VISIBLE;
         } else {
             rxNumber = null;
             message = null;

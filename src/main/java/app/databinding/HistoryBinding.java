@@ -34,9 +34,9 @@ public final class HistoryBinding extends TypographyBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         Typeface typeface = this.lightTypeface;
@@ -44,21 +44,21 @@ public final class HistoryBinding extends TypographyBinding {
         Typeface typeface3 = this.regularTypeface;
         // 20 = bold (4) or full pass (16). 24 = regular (8) or full pass. 18 below = light (2) or
         // full pass.
-        long j2 = j & 20;
-        long j3 = 24 & j;
+        long boldFlags = dirtyFlags & 20;
+        long regularFlags = 24 & dirtyFlags;
         // The light typeface goes to the title, the event text and both settings texts.
-        if ((18 & j) != 0) {
+        if ((18 & dirtyFlags) != 0) {
             this.titleText.setTypeface(typeface);
             this.statusText.setTypeface(typeface);
             this.priceText.setTypeface(typeface);
             this.noteText.setTypeface(typeface);
         }
         // The regular typeface goes to the date only.
-        if (j3 != 0) {
+        if (regularFlags != 0) {
             this.bodyText.setTypeface(typeface3);
         }
         // The bold typeface goes to the detail and count texts.
-        if (j2 != 0) {
+        if (boldFlags != 0) {
             this.captionText.setTypeface(typeface2);
             this.nameText.setTypeface(typeface2);
         }

@@ -158,11 +158,11 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         // The flags are copied and cleared under the lock. A setter that runs while views update
         // leaves its bit for the next pass instead of being lost.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         Typeface typeface = this.lightTypeface;
@@ -170,19 +170,19 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
         Typeface typeface3 = this.boldTypeface;
         // 65 is 1|64, 72 is 8|64 and 96 is 32|64. Each typeface group is redrawn on its own bit or
         // on a full rebind.
-        long j2 = j & 65;
-        long j3 = j & 72;
-        if ((j & 96) != 0) {
+        long bodyFlags = dirtyFlags & 65;
+        long lightFlags = dirtyFlags & 72;
+        if ((dirtyFlags & 96) != 0) {
             this.titleView.setTypeface(typeface3);
         }
-        if (j2 != 0) {
+        if (bodyFlags != 0) {
             this.subtitleView.setTypeface(typeface2);
             this.timeView.setTypeface(typeface2);
             this.noteView.setTypeface(typeface2);
             this.valueView.setTypeface(typeface2);
             this.footerView.setTypeface(typeface2);
         }
-        if (j3 != 0) {
+        if (lightFlags != 0) {
             this.dateView.setTypeface(typeface);
             this.doseView.setTypeface(typeface);
             this.labelView.setTypeface(typeface);
@@ -190,7 +190,7 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
             this.hintView.setTypeface(typeface);
         }
         // Listeners are attached only on a full rebind (bit 64), which is set by invalidateAll().
-        if ((j & 64) != 0) {
+        if ((dirtyFlags & 64) != 0) {
             this.actionView.setOnClickListener(this.skipListener);
             this.hintView.setOnClickListener(this.takeListener);
         }
@@ -241,13 +241,13 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
     @Override
     public final void _internalCallbackOnClick(int i, View view) {
         String str;
-        boolean z = false;
+        boolean hasActivity = false;
         if (i == 1) {
             HistoryDetailActivity historyDetailActivity = this.activity;
             if (historyDetailActivity != null) {
-                z = true;
+                hasActivity = true;
             }
-            if (z) {
+            if (hasActivity) {
                 HistoryDetailActivity historyDetailActivity2 = historyDetailActivity;
                 HistoryDetailBinding binding = historyDetailActivity2.binding;
                 // The pressed button goes first and the other second. The take branch passes them
@@ -298,9 +298,9 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
         } else if (i == 2) {
             HistoryDetailActivity historyDetailActivity3 = this.activity;
             if (historyDetailActivity3 != null) {
-                z = true;
+                hasActivity = true;
             }
-            if (z) {
+            if (hasActivity) {
                 HistoryDetailActivity historyDetailActivity4 = historyDetailActivity3;
                 HistoryDetailBinding binding4 = historyDetailActivity4.binding;
                 historyDetailActivity3.setButtonState(binding4 == null ? null : binding4.hintView,

@@ -46,16 +46,16 @@ public final class HomeCardBinding extends KphcCardsBinding3 {
 
     @Override
     public final void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         KPHCCards cards = this.cards;
         String str = null;
         // Mask 3 is a cards change or a full rebind.
-        long l1 = 3 & l;
-        if (l1 != 0L
+        long cardsFlags = 3 & dirtyFlags;
+        if (cardsFlags != 0L
                 && cards != null) {
             User user = cards.user;
             String nickName = user != null ? user.getNickName() : null;
@@ -63,7 +63,7 @@ public final class HomeCardBinding extends KphcCardsBinding3 {
             str = AppUtils.getNickNameOrFirstName(nickName, firstName);
         }
         // Still applied when cards or user is null, in which case str stays null.
-        if (l1 != 0L) {
+        if (cardsFlags != 0L) {
             TextViewBindingAdapter.setText(this.titleText, str);
         }
     }

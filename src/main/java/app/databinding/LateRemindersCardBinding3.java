@@ -109,25 +109,25 @@ public final class LateRemindersCardBinding3 extends LateRemindersCardBinding2 i
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         LateRemindersHomeCard lateRemindersHomeCard;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Mask 3 covers card change (1) and initial bind (2). The first bind therefore writes the
         // title even with no card set, and the title is null in that case.
-        if ((j & 3) == 0) {
+        if ((dirtyFlags & 3) == 0) {
             lateRemindersHomeCard = null;
         } else {
             lateRemindersHomeCard = this.card;
         }
-        String str = (3 & j) != 0 ? lateRemindersHomeCard != null ? lateRemindersHomeCard.title : null : null;
-        if ((j & 3) != 0) {
+        String str = (3 & dirtyFlags) != 0 ? lateRemindersHomeCard != null ? lateRemindersHomeCard.title : null : null;
+        if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.titleView, str);
         }
         // Click listeners are attached only on the initial bind.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.firstButton.setOnClickListener(this.mCallback37);
             this.secondButton.setOnClickListener(this.mCallback38);
         }

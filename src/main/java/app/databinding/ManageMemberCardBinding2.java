@@ -37,53 +37,53 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         ManageMemberCard card = this.card;
         // 13 = bits 1, 4 and 8: the count changed, the card changed, or this is the full pass.
-        long j2 = j & 13;
-        boolean z = false;
-        float f = 0.0f;
-        if (j2 != 0) {
+        long cardFlags = dirtyFlags & 13;
+        boolean hasCount = false;
+        float alpha = 0.0f;
+        if (cardFlags != 0) {
             // A null card is treated like a card with no count.
             ObservableInt observableInt = card != null ? card.observableCount : null;
             // Slot 0 watches the count, and onFieldChange turns its changes into bit 1.
             updateRegistration(0, observableInt);
             // A missing count counts as zero, which disables the button.
             if ((observableInt != null ? observableInt.get() : 0) > 0) {
-                z = true;
+                hasCount = true;
             }
             // 32|128 or 16|64 record which branch was taken. Nothing below reads them.
-            if (j2 != 0) {
-                if (z) {
-                    j = j | 32 | 128;
+            if (cardFlags != 0) {
+                if (hasCount) {
+                    dirtyFlags = dirtyFlags | 32 | 128;
                 } else {
-                    j = j | 16 | 64;
+                    dirtyFlags = dirtyFlags | 16 | 64;
                 }
             }
             // Opacity 1.0 when the count is positive, otherwise 0.5, matching the enabled and
             // clickable state.
-            if (z) {
-                f = 1.0f;
+            if (hasCount) {
+                alpha = 1.0f;
             } else {
-                f = 0.5f;
+                alpha = 0.5f;
             }
         }
-        if ((j & 13) != 0) {
+        if ((dirtyFlags & 13) != 0) {
             if (ViewDataBinding.SDK_INT >= 11) {
-                this.actionButton.setAlpha(f);
+                this.actionButton.setAlpha(alpha);
             }
-            this.actionButton.setEnabled(z);
+            this.actionButton.setEnabled(hasCount);
             // The same callback object is set again on each pass that matches 13.
             this.actionButton.setOnClickListener(this.mCallback);
-            this.actionButton.setClickable(z);
+            this.actionButton.setClickable(hasCount);
         }
         // 12 = bits 4 and 8. Only a new card or the full pass hands the card to the member bar; a
         // count change alone does not.
-        if ((j & 12) != 0) {
+        if ((dirtyFlags & 12) != 0) {
             this.memberBar.setItem(card);
         }
         // g() on the member bar runs on every pass, whatever bits were set.
@@ -174,14 +174,14 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean handled = true;
         // Variable id 20 is the card. Other ids return false.
         if (20 == variableId) {
             setCard((ManageMemberCard) variable);
         } else {
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 
     @Override

@@ -297,7 +297,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                         // The popup display is shown only when the screen is neither read-only nor
                         // opened from the archive.
                         if (!alertInfoActivity.isReadOnly && !RunTimeData.getInstance().isFromArchive()) {
-                            alertInfoActivity.binding.scheduleSection.extraText.setVisibility(0);
+                            alertInfoActivity.binding.scheduleSection.extraText.setVisibility(View.VISIBLE);
                             alertInfoActivity.binding.memberBinding.post(new ScrollToBottomRunnable(alertInfoActivity));
                         }
                         // Inflated with no parent, so layout params on the XML root are not
@@ -316,7 +316,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
                 }
                 if (i != 0) {
                     if (!infoActivity.isReadOnly && !RunTimeData.getInstance().isFromArchive()) {
-                        infoActivity.binding.scheduleSection.extraText.setVisibility(0);
+                        infoActivity.binding.scheduleSection.extraText.setVisibility(View.VISIBLE);
                         infoActivity.binding.memberBinding.post(new ScrollToBottomRunnable(infoActivity));
                     }
                     View infoView = ((LayoutInflater) infoActivity.getSystemService("layout_inflater"))
@@ -348,58 +348,58 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
      */
     @Override
     public final void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         boolean editable = this.isEditable;
         Typeface tf1 = this.boldTypeface;
         Typeface tf2 = this.regularTypeface;
         boolean switchOn = this.isSwitchOn;
-        // 0x104 is an editable change or a full rebind. Editable hides takeAsNeededLayout (8,
-        // GONE) and shows detailsLayout (0, VISIBLE); read-only does the reverse.
-        long l1 = l & 0x104;
-        int i = 0;
-        int j;
-        int k;
-        if (l1 != 0L) {
-            if (l1 != 0L) {
+        // 0x104 is an editable change or a full rebind. Editable hides takeAsNeededLayout and shows
+        // detailsLayout; read-only does the reverse.
+        long editableFlags = dirtyFlags & 0x104;
+        int tagsVisibility = 0;
+        int takeAsNeededVisibility;
+        int detailsVisibility;
+        if (editableFlags != 0L) {
+            if (editableFlags != 0L) {
                 if (editable) {
-                    l |= 0x400;
-                    l |= 0x10000;
+                    dirtyFlags |= 0x400;
+                    dirtyFlags |= 0x10000;
                 } else {
-                    l |= 0x200;
-                    l |= 0x8000;
+                    dirtyFlags |= 0x200;
+                    dirtyFlags |= 0x8000;
                 }
             }
-            j = editable ? 8 : 0;
-            k = editable ? 0 : 8;
+            takeAsNeededVisibility = editable ? View.GONE : View.VISIBLE;
+            detailsVisibility = editable ? View.VISIBLE : View.GONE;
         } else {
-            j = 0;
-            k = 0;
+            takeAsNeededVisibility = 0;
+            detailsVisibility = 0;
         }
-        long l2 = l & 0x180;
-        int m;
-        if (l2 != 0L) {
-            if (l2 != 0L) {
+        long switchFlags = dirtyFlags & 0x180;
+        int extraVisibility;
+        if (switchFlags != 0L) {
+            if (switchFlags != 0L) {
                 if (switchOn) {
-                    l |= 0x1000;
-                    l |= 0x4000;
+                    dirtyFlags |= 0x1000;
+                    dirtyFlags |= 0x4000;
                 } else {
-                    l |= 0x800;
-                    l |= 0x2000;
+                    dirtyFlags |= 0x800;
+                    dirtyFlags |= 0x2000;
                 }
             }
             // switchOn hides tagsLayout and shows extraLayout; off does the reverse.
-            i = switchOn ? 8 : 0;
-            m = switchOn ? 0 : 8;
+            tagsVisibility = switchOn ? View.GONE : View.VISIBLE;
+            extraVisibility = switchOn ? View.VISIBLE : View.GONE;
         } else {
-            m = 0;
+            extraVisibility = 0;
         }
         // Listeners are set only on a full rebind. They read the activity when clicked, so an
         // activity change needs no rewiring.
-        if ((l & 0x100) != 0L) {
+        if ((dirtyFlags & 0x100) != 0L) {
             this.actionsLayout.setOnClickListener(this.mCallback130);
             this.dosageText.setOnClickListener(this.mCallback3);
             this.footerLayout.setOnClickListener(this.mCallback2);
@@ -407,7 +407,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
             this.deleteButton.setOnClickListener(this.mCallback5);
         }
         // Each typeface group runs on its own bit or on a full rebind.
-        if ((l & 0x140) != 0L) {
+        if ((dirtyFlags & 0x140) != 0L) {
             this.editText.setTypeface(tf2);
             this.endDateText.setTypeface(tf2);
             this.footerText.setTypeface(tf2);
@@ -420,7 +420,7 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
             this.startDateText.setTypeface(tf2);
             this.tagsText.setTypeface(tf2);
         }
-        if ((l & 0x108) != 0L) {
+        if ((dirtyFlags & 0x108) != 0L) {
             this.dosageText.setTypeface(tf1);
             this.titleText2.setTypeface(tf1);
             this.notesText.setTypeface(tf1);
@@ -430,13 +430,13 @@ public final class MedicationDetailBinding4 extends MedicationDetailBinding3 imp
             this.subtitleText.setTypeface(tf1);
             this.titleText.setTypeface(tf1);
         }
-        if ((l & 0x104) != 0L) {
-            this.takeAsNeededLayout.setVisibility(j);
-            this.detailsLayout.setVisibility(k);
+        if ((dirtyFlags & 0x104) != 0L) {
+            this.takeAsNeededLayout.setVisibility(takeAsNeededVisibility);
+            this.detailsLayout.setVisibility(detailsVisibility);
         }
-        if ((l & 0x180) != 0L) {
-            this.tagsLayout.setVisibility(i);
-            this.extraLayout.setVisibility(m);
+        if ((dirtyFlags & 0x180) != 0L) {
+            this.tagsLayout.setVisibility(tagsVisibility);
+            this.extraLayout.setVisibility(extraVisibility);
         }
         // Called on every pass, whatever bits were set.
         executeBindingsOn(this.scrollContainer);

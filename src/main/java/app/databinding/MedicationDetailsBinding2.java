@@ -150,7 +150,7 @@ public final class MedicationDetailsBinding2 extends DrugDetailBindingBase4 impl
             }
 
             // the dose line is hidden when there is no dose
-            doseVisibility = emptyDose ? 8 : 0;
+            doseVisibility = emptyDose ? View.GONE : View.VISIBLE;
         } else {
             labelText = null;
             dose = null;

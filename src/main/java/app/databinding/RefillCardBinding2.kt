@@ -1,6 +1,7 @@
 package app.databinding
 
 import app.analytics.Analytics
+import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
@@ -115,7 +116,7 @@ class RefillCardBinding2 private constructor(bindingComponent: DataBindingCompon
 			if (Analytics.getInstance() != null) {
 				Analytics.logEvent(card.context, "refill_meds", "source", "Refill from Your Phone card")
 			}
-			(view.getContext() as HomeCardDetailActivity).setResult(-1)
+			(view.getContext() as HomeCardDetailActivity).setResult(Activity.RESULT_OK)
 			(view.getContext() as HomeCardDetailActivity).finish()
 		}
 	}

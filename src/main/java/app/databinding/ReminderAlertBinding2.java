@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
@@ -82,7 +83,7 @@ public final class ReminderAlertBinding2 extends ReminderAlertBinding implements
                     // RESULT_OK (-1) data.
                     reminderAlertActivity.getIntent().putExtra("TakenEarlierTime",
                             reminderAlertActivity.takenEarlierTime);
-                    reminderAlertActivity.setResult(-1, reminderAlertActivity.getIntent());
+                    reminderAlertActivity.setResult(Activity.RESULT_OK, reminderAlertActivity.getIntent());
                     reminderAlertActivity.finish();
                 } else {
                     // Carries action "OK" plus expandedOrContracted and position under the
@@ -105,25 +106,25 @@ public final class ReminderAlertBinding2 extends ReminderAlertBinding implements
      */
     @Override
     public final void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         Typeface tf1 = this.boldTypeface;
         Typeface tf2 = this.regularTypeface;
         Typeface tf3 = this.italicTypeface;
-        long l2 = 0x12L & l;
-        long l1 = 0x14L & l;
-        if ((l & 0x11L) != 0L)
+        long regularFlags = 0x12L & dirtyFlags;
+        long italicFlags = 0x14L & dirtyFlags;
+        if ((dirtyFlags & 0x11L) != 0L)
             this.titleText.setTypeface(tf1);
-        if (l2 != 0L)
+        if (regularFlags != 0L)
             this.messageText.setTypeface(tf2);
-        if ((l & 0x10L) != 0L) {
+        if ((dirtyFlags & 0x10L) != 0L) {
             this.dismissButton.setOnClickListener(this.mCallback10);
             this.snoozeButton.setOnClickListener(this.mCallback9);
         }
-        if (l1 != 0L) {
+        if (italicFlags != 0L) {
             this.dismissButton.setTypeface(tf3);
             this.snoozeButton.setTypeface(tf3);
         }

@@ -47,16 +47,16 @@ public final class TeenProxyHomeCardBinding extends TeenProxyCardBinding2 implem
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         // The flags are read and cleared under the lock, so a bit set during this pass is kept for
         // the next one.
         synchronized (this) {
-            j = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Only the full pass attaches the listener. A new card alone (bit 1) changes no view,
         // because onClick reads this.card when the click happens.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.actionButton.setOnClickListener(this.mCallback);
         }
     }
@@ -106,14 +106,14 @@ public final class TeenProxyHomeCardBinding extends TeenProxyCardBinding2 implem
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean handled = true;
         // Variable id 1 is the card. Any other id returns false.
         if (1 == variableId) {
             setCard((TeenProxyHomeCard) variable);
         } else {
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding
 
+import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
@@ -113,7 +114,7 @@ class ViewMedicationCardBinding private constructor(bindingComponent: DataBindin
 		// analytics event is logged here.
 		val mediCard: ViewMedicationCard? = mMedicationCard
 		if (mediCard != null) {
-			(view.getContext() as HomeCardDetailActivity).setResult(-1)
+			(view.getContext() as HomeCardDetailActivity).setResult(Activity.RESULT_OK)
 			(view.getContext() as HomeCardDetailActivity).finish()
 		}
 	}

@@ -333,7 +333,6 @@ class l_2(
                 network.cookieStore2?.removeAll()
                 network.apiClient = null
                 BuildInfo.setEnvironment(activity.mContext, env)
-                // -1 is Activity.RESULT_OK.
                 activity.setResult(Activity.RESULT_OK)
                 val toast = Toast.makeText(activity.mContext, "Application environment: " + env, Toast.LENGTH_LONG)
                 toast.show()

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.databinding.AddOrEditMedicationBaseBinding;
@@ -19,8 +20,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         int defaultInt = AddOrEditMedicationActivity.DEFAULT_INT;
         AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding = this.binding;
-        // 6 is EditorInfo.IME_ACTION_DONE
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         addOrEditMedicationBaseBinding.expandableList.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public final class TaperingQuickViewRunnable implements Runnable {
                 if (isTaperingMedQuickViewShown.element) {
                     intent.putExtra("isTaperingMedQuickViewShown", isTaperingMedQuickViewShown.element);
                 }
-                // -1 is Activity.RESULT_OK. It is set before finish so the result is delivered.
+                // The result is set before finish so the result is delivered.
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sets result -1 (Activity.RESULT_OK) before finish() so the caller sees it; any exception from
+ * Sets result Activity.RESULT_OK before finish() so the caller sees it; any exception from
  * either call is swallowed.
  */
 public final class FinishActivityTask implements Runnable {
@@ -14,7 +14,7 @@ public final class FinishActivityTask implements Runnable {
 
     public FinishActivityTask(Activity activity) {
         this.activity = activity;
-        this.resultCode = -1;
+        this.resultCode = Activity.RESULT_OK;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.home.ui;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -41,8 +43,8 @@ public final class TimePickerResultHandler implements SnoozeDialogFragment.Snooz
                 ActivityResult result = (ActivityResult) value;
                 int stableFlags = LateReminderDetail.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(detail, "this$0");
-                // Only -1 (RESULT_OK) acts; cancelled or other results are ignored.
-                if (result.getResultCode() == -1) {
+                // Only RESULT_OK acts; cancelled or other results are ignored.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     DrugListAdapter adapter = detail.listAdapter;
                     if (adapter != null) {
                         int selected = adapter.position;
@@ -68,7 +70,7 @@ public final class TimePickerResultHandler implements SnoozeDialogFragment.Snooz
                 ActivityResult result = (ActivityResult) value;
                 int stableFlags = CurrentReminderActivityNew.$stable;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // Progress shows first; DelayedTask then runs on a new single-thread executor,
                     // off the main thread.
                     activity.showProgress(true);

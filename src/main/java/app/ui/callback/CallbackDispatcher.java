@@ -1,5 +1,7 @@
 package app.ui.callback;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -49,9 +51,9 @@ public final class CallbackDispatcher implements ContentCommitListener, DrugList
         PushNotificationActivity callee = (CurrentReminderActivityNew) this.target;
         ActivityResult result = (ActivityResult) arg;
 
-        // -1 is Activity.RESULT_OK. Only an OK result refreshes the session, using the activity's
+        // Only an OK result refreshes the session, using the activity's
         // host as context.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             String str = AppConfig.osRelease;
             SessionManager manager = SessionManager.getInstance();
             PushNotificationActivity contextRef = callee.host;

@@ -861,9 +861,9 @@ public final class PillRepository {
                 try {
                     cursor = database.rawQuery("SELECT COUNT('SCHEDULEDATE') FROM PILL_HISTORY where PILLID=? AND SCHEDULEDATE=? AND OPERATION = 'EMPTY'", new String[]{pillId, AppUtils.unixSecondsToIso(String.valueOf(zaldezaTime.getGmtSeconds()))});
                     if (cursor != null && cursor.moveToFirst()) {
-                        int i2 = cursor.getInt(0);
+                        int emptyCount = cursor.getInt(0);
                         ZaldezaTime.getDebugString(zaldezaTime);
-                        if (i2 > 0) {
+                        if (emptyCount > 0) {
                             i = 1;
                         }
                     }
@@ -944,21 +944,21 @@ public final class PillRepository {
      */
     public static boolean hasImageFailure(String pillId, String imageId) {
         Cursor cursor = null;
-        boolean z = false;
+        boolean found = false;
         try {
             try {
                 SqlDatabase sqlDatabase = database;
                 if (sqlDatabase != null) {
                     cursor = sqlDatabase.rawQuery("SELECT R.PILLID, R.IMAGEID, R.TYPE FROM IMAGE_FAILURE_ENTRIES R WHERE R.PILLID=? AND R.IMAGEID=?", new String[]{pillId, imageId});
                     if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
-                        z = true;
+                        found = true;
                     }
                 }
             } catch (SQLException e) {
                 e.getMessage();
                 String regex = AppConfig.osRelease;
             }
-            return z;
+            return found;
         } finally {
             if (cursor != null) {
                 if (!cursor.isClosed()) {
@@ -980,13 +980,13 @@ public final class PillRepository {
     public static boolean hasNonEmptyHistoryEvent(ZaldezaTime zaldezaTime, String pillId) {
         Cursor cursor = null;
         try {
-            boolean z = false;
+            boolean found = false;
             try {
                 if (zaldezaTime != null) {
                     cursor = database.rawQuery("SELECT COUNT('SCHEDULEDATE') FROM PILL_HISTORY where PILLID=? AND SCHEDULEDATE=? AND OPERATION != 'EMPTY';", new String[]{pillId, AppUtils.unixSecondsToIso(String.valueOf(zaldezaTime.getGmtSeconds()))});
                     if (cursor != null && cursor.moveToFirst()) {
                         if (cursor.getInt(0) > 0) {
-                            z = true;
+                            found = true;
                         }
                     }
                 }
@@ -994,7 +994,7 @@ public final class PillRepository {
                 e.getMessage();
                 String regex = AppConfig.osRelease;
             }
-            return z;
+            return found;
         } finally {
             if (cursor != null) {
                 if (!cursor.isClosed()) {
@@ -1560,19 +1560,19 @@ public final class PillRepository {
     }
 
     /**
-     * z chooses the lookup: the distinct id list of all past reminders, or a query for this pill
-     * alone. Only a pill with no past reminders gets its checkpoint moved.
+     * usePastReminderList chooses the lookup: the distinct id list of all past reminders, or a query
+     * for this pill alone. Only a pill with no past reminders gets its checkpoint moved.
      */
-    public static void updateMissedDoseState(Context context, Drug drug, boolean z) {
-        boolean z2;
-        if (z) {
+    public static void updateMissedDoseState(Context context, Drug drug, boolean usePastReminderList) {
+        boolean hasPastReminder;
+        if (usePastReminderList) {
             String guid = drug.getGuid();
-            z2 = getPastReminderPillIds().contains(guid);
+            hasPastReminder = getPastReminderPillIds().contains(guid);
         } else {
-            z2 = hasPastReminders(drug.getGuid());
+            hasPastReminder = hasPastReminders(drug.getGuid());
         }
 
-        if (!z2) {
+        if (!hasPastReminder) {
             PillDataAccess.initialize(context);
             String guid2 = drug.getGuid();
             PillDataAccess.database.getClass();
@@ -2189,16 +2189,16 @@ public final class PillRepository {
             }
             if ("PILL_SCHEDULE".equalsIgnoreCase(table)) {
                 PillList sched2 = (PillList) data;
-                ContentValues v2 = new ContentValues();
+                ContentValues scheduleValues = new ContentValues();
                 if (sched2 != null) {
-                    v2.put("PILLID", sched2.getPillId());
+                    scheduleValues.put("PILLID", sched2.getPillId());
                     if (sched2.getSchedule() != null && sched2.getSchedule().length > 0) {
                         for (int i = 0; i < sched2.getSchedule().length; i++) {
-                            v2.put("PILLTIME", sched2.getSchedule()[i]);
+                            scheduleValues.put("PILLTIME", sched2.getSchedule()[i]);
                         }
                     }
                 }
-                return v2;
+                return scheduleValues;
             }
             if ("PILL_HISTORY".equalsIgnoreCase(table)) {
                 GetHistoryEvents historyEvents = (GetHistoryEvents) data;
@@ -2231,31 +2231,31 @@ public final class PillRepository {
             }
             if ("USER".equalsIgnoreCase(table)) {
                 User user = (User) data;
-                ContentValues v3 = new ContentValues();
+                ContentValues userValues = new ContentValues();
                 if (user != null) {
                     try {
-                        v3.put("USERID", user.getUserId());
-                        v3.put("USERTYPE", user.getUserType());
-                        v3.put("RELATIONDESC", user.getRelationDesc());
-                        v3.put("RELID", user.getRelId());
-                        v3.put("ENABLED", user.getEnabled());
-                        v3.put("DISPLAYNAME", user.getDisplayName());
-                        v3.put("FIRSTNAME", user.getFirstName());
-                        v3.put("LASTNAME", user.getLastName());
-                        v3.put("MIDDLENAME", user.getMiddleName());
-                        v3.put("LASTSYNCTOKEN", user.getLastSyncToken());
-                        v3.put("MRN", user.getMrn());
-                        v3.put("AGE", user.getAge());
+                        userValues.put("USERID", user.getUserId());
+                        userValues.put("USERTYPE", user.getUserType());
+                        userValues.put("RELATIONDESC", user.getRelationDesc());
+                        userValues.put("RELID", user.getRelId());
+                        userValues.put("ENABLED", user.getEnabled());
+                        userValues.put("DISPLAYNAME", user.getDisplayName());
+                        userValues.put("FIRSTNAME", user.getFirstName());
+                        userValues.put("LASTNAME", user.getLastName());
+                        userValues.put("MIDDLENAME", user.getMiddleName());
+                        userValues.put("LASTSYNCTOKEN", user.getLastSyncToken());
+                        userValues.put("MRN", user.getMrn());
+                        userValues.put("AGE", user.getAge());
                         Boolean isT = Boolean.valueOf(user.isTeen());
-                        v3.put("ISTEEN", isT);
+                        userValues.put("ISTEEN", isT);
                         String genCode = user.getGenderCode();
-                        v3.put("GENDER", genCode);
+                        userValues.put("GENDER", genCode);
                         Boolean toggled = Boolean.valueOf(user.isTeenToggleEnabled());
-                        v3.put("ISTEENTOGGLEENABLED", toggled);
+                        userValues.put("ISTEENTOGGLEENABLED", toggled);
                     } catch (Exception xx) {
                     }
                 }
-                return v3;
+                return userValues;
             }
             if ("LOG_ENTRY".equalsIgnoreCase(table)) {
                 LogEntryModel log = (LogEntryModel) data;

@@ -53,10 +53,10 @@ public final class ReminderNotificationReceiver extends BroadcastReceiver implem
     public final void onReceive(Context context2, Intent intent) {
         this.context = context2;
         PrefsHelper instance = PrefsHelper.getInstance(context2);
-        boolean z = instance.getBoolean("optinnotificationscreen", false);
-        boolean z2 = instance.getBoolean("optinfirsttime", false);
+        boolean notificationScreenOptIn = instance.getBoolean("optinnotificationscreen", false);
+        boolean firstTimeOptIn = instance.getBoolean("optinfirsttime", false);
         // Both opt-in flags are set to true together, but only when neither is already set.
-        if (!z && !z2) {
+        if (!notificationScreenOptIn && !firstTimeOptIn) {
             Boolean bool = Boolean.TRUE;
             instance.putBoolean("optinnotificationscreen", bool, false);
             instance.putBoolean("optinfirsttime", bool, false);
@@ -82,10 +82,9 @@ public final class ReminderNotificationReceiver extends BroadcastReceiver implem
                     // AsyncTask.execute moves the action off the main thread, where onReceive
                     // runs.
                     AsyncTask.execute(new RichNotificationRunnable(context3, string, drugsDueAt));
-                    int i = this.reminderId;
                     NotificationManager notificationManager = (NotificationManager) context3.getSystemService("notification");
                     NotificationUtil.prepare(notificationManager);
-                    notificationManager.cancel(i);
+                    notificationManager.cancel(this.reminderId);
                     PillDataAccess.initialize(context3);
                     PrefsHelper.getInstance(context3).getString("PendingPassedReminders", "0");
                     // Pending passed reminders are flagged only when the tapped reminder is the
@@ -117,8 +116,8 @@ public final class ReminderNotificationReceiver extends BroadcastReceiver implem
                     }
                     // A profile fetch needs the device to be online, the profile to be stale and
                     // no fetch already in progress.
-                    boolean z3 = NetworkUtils.isOnline(context2) && AppUtils.isAppProfileStale(context2);
-                    if (z3 && !RunTimeData.getInstance().isAppProfileInProgress()) {
+                    boolean profileFetchDue = NetworkUtils.isOnline(context2) && AppUtils.isAppProfileStale(context2);
+                    if (profileFetchDue && !RunTimeData.getInstance().isAppProfileInProgress()) {
                         PillDataAccess.initialize(this.context);
                         String baseUrl = PrefsHelper.getInstance(this.context).getString("zaldezaNonSecureBaseURL", "");
                         new ProfileFetchTask(context2, baseUrl, shouldRequestStatus).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
@@ -130,10 +129,9 @@ public final class ReminderNotificationReceiver extends BroadcastReceiver implem
                 return;
             }
             RunTimeData.getInstance().setFromNotificationAction(true);
-            int i2 = this.reminderId;
             NotificationManager notificationManager2 = (NotificationManager) context2.getSystemService("notification");
             NotificationUtil.prepare(notificationManager2);
-            notificationManager2.cancel(i2);
+            notificationManager2.cancel(this.reminderId);
             NotificationUtil.showPendingSyncNotice(this.context);
             return;
         }

@@ -45,14 +45,12 @@ public final class d_2 implements java.lang.Runnable {
         switch (action) {
             case 11: {
                 Splash splash = (Splash) target;
-                int defaultInt = Splash.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(splash, "this$0");
                 splash.startNextScreen();
                 return;
             }
             case 12: {
                 HistoryCalendarFragment fragment = (HistoryCalendarFragment) target;
-                int defaultInt = HistoryCalendarFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewPager viewPager = fragment.mHistoryCalendarViewPager;
                 if(viewPager == null) {
@@ -70,7 +68,6 @@ public final class d_2 implements java.lang.Runnable {
             }
             case 13: {
                 LateReminderDetail detail = (LateReminderDetail) target;
-                int defaultInt = LateReminderDetail.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(detail, "this$0");
                 Handler handler = new Handler(Looper.getMainLooper());
                 ArrayList<Drug> selectedDrugs = new ArrayList<>();
@@ -113,7 +110,6 @@ public final class d_2 implements java.lang.Runnable {
             }
             case 14: {
                 LateRemindersActivity activity = (LateRemindersActivity) target;
-                int defaultInt = LateRemindersActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Handler handler = new Handler(Looper.getMainLooper());
                 LateReminderViewModel viewModel = activity.lateReminderViewModel;
@@ -176,7 +172,6 @@ public final class d_2 implements java.lang.Runnable {
             }
             default: {
                 ReminderAlertActivity activity = (ReminderAlertActivity) target;
-                int defaultInt = ReminderAlertActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 View animatedLayout = null;
                 View buttonsLayout = activity.binding == null ? null : activity.binding.buttonsLayout;

@@ -54,14 +54,12 @@ public final class o_2 implements java.lang.Runnable {
         switch (action) {
             case 3: {
                 AddMedicationsForScheduleActivity activity = (AddMedicationsForScheduleActivity) target;
-                int defaultInt = AddMedicationsForScheduleActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AlertDialogs.showOkCancelDialog(activity, R.string.__blank, R.string.alert_message_for_reschedule, new BackPressCallback(activity));
                 return;
             }
             case 4: {
                 HomeContainerActivity activity = (HomeContainerActivity) target;
-                int defaultInt = HomeContainerActivity.DEFAULT_INT;
                 PillDataAccess.initialize(activity.host);
                 ArrayList intervalDrugs = PillDataAccess.getIntervalDrugs();
                 if(!(intervalDrugs.isEmpty())) {
@@ -95,7 +93,6 @@ public final class o_2 implements java.lang.Runnable {
             }
             case 5: {
                 CardState cardState = (CardState) target;
-                int defaultInt = CardState.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(cardState, "this$0");
                 Dialog dialog = cardState.alertScheduleSaveDialog;
                 if(dialog != null && dialog.isShowing()) {
@@ -169,7 +166,6 @@ public final class o_2 implements java.lang.Runnable {
             }
             case 9: {
                 RefillRemindersHomeContainerActivity activity = (RefillRemindersHomeContainerActivity) target;
-                int defaultInt = RefillRemindersHomeContainerActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
                     RunTimeData.getInstance().setFirstTimeLandingOnHomeScreen(true);
@@ -186,7 +182,6 @@ public final class o_2 implements java.lang.Runnable {
             }
             case 11: {
                 CurrentReminderActivityNew activity = (CurrentReminderActivityNew) target;
-                int defaultInt = CurrentReminderActivityNew.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.updateReminderState(false);
                 InAppRatingUtils ratingUtils = InAppRatingUtils.INSTANCE;
@@ -224,7 +219,6 @@ public final class o_2 implements java.lang.Runnable {
         }
 
         LoginActivity activity = (LoginActivity) target;
-        int defaultInt = LoginActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -62,7 +62,6 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 HistoryCalendarFragment.Callback callBack = (HistoryCalendarFragment.Callback)this.target;
                 ArrayList futureEvents = (ArrayList)this.payload;
-                int fragmentMarker = HistoryCalendarFragment.initMarker;
                 // The events list must be non-null even when there is no callback to receive it.
                 Intrinsics.checkNotNullParameter(futureEvents, "$futureEvents");
                 if (callBack != null) {
@@ -72,7 +71,6 @@ public final class DispatchRunnable implements Runnable {
             default:
                 Map masterHashMap = (LinkedHashMap)this.target;
                 LateRemindersActivity activity = (LateRemindersActivity)this.payload;
-                int activityMarker = LateRemindersActivity.initMarker;
                 Intrinsics.checkNotNullParameter(masterHashMap, "$masterHashMap");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Iterator iterator = masterHashMap.entrySet().iterator();

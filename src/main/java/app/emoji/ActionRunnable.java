@@ -39,7 +39,6 @@ public final class ActionRunnable implements Runnable {
         switch (this.kind) {
             case 4: {
                 AddOrEditMedicationActivity activity = (AddOrEditMedicationActivity) this.target;
-                int companionId = AddOrEditMedicationActivity.COMPANION_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.runPendingAction();
                 return;
@@ -58,14 +57,12 @@ public final class ActionRunnable implements Runnable {
             }
             case 6: {
                 Splash splash = (Splash) this.target;
-                int companionId = Splash.COMPANION_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splash, "this$0");
                 splash.continueLaunch();
                 return;
             }
             case 7: {
                 HomeCardDetailActivity homeCardDetailActivity = (HomeCardDetailActivity) this.target;
-                int companionId = HomeCardDetailActivity.COMPANION_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeCardDetailActivity, "this$0");
                 homeCardDetailActivity.getWindow().getDecorView().setSystemUiVisibility(0);
                 HomeCardDetailActivity activity = homeCardDetailActivity.activity;
@@ -81,7 +78,6 @@ public final class ActionRunnable implements Runnable {
             }
             case 8: {
                 com.google.android.material.bottomsheet.BottomSheetDialogFragment fragment = (QuickViewFragment) this.target;
-                int companionId = QuickViewFragment.COMPANION_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
                 return;
@@ -90,7 +86,6 @@ public final class ActionRunnable implements Runnable {
             // host activity. Pending passed reminders take priority over everything else.
             default: {
                 SingleCurrentReminder reminder = (SingleCurrentReminder) this.target;
-                int companionId = SingleCurrentReminder.COMPANION_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reminder, "this$0");
                 reminder.updateState(false);
                 if (reminder.isActive()) {

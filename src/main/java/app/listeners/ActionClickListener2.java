@@ -31,7 +31,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 1:
                 CurrentReminderDetailActivity currentReminderDetailActivity = (CurrentReminderDetailActivity) this.target;
-                int detailConstant = CurrentReminderDetailActivity.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentReminderDetailActivity, "this$0");
                 Intent intent = null;
                 // Result 998 with the original intent is set whenever a card refresh is required.
@@ -59,7 +58,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 PostponeDialogs postponeDialogs = (PostponeDialogs) this.target;
-                int dialogConstant = PostponeDialogs.DEFAULT_INT;
                 postponeDialogs.getClass();
                 // Opens the date picker on the currently selected day; DatePickerDateSetListener
                 // gets the chosen date.

@@ -18,7 +18,6 @@ public final class AddMedMenuItemClickListener implements MenuItem.OnMenuItemCli
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int listInit = DrugListFragment.NO_SORT;
         DrugListFragment listFragment = this.fragment;
         Intrinsics.checkNotNullParameter(listFragment, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "it");

@@ -25,7 +25,6 @@ public final class AlertDialogClickListener2 implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
             case 0:
-                int detailConstant = MedicationDetailActivity.DEFAULT_INT;
                 return;
             case 1:
                 ArrayList<String> arrayList = AppUtils.pendingNotes;

@@ -22,7 +22,6 @@ public final class ClearAndCopyTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int defaultInt = AddOrEditMedicationActivity.DEFAULT_INT;
         AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding = this.binding;
         addOrEditMedicationBaseBinding.setShowPersonalNotes(false);
         // Gone rather than invisible, so the list takes no layout space.

@@ -58,7 +58,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 ScheduleFragment scheduleFragment = (ScheduleFragment) target;
 
-                int i = ScheduleFragment.initMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduleFragment, "this$0");
                 BaseScreenBinding baseScreenBinding = scheduleFragment.binding;
                 // A null binding ends in a throw, so this case needs the fragment's view to exist.
@@ -97,7 +96,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 RefillDateFragment refillFragment = (RefillDateFragment) target;
 
-                int i2 = RefillDateFragment.initMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refillFragment, "this$0");
                 View view2 = refillFragment.mRepeatFrequencyLayout;
                 if (view2 == null) {
@@ -213,7 +211,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 QuickViewFragment quickViewFragment = (QuickViewFragment) target;
 
-                int i3 = QuickViewFragment.initMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(quickViewFragment, "this$0");
 
                 DrugListItemBinding drugListItemBinding = quickViewFragment.binding;
@@ -261,7 +258,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 CurrentReminderActivityNew reminderActivity = (CurrentReminderActivityNew) target;
 
-                int i4 = CurrentReminderActivityNew.initMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
                 // The biometric-prompt suppression flag is cleared before sign-in starts from this
                 // screen.
@@ -273,7 +269,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 SingleCurrentReminder singleReminder = (SingleCurrentReminder) target;
 
-                int i5 = SingleCurrentReminder.initMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(singleReminder, "this$0");
                 singleReminder.host.finish();
                 break;

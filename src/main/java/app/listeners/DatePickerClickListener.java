@@ -25,7 +25,6 @@ implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int initMarker = CardState.INIT_MARKER;
         View datePicker = this.picker;
         Intrinsics.checkNotNullParameter(datePicker, "$Picker");
         CardState cardState = this.fragment;

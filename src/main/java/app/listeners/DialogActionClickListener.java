@@ -48,7 +48,6 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 return;
             case 1:
                 Splash splash = (Splash) host;
-                int splashConstant = Splash.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splash, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // Login animation is turned off before the launch continues.
@@ -58,7 +57,6 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 return;
             default:
                 LoginActivity loginActivity = (LoginActivity) host;
-                int loginConstant = LoginActivity.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 // Registration and SSO session are dropped before loading is shown and the delayed

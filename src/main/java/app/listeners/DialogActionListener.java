@@ -51,7 +51,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0:
                 MedicationDetailActivity medicationDetailActivity = (MedicationDetailActivity) obj2;
                 Drug drug = (Drug) obj;
-                int initMarker = MedicationDetailActivity.CLASS_INIT;
                 medicationDetailActivity.getClass();
                 Analytics.getInstance().getClass();
                 Analytics.logEvent(medicationDetailActivity, "med_archive", "source", "Med details");
@@ -99,7 +98,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 1:
                 String str3 = (String) obj2;
                 ReminderFragment reminderFragment = (ReminderFragment) obj;
-                int fragmentInitMarker = ReminderFragment.INIT_MARKER;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reminderFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();

@@ -20,25 +20,21 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // Reading each DEFAULT_INT forces its owning class to initialize. The which index is never
-        // used.
+        // The which index is never used.
         switch (kind) {
             case 0:
                 dialogInterface.dismiss();
                 return;
             case 1:
-                int privacyDefaultInt = PrivacyAndTC.DEFAULT_INT;
                 dialogInterface.dismiss();
                 return;
             case 2:
-                int refillDefaultInt = RefillDateFragment.DEFAULT_INT;
                 dialogInterface.dismiss();
                 return;
             case 3:
                 dialogInterface.cancel();
                 return;
             default:
-                int historyDefaultInt = HistoryFragment.DEFAULT_INT;
                 dialogInterface.dismiss();
                 return;
         }

@@ -22,7 +22,6 @@ public final class DialogCloseListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                int initMarker = MedicationDetailActivity.INIT_MARKER;
                 dialogInterface.dismiss();
                 return;
             case 1:
@@ -34,7 +33,6 @@ public final class DialogCloseListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 return;
             default:
-                int fragmentInitMarker = DoseSettingsFragment.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 return;

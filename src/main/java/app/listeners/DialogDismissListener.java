@@ -13,7 +13,6 @@ public final class DialogDismissListener
 implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int initMarker = CardState.INIT_MARKER;
         Intrinsics.checkNotNullParameter(dialogInterface, "obj");
         dialogInterface.dismiss();
     }

@@ -21,7 +21,6 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (kind) {
             case 0:
-                int defaultInt = DoseSettingsFragment.DEFAULT_INT;
                 dialogInterface.dismiss();
                 return;
             default:

@@ -46,7 +46,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 HomeContainerActivity homeContainerActivity = (HomeContainerActivity) obj2;
                 Dialog dialog = (Dialog) obj;
-                int initMarker = HomeContainerActivity.DEFAULT_INT;
                 homeContainerActivity.getClass();
                 // Discontinued-meds alert: the dialog is dismissed and its shown flag is set
                 // before the refresh and the card broadcast.
@@ -72,7 +71,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1:
                 WeekCalendarFragment weekCalendarFragment = (WeekCalendarFragment) obj2;
                 ZaldezaDay zaldezaDay = (ZaldezaDay) obj;
-                int firstDayIndex = WeekCalendarFragment.FIRST_DAY_INDEX;
                 // The selection is made before the neighbouring weeks are highlighted.
                 weekCalendarFragment.selectDate(zaldezaDay);
                 int index = weekCalendarFragment.scheduleIndex;

@@ -47,7 +47,6 @@ PostponeDialogs.PostponeListener {
     public final void updateArchiveState(int position, ArrayList archivedDrugs) {
         List tempDrugList = (List) this.firstRef;
         DrugListFragment drugListFragment = (DrugListFragment) this.secondRef;
-        int initMarker = DrugListFragment.NO_SORT;
         Intrinsics.checkNotNullParameter(tempDrugList, "$tempDrugList");
         Intrinsics.checkNotNullParameter(drugListFragment, "this$0");
         Intrinsics.checkNotNullParameter(archivedDrugs, "archivedDrugCount");

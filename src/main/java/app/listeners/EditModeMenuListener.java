@@ -24,7 +24,6 @@ public final class EditModeMenuListener implements MenuItem.OnMenuItemClickListe
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        int noSort = DrugListFragment.NO_SORT;
         Menu menu = this.menu;
         Intrinsics.checkNotNullParameter(menu, "$menu");
         DrugListFragment drugListFragment = this.fragment;

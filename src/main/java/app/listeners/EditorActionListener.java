@@ -18,7 +18,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        int defaultInt = AddOrEditMedicationActivity.DEFAULT_INT;
         AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding = this.binding;
         if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;

@@ -23,7 +23,6 @@ public final class FieldTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int defaultInt = AddOrEditMedicationActivity.DEFAULT_INT;
         AddOrEditMedicationActivity addOrEditMedicationActivity = this.activity;
         AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding = this.binding;
         addOrEditMedicationActivity.handleNameTouch();

@@ -10,6 +10,5 @@ public final class GreatJobClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int defaultInt = GreatJobAlertForTakenAllActivity.DEFAULT_INT;
     }
 }

@@ -23,7 +23,6 @@ implements ExpandableListView.OnGroupExpandListener {
 
     @Override
     public final void onGroupExpand(int groupPosition) {
-        int initMarker = AddOrEditMedicationActivity.INIT_MARKER;
         AddOrEditMedicationActivity addOrEditMedicationActivity = this.activity;
         Intrinsics.checkNotNullParameter(addOrEditMedicationActivity, "this$0");
         AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding = this.binding;

@@ -51,7 +51,6 @@ implements View.OnClickListener {
             // within reminderTimes.
             case 0: {
                 CardState cardState = (CardState) target;
-                int initMarker = CardState.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(cardState, "this$0");
                 cardState.selectedIndex = index;
                 RunTimeData.getInstance().setScheduleEdited(true);

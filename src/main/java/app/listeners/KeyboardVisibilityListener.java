@@ -25,7 +25,6 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public final void onGlobalLayout() {
-        int initMarker = AddOrEditMedicationActivity.INIT_MARKER;
         AddOrEditMedicationActivity addOrEditMedicationActivity = this.activity;
         Intrinsics.checkNotNullParameter(addOrEditMedicationActivity, "this$0");
         Rect rect = new Rect();

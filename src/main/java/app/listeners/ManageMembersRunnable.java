@@ -21,7 +21,6 @@ public final class ManageMembersRunnable implements Runnable {
             case 0:
                 final SettingsManageMembersActivity membersActivity = activity;
 
-                int i = SettingsManageMembersActivity.ACTIVITY_REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(membersActivity, "this$0");
                 // Finishes a child activity that this screen started with request code 0.
                 membersActivity.finishActivity(0);
@@ -34,7 +33,6 @@ public final class ManageMembersRunnable implements Runnable {
             default:
                 SettingsManageMembersActivity membersScreen = activity;
 
-                int i2 = SettingsManageMembersActivity.ACTIVITY_REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(membersScreen, "this$0");
                 membersScreen.showSaveError();
                 break;

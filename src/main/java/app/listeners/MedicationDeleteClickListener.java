@@ -18,7 +18,6 @@ public final class MedicationDeleteClickListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         MedicationDetailActivity detailActivity = this.activity;
-        int detailInit = MedicationDetailActivity.CLASS_INIT;
         Analytics.getInstance().getClass();
         Analytics.logEvent(detailActivity, "med_archive_delete");
         detailActivity.new ArchiveDeleteTask().execute(this.context, detailActivity.drugId);

@@ -23,7 +23,6 @@ public final class MedicationFormFocusListener implements View.OnFocusChangeList
     public final void onFocusChange(View view, boolean hasFocus) {
         boolean hasName = false;
         boolean hasDose;
-        int initMarker = AddOrEditMedicationActivity.INIT_MARKER;
         AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding = this.$this_with;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addOrEditMedicationBaseBinding, "$this_with");
         AddOrEditMedicationActivity addOrEditMedicationActivity = this.$mActivity;

@@ -22,7 +22,6 @@ public final class MedicationFormTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int initMarker = AddOrEditMedicationActivity.INIT_MARKER;
         AddOrEditMedicationActivity addOrEditMedicationActivity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addOrEditMedicationActivity, "this$0");
         AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding = this.binding;

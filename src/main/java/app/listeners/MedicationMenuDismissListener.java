@@ -17,7 +17,6 @@ public final class MedicationMenuDismissListener implements PopupMenu.OnDismissL
 
     @Override
     public final void onDismiss(PopupMenu popupMenu) {
-        int defaultInt = MedicationDetailActivity.DEFAULT_INT;
         this.activity.getClass();
     }
 }

@@ -27,7 +27,6 @@ public final class MedicationMenuItemClickListener implements PopupMenu.OnMenuIt
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int defaultInt = MedicationDetailActivity.DEFAULT_INT;
         MedicationDetailActivity medicationDetailActivity = this.activity;
         medicationDetailActivity.getClass();
         int editScheduleId = R.id.editSchedule;

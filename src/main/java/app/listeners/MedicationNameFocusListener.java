@@ -22,7 +22,6 @@ public final class MedicationNameFocusListener implements View.OnFocusChangeList
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         boolean hasName;
-        int initMarker = AddOrEditMedicationActivity.INIT_MARKER;
         AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding = this.$this_with;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addOrEditMedicationBaseBinding, "$this_with");
         AddOrEditMedicationActivity addOrEditMedicationActivity = this.$mActivity;

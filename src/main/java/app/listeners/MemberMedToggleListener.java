@@ -33,7 +33,6 @@ public final class MemberMedToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         final SettingsManageMembersActivity activity = this.activity;
 
-        int i = SettingsManageMembersActivity.ACTIVITY_REQUEST_CODE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         AnalyticsTracker analyticsTracker = Analytics.getInstance();
         if (isChecked) {

@@ -47,13 +47,11 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
                 return;
             case 1:
                 BaseWebFragment webFragment = (BaseWebFragment) target;
-                int webInit = BaseWebFragment.CLASS_INIT;
                 dialogInterface.dismiss();
                 webFragment.getActivity().finish();
                 return;
             case 2:
                 PrivacyAndTC privacyActivity = (PrivacyAndTC) target;
-                int privacyInit = PrivacyAndTC.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 privacyActivity.onAlertConfirmed();
@@ -62,7 +60,6 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
                 return;
             case 3:
                 RefillDateFragment refillFragment = (RefillDateFragment) target;
-                int refillInit = RefillDateFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(refillFragment, "this$0");
                 DatePickerDialog datePickerDialog = refillFragment.datePickerDialog;
                 if (datePickerDialog != null) {
@@ -92,13 +89,11 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
                 return;
             case 5:
                 HistoryFragment historyFragment = (HistoryFragment) target;
-                int historyInit = HistoryFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 historyFragment.selectedHistoryIndex = which;
                 return;
             case 6:
                 PushNotificationActivity pushNotificationActivity = (TaperingMedDetailsActivity) target;
-                int noResult = TaperingMedDetailsActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(pushNotificationActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
@@ -108,7 +103,6 @@ public final class MultiActionDialogClickListener implements DialogInterface.OnC
                 return;
             default:
                 LoginActivity loginActivity = (LoginActivity) target;
-                int loginInit = LoginActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 if (Analytics.getInstance() != null) {

@@ -38,14 +38,12 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
         switch (type) {
             case 0:
                 MedicationDetailActivity activity = (MedicationDetailActivity) obj;
-                int activityDefault = MedicationDetailActivity.DEFAULT_INT;
                 activity.getClass();
                 dialog.cancel();
                 activity.refreshDrugViews();
                 return;
             case 1:
                 RefillDateFragment fragment = (RefillDateFragment) obj;
-                int fragmentDefault = RefillDateFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NumberPicker numberPicker = fragment.numberPicker;
                 // Each view field is checked before use. An unset field throws
@@ -91,7 +89,6 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 return;
             default:
                 LoginActivity loginActivity = (LoginActivity) obj;
-                int loginDefault = LoginActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();

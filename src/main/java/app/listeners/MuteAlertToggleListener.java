@@ -25,7 +25,6 @@ public final class MuteAlertToggleListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int defaultInt = DoseSettingsFragment.DEFAULT_INT;
         DoseSettingsFragment doseSettingsFragment = this.fragment;
         if (isChecked) {
             UserPreferences userPreferences = doseSettingsFragment.userPreferences;

@@ -24,7 +24,6 @@ public final class MuteTimeSetListener implements TimePickerDialog.OnTimeSetList
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-        int defaultInt = DoseSettingsFragment.DEFAULT_INT;
         DoseSettingsFragment doseSettingsFragment = this.fragment;
         // Picking the time already set returns early, so nothing is stored or logged.
         if (doseSettingsFragment.muteStartHour == hourOfDay && doseSettingsFragment.muteStartMinute == minute) {

@@ -30,7 +30,6 @@ public final class PopupDismissListener implements DialogInterface.OnDismissList
                 return;
             default:
                 SettingsManageMembersActivity settingsManageMembersActivity = (SettingsManageMembersActivity) obj;
-                int requestCode = SettingsManageMembersActivity.ACTIVITY_REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsManageMembersActivity, "this$0");
                 // The switches are refreshed however the popup was dismissed.
                 settingsManageMembersActivity.updateSwitchStates();

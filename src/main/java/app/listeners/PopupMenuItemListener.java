@@ -31,7 +31,6 @@ implements PopupMenu.OnMenuItemClickListener {
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int initMarker = AddOrEditMedicationActivity.INIT_MARKER;
         AddOrEditMedicationActivity addOrEditMedicationActivity = this.activity;
         Intrinsics.checkNotNullParameter(addOrEditMedicationActivity, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "item");

@@ -22,11 +22,9 @@ public final class ResetAlertClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
-                int settingsDefaultInt = DoseSettingsFragment.DEFAULT_INT;
                 dialogInterface.dismiss();
                 return;
             case 1:
-                int loginDefaultInt = LoginActivity.DEFAULT_INT;
                 dialogInterface.dismiss();
                 return;
             default:

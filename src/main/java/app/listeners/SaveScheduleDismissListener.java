@@ -26,7 +26,6 @@ public final class SaveScheduleDismissListener implements DialogInterface.OnDism
         switch (kind) {
             case 0:
                 CardState cardState = (CardState) obj;
-                int defaultInt = CardState.DEFAULT_INT;
                 // Pending posts of the dismiss runnable are removed from both handlers before
                 // saving, so it cannot run after this dismissal.
                 Handler delayHandler = cardState.delayHandler;

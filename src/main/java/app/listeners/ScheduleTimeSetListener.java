@@ -27,7 +27,6 @@ public final class ScheduleTimeSetListener implements TimePickerDialog.OnTimeSet
 
     @Override
     public final void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
-        int defaultValue = CardState.DEFAULT_INT;
         CardState cardState = this.cardState;
         Intrinsics.checkNotNullParameter(cardState, "this$0");
         // The 12/24-hour format follows the device setting. The duplicate check below compares

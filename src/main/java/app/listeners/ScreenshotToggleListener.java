@@ -25,7 +25,6 @@ public final class ScreenshotToggleListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int defaultInt = DoseSettingsFragment.DEFAULT_INT;
         DoseSettingsFragment doseSettingsFragment = this.fragment;
         ViewUtils.onToggle(compoundButton);
         AppConfig.secureWindow = !isChecked;

@@ -23,7 +23,6 @@ public final class SimpleDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.caseId) {
             case 0:
-                int detailInit = MedicationDetailActivity.CLASS_INIT;
                 dialogInterface.dismiss();
                 return;
             case 1:
@@ -34,7 +33,6 @@ public final class SimpleDialogClickListener implements DialogInterface.OnClickL
                 dialogInterface.cancel();
                 return;
             default:
-                int loginInit = LoginActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 RunTimeData.getInstance().setClickFlg(false);
                 dialogInterface.dismiss();

@@ -48,7 +48,6 @@ public final class SupportDialogClickListener implements DialogInterface.OnClick
                 return;
             default:
                 RefillDateFragment refillFragment = (RefillDateFragment) target;
-                int refillInit = RefillDateFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(refillFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();

@@ -31,7 +31,6 @@ implements Runnable {
                 ProgressDialogUtils.dismiss();
             }
         } else {
-            int initMarker = DrugListFragment.NO_SORT;
             ProgressDialogUtils.dismiss();
         }
     }

@@ -33,7 +33,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int initMarker = CardState.INIT_MARKER;
         CardState cardState = this.fragment;
         Intrinsics.checkNotNullParameter(cardState, "this$0");
         boolean is24HourFormat = DateFormat.is24HourFormat(cardState.getContext());

@@ -33,7 +33,6 @@ public final class TouchDispatcher implements View.OnTouchListener {
             case 0:
                 AddOrEditMedicationActivity editActivity = (AddOrEditMedicationActivity) target;
 
-                int i = AddOrEditMedicationActivity.initMarker;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 AppUtils.hideKeyboard(editActivity.host, view);
@@ -46,7 +45,6 @@ public final class TouchDispatcher implements View.OnTouchListener {
             default:
                 SettingsManageMembersActivity membersActivity = (SettingsManageMembersActivity) target;
 
-                int i2 = SettingsManageMembersActivity.ACTIVITY_REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(membersActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
                 // Focus and cursor are enabled only when the finger lifts.

@@ -22,7 +22,6 @@ public final class TrimmedCopyTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int defaultInt = AddOrEditMedicationActivity.DEFAULT_INT;
         AddOrEditMedicationBaseBinding addOrEditMedicationBaseBinding = this.binding;
         addOrEditMedicationBaseBinding.setIsProxy(false);
         ActionEditText actionEditText = addOrEditMedicationBaseBinding.nameEdit;

@@ -63,7 +63,6 @@ public final class ViewUpdateRunnable implements Runnable {
         switch (mode) {
             case 0:
                 ScheduleFragment scheduleFragment = (ScheduleFragment) target;
-                int requestCode = ScheduleFragment.REQUEST_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduleFragment, "this$0");
                 // Value 4 is monthly: it passes 4 to frequencySelector and lists monthlyBtn first.
                 if (value == 4) {

@@ -22,7 +22,6 @@ public final class TelroLinRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        int n = TelroLinAlarmHandler.defaultCode;
         String i = handler.notificationId;
         // Without a notification id nothing is broadcast or rescheduled.
         if(i != null) {

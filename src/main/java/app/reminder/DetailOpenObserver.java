@@ -24,7 +24,6 @@ public final class DetailOpenObserver implements Observer {
     public final void onChanged(Object obj) {
         // There is no null check here, unlike ImageOpenObserver. A null drug throws at getGuid.
         Drug drug = (Drug) obj;
-        int i = SingleCurrentReminder.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this.screen, "this$0");
         SingleCurrentReminder singleCurrentReminder = this.screen;
         // This replaces the screen's own intent. Afterwards getIntent() returns this detail

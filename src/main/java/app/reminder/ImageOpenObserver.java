@@ -25,7 +25,6 @@ public final class ImageOpenObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Drug drug = (Drug) obj;
-        int i = SingleCurrentReminder.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this.screen, "this$0");
         // A null value does nothing, so the null handed back after a launch cannot start a second
         // screen.

@@ -33,7 +33,6 @@ public final class ReminderActionTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = CurrentReminderActivityNew.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The handler is bound to the main looper up front, so the final follow-up always reaches
         // the UI thread whatever thread runs this task.

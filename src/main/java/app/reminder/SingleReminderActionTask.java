@@ -38,7 +38,6 @@ public final class SingleReminderActionTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = SingleCurrentReminder.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this.drugs, "$finalDrugs");
         Intrinsics.checkNotNullParameter(this.reminderScreen, "this$0");
         Handler handler = new Handler(Looper.getMainLooper());

@@ -38,7 +38,6 @@ public final class DispatchRunnable implements Runnable {
             case 3:
                 Splash splash = (Splash) this.first;
                 HandlerThread handlerThread = (HandlerThread) this.second;
-                int requestCode = Splash.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(splash, "this$0");
                 Intrinsics.checkNotNullParameter(handlerThread, "$handlerThread");
                 // A location download starts only when this check on the configured URL is false

@@ -73,7 +73,6 @@ public final class DeferredTask implements Runnable {
                 ((FlagHandler) target).handle(true);
                 break;
             case 2:
-                int noSort = DrugListFragment.NO_SORT;
                 Intrinsics.checkNotNullParameter((DrugListFragment)target, "this$0");
                 TaskCallback callback = ((DrugListFragment)target).getDrugCallback();
                 // A null callback makes this task do nothing.
@@ -98,7 +97,6 @@ public final class DeferredTask implements Runnable {
                 break;
             case 4:
                 MedicationDetailActivity medicationDetailActivity = (MedicationDetailActivity)target;
-                int detailRequestCode = MedicationDetailActivity.REQUEST_CODE;
                 // getClass is called only for its effect: it throws NullPointerException at once
                 // if the target is null.
                 medicationDetailActivity.getClass();
@@ -106,7 +104,6 @@ public final class DeferredTask implements Runnable {
                 break;
             case 5:
                 CardState cardState = (CardState)target;
-                int cardRequestCode = CardState.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(cardState, "this$0");
                 CardState.SaveScheduleListener saveScheduleListener = cardState.mSaveScheduleListener;
                 if (saveScheduleListener != null) {
@@ -167,13 +164,11 @@ public final class DeferredTask implements Runnable {
                 break;
             case 9:
                 final QuickViewFragment quickViewFragment = (QuickViewFragment)target;
-                int quickViewRequestCode = QuickViewFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(quickViewFragment, "this$0");
                 quickViewFragment.dismiss();
                 break;
             case 10:
                 CurrentReminderActivityNew currentReminderActivityNew = (CurrentReminderActivityNew)target;
-                int reminderRequestCode = CurrentReminderActivityNew.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(currentReminderActivityNew, "this$0");
                 currentReminderActivityNew.setBusy(false);
                 currentReminderActivityNew.refresh();
@@ -218,7 +213,6 @@ public final class DeferredTask implements Runnable {
                 break;
             case 11:
                 SingleCurrentReminder singleCurrentReminder = (SingleCurrentReminder)target;
-                int singleReminderRequestCode = SingleCurrentReminder.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(singleCurrentReminder, "this$0");
                 singleCurrentReminder.setBusy(false);
                 // When no alert is required, the host finishes at once without checking for passed

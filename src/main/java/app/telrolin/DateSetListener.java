@@ -30,7 +30,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         switch (this.kind) {
             case 0:
                 TaperingMedDetailsActivity activity = (TaperingMedDetailsActivity) target;
-                int NO_RESULT = TaperingMedDetailsActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 TaperingMedDetailsBinding binding = activity.binding;
                 if (binding == null) {

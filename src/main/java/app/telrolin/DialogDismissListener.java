@@ -13,7 +13,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface it) {
-        int NO_RESULT = TaperingMedDetailsActivity.NO_RESULT;
         Intrinsics.checkNotNullParameter(it, "dialog");
         it.dismiss();
     }

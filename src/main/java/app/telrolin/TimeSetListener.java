@@ -25,7 +25,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 
     @Override
     public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        int NO_RESULT = TaperingMedDetailsActivity.NO_RESULT;
         TaperingMedDetailsActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.minute = minute;

@@ -41,7 +41,6 @@ public final class TimePickerResultHandler implements SnoozeDialogFragment.Snooz
             case 1: {
                 LateReminderDetail detail = (LateReminderDetail) owner;
                 ActivityResult result = (ActivityResult) value;
-                int stableFlags = LateReminderDetail.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(detail, "this$0");
                 // Only RESULT_OK acts; cancelled or other results are ignored.
                 if (result.getResultCode() == Activity.RESULT_OK) {

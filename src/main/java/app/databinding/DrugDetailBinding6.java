@@ -127,20 +127,20 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ScheduleFragment scheduleFragment;
-        int i2 = 0;
+        int hasPresenter = 0;
         Drug drug;
         Context context;
         // With no presenter, neither click does anything. An id other than 1 or 2 is ignored.
-        if (i != 1) {
-            if (i == 2) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 scheduleFragment = this.presenter;
                 drug = this.drug;
                 if (scheduleFragment != null) {
-                    i2 = 1;
+                    hasPresenter = 1;
                 }
-                if (i2 != 0) {
+                if (hasPresenter != 0) {
                     context = getRoot().getContext();
                     scheduleFragment.getClass();
                     ScheduleFragment.onDrugImageClick(drug, context, view);
@@ -153,9 +153,9 @@ public final class DrugDetailBinding6 extends DrugDetailBinding5 implements Clic
         scheduleFragment = this.presenter;
         drug = this.drug;
         if (scheduleFragment != null) {
-            i2 = 1;
+            hasPresenter = 1;
         }
-        if (i2 != 0) {
+        if (hasPresenter != 0) {
             context = getRoot().getContext();
             scheduleFragment.getClass();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drug, "drug");

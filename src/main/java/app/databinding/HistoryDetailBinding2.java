@@ -239,10 +239,10 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         String str;
         boolean hasActivity = false;
-        if (i == 1) {
+        if (sourceId == 1) {
             HistoryDetailActivity historyDetailActivity = this.activity;
             if (historyDetailActivity != null) {
                 hasActivity = true;
@@ -295,7 +295,7 @@ public final class HistoryDetailBinding2 extends HistoryDetailBinding implements
                     historyDetailActivity2.submitEdit(null, String.valueOf(ZaldezaTime.now().getGmtSeconds()));
                 }
             }
-        } else if (i == 2) {
+        } else if (sourceId == 2) {
             HistoryDetailActivity historyDetailActivity3 = this.activity;
             if (historyDetailActivity3 != null) {
                 hasActivity = true;

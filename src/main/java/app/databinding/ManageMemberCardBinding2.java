@@ -196,7 +196,7 @@ public final class ManageMemberCardBinding2 extends ManageMemberCardBinding impl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         ManageMemberCard manageMemberCard = this.card;
         // A click with no card does nothing.
         if ((manageMemberCard != null) != false) {

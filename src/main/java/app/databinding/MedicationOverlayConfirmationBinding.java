@@ -65,8 +65,8 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
     @Override
     public final void executeBindings()
     {
-        String s = null;
-        String s4 = null;
+        String dose = null;
+        String firstName = null;
         long lDirtyFlags;
         synchronized (this) {
             lDirtyFlags = mDirtyFlags;
@@ -76,8 +76,8 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
         Typeface typeface = this.typeface;
         // Bit 0x8 invalidates everything; 0x1 is the drug, 0x4 the typeface.
         if (((lDirtyFlags & 9L) != 0L) && drug != null) {
-            s = drug.getDose();
-            s4 = drug.getFirstName();
+            dose = drug.getDose();
+            firstName = drug.getFirstName();
         }
         // 12 = 0x8 | 0x4, the typeface bit.
         if ((lDirtyFlags & 12L) != 0L) {
@@ -88,8 +88,8 @@ public final class MedicationOverlayConfirmationBinding extends MedicationOverla
         // 9 = 0x8 | 0x1, the drug bit. When the drug is null, both strings stay null and null is
         // passed on.
         if ((lDirtyFlags & 9L) != 0L) {
-            TextViewBindingAdapter.setText(dosageView,s);
-            TextViewBindingAdapter.setText(pillNameView, s4);
+            TextViewBindingAdapter.setText(dosageView,dose);
+            TextViewBindingAdapter.setText(pillNameView, firstName);
         }
         // The listener is attached only on a full rebind.
         if ((lDirtyFlags & 8L) != 0L) {

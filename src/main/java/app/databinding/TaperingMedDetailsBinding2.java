@@ -199,10 +199,10 @@ public final class TaperingMedDetailsBinding2
         Typeface typeface1024 = mTypefaceItalic;
         Typeface typefaceMaximum = mTypefaceBold;
         int selectedIndex = mInt;
-        String s = null;
+        String firstName = null;
         // Each mask pairs the bit of one variable with the 0x200 bit that invalidates all bindings.
         if (((lDirtyFlags & 544L) != 0L) && drug != null) {
-            s = drug.getFirstName();
+            firstName = drug.getFirstName();
         }
         if ((lDirtyFlags & 640L) != 0L) {
             mLabelLayout.setTypeface(typefaceMaximum);
@@ -234,7 +234,7 @@ public final class TaperingMedDetailsBinding2
             mNoteText.setTypeface(typefaceMinimum);
         }
         if ((lDirtyFlags & 544L) != 0L) {
-            TextViewBindingAdapter.setText(detailDialogDrugPrescriptionHeader, s);
+            TextViewBindingAdapter.setText(detailDialogDrugPrescriptionHeader, firstName);
         }
         // 768 = 0x200 | 0x100, the bit set by setPosition.
         if ((lDirtyFlags & 768L) != 0L) {

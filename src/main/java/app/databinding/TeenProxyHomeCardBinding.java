@@ -129,7 +129,7 @@ public final class TeenProxyHomeCardBinding extends TeenProxyCardBinding2 implem
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         TeenProxyHomeCard card = this.card;
         // A click with no card bound does nothing.
         if ((card != null) != false) {

@@ -1,5 +1,7 @@
 package app.emoji;
 
+import android.view.View;
+
 import app.session.SessionManager;
 import app.dao.PillDataAccess;
 import app.listeners.PushNotificationActivity;
@@ -64,7 +66,7 @@ public final class ActionRunnable implements Runnable {
             case 7: {
                 HomeCardDetailActivity homeCardDetailActivity = (HomeCardDetailActivity) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeCardDetailActivity, "this$0");
-                homeCardDetailActivity.getWindow().getDecorView().setSystemUiVisibility(0);
+                homeCardDetailActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 HomeCardDetailActivity activity = homeCardDetailActivity.activity;
                 if (activity != null) {
                     androidx.core.app.ActivityCompat.finishAfterTransition(activity);

@@ -95,13 +95,13 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                                     PillDataAccess.purgePillHistory(selectedDays, userPreferences != null ? userPreferences.getUserId() : null);
                                     AppUtils.syncPreference(doseSettingsFragment.mContext, userPreferences, "doseHistoryDays", String.valueOf(selectedDays), null, null);
                                 }
-                                boolean z = false;
+                                boolean shouldUploadLogs = false;
                                 // Local log entries are uploaded only when there are some. The
                                 // state download is started after that in either case.
                                 if (doseSettingsFragment.frontController != null && PillDataAccess.hasLogEntries()) {
-                                    z = true;
+                                    shouldUploadLogs = true;
                                 }
-                                if (z) {
+                                if (shouldUploadLogs) {
                                     StateDownloadIntentService.uploadLogEntries(doseSettingsFragment.getActivity());
                                 }
                                 StateDownloadIntentService.startStateDownload(doseSettingsFragment.getActivity());

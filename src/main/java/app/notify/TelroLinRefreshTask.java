@@ -22,16 +22,16 @@ public final class TelroLinRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        String i = handler.notificationId;
+        String notificationId = handler.notificationId;
         // Without a notification id nothing is broadcast or rescheduled.
-        if(i != null) {
+        if(notificationId != null) {
             // The id must parse as a decimal long; otherwise NumberFormatException escapes run.
-            long j = Long.parseLong(i);
+            long storedId = Long.parseLong(notificationId);
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("refreshTelroLin"));
             if (rescheduler != null) {
                 Context context1 = context.getApplicationContext();
                 // The shown id is the stored id plus 2, for example 40 gives 42.
-                rescheduler.showNotification(context1, j + 2);
+                rescheduler.showNotification(context1, storedId + 2);
             }
         }
     }

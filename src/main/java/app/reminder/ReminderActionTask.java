@@ -58,10 +58,9 @@ public final class ReminderActionTask implements Runnable {
                 // Both branches save the same way. The timer-disabled branch additionally starts a
                 // state download afterwards.
                 if (AppConfig.isTimerDisabled) {
-                    int i2 = this.actionType;
                     // 101 is the only value that selects the taken-earlier path. Every other value
                     // falls through to takePillsInSession.
-                    if (i2 == 101) {
+                    if (this.actionType == 101) {
                         // Initialization is repeated before each data call, not done once per
                         // task.
                         PillDataAccess.initialize(this.activity.host);

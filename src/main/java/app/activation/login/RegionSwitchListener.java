@@ -38,8 +38,8 @@ public final class RegionSwitchListener implements DialogInterface.OnClickListen
         RunTimeData.getInstance().setAlertDisplayedFlg(false);
         activity.setLoadingVisible(true);
         if ((response != null ? (MemberandDeviceResponse) response.body() : null) != null) {
-            MemberandDeviceResponse b2 = (MemberandDeviceResponse) response.body();
-            if ((b2 != null ? b2.getRegisterResponse() : null) != null) {
+            MemberandDeviceResponse body = (MemberandDeviceResponse) response.body();
+            if ((body != null ? body.getRegisterResponse() : null) != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("action", "Ok");
                 activity.logEvent(bundle, "Region_switch");

@@ -81,14 +81,14 @@ public final class RegisterObserver implements Observer {
                         if (Boolean.TRUE.equals(success)) {
                             MemberandDeviceResponse statusResponse = activity.memberDeviceResponse;
                             RegisterResponse statusRegisterResponse;
-                            RegisterResponseStatus b2 = statusResponse != null
+                            RegisterResponseStatus registerStatus = statusResponse != null
                                     && (statusRegisterResponse = statusResponse.getRegisterResponse()) != null
                                     ? statusRegisterResponse.getRegisterResponseStatus() : null;
                             MemberandDeviceResponse currentResponse = activity.memberDeviceResponse;
                             activity.registerResponse = currentResponse != null ? currentResponse.getRegisterResponse() : null;
                             // A blank correlation id keeps the one already held in RunTimeData.
-                            if (!AppUtils.isBlank(b2 == null ? null : b2.getCorrelationId())) {
-                                RunTimeData.getInstance().setCorrelationId(b2 == null ? null : b2.getCorrelationId());
+                            if (!AppUtils.isBlank(registerStatus == null ? null : registerStatus.getCorrelationId())) {
+                                RunTimeData.getInstance().setCorrelationId(registerStatus == null ? null : registerStatus.getCorrelationId());
                             }
 
                             MemberandDeviceResponse switchResponse = activity.memberDeviceResponse;

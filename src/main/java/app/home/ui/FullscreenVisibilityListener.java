@@ -14,11 +14,13 @@ public final class FullscreenVisibilityListener implements View.OnSystemUiVisibi
     /**
      * Runs on every system UI visibility change. A null decorView leaves the flags unchanged.
      */
-    @Override public void onSystemUiVisibilityChange(int v) {
+    @Override public void onSystemUiVisibilityChange(int visibility) {
         // Re-applies the immersive flags once the fullscreen flag has been cleared
-        if ((v & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
-            View d = activity.decorView;
-            if (d != null) d.setSystemUiVisibility(4866);
+        if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
+            View decorView = activity.decorView;
+            if (decorView != null) decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 }

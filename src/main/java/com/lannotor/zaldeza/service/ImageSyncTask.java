@@ -82,8 +82,8 @@ public final class ImageSyncTask extends BackgroundTask implements TokenWorkMana
 
             // Only text equal to "true", ignoring case, sets the flag, and then it overrides
             // whatever choice was stored.
-            boolean b = Boolean.parseBoolean(drug.getNeedFDBUpdate());
-            if (b) {
+            boolean needFdbUpdate = Boolean.parseBoolean(drug.getNeedFDBUpdate());
+            if (needFdbUpdate) {
                 drug.setDefaultImageChoice("NEEDFDBUPDATE");
             }
 
@@ -147,8 +147,8 @@ public final class ImageSyncTask extends BackgroundTask implements TokenWorkMana
                 }
             }
 
-            boolean b = Boolean.parseBoolean(drug.getNeedFDBUpdate());
-            if (b) {
+            boolean needFdbUpdate = Boolean.parseBoolean(drug.getNeedFDBUpdate());
+            if (needFdbUpdate) {
                 drug.setDefaultImageChoice("NEEDFDBUPDATE");
             }
 

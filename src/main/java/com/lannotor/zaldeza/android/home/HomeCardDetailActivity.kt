@@ -47,7 +47,9 @@ class HomeCardDetailActivity : AppCompatActivity() {
             members.adapter = UserListAdapter(card.users, card.observableCount, this)
         }
         decorView = window.decorView
-        decorView?.systemUiVisibility = 4866
+        decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+            View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         decorView?.setOnSystemUiVisibilityChangeListener(FullscreenVisibilityListener(this))
         findViewById<View>(R.id.card_detail_close)?.setOnClickListener {
             it.post(ActionRunnable(this, 7))

@@ -1072,14 +1072,14 @@ public final class PillRepository {
     }
 
     /**
-     * Writes one PILL_HISTORY row and its HISTORY_PREFERENCE row under a new GUID. j is the snooze
-     * time handed on to the preference row. str is the operation. For MissPill, zaldezaTime
-     * supplies the schedule date and must not be null.
+     * Writes one PILL_HISTORY row and its HISTORY_PREFERENCE row under a new GUID. snoozeTime is
+     * handed on to the preference row. For MissPill, zaldezaTime supplies the schedule date and
+     * must not be null.
      */
-    public static void insertHistoryEvent(long j, Context context, Drug drug, ZaldezaTime zaldezaTime, String str) {
+    public static void insertHistoryEvent(long snoozeTime, Context context, Drug drug, ZaldezaTime zaldezaTime, String operation) {
         ContentValues values = new ContentValues();
         ArrayList<String> pendingNotes = AppUtils.pendingNotes;
-        values.put("OPERATION", str);
+        values.put("OPERATION", operation);
         values.put("GUID", AppUtils.generateReplayId());
         values.put("tz_secs", String.valueOf(AppUtils.getTimeZoneOffsetSeconds(TimeZone.getDefault())));
         String displayName = TimeZone.getDefault().getDisplayName();
@@ -1103,7 +1103,7 @@ public final class PillRepository {
             // For scheduled pills the overdue date is preferred, then last taken, then now.
             // MissPill uses the given time instead.
             if (drug.getOverdueDate() != null) {
-                if (!str.equalsIgnoreCase("MissPill")) {
+                if (!operation.equalsIgnoreCase("MissPill")) {
                     values.put("SCHEDULEDATE", AppUtils.unixSecondsToIso(String.valueOf(drug.getOverdueDate().getGmtSeconds())));
                 } else {
                     values.put("SCHEDULEDATE", AppUtils.unixSecondsToIso(String.valueOf(zaldezaTime.getGmtSeconds())));
@@ -1115,7 +1115,7 @@ public final class PillRepository {
                 }
             } else {
                 if (drug.getLastTaken() != null) {
-                    if (!str.equalsIgnoreCase("MissPill")) {
+                    if (!operation.equalsIgnoreCase("MissPill")) {
                         values.put("SCHEDULEDATE", AppUtils.unixSecondsToIso(String.valueOf(drug.getLastTaken().getGmtSeconds())));
                     } else {
                         values.put("SCHEDULEDATE", AppUtils.unixSecondsToIso(String.valueOf(zaldezaTime.getGmtSeconds())));
@@ -1131,7 +1131,7 @@ public final class PillRepository {
             }
             // SkipPill always stamps CREATIONDATE with the current time, replacing the values set
             // above.
-            if (str.equalsIgnoreCase("SkipPill")) {
+            if (operation.equalsIgnoreCase("SkipPill")) {
                 values.put("CREATIONDATE", Long.valueOf(ZaldezaTime.now().getGmtSeconds()));
             }
         }
@@ -1167,7 +1167,7 @@ public final class PillRepository {
         }
         values.put("OPID", Integer.valueOf(drug.getOpID()));
         // Two spaces separate name and operation, for example "Aspirin  PostponePill".
-        values.put("EVENTDESCRIPTION", drug.getName() + "  " + str);
+        values.put("EVENTDESCRIPTION", drug.getName() + "  " + operation);
         // EDITTIME is stored in milliseconds here.
         values.put("EDITTIME", Long.valueOf(System.currentTimeMillis()));
         values.put("DELETED", (Boolean) false);
@@ -1178,7 +1178,7 @@ public final class PillRepository {
         }
         // The preference row is written even when the history insert above failed. It shares the
         // GUID generated at the top.
-        insertHistoryPreference(j, drug, values.getAsString("GUID"), str);
+        insertHistoryPreference(snoozeTime, drug, values.getAsString("GUID"), operation);
         if (eventDetails != null) {
             if (AppUtils.isSameDose(drug.getOverdueDate(), eventDetails.getPreferences().isPostponedEventActive(), eventDetails.getPreferences().getFinalPostponedDateTime())) {
                 // Sets isRefreshing to true. Later inserts then take SCHEDULEDATE from the drug's
@@ -1210,9 +1210,9 @@ public final class PillRepository {
      * Like insertHistoryEvent, but scheduled pills take their date from the scheduled time rather
      * than the overdue date. The MissPill check here is case-sensitive.
      */
-    public static void insertScheduledHistoryEvent(Context context, Drug drug, ZaldezaTime zaldezaTime, String str) {
+    public static void insertScheduledHistoryEvent(Context context, Drug drug, ZaldezaTime zaldezaTime, String operation) {
         ContentValues values = new ContentValues();
-        values.put("OPERATION", str);
+        values.put("OPERATION", operation);
         values.put("GUID", AppUtils.generateReplayId());
         values.put("tz_secs", String.valueOf(AppUtils.getTimeZoneOffsetSeconds(TimeZone.getDefault())));
         String displayName = TimeZone.getDefault().getDisplayName();
@@ -1228,7 +1228,7 @@ public final class PillRepository {
             values.put("SCHEDULEDATE", AppUtils.unixSecondsToIso(String.valueOf(ZaldezaTime.now().getGmtSeconds())));
             values.put("CREATIONDATE", Long.valueOf(ZaldezaTime.now().getGmtSeconds()));
         } else if (drug.getScheduledTime() != null) {
-            if (!str.equals("MissPill")) {
+            if (!operation.equals("MissPill")) {
                 values.put("SCHEDULEDATE", AppUtils.unixSecondsToIso(String.valueOf(drug.getScheduledTime().getGmtSeconds())));
             } else {
                 values.put("SCHEDULEDATE", AppUtils.unixSecondsToIso(String.valueOf(zaldezaTime.getGmtSeconds())));
@@ -1236,7 +1236,7 @@ public final class PillRepository {
             values.put("CREATIONDATE", Long.valueOf(drug.getScheduledTime().getGmtSeconds()));
         } else {
             if (drug.getLastTaken() != null) {
-                if (!str.equals("MissPill")) {
+                if (!operation.equals("MissPill")) {
                     values.put("SCHEDULEDATE", AppUtils.unixSecondsToIso(String.valueOf(drug.getLastTaken().getGmtSeconds())));
                 } else {
                     values.put("SCHEDULEDATE", AppUtils.unixSecondsToIso(String.valueOf(zaldezaTime.getGmtSeconds())));
@@ -1254,7 +1254,7 @@ public final class PillRepository {
         values.put("PERSONID", drug.getUserID());
         values.put("PILLNAME", drug.getName());
         values.put("OPID", Integer.valueOf(drug.getOpID()));
-        values.put("EVENTDESCRIPTION", drug.getName() + "  " + str);
+        values.put("EVENTDESCRIPTION", drug.getName() + "  " + operation);
         values.put("EDITTIME", Long.valueOf(System.currentTimeMillis()));
         values.put("DELETED", (Boolean) false);
         HistoryEvent eventDetails = getLatestHistoryEvent(drug.getGuid(), String.valueOf(getDrugEventSeconds(drug)));
@@ -1287,7 +1287,7 @@ public final class PillRepository {
             e.getMessage();
         }
         // Snooze time 0 is passed, so no postpone offset is used for the preference row.
-        insertHistoryPreference(0L, drug, values.getAsString("GUID"), str);
+        insertHistoryPreference(0L, drug, values.getAsString("GUID"), operation);
     }
 
     /**
@@ -1395,14 +1395,14 @@ public final class PillRepository {
     }
 
     /**
-     * str picks the row by GUID, str2 is the new operation and str3 the description. CREATIONDATE
-     * takes the given time. EDITTIME takes the current time in GMT seconds.
+     * guid picks the row. CREATIONDATE takes the given time. EDITTIME takes the current time in
+     * GMT seconds.
      */
-    public static void updateHistoryEvent(String str, String str2, String str3, ZaldezaTime zaldezaTime) {
+    public static void updateHistoryEvent(String guid, String operation, String description, ZaldezaTime zaldezaTime) {
         try {
             ContentValues values = new ContentValues();
-            values.put("OPERATION", str2);
-            values.put("EVENTDESCRIPTION", str3);
+            values.put("OPERATION", operation);
+            values.put("EVENTDESCRIPTION", description);
             String seconds = Long.toString(zaldezaTime.getGmtSeconds());
             values.put("CREATIONDATE", seconds);
             String seconds2 = Long.toString(ZaldezaTime.now().getGmtSeconds());
@@ -1410,7 +1410,7 @@ public final class PillRepository {
             values.put("tz_secs", String.valueOf(AppUtils.getTimeZoneOffsetSeconds(TimeZone.getDefault())));
             String displayName = TimeZone.getDefault().getDisplayName();
             values.put("tz_name", displayName);
-            database.update("PILL_HISTORY", values, "guid = ?", new String[]{str});
+            database.update("PILL_HISTORY", values, "guid = ?", new String[]{guid});
         } catch (Exception e) {
             e.getMessage();
             String regex = AppConfig.osRelease;
@@ -1699,14 +1699,14 @@ public final class PillRepository {
     }
 
     /**
-     * j is epoch seconds, stored as ISO text in NOTIFYAFTER.
+     * gmtSeconds is epoch seconds, stored as ISO text in NOTIFYAFTER.
      */
-    public static void updateNotifyAfter(String str, long j) {
+    public static void updateNotifyAfter(String pillId, long gmtSeconds) {
         ContentValues values = new ContentValues();
-        String unixSecondsString = AppUtils.unixSecondsToIso(String.valueOf(j));
+        String unixSecondsString = AppUtils.unixSecondsToIso(String.valueOf(gmtSeconds));
         values.put("NOTIFYAFTER", unixSecondsString);
         try {
-            database.update("PILL", values, "PILLID=?", new String[]{str});
+            database.update("PILL", values, "PILLID=?", new String[]{pillId});
         } catch (SQLException e) {
             e.getMessage();
         }
@@ -1715,8 +1715,8 @@ public final class PillRepository {
     /**
      * Deletes every row of the named table.
      */
-    public static void clearTable(String str) {
-        database.delete(str, null, null);
+    public static void clearTable(String table) {
+        database.delete(table, null, null);
     }
 
     /**
@@ -1737,11 +1737,8 @@ public final class PillRepository {
         }
     }
 
-    /**
-     * str is the table and str2 the user id.
-     */
-    public static void deleteRowsByUserId(String str, String str2) {
-        database.delete(str, "USERID=?", new String[] {String.valueOf(str2)});
+    public static void deleteRowsByUserId(String table, String userId) {
+        database.delete(table, "USERID=?", new String[] {String.valueOf(userId)});
     }
 
     /**
@@ -1767,11 +1764,11 @@ public final class PillRepository {
         }
     }
 
-    public static void updateProfileImage(String str, String str2) {
+    public static void updateProfileImage(String userId, String profileImage) {
         ContentValues values = new ContentValues();
-        values.put("PROFILEIMAGE", str2);
+        values.put("PROFILEIMAGE", profileImage);
         try {
-            database.update("USER", values, "USERID = ?", new String[]{str});
+            database.update("USER", values, "USERID = ?", new String[]{userId});
         } catch (Exception e) {
             e.getMessage();
             String regex = AppConfig.osRelease;
@@ -1927,10 +1924,10 @@ public final class PillRepository {
 
     /**
      * Builds the column values for one insert into the named table; table names match in any
-     * letter case. An unknown table gives empty values. str supplies USERID only when a single
-     * PillList goes into PILL.
+     * letter case. An unknown table gives empty values. userId supplies USERID only when a
+     * single PillList goes into PILL.
      */
-    public static ContentValues buildContentValues(Context context, String table, Object data, String str) {
+    public static ContentValues buildContentValues(Context context, String table, Object data, String userId) {
         ContentValues contentValues = new ContentValues();
         if ("PILL".equalsIgnoreCase(table)) {
             if (data instanceof UserList) {
@@ -1980,7 +1977,7 @@ public final class PillRepository {
                 if (pillData != null) {
                     try {
                         contentValues2.put("PILLID", pillData.getPillId());
-                        contentValues2.put("USERID", str);
+                        contentValues2.put("USERID", userId);
                         contentValues2.put("PILLNAME", pillData.getName());
                         contentValues2.put("CREATED", pillData.getCreated());
                         contentValues2.put("DAYPERIOD", pillData.getDayperiod());

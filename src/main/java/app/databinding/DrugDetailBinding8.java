@@ -54,7 +54,7 @@ public final class DrugDetailBinding8 extends DrugDetailBindingBase3 implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int eventId, View arg0) {
+    public final void _internalCallbackOnClick(int eventId, View view) {
         // Both branches read the drug and view model when the click happens, so later setDrug or
         // setViewModel calls apply without a rebind. A null view model drops the click, and a null
         // drug is still forwarded.

@@ -33,30 +33,30 @@ public class SnoozeDialogFragment extends DialogFragment
      */
     private final static int snoozeTimeSixty = 1;
 
-    public void onClick(final View paramView) {
-        if (paramView.getId() == R.id.btn_snooze_cancel) {
+    public void onClick(final View view) {
+        if (view.getId() == R.id.btn_snooze_cancel) {
             // Cancel only dismisses and never calls the listener.
             dismiss();
         }
-        if (paramView.getId() == R.id.txtSnoozetimeOne) {
+        if (view.getId() == R.id.txtSnoozetimeOne) {
             snoozeValues[0] = snoozeTimeZero; //hours
             snoozeValues[1] = snoozeTimeFifteen; //minutes
             selectSnooze(snoozeValues);
         }
 
-        if (paramView.getId() == R.id.txtSnoozetimeTwo) {
+        if (view.getId() == R.id.txtSnoozetimeTwo) {
             snoozeValues[0] = snoozeTimeZero; //hours
             snoozeValues[1] = snoozeTimeThirty; //minutes
             selectSnooze(snoozeValues);
         }
 
-        if (paramView.getId() == R.id.txtSnoozetimeThree) {
+        if (view.getId() == R.id.txtSnoozetimeThree) {
             snoozeValues[0] = snoozeTimeZero; //hours
             snoozeValues[1] = snoozeTimeFourtyFive; //minutes
             selectSnooze(snoozeValues);
         }
 
-        if (paramView.getId() == R.id.txtSnoozetimeFour) {
+        if (view.getId() == R.id.txtSnoozetimeFour) {
             snoozeValues[0] = snoozeTimeSixty; //hours
             snoozeValues[1] = snoozeTimeZero; //minutes
             this.selectSnooze(snoozeValues);
@@ -65,11 +65,11 @@ public class SnoozeDialogFragment extends DialogFragment
 
     }
 
-    public View onCreateView(final LayoutInflater paramLayoutInflater, final ViewGroup paramViewGroup, final Bundle paramBundle) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         // Window.FEATURE_NO_TITLE, requested before any content is set.
         getDialog().requestWindowFeature(1);
-        View snoozeView = paramLayoutInflater.inflate(R.layout.remind_me_dialog, paramViewGroup);
+        View snoozeView = inflater.inflate(R.layout.remind_me_dialog, container);
         TextView firstTimeView = (TextView) snoozeView.findViewById(R.id.txtSnoozetimeOne);
         TextView secondTimeView = (TextView) snoozeView.findViewById(R.id.txtSnoozetimeTwo);
         TextView thirdTimeView = (TextView) snoozeView.findViewById(R.id.txtSnoozetimeThree);
@@ -90,9 +90,9 @@ public class SnoozeDialogFragment extends DialogFragment
      * Notifies the listener first and then dismisses. Either step is skipped when its target is
      * null.
      */
-    public final void selectSnooze(final int[] paramInt) {
+    public final void selectSnooze(final int[] snoozeValues) {
         if (listener != null)
-            listener.onSnoozeSelected(paramInt);
+            listener.onSnoozeSelected(snoozeValues);
         if (getDialog() != null)
             getDialog().dismiss();
     }

@@ -469,9 +469,9 @@ class SecretQuestionsInterruptFragment : InterruptFragment(), View.OnClickListen
 		}
 	}
 
-	private fun showToast(paramInt: Int) {
+	private fun showToast(messageId: Int) {
 		if(!requireActivity().isFinishing) {
-			Toast.makeText(activity, paramInt, Toast.LENGTH_SHORT).show()
+			Toast.makeText(activity, messageId, Toast.LENGTH_SHORT).show()
 		}
 	}
 

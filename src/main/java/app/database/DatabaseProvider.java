@@ -13,7 +13,6 @@ import net.sqlcipher.database.SupportFactory;
 
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
-import app.config.AppConfig;
 import app.dialogs.FontUtils;
 
 /**
@@ -139,7 +138,6 @@ public final class DatabaseProvider {
 
                 @Override
                 public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
-                    String csv = AppConfig.osRelease;
                     int intOldVersion = oldVersion;
                     // Eight-digit version codes are reduced to their first five digits
                     if (String.valueOf(oldVersion).length() == 8) {
@@ -294,7 +292,6 @@ public final class DatabaseProvider {
             database = factory.create(new SupportSQLiteOpenHelper.Configuration(appContext, databasePath.getAbsolutePath(), callback, false, false)).getWritableDatabase();
         } catch (Exception dbConnectException) {
             String exString = dbConnectException.getMessage();
-            String versionString = AppConfig.osRelease;
         }
     }
 }

@@ -135,7 +135,6 @@ public final class PillRepository {
             }
         } catch (Exception e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         } finally {
             if (cursor != null) {
                 if (!cursor.isClosed()) {
@@ -143,7 +142,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex2 = AppConfig.osRelease;
                     }
                 }
             }
@@ -226,7 +224,6 @@ public final class PillRepository {
             // random value from 0 to 998. It does not continue the sequence.
             i = new SecureRandom().nextInt(999);
             e.getMessage();
-            String regex = AppConfig.osRelease;
         } finally {
             if (cursor != null) {
                 if (!cursor.isClosed()) {
@@ -234,7 +231,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex2 = AppConfig.osRelease;
                     }
                 }
             }
@@ -259,7 +255,6 @@ public final class PillRepository {
                 }
             } catch (Exception e) {
                 e.getMessage();
-                String regex = AppConfig.osRelease;
             }
             return arrayList;
         } finally {
@@ -298,7 +293,6 @@ public final class PillRepository {
             }
         } catch (Exception e) {
             e.getLocalizedMessage();
-            String regex = AppConfig.osRelease;
         } finally {
             if (cursor != null) {
                 if (!cursor.isClosed()) {
@@ -306,7 +300,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex2 = AppConfig.osRelease;
                     }
                 }
             }
@@ -332,7 +325,6 @@ public final class PillRepository {
                 }
             } catch (SQLException e) {
                 e.getMessage();
-                String regex = AppConfig.osRelease;
             }
             jSONArray.toString();
             return jSONArray;
@@ -343,7 +335,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex2 = AppConfig.osRelease;
                     }
                 }
             }
@@ -409,10 +400,8 @@ public final class PillRepository {
             }
         } catch (IllegalArgumentException e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         } catch (Exception e2) {
             e2.getMessage();
-            String regex2 = AppConfig.osRelease;
         } finally {
             if (cursor != null) {
                 if (!cursor.isClosed()) {
@@ -420,7 +409,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e3) {
                         e3.getMessage();
-                        String regex3 = AppConfig.osRelease;
                     }
                 }
             }
@@ -691,7 +679,6 @@ public final class PillRepository {
             }
         } catch (Exception e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         } finally {
             if (cursor != null) {
                 if (!cursor.isClosed()) {
@@ -699,7 +686,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex2 = AppConfig.osRelease;
                     }
                 }
             }
@@ -725,7 +711,6 @@ public final class PillRepository {
                 }
             } catch (Exception e) {
                 e.getMessage();
-                String regex = AppConfig.osRelease;
             }
             return string;
         } finally {
@@ -735,7 +720,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex2 = AppConfig.osRelease;
                     }
                 }
             }
@@ -754,7 +738,6 @@ public final class PillRepository {
                 i = cursor.getCount();
             } catch (Exception e) {
                 e.getMessage();
-                String regex = AppConfig.osRelease;
             }
             return i != 0;
         } finally {
@@ -764,7 +747,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex2 = AppConfig.osRelease;
                     }
                 }
             }
@@ -869,7 +851,6 @@ public final class PillRepository {
                     }
                 } catch (SQLException e) {
                     e.getMessage();
-                    String regex = AppConfig.osRelease;
                 }
             }
             return i != 0;
@@ -880,7 +861,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex2 = AppConfig.osRelease;
                     }
                 }
             }
@@ -956,7 +936,6 @@ public final class PillRepository {
                 }
             } catch (SQLException e) {
                 e.getMessage();
-                String regex = AppConfig.osRelease;
             }
             return found;
         } finally {
@@ -966,7 +945,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex2 = AppConfig.osRelease;
                     }
                 }
             }
@@ -992,7 +970,6 @@ public final class PillRepository {
                 }
             } catch (SQLException e) {
                 e.getMessage();
-                String regex = AppConfig.osRelease;
             }
             return found;
         } finally {
@@ -1002,7 +979,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex2 = AppConfig.osRelease;
                     }
                 }
             }
@@ -1065,7 +1041,6 @@ public final class PillRepository {
             database.update("PILLPREFERENCE", values, "PILLID=?", new String[]{pillId});
         } catch (SQLException e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         } finally {
             closeDatabase();
         }
@@ -1349,7 +1324,6 @@ public final class PillRepository {
             }
         } catch (Exception e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         }
 
         try {
@@ -1361,7 +1335,6 @@ public final class PillRepository {
             values.put("endDate", end);
         } catch (JSONException e2) {
             e2.getMessage();
-            String regex = AppConfig.osRelease;
         }
         String scheduleChoice = AppUtils.getScheduleChoice(drug);
         values.put("scheduleChoice", scheduleChoice);
@@ -1413,7 +1386,6 @@ public final class PillRepository {
             database.update("PILL_HISTORY", values, "guid = ?", new String[]{guid});
         } catch (Exception e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         }
     }
 
@@ -1427,7 +1399,6 @@ public final class PillRepository {
             AlarmManagerHelper.getInstance(context).stateUpdated(context);
         } catch (Exception e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         }
     }
 
@@ -1450,7 +1421,6 @@ public final class PillRepository {
             database.update("HISTORY_PREFERENCE", values, "guid = ?", new String[]{guid});
         } catch (Exception e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         }
     }
 
@@ -1541,7 +1511,6 @@ public final class PillRepository {
             database.update("PILLPREFERENCE", values, "PILLID=?", new String[]{pillId});
         } catch (SQLException e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         } finally {
             closeDatabase();
         }
@@ -1555,7 +1524,6 @@ public final class PillRepository {
             database.open();
         } catch (Exception e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         }
     }
 
@@ -1760,7 +1728,6 @@ public final class PillRepository {
             database.close();
         } catch (Exception e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         }
     }
 
@@ -1771,7 +1738,6 @@ public final class PillRepository {
             database.update("USER", values, "USERID = ?", new String[]{userId});
         } catch (Exception e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         }
     }
 
@@ -1829,7 +1795,6 @@ public final class PillRepository {
             }
         } catch (SQLException e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         } finally {
             if (cursor != null)
                 cursor.close();
@@ -1875,7 +1840,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex = AppConfig.osRelease;
                     }
                 }
             }
@@ -1904,7 +1868,6 @@ public final class PillRepository {
                 }
             } catch (Exception e) {
                 e.getMessage();
-                String regex = AppConfig.osRelease;
             }
 
             return arrayList;
@@ -1915,7 +1878,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex = AppConfig.osRelease;
                     }
                 }
             }
@@ -2048,7 +2010,6 @@ public final class PillRepository {
                             }
                         } catch (Exception e2) {
                             e2.getMessage();
-                            String regex4 = AppConfig.osRelease;
                             secondaryValueAsInt = 600L;
                         }
                         // The kept period is stored as text, for example "900".
@@ -2172,7 +2133,6 @@ public final class PillRepository {
                                         database.update("PILL", values__, "PILLID=?", pillIdArr);
                                     } catch (SQLException e3) {
                                         e3.getMessage();
-                                        String regex2 = AppConfig.osRelease;
                                     }
                                 }
                             }
@@ -2384,7 +2344,6 @@ public final class PillRepository {
                 pillPreferences.put("managedDescription", managedDescription);
             } catch (JSONException e2) {
                 e2.getMessage();
-                String regex = AppConfig.osRelease;
             }
 
             drug.setPreferecences(pillPreferences);
@@ -2440,7 +2399,6 @@ public final class PillRepository {
                 }
             } catch (SQLException e) {
                 e.getMessage();
-                String regex = AppConfig.osRelease;
             }
             return str;
         } finally {
@@ -2450,7 +2408,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex = AppConfig.osRelease;
                     }
                 }
             }
@@ -2473,7 +2430,6 @@ public final class PillRepository {
                 }
             } catch (Exception e) {
                 e.getMessage();
-                String regex = AppConfig.osRelease;
             }
             return str;
         } finally {
@@ -2483,7 +2439,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex = AppConfig.osRelease;
                     }
                 }
             }
@@ -2546,7 +2501,6 @@ public final class PillRepository {
             jSONObject.toString();
         } catch (Exception e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         }
         return jSONObject;
     }
@@ -2653,7 +2607,6 @@ public final class PillRepository {
             }
         } catch (Exception e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         } finally {
             if (cursor != null) {
                 if (!cursor.isClosed()) {
@@ -2661,7 +2614,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex2 = AppConfig.osRelease;
                     }
                 }
             }
@@ -2715,7 +2667,6 @@ public final class PillRepository {
             }
         } catch (Exception e) {
             e.getMessage();
-            String regex = AppConfig.osRelease;
         } finally {
             if (cursor != null) {
                 if (!cursor.isClosed()) {
@@ -2723,7 +2674,6 @@ public final class PillRepository {
                         cursor.close();
                     } catch (Exception e2) {
                         e2.getMessage();
-                        String regex2 = AppConfig.osRelease;
                     }
                 }
             }
@@ -2772,7 +2722,6 @@ public final class PillRepository {
             }
         } catch (Exception ex) {
             ex.getMessage();
-            String regex = AppConfig.osRelease;
         }
         return preferences;
     }

@@ -3,7 +3,6 @@ package app.dependency;
 import android.content.ContentValues;
 
 import app.asynctask.BackgroundTask;
-import app.config.AppConfig;
 import app.dao.DrugActions;
 import app.dao.PillDataAccess;
 import app.database.PillRepository;
@@ -102,7 +101,6 @@ public final class DispatchRunnable implements Runnable {
                             DrugActions.dataManager.getClass();
                             // record a past reminder only if none exists for this drug and time
                             if (!PillRepository.hasPastReminder(new ZaldezaTime(timeInMillis / 1000L), guid)) {
-                                String release = AppConfig.osRelease;
                                 ContentValues values = new ContentValues();
                                 values.put("PILLID", guid);
                                 values.put("PILLTIME", timeInMillis);

@@ -93,14 +93,12 @@ public final class ImageSyncManager implements ImageDownloader {
                 // When all image requests done call AccessToken API
                 RunTimeData.getInstance().setImageAPIDownloadCounter(0);
                 RunTimeData.getInstance().setAccessTokenCalledForFailedFDBImages(true);
-                String osRelease = AppConfig.osRelease;
                 TokenWorkManagerService.startTokenWork(context);
                 return;
             }
 
         }
         RunTimeData.getInstance().getImageAPIDownloadCounter();
-        String osRelease = AppConfig.osRelease;
     }
 
     /**
@@ -299,7 +297,6 @@ public final class ImageSyncManager implements ImageDownloader {
             }
         } catch (Exception e) {
             e.getMessage();
-            String osRelease = AppConfig.osRelease;
         }
 
         if (tableExists) {

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import app.util3.AppUtils;
 
-import com.lannotor.zaldeza.android.MedicationDetailActivity;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,6 @@ import java.util.Collection;
 import java.util.List;
 
 import app.analytics.Analytics;
-import app.config.AppConfig;
 import app.dao.DrugActions;
 import app.dao.PillDataAccess;
 import app.database.PillRepository;
@@ -67,7 +66,6 @@ public final class ArchiveMenuClickListener implements MenuItem.OnMenuItemClickL
                                 PillRepository.database.update("PILLPREFERENCE", values, "PILLID=?", new String[]{guid});
                             } catch (SQLException e) {
                                 e.getMessage();
-                                String tag = AppConfig.TAG;
                             }
                         }
                         FragmentActivity activity = drugListFragment.getActivity();

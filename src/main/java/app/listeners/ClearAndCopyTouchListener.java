@@ -6,7 +6,6 @@ import android.view.View;
 import app.databinding.AddOrEditMedicationBaseBinding;
 import app.util3.AppUtils;
 
-import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
 import com.lannotor.zaldeza.android.view.ActionEditText;
 
 /**

@@ -8,7 +8,6 @@ import android.database.SQLException;
 import android.net.Uri;
 
 import app.analytics.Analytics;
-import app.config.AppConfig;
 import app.dao.DrugActions;
 import app.dao.PillDataAccess;
 import app.database.PillRepository;
@@ -71,7 +70,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     PillRepository.database.update("PILLPREFERENCE", contentValues, "PILLID=?", new String[]{str});
                 } catch (SQLException e) {
                     e.getMessage();
-                    String osRelease = AppConfig.osRelease;
                 }
                 // Only drugs with a non-empty time list are flagged as having their schedule added
                 // or updated.

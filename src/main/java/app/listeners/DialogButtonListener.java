@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.lannotor.zaldeza.android.DoseSettingsFragment;
 
 import org.kp.mdk.kpconsumerauth.ui.widget.KpCustomDialogFactory;
 

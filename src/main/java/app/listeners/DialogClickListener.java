@@ -2,10 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.history3.HistoryFragment;
-import app.refill.ui.RefillDateFragment;
 
-import com.lannotor.zaldeza.android.PrivacyAndTC;
 
 /**
  * Kind 3 cancels the dialog, which also fires any cancel listener. Every other kind, including

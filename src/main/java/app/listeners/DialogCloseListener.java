@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import app.settings.AppSettings;
 
-import com.lannotor.zaldeza.android.DoseSettingsFragment;
-import com.lannotor.zaldeza.android.MedicationDetailActivity;
 
 /**
  * Dialog button handler that always dismisses. Kind 1 also ensures the AppSettings singleton

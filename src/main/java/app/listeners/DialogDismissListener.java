@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.lannotor.zaldeza.android.CardState;
 
 import kotlin.jvm.internal.Intrinsics;
 

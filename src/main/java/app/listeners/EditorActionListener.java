@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import app.databinding.AddOrEditMedicationBaseBinding;
 
-import com.lannotor.zaldeza.android.AddOrEditMedicationActivity;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final AddOrEditMedicationBaseBinding binding;

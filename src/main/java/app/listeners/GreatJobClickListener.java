@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.lannotor.zaldeza.android.GreatJobAlertForTakenAllActivity;
 
 public final class GreatJobClickListener implements View.OnClickListener {
     /**

@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import app.config.AppConfig;
 import app.util3.AppUtils;
 
 import com.lannotor.mymeds.R;
@@ -33,7 +32,6 @@ public final class MedicationMenuItemClickListener implements PopupMenu.OnMenuIt
         if (menuItem.getItemId() == editScheduleId) {
             medicationDetailActivity.isEditingSchedule = true;
             boolean shouldPerformNlp = false;
-            String tag = AppConfig.tag;
             try {
                 // A missing, blank or unreadable shouldPerformNLP value leaves the flag false.
                 // parseBoolean treats anything but "true" (any case) as false.

@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.config.AppConfig;
 import app.config.BaseActivity;
 import app.dialogs.MessageDialog;
 import app.util3.AlarmManagerHelper;
@@ -98,7 +97,6 @@ public class PushNotificationActivity extends BaseActivity implements ActivityLa
         super.onResume();
         SessionState.getInstance().ready = false;
         appLockHelper.onActivityResumed(this);
-        String tag = AppConfig.osRelease;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("PUSH_NOTIFICATION_RECEIVER");
         // The receiver is registered again on every resume, and any registration exception is
@@ -119,7 +117,6 @@ public class PushNotificationActivity extends BaseActivity implements ActivityLa
     public final BroadcastReceiver pushReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            String tag = AppConfig.osRelease;
             if (intent != null) {
                 String title = intent.getStringExtra("title");
                 String message = intent.getStringExtra("body");

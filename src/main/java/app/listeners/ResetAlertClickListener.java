@@ -2,9 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.lannotor.zaldeza.android.DoseSettingsFragment;
 
-import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 /**

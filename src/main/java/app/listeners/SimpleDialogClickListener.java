@@ -2,11 +2,9 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.lannotor.zaldeza.android.MedicationDetailActivity;
 
 import java.util.ArrayList;
 
-import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData;
 
 import app.util3.AppUtils;

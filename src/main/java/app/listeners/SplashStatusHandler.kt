@@ -1,6 +1,5 @@
 package app.listeners
 
-import app.config.AppConfig
 import app.network.Resource
 import app.status.StatusRecorder
 import com.lannotor.zaldeza.android.Splash
@@ -37,7 +36,6 @@ class SplashStatusHandler(val splash: Splash) : (Any?) -> Unit {
                 // Loading only marks the call as in progress; the Success and Error branches clear
                 // the flag again.
                 RunTimeData.getInstance().setHasStatusCallInProgress(true)
-                val osRelease = AppConfig.osRelease
             }
             else -> {}
         }

@@ -20,7 +20,6 @@ class SplashSystemStatusHandler(val splash: Splash) : (Any?) -> Unit {
             is Resource.Error -> {
                 splash.pendingCalls++
                 splash.proceedIfReady()
-                val osRelease = AppConfig.osRelease
             }
             is Resource.Loading -> { val osRelease = AppConfig.osRelease }
             else -> {}

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.lannotor.zaldeza.android.DrugListFragment;
 
 import app.util3.AppUtils;
 import app.util3.ProgressDialogUtils;

@@ -7,7 +7,6 @@ import android.widget.Button;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.config.AppConfig;
 import app.databinding.BaseScreenBinding;
 import app.ui.DrugModel;
 import app.ui.ScheduleViewModel;
@@ -73,7 +72,6 @@ public final class ViewUpdateRunnable implements Runnable {
                             RunTimeData.getInstance().getScheduleData().b = RunTimeData.getInstance().getScheduleData() != null && kotlin.text.StringsKt.equals(scheduleFragment.frequency, "Monthly", true);
                         } catch (Exception e) {
                             e.getMessage();
-                            String osRelease = AppConfig.osRelease;
                         }
                         scheduleFragment.isDataChanged = false;
                         ScheduleViewModel scheduleViewmodel = scheduleFragment.scheduleViewmodel;
@@ -205,7 +203,6 @@ public final class ViewUpdateRunnable implements Runnable {
                             RunTimeData.getInstance().getScheduleData().b = (kotlin.text.StringsKt.contains(scheduleFragment.frequency, "Weekly", false) || kotlin.text.StringsKt.equals(scheduleFragment.frequency, "Daily", true) || kotlin.text.StringsKt.equals(scheduleFragment.frequency, "Monthly", true)) ? false : true;
                         } catch (Exception e) {
                             e.getMessage();
-                            String osRelease = AppConfig.osRelease;
                         }
                         // Unlike daily and monthly, this path shows a fixed fragment, commits the
                         // created one, and never clears stored schedule data.
@@ -276,7 +273,6 @@ public final class ViewUpdateRunnable implements Runnable {
                             RunTimeData.getInstance().getScheduleData().b = kotlin.text.StringsKt.contains(scheduleFragment.frequency, "Weekly", false);
                         } catch (Exception e) {
                             e.getMessage();
-                            String osRelease = AppConfig.osRelease;
                         }
                         if (scheduleFragment.currentFrequency != 2) {
                             scheduleFragment.showFragment(new WeeklySelectionFragment());
@@ -301,7 +297,6 @@ public final class ViewUpdateRunnable implements Runnable {
                             RunTimeData.getInstance().getScheduleData().b = RunTimeData.getInstance().getScheduleData() != null && kotlin.text.StringsKt.equals(scheduleFragment.frequency, "Daily", true);
                         } catch (Exception e) {
                             e.getMessage();
-                            String osRelease = AppConfig.osRelease;
                         }
                         scheduleFragment.isDataChanged = false;
                         ScheduleViewModel scheduleViewmodel = scheduleFragment.scheduleViewmodel;

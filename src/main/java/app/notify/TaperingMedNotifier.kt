@@ -87,7 +87,6 @@ class TaperingMedNotifier(context: Context) {
 
     @SuppressLint("UnspecifiedImmutableFlag")
     fun cancelAlarm(mContext: Context?, taperingAlarmNotificationId: String) {
-        val versionRelease = AppConfig.osRelease
         // Any exception ends the call without cancelling, for example NumberFormatException when
         // the id is not a number.
         try {
@@ -185,7 +184,6 @@ class TaperingMedNotifier(context: Context) {
                 val date = calendar.time
                 val seconds = calendar.timeInMillis / 1000
                 Objects.toString(date)
-                val versionRelease = AppConfig.osRelease
             }
         }
     }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.lannotor.zaldeza.kotlin.telrolin.view.TaperingMedDetailsActivity;
 
 /**
  * Stateless listener that calls dismiss on the dialog it receives.

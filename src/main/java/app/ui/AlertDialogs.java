@@ -8,7 +8,6 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import app.config.AppConfig;
 import app.dialogs.PrefsHelper;
 import app.listeners.CancelDialogListener;
 import app.listeners.DialogClickListener;
@@ -56,7 +55,6 @@ public final class AlertDialogs {
             }
         } catch (Exception e) {
             e.getMessage();
-            String osRelease = AppConfig.osRelease;
         }
     }
 

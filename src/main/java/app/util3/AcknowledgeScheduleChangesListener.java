@@ -52,7 +52,6 @@ public final class AcknowledgeScheduleChangesListener implements AlertDialogs.Ok
 		PillDataAccess.database.getClass();
 		DrugActions.dataManager.getClass();
 		String primaryId = PillRepository.getPrimaryUserId();
-		String osRelease = AppConfig.osRelease;
 		String tmpString = AppConfig.ServiceUrls.getSecureBaseUrl();
 		(new HttpPostTask(context)).execute(new String[]{tmpString, primaryId, "AcknowledgeScheduleChanges"});
 		AlertDialogs.dialogShowing = false;

@@ -1,6 +1,5 @@
 package app.util3;
 
-import app.config.AppConfig;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -25,7 +24,6 @@ public final class DateUtils {
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
             return fmt.format(dt);
         } catch (Exception e) {
-            String osRelease = AppConfig.osRelease;
             return date;
         }
     }
@@ -46,7 +44,6 @@ public final class DateUtils {
             } catch (ParseException e) {
                 dataString = "";
                 e.getMessage();
-                String osRelease = AppConfig.osRelease;
             }
         }
         return dataString;

@@ -2,7 +2,6 @@ package telrolin.viewmodel
 
 import android.content.ContentValues
 import android.database.SQLException
-import app.config.AppConfig
 import app.database.PillRepository
 import com.lannotor.zaldeza.model.ZaldezaTime
 
@@ -42,7 +41,6 @@ class NotifyAfterUpdateCoroutine(
         } catch (e: SQLException) {
             // An SQLException is caught here, so perform returns normally.
             e.message
-            val loge = AppConfig.osRelease
         }
 
 

@@ -6,7 +6,6 @@ import android.os.HandlerThread;
 import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity;
 import org.kp.tpmg.mykpmeds.activation.model.AppData;
 
-import app.config.AppConfig;
 import app.dao.PillDataAccess;
 import app.session.SessionManager;
 
@@ -29,7 +28,6 @@ public final class DbCleanupRunnable implements Runnable {
         Context context = this.context;
         HandlerThread handlerThread = this.thread;
         LoginActivity activity = this.activity;
-        String str = AppConfig.osRelease;
         // Tables are cleared only when the database is ready; otherwise this just stops the
         // thread.
         if (SessionManager.isDatabaseReady(context)) {

@@ -46,15 +46,11 @@ public final class RegisterObserver implements Observer {
         MemberandDeviceResponse memberandDeviceResponse = null;
 
         Response apiResponse = (Response) resource.getData();
-        // Only ordinals 0, 1 and 2 are branched on. 0 carries the register outcome and 1 shows the
-        // generic sign-in error.
+        // Only ordinals 0 and 1 act: 0 carries the register outcome and 1 shows the generic sign-in
+        // error.
         int state = resource.getStatus();
         if (state != 0) {
-            if (state != 1) {
-                if (state == 2) {
-                    String osRelease = AppConfig.osRelease;
-                }
-            } else {
+            if (state == 1) {
                 String string = activity.getString(R.string.ok_text);
                 activity.showSignInError(activity, null, string, null, null);
             }

@@ -54,7 +54,6 @@ public final class CallbackDispatcher implements ContentCommitListener, DrugList
         // Only an OK result refreshes the session, using the activity's
         // host as context.
         if (result.getResultCode() == Activity.RESULT_OK) {
-            String str = AppConfig.osRelease;
             SessionManager manager = SessionManager.getInstance();
             PushNotificationActivity contextRef = callee.host;
             manager.getClass();

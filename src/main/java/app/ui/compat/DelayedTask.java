@@ -88,7 +88,6 @@ public final class DelayedTask implements Runnable {
             case 5: {
                 DrugReminderReceiver receiver = (DrugReminderReceiver) target;
                 receiver.getClass();
-                String tag = AppConfig.TAG;
                 BaseStateActivity outer = receiver.outer;
                 BroadcastReceiver broadcastReceiver = outer.registeredReceiver;
 

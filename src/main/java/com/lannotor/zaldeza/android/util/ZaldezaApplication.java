@@ -139,7 +139,6 @@ public class ZaldezaApplication extends Application implements SessionCallback {
      */
     @Override
     public void setSessionId(String sessionID) {
-        String osRelease = AppConfig.osRelease;
         if (!AppUtils.isBlank(sessionID)) {
             // fall back to the raw value when decoding yields nothing
             String decodedSessionID = AppUtils.urlDecode(sessionID);
@@ -212,7 +211,6 @@ public class ZaldezaApplication extends Application implements SessionCallback {
             PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
             appVersionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            String osRelease = AppConfig.osRelease;
             appVersionCode = 70000052;
         }
 

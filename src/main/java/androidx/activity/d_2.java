@@ -165,7 +165,6 @@ public final class d_2 implements java.lang.Runnable {
             }
             case 15: {
                 com.lannotor.zaldeza.kotlin.quickview.QuickViewFragment fragment = (com.lannotor.zaldeza.kotlin.quickview.QuickViewFragment) target;
-                int defaultInt = com.lannotor.zaldeza.kotlin.quickview.QuickViewFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
                 return;

@@ -132,7 +132,6 @@ public final class o_2 implements java.lang.Runnable {
             }
             case 7: {
                 HomeCardLayout.CardAction cardAction = (HomeCardLayout.CardAction) target;
-                int defaultInt = HomeCardLayout.CardAction.DEFAULT_INT;
                 cardAction.getClass();
                 try {
                     cardAction.homeCardLayout.getActivity().finishActivity(0);

@@ -115,7 +115,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             default:
                 WebViewActivity.PhoneLinkHandler phoneLinkHandler = (WebViewActivity.PhoneLinkHandler) obj2;
                 String str4 = (String) obj;
-                int handlerInitMarker = WebViewActivity.PhoneLinkHandler.INIT_MARKER;
                 phoneLinkHandler.getClass();
                 dialogInterface.dismiss();
                 // Unlike kind 1, the dial URI is the handler's url as it stands.

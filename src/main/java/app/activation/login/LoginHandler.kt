@@ -112,9 +112,9 @@ class LoginHandler(private val activity: LoginActivity, looper: Looper) : Handle
                     }
                 } else {
                     AppConfig.TAG
-                    val t2 = act.getString(R.string.acti_lib_alert_device_switch_title)
-                    val m2 = act.getString(R.string.acti_lib_alert_device_switch_msg_multiuser)
-                    act.showDeviceSwitchDialog(t2, m2, isShowDetails = false, isUserSwitch = false)
+                    val title = act.getString(R.string.acti_lib_alert_device_switch_title)
+                    val message = act.getString(R.string.acti_lib_alert_device_switch_msg_multiuser)
+                    act.showDeviceSwitchDialog(title, message, isShowDetails = false, isUserSwitch = false)
 
 
 
@@ -127,9 +127,9 @@ class LoginHandler(private val activity: LoginActivity, looper: Looper) : Handle
             }
             102 -> {
                 act.setLoadingVisible(false)
-                val t3 = act.getString(R.string.acti_lib_alert_user_switch_title)
-                val m3 = act.getString(R.string.acti_lib_alert_user_switch_msg)
-                act.showDeviceSwitchDialog(t3, m3, isShowDetails = false, isUserSwitch = true)
+                val title = act.getString(R.string.acti_lib_alert_user_switch_title)
+                val message = act.getString(R.string.acti_lib_alert_user_switch_msg)
+                act.showDeviceSwitchDialog(title, message, isShowDetails = false, isUserSwitch = true)
                 AppConfig.TAG
                 if (SessionManager.getInstance() != null) {
                     SessionManager.clearSession(act)
@@ -138,9 +138,9 @@ class LoginHandler(private val activity: LoginActivity, looper: Looper) : Handle
             // Same texts as 102; the only difference is isShowDetails set to true.
             103 -> {
                 act.setLoadingVisible(false)
-                val t4 = act.getString(R.string.acti_lib_alert_user_switch_title)
-                val m4 = act.getString(R.string.acti_lib_alert_user_switch_msg)
-                act.showDeviceSwitchDialog(t4, m4, isShowDetails = true, isUserSwitch = true)
+                val title = act.getString(R.string.acti_lib_alert_user_switch_title)
+                val message = act.getString(R.string.acti_lib_alert_user_switch_msg)
+                act.showDeviceSwitchDialog(title, message, isShowDetails = true, isUserSwitch = true)
                 if (SessionManager.getInstance() != null) {
                     SessionManager.clearSession(act)
                 }

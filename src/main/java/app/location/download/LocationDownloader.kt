@@ -117,21 +117,21 @@ class LocationDownloader : DownloadListener {
             } else {
                 if(!AppUtils2.isBlankOrNull(lastModified)){
                 val simpleDateFormat = SimpleDateFormat(LocationConstants.dateFormatPattern, Locale.US)
-                var d1: Date? = null
+                var downloadDate: Date? = null
                 if (!AppUtils2.isBlankOrNull(downloadTime)) {
                     if (downloadTime != null)
-                        d1 = simpleDateFormat.parse(downloadTime)
-                    val d2 = Date()
+                        downloadDate = simpleDateFormat.parse(downloadTime)
+                    val now = Date()
                     val cal = Calendar.getInstance()
                     val timeInMilliSec = cal.timeInMillis
-                    d2.time = timeInMilliSec
-                    val dateString = simpleDateFormat.format(d2)
+                    now.time = timeInMilliSec
+                    val dateString = simpleDateFormat.format(now)
                     // Formatting and re-parsing the current time drops whatever the pattern omits,
                     // so it compares at the same precision as the stored download time.
-                    val d3 = simpleDateFormat.parse(dateString)
+                    val currentDate = simpleDateFormat.parse(dateString)
                     // A new check runs only once the formatted current time passes the last
                     // recorded download time.
-                    if (d3 != null && d3.compareTo(d1) > 0 && locationDbFile == true) {
+                    if (currentDate != null && currentDate.compareTo(downloadDate) > 0 && locationDbFile == true) {
                         fetchIfModified()
 
                     }

@@ -120,8 +120,7 @@ public class m_2(@JvmField val target: Any?, @JvmField val action: Int) : Runnab
                     }
 
                     if (builder != null) {
-                        val x = SaveScheduleDismissListener(cardState, 0)
-                        builder.setOnDismissListener(x)
+                        builder.setOnDismissListener(SaveScheduleDismissListener(cardState, 0))
                     }
 
                     if (builder != null) {

@@ -18,26 +18,26 @@ class DeferredTask(val taskId: Int, val target: Any?, val payload: Any?) : Runna
         when (taskId) {
             1 -> {
                 val result = target as Ref.ObjectRef<*>
-                val f = payload as RefillFragment
+                val fragment = payload as RefillFragment
                 val requestCode = RefillFragment.REQUEST_CODE
                 // With reminders, click and selection listeners are wired, the create button is
                 // hidden in selectable mode, and a follow-up is posted to the main thread after
                 // 500 ms. With none, the empty adapter is still set, the menu is re-prepared and
                 // the create button is always shown.
                 if ((result.element as Collection<*>).isNotEmpty()) {
-                    f.adapter = RefillReminderAdapter(f.mContext, result.element as MutableList<RefillReminder>, f.selectable)
-                    f.mRefillRemindersRecyclerView.setAdapter(f.adapter)
-                    f.adapter?.itemClickListener = f
-                    f.adapter?.selectionListener = f
-                    if (!f.selectable) f.mCreateRefillReminder.setVisibility(View.VISIBLE) else f.mCreateRefillReminder.setVisibility(View.GONE)
-                    Handler(Looper.getMainLooper()).postDelayed({ f.mContext.invalidateOptionsMenu() }, 500)
+                    fragment.adapter = RefillReminderAdapter(fragment.mContext, result.element as MutableList<RefillReminder>, fragment.selectable)
+                    fragment.mRefillRemindersRecyclerView.setAdapter(fragment.adapter)
+                    fragment.adapter?.itemClickListener = fragment
+                    fragment.adapter?.selectionListener = fragment
+                    if (!fragment.selectable) fragment.mCreateRefillReminder.setVisibility(View.VISIBLE) else fragment.mCreateRefillReminder.setVisibility(View.GONE)
+                    Handler(Looper.getMainLooper()).postDelayed({ fragment.mContext.invalidateOptionsMenu() }, 500)
                 } else {
-                    f.adapter = RefillReminderAdapter(f.mContext, result.element as MutableList<RefillReminder>, f.selectable)
-                    f.mRefillRemindersRecyclerView.setAdapter(f.adapter)
-                    if (f.menu != null) {
-                        f.onPrepareOptionsMenu(f.menu!!)
+                    fragment.adapter = RefillReminderAdapter(fragment.mContext, result.element as MutableList<RefillReminder>, fragment.selectable)
+                    fragment.mRefillRemindersRecyclerView.setAdapter(fragment.adapter)
+                    if (fragment.menu != null) {
+                        fragment.onPrepareOptionsMenu(fragment.menu!!)
                     }
-                    f.mCreateRefillReminder.setVisibility(View.VISIBLE)
+                    fragment.mCreateRefillReminder.setVisibility(View.VISIBLE)
                 }
             }
         }

@@ -11,8 +11,8 @@ class ScheduleListHandler(val host: CardState) : (ArrayList<*>?) -> Unit {
         if (result != null) {
             if (result.isEmpty()) {
                 if (host.scheduleViewmodel.count.value != null) {
-                    val y = host.scheduleViewmodel.count.value
-                    if (y == 2) {
+                    val count = host.scheduleViewmodel.count.value
+                    if (count == 2) {
                         host.setEmptyState(false)
                     } else {
                         host.refreshSchedule()

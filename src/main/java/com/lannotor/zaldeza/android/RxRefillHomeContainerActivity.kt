@@ -4,7 +4,6 @@ import android.database.Cursor
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import androidx.activity.a0_2
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
@@ -26,10 +25,7 @@ class RxRefillHomeContainerActivity : BaseStateActivity(), PharmacyLocatorFragme
         val locatorDetails = MedicationFragment()
         locatorDetails.arguments = args
 
-        val tx = a0_2.b(
-            supportFragmentManager,
-            supportFragmentManager
-        )
+        val tx = supportFragmentManager.beginTransaction()
         tx.replace(R.id.fragment_container, locatorDetails, locatorDetails.tag)
         tx.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
         // The entry is named after the locator, so Back pops the details and returns to the

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal object z_2 {
 
     @JvmField
-    val a = AtomicBoolean(false)
+    val initialized = AtomicBoolean(false)
 
     internal class a_2 : n_2() {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

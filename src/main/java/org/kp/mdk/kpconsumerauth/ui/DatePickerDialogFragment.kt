@@ -21,10 +21,10 @@ class DatePickerDialogFragment : DialogFragment() {
      * Today's date is read once, when the fragment is constructed. It is both the initial
      * selection and the reset value.
      */
-    internal val c: Calendar = Calendar.getInstance()
-    internal val year = c.get(Calendar.YEAR)
-    internal val month = c.get(Calendar.MONTH)
-    internal val day = c.get(Calendar.DAY_OF_MONTH)
+    internal val today: Calendar = Calendar.getInstance()
+    internal val year = today.get(Calendar.YEAR)
+    internal val month = today.get(Calendar.MONTH)
+    internal val day = today.get(Calendar.DAY_OF_MONTH)
 
     internal val dateSetListener = DatePickerDialog.OnDateSetListener { _, selectedYear, selectedMonth, selectedDay ->
         val calendar = Calendar.getInstance()
@@ -45,10 +45,10 @@ class DatePickerDialogFragment : DialogFragment() {
 
         // A back-press cancel resets to today, the same as the Cancel button.
         datePickerDialog.setOnCancelListener({
-            c.set(year, month, day)
+            today.set(year, month, day)
 
             val format1 = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
-            val date = format1.format(c.time)
+            val date = format1.format(today.time)
             viewModel.birthDateLiveData.postValue(date)
         })
 
@@ -72,8 +72,8 @@ class DatePickerDialogFragment : DialogFragment() {
         @JvmStatic
         fun forwardCancelClick(fragment: DatePickerDialogFragment, dialog: DialogInterface, which: Int) {
             if (which == DialogInterface.BUTTON_NEGATIVE) {
-                fragment.c.set(fragment.year, fragment.month, fragment.day)
-                val date = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(fragment.c.time)
+                fragment.today.set(fragment.year, fragment.month, fragment.day)
+                val date = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).format(fragment.today.time)
                 fragment.viewModel.birthDateLiveData.postValue(date)
             }
         }

@@ -176,8 +176,6 @@ class HistoryCalendarFragment : Fragment() {
     }
 
     companion object {
-        const val DEFAULT_INT = 0
-        const val initMarker = 0
         private val dayImages = intArrayOf(R.id.history_calendar_drug_action_image_sunday, R.id.history_calendar_drug_action_image_monday,
             R.id.history_calendar_drug_action_image_tuesday, R.id.history_calendar_drug_action_image_wednesday,
             R.id.history_calendar_drug_action_image_thursday, R.id.history_calendar_drug_action_image_friday,

@@ -8,8 +8,6 @@ import androidx.fragment.app.Fragment;
  * Base of the fragments that show web content; the button is enabled once the page allows it.
  */
 public class BaseWebFragment extends Fragment {
-    public static final int CLASS_INIT = 0;
-
     public Object viewModel;
     public Button button;
 }

@@ -10,11 +10,6 @@ import com.lannotor.mymeds.R
  * goes on to.
  */
 class ReminderFragment : Fragment() {
-
-    companion object {
-        @JvmField val INIT_MARKER = 0
-    }
-
     /** Asks before calling; DialogActionListener places the call, and cancel goes back to the named screen. */
     fun dialPhoneNumber(phoneNumber: String?, screenName: String) {
         AlertDialog.Builder(requireContext())

@@ -24,8 +24,6 @@ import app.listeners.ActionClickListener2;
  * hands the chosen time to the listener.
  */
 public class PostponeDialogs extends DialogFragment {
-    public static final int DEFAULT_INT = 0;
-
     public interface PostponeListener {
         void onTimeUpdate(ZaldezaTime time);
     }

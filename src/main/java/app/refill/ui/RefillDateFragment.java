@@ -46,10 +46,6 @@ import app.listeners.SupportDialogClickListener;
  * The dates of a refill reminder; its repeats end on a date or never.
  */
 public class RefillDateFragment extends Fragment {
-    public static final int DEFAULT_INT = 0;
-    public static final int initMarker = 0;
-    public static final int CLASS_INIT = 0;
-
     public TextView mRefillEndDateTxt;
     public View mRepeatFrequencyLayout;
     public TextView mRefillRepeatFrequencyText;

@@ -55,7 +55,6 @@ class AddMedicationsForScheduleActivity : BaseStateActivity() {
     }
 
     companion object {
-        const val DEFAULT_INT = 0
         /** The schedule wizard's view model, set as the wizard opens this screen, so that Save hands the picks to it. */
         @JvmField var wizardViewModel: ScheduleViewModel? = null
     }

@@ -200,11 +200,4 @@ class AddOrEditMedicationActivity : BaseStateActivity() {
             super.onBackPressed()
         }
     }
-
-    companion object {
-        const val DEFAULT_INT = 0
-        const val INIT_MARKER = 0
-        const val initMarker = 0
-        const val COMPANION_ID = 0
-    }
 }

@@ -393,8 +393,6 @@ class CardState : Fragment() {
     }
 
     companion object {
-        const val INIT_MARKER = 0
-        const val DEFAULT_INT = 0
         const val REQUEST_CODE = 100
     }
 }

@@ -59,9 +59,6 @@ import zaldeza.dose.DoseUtils;
  * screenshots and clearing all stored data. Each change is stored and sent to the server.
  */
 public class DoseSettingsFragment extends Fragment {
-    public static final int DEFAULT_INT = 0;
-    public static final int INIT_MARKER = 0;
-
     /** Minutes between repeated reminders for each choice; the first choice, -1, is never. */
     private static final int[] REPEAT_MINUTES = {-1, 15, 30};
     /** Days of dose history kept for each choice. */

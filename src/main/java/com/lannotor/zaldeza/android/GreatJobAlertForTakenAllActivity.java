@@ -11,8 +11,6 @@ import app.listeners.PushNotificationActivity;
  * Shown once every dose of a reminder is taken; OK closes it with RESULT_OK.
  */
 public class GreatJobAlertForTakenAllActivity extends PushNotificationActivity {
-    public static final int DEFAULT_INT = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

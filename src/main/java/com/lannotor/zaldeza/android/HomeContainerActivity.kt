@@ -184,8 +184,4 @@ class HomeContainerActivity : BaseStateActivity(), DrugListFragment.RefreshListe
     override fun onComplete() {
         drawerAdapter?.notifyDataSetChanged()
     }
-
-    companion object {
-        @JvmField val DEFAULT_INT = 0
-    }
 }

@@ -44,10 +44,7 @@ import zaldeza.dose.DoseUtils;
  * One medication, the one whose id the intent's "pill_id" holds; its name opens the enlarged image.
  */
 public class MedicationDetailActivity extends PushNotificationActivity implements DoseUtils.DoseAlertListener {
-    public static final int CLASS_INIT = 0;
-    public static final int DEFAULT_INT = 0;
     public static final int REQUEST_CODE = 0;
-    public static final int INIT_MARKER = 0;
 
     public PillDataAccess dataAccess;
     public final ArrayList<Drug> selectedPills = new ArrayList<>();

@@ -17,8 +17,6 @@ import app.session.SessionManager;
  * Accepting closes the screen; declining ends the session.
  */
 public class PrivacyAndTC extends AppCompatActivity {
-    public static final int DEFAULT_INT = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

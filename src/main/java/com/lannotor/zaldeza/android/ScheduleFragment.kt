@@ -165,7 +165,6 @@ class ScheduleFragment : Fragment() {
 
     companion object {
         @JvmField val REQUEST_CODE = 0
-        @JvmField val initMarker = 0
 
         @JvmStatic
         fun hasPendingChanges(): Boolean = RunTimeData.getInstance().scheduleData?.d == true

@@ -241,9 +241,7 @@ class Splash : AppCompatActivity() {
     }
 
     companion object {
-        const val DEFAULT_INT = 0
         const val REQUEST_CODE = 0
-        const val COMPANION_ID = 0
         const val STATUS_CODE = 0
     }
 }

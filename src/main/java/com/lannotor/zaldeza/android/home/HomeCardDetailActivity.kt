@@ -62,7 +62,6 @@ class HomeCardDetailActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val COMPANION_ID = 0
         const val EXTRA_CARD = "card"
     }
 }

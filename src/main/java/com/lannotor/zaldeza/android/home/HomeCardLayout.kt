@@ -188,11 +188,7 @@ class HomeCardLayout : Fragment() {
     }
 
     /** Closes the loading screen started for result 0 over the home screen (o_2 kind 7). */
-    class CardAction(@JvmField val homeCardLayout: HomeCardLayout) {
-        companion object {
-            const val DEFAULT_INT = 0
-        }
-    }
+    class CardAction(@JvmField val homeCardLayout: HomeCardLayout)
 
     companion object {
         /** The managed drugs the care team discontinued that the member still sees, with their members. */

@@ -15,8 +15,6 @@ import app.listeners.PushNotificationActivity;
  * extra. Back answers the home screen with 998 when its card must be refreshed.
  */
 public class CurrentReminderDetailActivity extends PushNotificationActivity {
-    public static final int DEFAULT_INT = 0;
-
     public CurrentReminderCard currentReminderCard;
 
     @Override

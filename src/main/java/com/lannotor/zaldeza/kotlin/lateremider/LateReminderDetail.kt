@@ -20,11 +20,6 @@ import java.util.concurrent.Executors
  * or skip them all.
  */
 class LateReminderDetail : PushNotificationActivity() {
-
-    companion object {
-        @JvmField val DEFAULT_INT = 0
-    }
-
     @JvmField val activity: PushNotificationActivity = this
     @JvmField var drugList: ArrayList<Drug> = ArrayList()
     lateinit var binding: LateReminderDetailBinding

@@ -33,12 +33,6 @@ import java.util.concurrent.Executors
  * member is shown.
  */
 class LateRemindersActivity : PushNotificationActivity() {
-
-    companion object {
-        @JvmField val DEFAULT_INT = 0
-        @JvmField val initMarker = 0
-    }
-
     lateinit var lateReminderViewModel: LateReminderViewModel
     lateinit var binding: LateRemindersBinding
     lateinit var mFrontController: DrugDataManager

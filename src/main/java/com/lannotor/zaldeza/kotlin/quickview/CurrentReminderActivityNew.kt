@@ -36,8 +36,6 @@ class CurrentReminderActivityNew : PushNotificationActivity() {
 
     companion object {
         @JvmField val REQUEST_CODE = 0
-        @JvmField val DEFAULT_INT = 0
-        @JvmField val initMarker = 0
         @JvmField val `$stable` = 0
 
         /** A member's screen opens only for a non-empty list while this screen is not busy. */

@@ -20,9 +20,6 @@ class QuickViewFragment : BottomSheetDialogFragment() {
 
     companion object {
         @JvmField val REQUEST_CODE = 0
-        @JvmField val COMPANION_ID = 0
-        @JvmField val initMarker = 0
-        @JvmField val DEFAULT_INT = 0
     }
 
     interface QuickViewCallback {

@@ -17,11 +17,6 @@ import com.lannotor.mymeds.R
  * buttons slide in a moment later. The confirming button answers the caller or the home card.
  */
 class ReminderAlertActivity : PushNotificationActivity() {
-
-    companion object {
-        @JvmField val DEFAULT_INT = 0
-    }
-
     @JvmField var binding: ReminderAlertBinding? = null
     @JvmField var buttonsAnimation: Animation? = null
     @JvmField var expandedOrContracted = -1

@@ -35,8 +35,6 @@ class SingleCurrentReminder : PushNotificationActivity() {
 
     companion object {
         @JvmField val REQUEST_CODE = 0
-        @JvmField val COMPANION_ID = 0
-        @JvmField val initMarker = 0
     }
 
     lateinit var viewModel: CurrentReminderViewModel

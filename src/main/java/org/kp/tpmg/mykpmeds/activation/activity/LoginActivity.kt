@@ -261,9 +261,6 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         @JvmField
         val DEFAULT_INT = 0
 
-        @JvmField
-        val CLASS_INIT = 0
-
         fun showErrorDialog(activity: LoginActivity, msgTitle: String?, msgBody: String?) {
             activity.setLoadingVisible(false)
             if (!activity.isFinishing) {

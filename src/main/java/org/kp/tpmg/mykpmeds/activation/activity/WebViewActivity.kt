@@ -46,10 +46,5 @@ class WebViewActivity : AppCompatActivity() {
                 .show()
             return true
         }
-
-        companion object {
-            @JvmField
-            val INIT_MARKER = 0
-        }
     }
 }

@@ -89,6 +89,11 @@ public class PushNotificationActivity extends BaseActivity implements ActivityLa
     public void onPause() {
         // The flag is true while paused and false while resumed.
         SessionState.getInstance().ready = true;
+        // onResume registers the receiver again, so each pause releases that registration.
+        try {
+            host.unregisterReceiver(pushReceiver);
+        } catch (Exception ignore) {
+        }
         super.onPause();
     }
 
@@ -99,8 +104,8 @@ public class PushNotificationActivity extends BaseActivity implements ActivityLa
         appLockHelper.onActivityResumed(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("PUSH_NOTIFICATION_RECEIVER");
-        // The receiver is registered again on every resume, and any registration exception is
-        // swallowed.
+        // The receiver is registered on every resume and released on pause, and any registration
+        // exception is swallowed.
         try {
             // From API 33 the export flag can be passed. NOT_EXPORTED keeps other apps from
             // delivering this broadcast.

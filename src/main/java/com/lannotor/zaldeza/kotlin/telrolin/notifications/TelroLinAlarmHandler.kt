@@ -43,10 +43,19 @@ class TelroLinAlarmHandler : BroadcastReceiver() {
         ) notificationId?.apply {
             try {
                 DoseUtils.logEpochDate(notificationId)
-                // The refresh runs on the main looper one second after onReceive returns.
-                Handler(Looper.getMainLooper()).postDelayed(TelroLinRefreshTask(this@TelroLinAlarmHandler, context, 
+                // The refresh runs on the main looper one second after onReceive returns; goAsync
+                // keeps the broadcast, and with it the process, alive until the refresh has run.
+                val pendingResult = goAsync()
+                val refresh = TelroLinRefreshTask(this@TelroLinAlarmHandler, context, 
                     taperingMedNotifier
-                ), 1000)
+                )
+                Handler(Looper.getMainLooper()).postDelayed({
+                    try {
+                        refresh.run()
+                    } finally {
+                        pendingResult?.finish()
+                    }
+                }, 1000)
             } catch (e: Exception) {
                 e.toString()
                 // Any failure while scheduling falls back to showing notification 102 directly.

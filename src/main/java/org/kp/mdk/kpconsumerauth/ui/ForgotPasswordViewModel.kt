@@ -157,8 +157,9 @@ internal class ForgotPasswordViewModel(application: Application) : AndroidViewMo
         }
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError) {
-            // Errors are reported only until the first page has finished.
-            if(!pageLoaded) {
+            // Only errors of the page itself, not of its images or scripts, are reported, and only
+            // until the first page has finished.
+            if(!pageLoaded && request?.isForMainFrame == true) {
                 super.onReceivedError(view, request, error)
                 webViewState.showSystemError = true
                 webViewState.showProgressIndicator = false
@@ -168,7 +169,7 @@ internal class ForgotPasswordViewModel(application: Application) : AndroidViewMo
         }
 
         override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-            if(!pageLoaded) {
+            if(!pageLoaded && request?.isForMainFrame == true) {
                 super.onReceivedHttpError(view, request, errorResponse)
                 webViewState.showSystemError = true
                 webViewState.showProgressIndicator = false

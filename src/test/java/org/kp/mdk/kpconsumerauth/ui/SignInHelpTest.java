@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,12 @@ import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -22,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Map;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -106,6 +111,10 @@ public class SignInHelpTest {
         Activity help = SdkScreens.after(() -> SessionController.INSTANCE.showSignInHelpView(userId -> { }));
         help.findViewById(R.id.forgot_password_container).performClick();
         idle();
+        WebView web = find(help.getWindow().getDecorView(), WebView.class);
+        shadowOf(web).getWebViewClient().onReceivedHttpError(web, icon(shadowOf(web).getLastLoadedUrl()), new WebResourceResponse("image/x-icon", "UTF-8", 404, "Not Found", null, null));
+        idle();
+        assertNull("a missing icon leaves the page as it is", shadowOf(web).getLastLoadData());
         submit(help, "jdoe", "secret2");
         assertEquals("secret2", Host.servers.ping.accounts.get("jdoe"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -216,6 +225,18 @@ public class SignInHelpTest {
         filter.addDataScheme(scheme);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(handler);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(handler, filter);
+    }
+
+    /** A request for the icon of the page, which the page loads beside itself. */
+    private static WebResourceRequest icon(String page) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(page).buildUpon().path("favicon.ico").build(); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 
     private static void idle() {

@@ -33,6 +33,7 @@ import org.kp.mdk.kpconsumerauth.model.InterruptResponseStringDetail
 import org.kp.mdk.kpconsumerauth.model.error.AuthError
 import org.kp.mdk.kpconsumerauth.util.EventObserver
 import org.kp.mdk.kpconsumerauth.util.FragmentHelper
+import org.kp.mdk.kpconsumerauth.util.LocaleUtils
 import org.kp.mdk.kpconsumerauth.util.NetworkUtils
 
 class AcceptTNCInterruptFragment : InterruptFragment() {
@@ -301,7 +302,7 @@ class AcceptTNCInterruptFragment : InterruptFragment() {
                 tncVersion
             )
         )
-        stringResponseList.add(InterruptResponseStringDetail("language", "en"))
+        stringResponseList.add(InterruptResponseStringDetail("language", LocaleUtils.getAppLanguage()))
         val resultDataArray = InterruptResponseArray(
             id = "tnc",
             details = stringResponseList

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import host.Host;
@@ -59,6 +60,31 @@ public class InterruptTest {
     @Test
     public void acceptingTheTermsSendsTheirVersionAndGoesHome() throws Exception {
         Activity sdk = signIn("tina", "TNC_MUST_ACCEPT_NEW_VERSION");
+        acceptTerms(sdk);
+
+        Intent next = SdkScreens.next();
+        assertNotNull(Host.screen(sdk), next);
+        assertEquals("com.lannotor.zaldeza.android.HomeContainerActivity", next.getComponent().getClassName());
+        assertTrue(Host.servers.ping.answers.toString(), Host.servers.ping.answers.get("tina").get("tnc").contains(Host.servers.ping.termsVersion));
+        assertTrue(Host.servers.ping.interrupts.get("tina").isEmpty());
+    }
+
+    /** With the app in Spanish, the terms are loaded in Spanish, and accepting them sends Spanish as their language. */
+    @Test
+    public void acceptingTheTermsInSpanishSendsSpanish() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("es", "US"));
+        try {
+            acceptTerms(signIn("tina", "TNC_MUST_ACCEPT_NEW_VERSION"));
+            assertNotNull(SdkScreens.next());
+            assertTrue(Host.servers.ping.answers.toString(), Host.servers.ping.answers.get("tina").get("tnc").contains("\"es\""));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    /** Waits for the terms, which enable Accept once they are scrolled, and accepts them. */
+    private static void acceptTerms(Activity sdk) throws Exception {
         View accept = SdkScreens.waitFor(sdk, R.id.accept_tnc_accept_button);
         WebView terms = sdk.findViewById(R.id.accept_tnc_content_web_view);
         for (int i = 0; i < 300 && !shown(terms).contains(Host.servers.ping.terms); i++) {
@@ -69,12 +95,6 @@ public class InterruptTest {
         terms.scrollTo(0, 1);
         assertTrue(accept.isEnabled());
         accept.performClick();
-
-        Intent next = SdkScreens.next();
-        assertNotNull(Host.screen(sdk), next);
-        assertEquals("com.lannotor.zaldeza.android.HomeContainerActivity", next.getComponent().getClassName());
-        assertTrue(Host.servers.ping.answers.toString(), Host.servers.ping.answers.get("tina").get("tnc").contains(Host.servers.ping.termsVersion));
-        assertTrue(Host.servers.ping.interrupts.get("tina").isEmpty());
     }
 
     private static String shown(WebView web) {

@@ -93,7 +93,7 @@ class CAFHFragment : Fragment() {
     }
 
     private fun setOnClick() {
-        binding?.cafhNext?.setOnClickListener { view -> onSignOutClick(this, view) }
+        binding?.cafhSignout?.setOnClickListener { view -> onSignOutClick(this, view) }
         binding?.cafhNext?.setOnClickListener { view -> onNextClick(this, view) }
     }
 }

@@ -69,7 +69,7 @@ public class RxLorleRelHelper extends SQLiteOpenHelper {
 			database.execSQL(RxDatabaseConstants.DROP_TABLE_RX_REFILL_FDB_TABLE);
 			database.execSQL(RxDatabaseConstants.DROP_TABLE_PRESCRIPTION_QUERY);
 			database.execSQL(RxDatabaseConstants.DROP_TABLE_RX_REFILL_IMAGE_FAILURE_TABLE);
-			database.execSQL(RxDatabaseConstants.CREATE_TABLE_ENTITLEMENTS);
+			database.execSQL(RxDatabaseConstants.DROP_TABLE_ENTITLEMENTS);
 		}
 
 		// Every CREATE uses IF NOT EXISTS, so tables that already exist are kept and repeated runs

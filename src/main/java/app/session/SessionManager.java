@@ -202,10 +202,6 @@ public final class SessionManager {
         return PrefsHelper.getInstance(context).getString("region", "");
     }
 
-    public String getOldZipCode(Context context) {
-        return PrefsHelper.getInstance(context).getString("oldZipCode", "");
-    }
-
     /** The member's user ID, as the sign-in keeps it (LoginActivity.saveTrimmedUserName). */
     public String getUserId(Context context) {
         return PrefsHelper.getInstance(context).getString("userName", "");

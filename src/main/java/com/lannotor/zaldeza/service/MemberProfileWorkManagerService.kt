@@ -118,7 +118,7 @@ class MemberProfileWorkManagerService(private val context: Context,params: Worke
         headers["Accept"] = "*/*"
         headers["X-regional-guid"] = prefs.getString("kpGUID", "")
         headers["X-region-code"] =
-            AppUtils.dayLongName(SessionManager.getInstance().getOldZipCode(context))
+            AppUtils.dayLongName(SessionManager.getInstance().getRegionCode(context))
         headers["X-appName"] = "MyKPMeds"
         return headers
     }

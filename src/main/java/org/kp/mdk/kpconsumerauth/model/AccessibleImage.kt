@@ -1,6 +1,7 @@
 package org.kp.mdk.kpconsumerauth.model
 
 import androidx.annotation.DrawableRes
+import java.io.Serializable
 
 /**
  * imageDescription is null when no accessibility text is given, as in Alert's String constructor.
@@ -16,4 +17,4 @@ data class AccessibleImage(
          * Accessibility description of the image.
          */
         val imageDescription: String?
-)
+) : Serializable

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -54,11 +57,17 @@ public class FrontDoorAndEnvironmentTest {
     @Test
     public void frontDoorShowsItsBannerAndLeadsToSignIn() throws Exception {
         started();
-        FrontDoorConfig config = new FrontDoorConfig(List.of(new Alert("Pharmacy hours change on Friday", null, null, null, "Notice", null)),
+        FrontDoorConfig config = new FrontDoorConfig(List.of(new Alert("Pharmacy hours change on Friday", null, null, null, "Notice", R.drawable.kpca_ic_kp_logo)),
                 null, null, null, true, "Welcome", null, null, false, new Handler(), null);
         Activity frontDoor = SdkScreens.after(() -> SessionController.INSTANCE.showFrontDoor(config));
         Host.runUntilNext(frontDoor, 500);
         assertTrue(Host.screen(frontDoor), Host.screen(frontDoor).contains("Pharmacy hours change on Friday"));
+        // Its arguments, the config with the banner, are written to a parcel when its state is saved.
+        for (Fragment shown : ((FragmentActivity) frontDoor).getSupportFragmentManager().getFragments()) {
+            if (shown instanceof FrontDoorFragment) {
+                shown.requireArguments().writeToParcel(Parcel.obtain(), 0);
+            }
+        }
 
         Activity signIn = SdkScreens.after(() -> frontDoor.findViewById(R.id.sign_in_button).performClick());
         assertTrue(Host.screen(signIn), signIn.findViewById(R.id.kpca_native_sign_in_button).isShown());

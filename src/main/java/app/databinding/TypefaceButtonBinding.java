@@ -60,13 +60,13 @@ public final class TypefaceButtonBinding extends TypefaceButtonBaseBinding {
         long dirtyFlags = flags & 9;
         long dirtyFlags1 = flags & 12;
         if ((flags & 10) != 0) {
-            this.mboundView1.setTypeface(bodyTypeface);
+            this.mboundView1.setTypeface(titleTypeface);
         }
         if (dirtyFlags != 0) {
-            this.mboundView2.setTypeface(subtitleTypeface);
+            this.mboundView2.setTypeface(bodyTypeface);
         }
         if (dirtyFlags1 != 0) {
-            this.mButton.setTypeface(titleTypeface);
+            this.mButton.setTypeface(subtitleTypeface);
         }
     }
 
@@ -111,7 +111,7 @@ public final class TypefaceButtonBinding extends TypefaceButtonBaseBinding {
 
     @Override
     public final void setBodyTypeface(@Nullable Typeface candidate) {
-        this.mSubtitleTypeface = candidate;
+        this.mBodyTypeface = candidate;
         synchronized (this) {
             // The bit is ORed under the lock so it is not lost if e() is swapping the flags at the
             // same moment.
@@ -123,7 +123,7 @@ public final class TypefaceButtonBinding extends TypefaceButtonBaseBinding {
 
     @Override
     public final void setSubtitleTypeface(@Nullable Typeface candidate) {
-        this.mTitleTypeface = candidate;
+        this.mSubtitleTypeface = candidate;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -133,7 +133,7 @@ public final class TypefaceButtonBinding extends TypefaceButtonBaseBinding {
 
     @Override
     public final void setTitleTypeface(@Nullable Typeface candidate) {
-        this.mBodyTypeface = candidate;
+        this.mTitleTypeface = candidate;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

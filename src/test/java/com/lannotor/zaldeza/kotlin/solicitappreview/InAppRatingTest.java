@@ -1,11 +1,15 @@
 package com.lannotor.zaldeza.kotlin.solicitappreview;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import app.databinding.TypefaceButtonBaseBinding;
 
 
 import host.Host;
@@ -59,7 +63,11 @@ public class InAppRatingTest {
         assertTrue(Host.runServicesUntil(() -> Host.servers.ratingPrompts.containsKey(user), 10000));
         assertTrue(String.valueOf(Host.servers.analyticsEvents), Host.runServicesUntil(() -> Host.servers.analyticsEvents.stream()
                 .anyMatch(e -> "app_review_success_block".equals(e.get("key").getAsString())), 20000));
-        ((ViewGroup) ((ViewGroup) alert.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        ViewGroup shown = (ViewGroup) ((ViewGroup) alert.findViewById(android.R.id.content)).getChildAt(0);
+        TypefaceButtonBaseBinding fonts = DataBindingUtil.getBinding(shown);
+        assertEquals(((TextView) shown.getChildAt(0)).getTypeface(), fonts.getTitleTypeface());
+        assertEquals(((TextView) shown.getChildAt(1)).getTypeface(), fonts.getBodyTypeface());
+        shown.getChildAt(2).performClick();
         assertTrue(alert.isFinishing());
     }
 }

@@ -12,8 +12,8 @@ import org.kp.tpmg.mykpmeds.activation.activity.LoginActivity
  */
 class SplashResultHandler(private val activity: LoginActivity) : (Resource<*>) -> Unit {
     /**
-     * Success2 and Error both end by tracking an app profile failure and retrying sign-in. Loading
-     * and any other Resource type do nothing.
+     * Success2 keeps the profile and goes on to sign-in; Error tracks an app profile failure and
+     * retries sign-in. Loading and any other Resource type do nothing.
      */
     override fun invoke(splashUiState: Resource<*>) {
         if (splashUiState is Resource.Success2) {
@@ -25,7 +25,6 @@ class SplashResultHandler(private val activity: LoginActivity) : (Resource<*>) -
                 activity.getAppContext(),
                 activity.splashViewModel,
             )
-            activity.trackAppProfileFailure()
             activity.retrySignIn()
         } else if (splashUiState is Resource.Error) {
             activity.trackAppProfileFailure()

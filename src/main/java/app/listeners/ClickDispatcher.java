@@ -34,8 +34,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     /**
      * The pairing is fixed here: 0 PushNotificationActivity, 1 ScheduleFragment, 2
      * RefillDateFragment, 3 QuickViewFragment, 4 CurrentReminderActivityNew, 5
-     * SingleCurrentReminder, 6 to 8 the sign-in fragments, anything else UpdateUserIdFragment. A
-     * mismatched target fails with ClassCastException only when clicked.
+     * SingleCurrentReminder; a click with any other action does nothing. A mismatched target fails
+     * with ClassCastException only when clicked.
      */
     public ClickDispatcher(Object target, int action) {
         this.action = action;

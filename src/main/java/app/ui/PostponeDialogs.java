@@ -45,6 +45,21 @@ public class PostponeDialogs extends DialogFragment {
         calendar.setTimeInMillis(time.getGmtMilliseconds());
     }
 
+    /** The fragment manager re-creates a shown dialog through this after a rotation or a restore. */
+    public PostponeDialogs() {
+        this(null, null, ZaldezaTime.now(), null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A re-created dialog has no listener to hand its time to, so it closes.
+        if (listener == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -19,6 +19,7 @@ import com.lannotor.zaldeza.model.ZaldezaTime
 import host.Doses
 import host.HostRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 class SingleCurrentReminderTest {
     private val app = RuntimeEnvironment.getApplication()
     private val main = shadowOf(Looper.getMainLooper())
+    private lateinit var screen: ActivityController<SingleCurrentReminder>
 
     /** Of two doses due together, the one postponed is re-armed at its new time; the one taken earlier keeps the picked time. */
     @Test
@@ -81,6 +84,17 @@ class SingleCurrentReminderTest {
         assertEquals(GreatJobAlertForTakenAllActivity::class.java.name, shadowOf(single).nextStartedActivity.component?.className)
     }
 
+    /** Turning the phone while the taken-earlier dialog is open keeps the screen; the dialog, whose answer has nowhere to go, closes. */
+    @Test
+    fun turningWithTheTakenEarlierDialogOpenKeepsTheScreen() {
+        val single = twoDosesDue()
+        row(single, "p1").binding.secondaryView.performClick()
+        main.idle()
+        val turned = screen.recreate().get()
+        main.idle()
+        assertNull(turned.supportFragmentManager.findFragmentByTag("taken_earlier_time"))
+    }
+
     /** The member's two doses due now (Aspirin p1, Metformin p2), as a tap on the member in the current reminders hands them on. */
     private fun twoDosesDue(): SingleCurrentReminder {
         PillDataAccess.initialize(app)
@@ -88,7 +102,8 @@ class SingleCurrentReminderTest {
         Doses.dueNow(app)
         Doses.addDrug(app, "p2", "Metformin", "scheduled", null)
         ZaldezaRunTime.getInstance().proxyDrugs = AppUtils.getOverdueDrugs(app)
-        val single = Robolectric.buildActivity(SingleCurrentReminder::class.java).setup().get()
+        screen = Robolectric.buildActivity(SingleCurrentReminder::class.java).setup()
+        val single = screen.get()
         single.binding.executePendingBindings()
         val list = single.binding.reminderList
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))

@@ -188,11 +188,13 @@ internal class ForgotPasswordViewModel(application: Application) : AndroidViewMo
                 webViewState.dialDestination = null
                 return true
             }
-            // Checked case-insensitively across the whole URL; success is shown first, exit
-            // handling still runs, and true stops the load.
+            // Any URL naming fpsuccess stops the load and runs exit handling; success is shown
+            // first only when the parameter is "true", ignoring case.
             if (url.contains("fpsuccess", true)) {
-                webViewState.showSuccess = true
-                update()
+                if (StringUtils.processUrlParameters(url)["fpsuccess"].equals("true", true)) {
+                    webViewState.showSuccess = true
+                    update()
+                }
                 overrideUrl(url)
                 return true
             }
@@ -215,8 +217,10 @@ internal class ForgotPasswordViewModel(application: Application) : AndroidViewMo
                     return true
                 }
                 if (urlString.contains("fpsuccess", true)) {
-                    webViewState.showSuccess = true
-                    update()
+                    if (StringUtils.processUrlParameters(urlString)["fpsuccess"].equals("true", true)) {
+                        webViewState.showSuccess = true
+                        update()
+                    }
                     overrideUrl(urlString)
                     return true
                 }

@@ -104,7 +104,7 @@ public class SignInHelpTest {
         assertTrue(Host.screen(help), Host.screen(help).contains(help.getString(R.string.kpca_error_user_not_found)));
     }
 
-    /** The forgot-password page sets a new password; its success exit opens sign-in with the user ID filled in. */
+    /** The forgot-password page sets a new password; its success exit, and no other, opens sign-in with the user ID filled in. */
     @Test
     public void forgotPasswordSuccessFillsTheUserId() throws Exception {
         appSignIn();
@@ -115,6 +115,9 @@ public class SignInHelpTest {
         shadowOf(web).getWebViewClient().onReceivedHttpError(web, icon(shadowOf(web).getLastLoadedUrl()), new WebResourceResponse("image/x-icon", "UTF-8", 404, "Not Found", null, null));
         idle();
         assertNull("a missing icon leaves the page as it is", shadowOf(web).getLastLoadData());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, shadowOf(web).getLastLoadedUrl().replaceAll("[^/]*$", "exittomobilenative/signon?fpsuccess=false&userid=jdoe"));
+        idle();
+        assertNull("an exit that is no success shows no success", ShadowDialog.getLatestDialog());
         submit(help, "jdoe", "secret2");
         assertEquals("secret2", Host.servers.ping.accounts.get("jdoe"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -39,6 +39,7 @@ public class RequestHandler {
         public X509TrustManager trustManager;
         public SSLSocketFactory sslSocketFactory;
         public boolean enableCertCheck = true;
+        /** Set by the SDK's request decorator; host names are verified whatever it holds. */
         public boolean trustAllHosts;
         public boolean logRequests;
     }
@@ -85,9 +86,6 @@ public class RequestHandler {
                 .cookieJar(SESSION_COOKIES);
         if (builder.enableCertCheck && builder.sslSocketFactory != null && builder.trustManager != null) {
             client.sslSocketFactory(builder.sslSocketFactory, builder.trustManager);
-        }
-        if (builder.trustAllHosts) {
-            client.hostnameVerifier((hostname, session) -> true);
         }
         if (builder.logRequests) {
             client.addInterceptor(chain -> {

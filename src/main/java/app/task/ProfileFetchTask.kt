@@ -6,12 +6,13 @@ import app.config.AppConfig
 import app.dialogs.PrefsHelper
 import app.network.RetrofitFactory
 import app.network.ZaldeZaApi
+import app.splash.AppProfileProcessor
 import app.util3.AppUtils
 import app.util3.HardwareIdHelper
 import kotlinx.coroutines.runBlocking
 import org.kp.tpmg.mykpmeds.activation.model.RunTimeData
 
-/** Fetches the app profile in the background; when asked, the status update follows it. */
+/** Fetches and keeps the app profile in the background; when asked, the status update follows it. */
 class ProfileFetchTask(
     private val context: Context,
     private val baseUrl: String?,
@@ -38,7 +39,11 @@ class ProfileFetchTask(
                     AppConfig.ANDROID_DEVICE_MAKE
                 )
             }
-            response?.isSuccessful == true && response.body() != null
+            // A fetched profile is kept as the splash keeps it.
+            if (response?.isSuccessful == true && response.body() != null) {
+                AppProfileProcessor.process(response.body(), context, null)
+                true
+            } else false
         } catch (e: Exception) {
             false
         }

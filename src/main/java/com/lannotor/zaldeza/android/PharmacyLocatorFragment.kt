@@ -12,6 +12,8 @@ import android.widget.ImageView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -77,13 +79,17 @@ class PharmacyLocatorFragment : Fragment(), PharmacyLocatorAdapter.OnPharmacySel
         }
     }
 
-    /** Distances come from the last known location at once, and again with each update. */
+    /** Distances come from the last known location at once, and again with each update while the view lasts. */
     private fun locate() {
         val service = LocationService(requireContext())
         val handler = PharmacyLocationHandler(this, pharmacies)
         val last = service.lastLocation
         if (last != null) handler(last) else showPharmacies(pharmacies)
         service.locationLiveData.observe(viewLifecycleOwner) { handler(it) }
+        // The updates end with the view that shows them; a new view asks again.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) service.locationManager?.removeUpdates(service)
+        })
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -79,7 +79,7 @@ public class PharmacyLocatorFragmentTest {
         return names;
     }
 
-    /** The downloaded pharmacies list nearest first; typed text narrows them; one picked becomes the member's pharmacy and is called. */
+    /** The downloaded pharmacies list nearest first; typed text narrows them; one picked (the list and its location updates gone) becomes the member's pharmacy and is called. */
     @Test
     public void findsSortsFiltersPicksAndCallsAPharmacy() throws Exception {
         Host.servers.pharmacies.add(new AppServers.Pharmacy("NCA", "Richmond Medical Center", "Pharmacy", "901 Nevin Ave",
@@ -117,6 +117,8 @@ public class PharmacyLocatorFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         String shown = Host.screen(screen);
         assertTrue(shown, shown.contains("901 Nevin Ave") && shown.contains("Pharmacy: 510-307-1500"));
+        assertTrue("the list's location updates end with it",
+                shadowOf(context.getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
 
         screen.findViewById(R.id.check_box_preferred_pharmacy).performClick();
         PharmacyLocatorObj richmond = null;

@@ -49,8 +49,9 @@ class TelroLinFragment : Fragment(), TaperingMedListAdapter.TaperingMedListener,
         super.onViewCreated(view, savedInstanceState)
         val homeViewModelFactory = TelroLinHomeViewModelFactory(mContext)
         // The activity is the store owner, so the view model is shared with it and outlives this
-        // fragment.
+        // fragment. It is pointed at the current activity, since a rotation makes a new one.
         viewModel = ViewModelProvider(mContext, homeViewModelFactory).get(TelroLinHomeViewModel::class.java)
+        viewModel.mContext = mContext
         FontUtils.setFontStyle(mContext, "Roboto-Medium.ttf")
         FontUtils.setFontStyle(mContext, "Roboto-Regular.ttf")
         mBinding.setTypeface(FontUtils.setFontStyle(mContext, "Roboto-Medium.ttf"))

@@ -21,9 +21,10 @@ class TaperingMedDetailsViewModel(context: Context) : ViewModel() {
         PillDataAccess.instance
     }
     /**
-     * Kept so the coroutine classes can pass a Context to calls that need one.
+     * Kept so the coroutine classes can pass a Context to calls that need one. The activity points
+     * it at itself again after a rotation.
      */
-    @JvmField val appContext = context
+    @JvmField var appContext = context
     val drugItems = MutableLiveData<Drug>()
     val stopSuccess = MutableLiveData<Boolean>()
     val isUpdated = MutableLiveData<Boolean>()

@@ -18,7 +18,7 @@ import zaldeza.dose.DoseUtils
 /**
  * Loads as-needed drugs with a notify-after time and publishes them, sorted, through drugs.
  */
-class TelroLinHomeViewModel(val mContext: PushNotificationActivity) : ViewModel() {
+class TelroLinHomeViewModel(var mContext: PushNotificationActivity) : ViewModel() {
 
     val drugs = MutableLiveData<List<Drug>>()
     private val repository: PillDataAccess = run {

@@ -82,6 +82,7 @@ class HomeCardLayout : Fragment() {
         remindersEnabled = PillDataAccess.hasRemindersEnabled()
         val host = requireActivity() as PushNotificationActivity
         taperingMeds = ViewModelProvider(host, TelroLinHomeViewModelFactory(host)).get(TelroLinHomeViewModel::class.java)
+        taperingMeds.mContext = host
         taperingMeds.drugs.observe(viewLifecycleOwner, TaperingMedObserver(this))
         taperingMeds.loading.observe(viewLifecycleOwner, ScrollToTopObserver(this))
         childFragmentManager.beginTransaction().replace(R.id.tapering_med_container, TelroLinFragment()).commit()

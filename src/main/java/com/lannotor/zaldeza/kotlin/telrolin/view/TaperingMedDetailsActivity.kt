@@ -552,6 +552,7 @@ class TaperingMedDetailsActivity : BaseStateActivity(), View.OnClickListener,
         binding = DataBindingUtil.setContentView(this, R.layout.tapering_meds_details_screen)
         val factory = TaperingMedDetailsViewModelFactory(this)
         viewModel = ViewModelProvider(this, factory)[TaperingMedDetailsViewModel::class.java]
+        viewModel.appContext = this
         launchType = intent.getIntExtra("launch_type", -1)
         intent.getStringExtra("pill_id")?.let {
             pillId = it

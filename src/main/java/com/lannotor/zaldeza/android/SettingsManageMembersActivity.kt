@@ -610,6 +610,7 @@ class SettingsManageMembersActivity : BaseStateActivity(), UpdateRemindersTask.L
 
     public override fun onDestroy() {
         unregisterSyncReceivers()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver)
         super.onDestroy()
         AppUtils.hideKeyboard(this, memberNameEditText)
         // The nickname and user type are cleared when the activity is destroyed.

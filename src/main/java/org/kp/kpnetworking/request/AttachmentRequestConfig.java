@@ -1,11 +1,12 @@
 package org.kp.kpnetworking.request;
 
-public final class AttachmentRequestConfig extends BaseRequestConfig {
+public class AttachmentRequestConfig extends BaseRequestConfig {
 
 	/**
-	 * Null type and URL always pass the base constructor's attachment check.
+	 * Subclasses pass POST_ATTATCHMENT or PUT_ATTATCHMENT and the upload URL; the base constructor's
+	 * attachment check lets them through.
 	 */
-	protected AttachmentRequestConfig() {
-		super(null, null);
+	protected AttachmentRequestConfig(final RequestType requestType, final String url) {
+		super(requestType, url);
 	}
 }

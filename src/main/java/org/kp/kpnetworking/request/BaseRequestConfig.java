@@ -46,8 +46,8 @@ public class BaseRequestConfig implements Serializable {
 	private String mBody;
 
 	/**
-	 * The instanceof test sees the runtime class, so only AttachmentRequestConfig may carry either
-	 * attachment type; anything else throws.
+	 * The instanceof test sees the runtime class, so only AttachmentRequestConfig and its subclasses
+	 * may carry either attachment type; anything else throws.
 	 */
 	public BaseRequestConfig(final RequestType requestType, final String url) {
 		mRequestType = requestType;

@@ -6,6 +6,7 @@ import android.graphics.PorterDuff
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
@@ -109,7 +110,7 @@ internal class EmailMismatchInterruptFragment : InterruptFragment() {
                 }
             }
             // swallow all touches on the root view
-            view.setOnTouchListener { _, _ -> true }
+            view.setOnTouchListener(EmailMismatchTouchListener())
             binding?.epicMismatchListview?.adapter = emailMismatchAdapter
             binding?.epicMismatchListview?.setOnItemClickListener { _, clickedView, _, _ ->
                 val emailAddressTextViewText =
@@ -184,6 +185,10 @@ internal class EmailMismatchInterruptFragment : InterruptFragment() {
     }
 
     companion object {
+        /** The root view's touch handler: every touch is consumed. */
+        @JvmStatic
+        fun onListTouched(view: View, event: MotionEvent): Boolean = true
+
         /**
          * Use this instead of the constructor so authInterruptArg is set before the fragment is
          * shown.

@@ -23,7 +23,7 @@ public final class SecretQuestionViewModelFactory implements ViewModelProvider.F
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         // This always builds a SecretQuestionViewModel whatever modelClass is requested, and the
-        // cast to T is unchecked.
-        return (T) new SecretQuestionViewModel(mApplication, mParam, null, 4, null);
+        // cast to T is unchecked. The view model takes its executor from DaggerWrapper itself.
+        return (T) new SecretQuestionViewModel(mApplication);
     }
 }

@@ -14,7 +14,7 @@ class TaperingMedQuickViewModel : DrugClickListener() {
 
     /** The list's update event, which the adapter's updater clears once applied. */
     @JvmField
-    val overdueListUpdated = taperingMedList
+    val overdueListUpdated = MutableLiveData<List<Drug>?>()
 
     @JvmField
     val enlargeImageClicked = imageClickEvent

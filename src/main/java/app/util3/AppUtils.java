@@ -1005,7 +1005,7 @@ public final class AppUtils {
         PillRepository.updateMissedDosesLastChecked(drug.getGuid(), now);
     }
 
-    /** Saves the edited drug and logs the edit for the server. */
+    /** Logs the edit of the drug for the server; callers store their own changes first. */
     public static void runDrugTask(Context context, Drug drug) {
         PillDataAccess.initialize(context);
         PillDataAccess.saveLogEntry(context, buildLogEntry(context, drug, "EditPill"));

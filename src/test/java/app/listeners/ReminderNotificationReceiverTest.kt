@@ -46,6 +46,8 @@ class ReminderNotificationReceiverTest {
         val context = RuntimeEnvironment.getApplication()
         Host.runUntilNext(Host.launch(), 20000)
         val kept = PrefsHelper.getInstance(context).getLong("appProfileInvokedTimeStamp", 0L)
+        // The stamp counts whole seconds, so the action comes in a later second than the splash's.
+        while (System.currentTimeMillis() / 1000L * 1000L <= kept) Thread.sleep(50)
         takeFromTheReminder(context)
         assertTrue(Host.runServicesUntil({ PrefsHelper.getInstance(context).getLong("appProfileTime", 0L) > 0L }, 10000))
         assertTrue(PrefsHelper.getInstance(context).getLong("appProfileInvokedTimeStamp", 0L) > kept)
